@@ -1,0 +1,153 @@
+package analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraManager;
+import android.os.Handler;
+import android.view.WindowManager;
+
+import broadcast.EventBroadcaster;
+import camera.calibration.CalibrationDataHolder;
+import camera.calibration.CalibrationValueSource;
+import camera.calibration.CameraEligibilityFilter;
+import camera.calibration.CameraSettingsLookup;
+import app.calibration.CalibrationDataProvider;
+import app.camera2.CameraManagerHolder;
+import camera.CameraRepository;
+import cameracontrols.ControlsStateHolder;
+import cameralist.CameraListProvider;
+import camerasetup.CameraSessionBridge;
+import capture.CaptureExecutor;
+import colorconfig.ColorConfigurationSource;
+import colorui.ColorConfigViewModel;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import coroutines.CoroutineScopeProvider;
+import app.device2.DeviceInfoLogger;
+import devicerepo.DeviceInfoRepository;
+import display.ResourceProvider;
+import eligibility.EligibilityChecker;
+import facebook.FacebookClient;
+import feedback.FeedbackRepository;
+import app.actions.FeedbackViewModel;
+import formats.FormatRegistry;
+import hardware.CameraSessionSource;
+import hardware.HandlerScheduler;
+import camera.capture3.PrivateImageConverter;
+import inject.ServiceProvider;
+import lighting.LightMeter;
+import app.colorconfig.ModeSettingsRepository;
+import permission.PermissionCache;
+import prefs.SettingsPreferences;
+import app.camera3.CoordinateSystemHelper;
+import app.camera3.PreviewSizeChooser;
+import app.camera3.ViewConfigurationProvider;
+import app.camera3.ViewTransformer;
+import providers.Provider;
+import scopes.ScopeRegistry;
+import shutter.ShutterSettingsSource;
+import storage.PreferencesStore;
+import shake.ThemeManager;
+import themeui.ThemeController;
+import camera.capture2.DeviceEventListener;
+import whitebalance.AutoWbController;
+import app.colorconfig.WbDependencies;
+
+import java.util.List;
+
+/**
+ * One class serves many single-argument bindings, and the id chosen at construction fixes which
+ * type get() builds.
+ */
+public final class ModuleFactory implements ServiceProvider {
+   public final int id;
+   public final Provider provider;
+
+   // Builds the dependency selected by id from the single provider.
+   @Override
+   public final Object get() {
+      // Each call builds a new instance, with no caching between calls.
+      switch(id) {
+      case 0:
+         // Case 0 and case 1 build the two loggers that ProviderFactory case 0 combines.
+         return new FacebookEventLogger((FacebookClient)this.provider.get());
+      case 1:
+         return new FirebaseEventLogger((FirebaseAnalytics)this.provider.get());
+      case 2:
+         return new HandlerScheduler((Handler)this.provider.get());
+      case 3:
+         return new CameraManagerHolder((CameraManager)this.provider.get());
+      case 4:
+         return new AutoWbController((WbDependencies)this.provider.get());
+      case 5:
+         return new CoordinateSystemHelper((CameraManager)this.provider.get());
+      case 6:
+         return new ViewTransformer((CoordinateSystemHelper)this.provider.get());
+      case 7:
+         return new PreviewSizeChooser((CoordinateSystemHelper)this.provider.get());
+      case 8:
+         return new ViewConfigurationProvider((WindowManager)this.provider.get());
+      case 9:
+         return new CaptureExecutor((Handler)this.provider.get());
+      case 10:
+         return new EligibilityChecker((CameraEligibilityFilter)this.provider.get());
+      case 11:
+         return new CalibrationDataHolder((CalibrationDataProvider)this.provider.get());
+      case 12:
+         return new CalibrationValueSource((CalibrationDataProvider)this.provider.get());
+      case 13:
+         return new CameraSettingsLookup((CalibrationDataProvider)this.provider.get());
+      case 14:
+         return new CameraSessionBridge((CameraSessionSource)this.provider.get());
+      case 15:
+         // PrivateImageConverter alone receives the provider itself and not its value, so the
+         // dependency is resolved inside the converter rather than when get() is called.
+         return new PrivateImageConverter(this.provider);
+      case 16:
+         return new CameraListProvider((CameraRepository)this.provider.get());
+      case 17:
+         return new ShutterSettingsSource((LightMeter)this.provider.get());
+      case 18:
+         return new ColorConfigViewModel((ColorConfigurationSource)this.provider.get());
+      case 19:
+         return new PreferencesStore((SharedPreferences)this.provider.get());
+      case 20:
+         return new SettingsPreferences((SharedPreferences)this.provider.get());
+      case 21:
+         return new ControlsStateHolder((ModeSettingsRepository)this.provider.get());
+      case 22:
+         return new PermissionCache((Context)this.provider.get());
+      case 23:
+         // Case 23 wraps whatever DeviceEventListener the provider yields, which may be the
+         // composite analytics listener.
+         return new EventBroadcaster((DeviceEventListener)this.provider.get());
+      case 24:
+         return new ResourceProvider((Context)this.provider.get());
+      case 25:
+         return new ScopeRegistry((CoroutineScopeProvider)this.provider.get());
+      case 26:
+         // The List is passed through unchecked, and a wrong element type surfaces only when the
+         // list is read.
+         return new FormatRegistry((List)this.provider.get());
+      case 27:
+         return new ThemeController((ThemeManager)this.provider.get());
+      case 28:
+         return new FeedbackViewModel((FeedbackRepository)this.provider.get());
+      // Any id outside 0 to 28 falls through to DeviceInfoRepository without an error.
+      default:
+         return new DeviceInfoRepository((DeviceInfoLogger)this.provider.get());
+      }
+   }
+
+   public ModuleFactory(Provider provider, int id) {
+      this.id = id;
+      this.provider = provider;
+   }
+
+   /**
+    * This shortcut always gives id 19, the PreferencesStore binding, so the provider has to supply
+    * SharedPreferences.
+    */
+   public static ModuleFactory create(Provider provider) {
+      return new ModuleFactory(provider, 19);
+   }
+}

@@ -1,0 +1,180 @@
+package analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.camera2.CameraManager;
+
+import androidx.lifecycle.l0_2;
+
+import auth.FirebaseAuthenticator;
+import autoexposure.AutoExposureProvider;
+import autoexposure.ExposureLimits;
+import bindings.CameraBindings;
+import app.bluetooth2.BleController;
+import bluetooth.ConnectionMonitor;
+import camera.calibration.CameraEligibilityFilter;
+import camera.calibration.ShutterCalibrationSelector;
+import app.calibration.CalibrationDataProvider;
+import camera.CameraOrientationProvider;
+import camera.CameraRepository;
+import app.capture.controls2.CameraIdSelector;
+import app.capture.controls2.CameraSessionController;
+import app.capture.controls2.SessionControlsAdapter;
+import app.capture.camera.CameraSetup;
+import app.capture.camera.CameraStateProvider;
+import app.capture.camera.ConfigurationMaps;
+import app.capture.camera.LastTtlConfigurationStore;
+import app.capture.camera.LastTtlProviders;
+import app.capture.camera.RawCaptureStateStore;
+import capture.CaptureController;
+import app.capture2.CaptureControllerFactory;
+import capture.CaptureSettingsProvider;
+import colorconfig.ColorConfigurationProvider;
+import app.colorconfig.ColorConfigurationResolver;
+import com.google.firebase.auth.FirebaseAuth;
+import coroutines.CoroutineScope;
+import device.DeviceModelProvider;
+import app.device2.DeviceInfoLogger;
+import app.device.metadata.ExifMetadataCodec;
+import exposure.ExposureSetting;
+import exposure.IsoControl;
+import exposure.ShutterControl;
+import app.coroutine2.CaptureFlashController;
+import flash.FlashAvailabilityMonitor;
+import app.coroutine2.FlashAvailabilityProvider;
+import flashcapture.FlashCaptureCoordinator;
+import formats.DateFormatProvider;
+import hardware.CameraIdProvider;
+import camera.capture3.CaptureBackend;
+import camera.capture3.ImageSaver;
+import camera.capture3.ImageWriteChannel;
+import camera.capture3.PrivateImageConverter;
+import inject.ServiceProvider;
+import app.camera.metering.AeStateMapper;
+import metering.AeStateProvider;
+import app.camera.metering.AwbStateMapper;
+import metering.AwbStateProvider;
+import app.camera.metering.MeteringController;
+import orientation.OrientationListener;
+import persistence.CalibrationPreferences;
+import providers.Provider;
+import reporting.DeviceInfoReporter;
+import sensors.SensorMonitor;
+import session.MeteringSession;
+import settings.SettingsManager;
+import shutter.ShutterCalibrationController;
+import app.capture.ShutterLightCalculator;
+import storage.PreferencesStore;
+import camera.threading.CameraComponents;
+import camera.threading.SensorDispatchers;
+import updates.UpdateManager;
+import updateui.UpdateViewModel;
+import whitebalance.AutoWbProvider;
+
+import java.util.Map;
+
+/**
+ * One class serves many two-argument bindings, and the id chosen at construction fixes which type
+ * get() builds.
+ */
+public final class ProviderFactory implements ServiceProvider {
+   public final int id;
+   public final Provider firstProvider;
+   public final Provider secondProvider;
+
+   // Builds the dependency selected by id from the two providers.
+   @Override
+   public final Object get() {
+      // Each call builds a new instance and calls both providers again, so nothing is cached here.
+      switch(id) {
+      // Every case casts the provider results to the constructor's parameter types, so a provider
+      // of the wrong type fails with ClassCastException at get(), not at construction.
+      case 0:
+         // Case 0 hands the two loggers to the composite in Firebase, Facebook order, so events
+         // reach Firebase first.
+         return new CompositeAnalyticsListener((FirebaseEventLogger)firstProvider.get(), (FacebookEventLogger)secondProvider.get());
+      case 1:
+         return new ConnectionMonitor((BleController)firstProvider.get(), (CoroutineScope)secondProvider.get());
+      case 2:
+         return new CameraOrientationProvider((CameraManager)firstProvider.get(), (OrientationListener)secondProvider.get());
+      case 3:
+         return new AeStateProvider((CameraRepository)firstProvider.get(), (AeStateMapper)secondProvider.get());
+      case 4:
+         return new AwbStateProvider((CameraRepository)firstProvider.get(), (AwbStateMapper)secondProvider.get());
+      case 5:
+         return new CaptureController((CaptureControllerFactory)firstProvider.get(), (CaptureSettingsProvider)secondProvider.get());
+      case 6:
+         return new CalibrationPreferences((CalibrationDataProvider)firstProvider.get(), (SharedPreferences)secondProvider.get());
+      case 7:
+         return new ShutterCalibrationSelector((CameraIdProvider)firstProvider.get(), (CalibrationDataProvider)secondProvider.get());
+      case 8:
+         return new FlashAvailabilityMonitor((FlashAvailabilityProvider)firstProvider.get(), (CoroutineScope)secondProvider.get());
+      case 9:
+         return new IsoControl((ExposureSetting)firstProvider.get(), (ExposureLimits)secondProvider.get());
+      case 10:
+         return new ShutterControl((ExposureSetting)firstProvider.get(), (ExposureLimits)secondProvider.get());
+      case 11:
+         return new FlashCaptureCoordinator((CaptureFlashController)firstProvider.get(), (CoroutineScope)secondProvider.get());
+      case 12:
+         return new FirebaseAuthenticator((CoroutineScope)firstProvider.get(), (FirebaseAuth)secondProvider.get());
+      case 13:
+         return new CameraStateProvider((AutoExposureProvider)firstProvider.get(), (AutoWbProvider)secondProvider.get());
+      // Case 14 needs a RawCaptureStateStore, which case 16 builds from SharedPreferences and
+      // CameraManager, so that binding has to resolve without cycling back here.
+      case 14:
+         return new CameraSetup((CameraManager)firstProvider.get(), (RawCaptureStateStore)secondProvider.get());
+      case 15:
+         return new LastTtlProviders((LastTtlConfigurationStore)firstProvider.get(), (ConfigurationMaps)secondProvider.get());
+      case 16:
+         return new RawCaptureStateStore((SharedPreferences)firstProvider.get(), (CameraManager)secondProvider.get());
+      case 17:
+         return new MeteringSession((MeteringController)firstProvider.get(), (CoroutineScope)secondProvider.get());
+      case 18:
+         return new ImageWriteChannel((CaptureBackend)firstProvider.get(), (ImageSaver)secondProvider.get());
+      // Case 19 builds the ImageSaver that case 18 takes as its second argument, and case 27
+      // builds the ExifMetadataCodec that case 19 takes.
+      case 19:
+         return new ImageSaver((PrivateImageConverter)firstProvider.get(), (ExifMetadataCodec)secondProvider.get());
+      case 20:
+         return new ShutterCalibrationController((ShutterCalibrationSelector)firstProvider.get(), (ShutterLightCalculator)secondProvider.get());
+      case 21:
+         return new UpdateViewModel((UpdateManager)firstProvider.get(), (l0_2)secondProvider.get());
+      case 22:
+         return new ColorConfigurationProvider((ColorConfigurationResolver)firstProvider.get(), (AutoWbProvider)secondProvider.get());
+      case 23:
+         return new SettingsManager((Context)firstProvider.get(), (PreferencesStore)secondProvider.get());
+      case 24:
+         return new DeviceInfoReporter((Context)firstProvider.get(), (DeviceInfoLogger)secondProvider.get());
+      case 25:
+         return new SessionControlsAdapter((CameraSessionController)firstProvider.get(), (CoroutineScope)secondProvider.get());
+      case 26:
+         return new CameraIdSelector((CameraEligibilityFilter)firstProvider.get(), (CoroutineScope)secondProvider.get());
+      case 27:
+         return new ExifMetadataCodec((DeviceModelProvider)firstProvider.get(), (DateFormatProvider)secondProvider.get());
+      case 28:
+         return new CameraBindings((CameraComponents)firstProvider.get(), (Map)secondProvider.get());
+      // Any id outside 0 to 28, negative ones included, falls through to SensorMonitor rather than
+      // failing, so a mistyped id goes unnoticed.
+      default:
+         return new SensorMonitor((Context)firstProvider.get(), (SensorDispatchers)secondProvider.get());
+      }
+   }
+
+   /**
+    * The argument order is providers first and id last, while the fields are set id first, so mind
+    * the order at call sites.
+    */
+   public ProviderFactory(Provider firstProvider, Provider secondProvider, int id) {
+      this.id = id;
+      this.firstProvider = firstProvider;
+      this.secondProvider = secondProvider;
+   }
+
+   /**
+    * This shortcut always gives id 23, the SettingsManager binding, with a Context provider first
+    * and a PreferencesStore provider second.
+    */
+   public static ProviderFactory create(Provider firstProvider, Provider secondProvider) {
+      return new ProviderFactory(firstProvider, secondProvider, 23);
+   }
+}

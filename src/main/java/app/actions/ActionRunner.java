@@ -1,0 +1,299 @@
+package app.actions;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.lifecycle.z0_2;
+
+import com.renrirel.capture.R;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import events.ConsumableEvent;
+import exposure.DefaultCompensation;
+import navigation.GlobalDirections;
+import notification.NotificationDirections;
+import preferences.PreferenceStore;
+import preferences.SharedPreferenceStore;
+import viewmodel.ConnectDeviceEvent;
+import viewmodel.ConnectDeviceViewModel;
+import viewmodel.DeviceConnectionEvent;
+import viewmodel.DeviceConnectionViewModel;
+import viewmodel.ExposureViewModel;
+import viewmodel.NavigationEvent;
+import viewmodel.NotificationViewModel;
+import viewmodel.OpenIntentEvent;
+
+import zh.w1_2;
+
+/**
+ * A single callable reference type, where kind picks both the target function and what k() does.
+ */
+public final class ActionRunner extends lh.h_2 implements kh.a_2 {
+    public final int kind;
+
+    public ActionRunner(Object o, int i) {
+        // Only kinds 11 and 12 pass 1 as the last argument; every other kind passes 0.
+        super(0, o, ownerOf(i), nameOf(i), signatureOf(i), i == 11 || i == 12 ? 1 : 0);
+        kind = i;
+    }
+
+    // Class that declares the referenced function for each kind
+    private static Class<?> ownerOf(int i) {
+        switch (i) {
+            case 1:
+                return BluetoothSetupViewModel.class;
+            case 2:
+                return ConnectDeviceViewModel.class;
+            case 3:
+                return DeviceConnectionViewModel.class;
+            case 4:
+                return DeviceConnectionViewModel.class;
+            case 5:
+                return ExposureViewModel.class;
+            case 6:
+                return NotificationViewModel.class;
+            case 7:
+                return NotificationViewModel.class;
+            case 8:
+                return NotificationViewModel.class;
+            case 9:
+                return NotificationViewModel.class;
+            case 10:
+                return NotificationViewModel.class;
+            case 11:
+                return ki.k_2.class;
+            case 12:
+                return ki.k_2.class;
+            default:
+                return BluetoothSetupViewModel.class;
+        }
+    }
+
+    private static String nameOf(int i) {
+        switch (i) {
+            case 1:
+                return "turnLocationOn";
+            case 2:
+                return "connectDevice";
+            case 3:
+                return "connectDevice";
+            case 4:
+                return "connectDevice";
+            case 5:
+                return "resetExposureCompensation";
+            case 6:
+                return "closeAppNotification";
+            case 7:
+                return "learnMore";
+            case 8:
+                return "closeEOLNotification";
+            case 9:
+                return "triggerFwUpdate";
+            case 10:
+                return "closeFwNotification";
+            case 11:
+                return "buildAlternativeNamesMap";
+            case 12:
+                return "buildAlternativeNamesMap";
+            default:
+                return "requestLocationPermission";
+        }
+    }
+
+    private static String signatureOf(int i) {
+        switch (i) {
+            case 1:
+                return "turnLocationOn()V";
+            case 2:
+                return "connectDevice()V";
+            case 3:
+                return "connectDevice()V";
+            case 4:
+                return "connectDevice()V";
+            case 5:
+                return "resetExposureCompensation()V";
+            case 6:
+                return "closeAppNotification()V";
+            case 7:
+                return "learnMore()V";
+            case 8:
+                return "closeEOLNotification()V";
+            case 9:
+                return "triggerFwUpdate()V";
+            case 10:
+                return "closeFwNotification()V";
+            case 11:
+                return "buildAlternativeNamesMap(Lkotlinx/serialization/descriptors/SerialDescriptor;)Ljava/util/Map;";
+            case 12:
+                return "buildAlternativeNamesMap(Lkotlinx/serialization/descriptors/SerialDescriptor;)Ljava/util/Map;";
+            default:
+                return "requestLocationPermission()V";
+        }
+    }
+
+    /**
+     * Kinds 11 and 12 both build the alternative-names map from the stored receiver, which must be
+     * a SerialDescriptor.
+     */
+    public final Map namesMap() {
+        switch (kind) {
+            case 11:
+                return ki.k_2.e((SerialDescriptor) u);
+            default:
+                return ki.k_2.e((SerialDescriptor) u);
+        }
+    }
+
+    /**
+     * Runs the side effect for kinds 0 to 10; kind 10 and any unknown kind fall into the default
+     * branch that hides the firmware notification.
+     */
+    public final void performAction() {
+        switch (kind) {
+            case 0:
+                {
+                    z0_2 events = ((BluetoothSetupViewModel) this.u).events;
+                    // Only fine location is requested, as a single-element list.
+                    List list = ki.k_2.D("android.permission.ACCESS_FINE_LOCATION");
+                    RequestPermissionsEvent event = new RequestPermissionsEvent(list);
+                    // Each event is wrapped in a ConsumableEvent, so an observer handles it once.
+                    events.i(new ConsumableEvent(event));
+                    return;
+                }
+            case 1:
+                {
+                    z0_2 events = ((BluetoothSetupViewModel) this.u).events;
+                    Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+                    SettingsIntentEvent event = new SettingsIntentEvent(intent);
+                    events.i(new ConsumableEvent(event));
+                    return;
+                }
+            case 2:
+                {
+                    z0_2 events = ((ConnectDeviceViewModel) this.u).events;
+                    ConnectDeviceEvent event = ConnectDeviceEvent.INSTANCE;
+                    events.i(new ConsumableEvent(event));
+                    return;
+                }
+            case 3:
+                {
+                    z0_2 events = ((DeviceConnectionViewModel) this.u).events;
+                    DeviceConnectionEvent event = DeviceConnectionEvent.INSTANCE;
+                    events.i(new ConsumableEvent(event));
+                    return;
+                }
+            case 4:
+                {
+                    z0_2 events = ((DeviceConnectionViewModel) this.u).events;
+                    DeviceConnectionEvent event = DeviceConnectionEvent.INSTANCE;
+                    events.i(new ConsumableEvent(event));
+                    return;
+                }
+            case 5:
+                {
+                    ExposureViewModel viewModel = (ExposureViewModel) this.u;
+                    viewModel.compensationActive.k(Boolean.FALSE);
+                    viewModel.cameraSettings.exposureCompensation.k(DefaultCompensation.INSTANCE);
+                    return;
+                }
+            case 6:
+                ((NotificationViewModel) this.u).notifications.appNotificationVisible.k(Boolean.FALSE);
+                return;
+            case 7:
+                {
+                    NotificationViewModel viewModel = (NotificationViewModel) this.u;
+                    w1_2 navigationEvents = viewModel.navigationEvents;
+                    // These checks fail fast if the direction companions are null before
+                    // navigating.
+                    Objects.requireNonNull(NotificationDirections.Companion);
+                    Objects.requireNonNull(GlobalDirections.Companion);
+                    s3.a_2 directions = new s3.a_2(R.id.action_to_eolInfo);
+                    navigationEvents.f(new NavigationEvent(directions));
+                    PreferenceStore preferences = viewModel.preferences;
+                    String key = viewModel.eolNotificationKey;
+                    SharedPreferenceStore store = (SharedPreferenceStore) preferences;
+                    Objects.requireNonNull(store);
+                    xf.b_2.z(key, "key");
+                    SharedPreferences.Editor editor = store.sharedPreferences.edit();
+                    xf.b_2.y(editor, "editor");
+                    // Storing false under the EOL key keeps the notification from being shown
+                    // again on later launches.
+                    editor.putBoolean(key, false);
+                    editor.apply();
+                    // The EOL visibility uses i, where the other notification flags use k.
+                    viewModel.eolNotificationVisible.i(Boolean.FALSE);
+                    return;
+                }
+            case 8:
+                ((NotificationViewModel) this.u).eolNotificationVisible.i(Boolean.FALSE);
+                return;
+            case 9:
+                {
+                    NotificationViewModel viewModel = (NotificationViewModel) this.u;
+                    w1_2 navigationEvents = viewModel.navigationEvents;
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    // Opens the firmware update page from a string resource, then hides the
+                    // firmware notification.
+                    intent.setData(Uri.parse(viewModel.context.getString(R.string.control_app_dynamic_url)));
+                    navigationEvents.f(new OpenIntentEvent(intent));
+                    viewModel.notifications.fwNotificationVisible.k(Boolean.FALSE);
+                    return;
+                }
+            default:
+                ((NotificationViewModel) this.u).notifications.fwNotificationVisible.k(Boolean.FALSE);
+                return;
+        }
+    }
+
+    /**
+     * Kinds 0 to 10 run their action and return the unit value; 11 and above return the names map.
+     */
+    @Override
+    public final Object k() {
+        switch (kind) {
+            case 0:
+                performAction();
+                return zg.r_2.a;
+            case 1:
+                performAction();
+                return zg.r_2.a;
+            case 2:
+                performAction();
+                return zg.r_2.a;
+            case 3:
+                performAction();
+                return zg.r_2.a;
+            case 4:
+                performAction();
+                return zg.r_2.a;
+            case 5:
+                performAction();
+                return zg.r_2.a;
+            case 6:
+                performAction();
+                return zg.r_2.a;
+            case 7:
+                performAction();
+                return zg.r_2.a;
+            case 8:
+                performAction();
+                return zg.r_2.a;
+            case 9:
+                performAction();
+                return zg.r_2.a;
+            case 10:
+                performAction();
+                return zg.r_2.a;
+            case 11:
+                return namesMap();
+            default:
+                return namesMap();
+        }
+    }
+}

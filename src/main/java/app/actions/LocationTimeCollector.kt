@@ -1,0 +1,17 @@
+package app.actions
+
+import collectors.ViewModelCollector
+import kotlinx.coroutines.CoroutineScope
+import timing.withDelay
+
+class LocationTimeCollector(
+    val viewModel: BluetoothSetupViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Device id changes reach the collector only after SETUP_DELAY, the same delay used to
+        // settle readiness.
+        viewModel.deviceIds
+            .withDelay(SETUP_DELAY)
+            .collect(ViewModelCollector(viewModel, 17))
+    }
+}

@@ -1,0 +1,41 @@
+package app.behavior;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.n2;
+
+import savedstate.ParcelableState;
+
+/**
+ * Parcelled state for this behavior: the drag and position values saved after the superclass
+ * state.
+ */
+public final class SavedState extends ParcelableState {
+
+    public static final Parcelable.Creator<SavedState> CREATOR = new n2(9);
+    public boolean wasExpanded;
+    public int position;
+    public float progress;
+    public boolean locked;
+
+    public SavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        // Fields are read in the same order writeToParcel writes them. Changing one side alone
+        // misreads every later field.
+        this.wasExpanded = parcel.readByte() != 0;
+        this.position = parcel.readInt();
+        this.progress = parcel.readFloat();
+        this.locked = parcel.readByte() != 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(superState, i);
+        // Booleans are stored as one byte; the constructor treats any nonzero byte as true.
+        parcel.writeByte(this.wasExpanded ? (byte) 1 : (byte) 0);
+        parcel.writeInt(this.position);
+        parcel.writeFloat(this.progress);
+        parcel.writeByte(this.locked ? (byte) 1 : (byte) 0);
+    }
+}

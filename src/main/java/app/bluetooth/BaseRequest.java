@@ -1,0 +1,15 @@
+package app.bluetooth;
+
+import ble.GattConnection;
+
+/**
+ * Base for requests bound to a single GATT connection.
+ */
+public abstract class BaseRequest extends Result {
+  public final GattConnection connection;
+
+  public BaseRequest(GattConnection gattConnection) {
+    this.connection = gattConnection;
+  }
+
+}

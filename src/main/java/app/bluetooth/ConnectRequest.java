@@ -1,0 +1,12 @@
+package app.bluetooth;
+
+import ble.GattConnection;
+
+/**
+ * Request to open a connection.
+ */
+public final class ConnectRequest extends BaseRequest {
+  public ConnectRequest(GattConnection gattConnection) {
+    super(gattConnection);
+  }
+}

@@ -1,0 +1,16 @@
+package app.bluetooth;
+
+import app.bluetooth2.BaseGattException;
+import ble.GattConnection;
+
+/**
+ * Request carrying a status object for a pending notification call.
+ */
+public final class NotifyRequest extends BaseRequest {
+  public NotifyRequest(GattConnection gattConnection, BaseGattException exception) {
+    super(gattConnection);
+    this.callback = exception;
+  }
+
+  public final BaseGattException callback;
+}

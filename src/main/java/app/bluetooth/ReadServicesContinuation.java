@@ -1,0 +1,33 @@
+package app.bluetooth;
+
+import android.bluetooth.BluetoothGattCharacteristic;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved suspension state for enableNotifications across its suspension points.
+ */
+public final class ReadServicesContinuation extends ContinuationImpl {
+  public wh.r_2 services;
+  public Object result;
+  public GattLink savedLink;
+  public BluetoothGattCharacteristic characteristic;
+  public int label;
+  public final GattLink link;
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // marks the state machine as resumed
+    this.label |= Integer.MIN_VALUE;
+    return GattLink.enableNotifications(this.link, null, null,
+        this);
+  }
+
+  public ReadServicesContinuation(GattLink gattLink,
+      Continuation continuation) {
+    super(continuation);
+    this.link = gattLink;
+  }
+}

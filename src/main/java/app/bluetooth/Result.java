@@ -1,0 +1,7 @@
+package app.bluetooth;
+
+/**
+ * Common base for results and requests; it declares no members.
+ */
+public abstract class Result {
+}

@@ -1,0 +1,12 @@
+package app.bluetooth;
+
+import ble.GattConnection;
+
+/**
+ * Connection request for the connection's services.
+ */
+public final class ServicesRequest extends ConnectionRequest {
+  public ServicesRequest(GattConnection gattConnection) {
+    super(gattConnection);
+  }
+}

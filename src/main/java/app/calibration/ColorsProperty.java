@@ -1,0 +1,19 @@
+package app.calibration;
+
+import reflection.PropertyReference1;
+
+/**
+ * Property reference that reads colors, used as the key selector when merging.
+ */
+public final class ColorsProperty extends PropertyReference1 {
+    public static final ColorsProperty INSTANCE = new ColorsProperty();
+
+    public ColorsProperty() {
+        super(CalibrationData.class, "colors", "getColors()Ljava/util/Map;");
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CalibrationData) obj).colors;
+    }
+}

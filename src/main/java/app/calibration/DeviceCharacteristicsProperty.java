@@ -1,0 +1,20 @@
+package app.calibration;
+
+import reflection.PropertyReference1;
+
+/**
+ * Property reference that reads deviceCharacteristics, passed to mergeMaps to choose which map to
+ * merge.
+ */
+public final class DeviceCharacteristicsProperty extends PropertyReference1 {
+    public static final DeviceCharacteristicsProperty INSTANCE = new DeviceCharacteristicsProperty();
+
+    public DeviceCharacteristicsProperty() {
+        super(CalibrationData.class, "deviceCharacteristics", "getDeviceCharacteristics()Ljava/util/Map;");
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CalibrationData) obj).deviceCharacteristics;
+    }
+}

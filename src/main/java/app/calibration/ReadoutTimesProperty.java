@@ -1,0 +1,19 @@
+package app.calibration;
+
+import reflection.PropertyReference1;
+
+/**
+ * Property reference that reads readoutTimes, used as the selector for mergeMaps.
+ */
+public final class ReadoutTimesProperty extends PropertyReference1 {
+    public static final ReadoutTimesProperty INSTANCE = new ReadoutTimesProperty();
+
+    public ReadoutTimesProperty() {
+        super(CalibrationData.class, "readoutTimes", "getReadoutTimes()Ljava/util/Map;");
+    }
+
+    @Override
+    public final Object get(Object obj) {
+        return ((CalibrationData) obj).readoutTimes;
+    }
+}

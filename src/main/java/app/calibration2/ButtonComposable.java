@@ -1,0 +1,66 @@
+package app.calibration2;
+
+import flow.i3_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Renders a button's title text; kind 0 is the primary button, others the secondary.
+ */
+public final class ButtonComposable extends Lambda implements Function3 {
+    public final int kind;
+    public final ButtonModel button;
+
+    public final void content(w.m0_2 scope, f0.h_2 composer, int changed) {
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter(scope, "$this$PrimaryButton");
+                // Masking with 0x51 and comparing to 16 means no inputs changed; if the composer
+                // can skip, the call is skipped.
+                if ((changed & 0x51) == 16) {
+                    f0.x_2 composerImpl = (f0.x_2) composer;
+                    if (composerImpl.x()) {
+                        composerImpl.U();
+                        return;
+                    }
+                }
+                // Only the title text is supplied; the trailing 65534 mask leaves every other
+                // parameter at its default.
+                i3_2.c(k2.q_2.E(button.title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                        composer, 0, 0, 65534);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(scope, "$this$SecondaryButton");
+                if ((changed & 0x51) == 16) {
+                    f0.x_2 composerImpl = (f0.x_2) composer;
+                    if (composerImpl.x()) {
+                        composerImpl.U();
+                        return;
+                    }
+                }
+                i3_2.c(k2.q_2.E(button.title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                        composer, 0, 0, 65534);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        switch (kind) {
+            case 0:
+                content((w.m0_2) o, (f0.h_2) o1, ((Number) o2).intValue());
+                return Unit.INSTANCE;
+            default:
+                content((w.m0_2) o, (f0.h_2) o1, ((Number) o2).intValue());
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ButtonComposable(ButtonModel button, int kind) {
+        super(3);
+        this.kind = kind;
+        this.button = button;
+    }
+}

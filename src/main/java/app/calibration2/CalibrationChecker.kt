@@ -1,0 +1,25 @@
+package app.calibration2
+
+import app.camera.failure.FlashIncompatible
+import app.config.ConfigSelector
+import app.flash.FlashSelectors
+import app.flash2.ErrorStateOff
+import app.flow.FlowUtils
+
+class CalibrationChecker(private val viewModel: CalibrationViewModel) {
+
+    suspend operator fun invoke() {
+
+        val flashErrors = ConfigSelector.select(viewModel.flashManager.flashes, FlashSelectors.STATUS)
+
+        // Suspends until the first non-empty status list arrives.
+        val flashStates = FlowUtils.awaitFirst(flashErrors) { it.isNotEmpty() }
+
+        // Any flash reporting ErrorStateOff fails the whole check.
+        if (flashStates.any { it == ErrorStateOff }) {
+            throw FlashIncompatible
+        }
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.calibration2;
+
+import content.ConfigSelector;
+
+public abstract class CalibrationDefaults {
+    /**
+     * Spacing built from size 10, shared by calibration layouts.
+     */
+    public static final nf.b_2 spacing = ConfigSelector.ofSize(10);
+}

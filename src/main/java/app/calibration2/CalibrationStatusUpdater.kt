@@ -1,0 +1,49 @@
+package app.calibration2
+
+import app.logging.FeatureLogger
+import app.logging.LogLevel
+import com.renrirel.capture.calibration.FeatureCalibration
+import kotlinx.coroutines.delay
+
+class CalibrationStatusUpdater(private val viewModel: CalibrationViewModel) {
+
+    suspend operator fun invoke() {
+
+        viewModel._state.value = CompatibilityCheckState
+
+        try {
+
+            viewModel.firebaseAuthenticator.signIn()
+
+            // The device counts as compatible when at least one match was found.
+            val versionCompatible = viewModel.compatibilityChecker.result.matches.isNotEmpty()
+
+            viewModel.calibrationDataProvider.writeDeviceCompatible(versionCompatible)
+
+            // Keeps the compatibility check state on screen for at least one second before the
+            // next state replaces it.
+            delay(1_000)
+
+            if (versionCompatible) {
+
+                viewModel._state.value =
+                    RequiredFlashState(viewModel.flashState, viewModel::goToShutterSpeed, viewModel::performCalibration)
+
+            } else {
+
+                // Incompatible devices end in a failed state that offers only shutter speed or
+                // cancel.
+                viewModel._state.value = FailedState(true, viewModel::goToShutterSpeed, viewModel::cancelCalibration)
+
+            }
+
+        }
+
+        catch (e: Exception) {
+            FeatureLogger.log(FeatureCalibration, LogLevel.Error, "Calibration exception $e", e)
+            viewModel._state.value = CalibrationViewModel.mapErrorToState(viewModel, e, viewModel::restartCalibrationStatus)
+        }
+
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.calibration2;
+
+import android.content.Context;
+import android.hardware.camera2.CameraManager;
+import auth.FirebaseAuthenticator;
+import app.calibration.CalibrationDataProvider;
+import app.camera.CameraCalibrationService;
+import app.camera.CaptureOptions;
+import app.camera.MultiCameraCalibrator;
+import app.cameras.SupportedCamerasHolder;
+import di.FactoryHolders;
+import app.camera.failure.CalibrationStateStore;
+import flash.FlashStateHolder;
+import app.camera.capture.CameraFrameCalibrator;
+import modules.CaptureOptionsFactory;
+
+/**
+ * Builds a CalibrationViewModel, resolving each dependency afresh from its provider on every get.
+ */
+public final class CalibrationViewModelProvider implements vg.b_2 {
+    public final yg.a_2 contextProvider;
+    public final yg.a_2 authenticatorProvider;
+    public final yg.a_2 supportedCamerasProvider;
+    public final yg.a_2 frameCalibratorProvider;
+    public final yg.a_2 multiCameraCalibratorProvider;
+    public final yg.a_2 cameraCalibrationServiceProvider;
+    public final yg.a_2 calibrationDataProviderProvider;
+    public final yg.a_2 calibrationStateStoreProvider;
+    public final yg.a_2 cameraManagerProvider;
+    public final yg.a_2 captureOptionsProvider;
+    public final yg.a_2 flashStateHolderProvider;
+
+    public CalibrationViewModelProvider(yg.a_2 contextProvider, yg.a_2 authenticatorProvider, yg.a_2 supportedCamerasProvider, yg.a_2 frameCalibratorProvider, yg.a_2 multiCameraCalibratorProvider, yg.a_2 cameraCalibrationServiceProvider, yg.a_2 calibrationDataProviderProvider, yg.a_2 calibrationStateStoreProvider, yg.a_2 cameraManagerProvider, yg.a_2 flashStateHolderProvider) {
+        // Capture options come from the shared factory holder, not from a constructor argument.
+        CaptureOptionsFactory captureOptionsFactory = FactoryHolders.captureOptionsFactory;
+        this.contextProvider = contextProvider;
+        this.authenticatorProvider = authenticatorProvider;
+        this.supportedCamerasProvider = supportedCamerasProvider;
+        this.frameCalibratorProvider = frameCalibratorProvider;
+        this.multiCameraCalibratorProvider = multiCameraCalibratorProvider;
+        this.cameraCalibrationServiceProvider = cameraCalibrationServiceProvider;
+        this.calibrationDataProviderProvider = calibrationDataProviderProvider;
+        this.calibrationStateStoreProvider = calibrationStateStoreProvider;
+        this.cameraManagerProvider = cameraManagerProvider;
+        this.captureOptionsProvider = captureOptionsFactory;
+        this.flashStateHolderProvider = flashStateHolderProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each cast must match what the provider yields or a ClassCastException is thrown.
+        Context context = (Context) contextProvider.get();
+        FirebaseAuthenticator authenticator = (FirebaseAuthenticator) authenticatorProvider.get();
+        SupportedCamerasHolder supportedCameras = (SupportedCamerasHolder) supportedCamerasProvider.get();
+        CameraFrameCalibrator frameCalibrator = (CameraFrameCalibrator) frameCalibratorProvider.get();
+        MultiCameraCalibrator multiCameraCalibrator = (MultiCameraCalibrator) multiCameraCalibratorProvider.get();
+        CameraCalibrationService calibrationService = (CameraCalibrationService) cameraCalibrationServiceProvider.get();
+        CalibrationDataProvider calibrationData = (CalibrationDataProvider) calibrationDataProviderProvider.get();
+        CalibrationStateStore stateStore = (CalibrationStateStore) calibrationStateStoreProvider.get();
+        CameraManager manager = (CameraManager) cameraManagerProvider.get();
+        CaptureOptions captureOptions = (CaptureOptions) captureOptionsProvider.get();
+        FlashStateHolder flashStateHolder = (FlashStateHolder) flashStateHolderProvider.get();
+        return new CalibrationViewModel(context, authenticator, supportedCameras, frameCalibrator, multiCameraCalibrator, calibrationService, calibrationData, stateStore, manager, captureOptions, flashStateHolder);
+    }
+}

@@ -1,0 +1,12 @@
+package app.calibration2;
+
+import com.renrirel.capture.R;
+
+public final class CompatibilityCheckState extends LoadingState {
+    public static final CompatibilityCheckState INSTANCE = new CompatibilityCheckState();
+
+    public CompatibilityCheckState() {
+        // Indeterminate check with a constant empty-text flow.
+        super(R.string.calibration_title_compatibility_check_progress, pg.e.Q(""), false);
+    }
+}

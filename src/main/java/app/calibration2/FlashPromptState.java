@@ -1,0 +1,28 @@
+package app.calibration2;
+
+import flow.MappedFlow;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Base for steps that ask the user about a flash; holds the text resources, two actions and the
+ * connected-flash flow.
+ */
+public abstract class FlashPromptState extends CalibrationStep {
+    public final int titleRes;
+    public final int explanationRes;
+    public final Function0 primaryAction;
+    public final Function0 secondaryAction;
+    public final MappedFlow connectedFlashState;
+    public final zh.i_2 hasConnectedFlash;
+
+    public FlashPromptState(int titleRes, int explanationRes, Function0 primaryAction, zh.i_2 hasConnectedFlash, Function0 secondaryAction) {
+        this.titleRes = titleRes;
+        this.explanationRes = explanationRes;
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
+        // The mapped flow wraps the same source kept in hasConnectedFlash, so both views follow
+        // one upstream.
+        this.connectedFlashState = new MappedFlow(hasConnectedFlash, 18);
+        this.hasConnectedFlash = hasConnectedFlash;
+    }
+}

@@ -1,0 +1,205 @@
+package app.calibration2;
+
+import androidx.fragment.app.y_2;
+import androidx.lifecycle.s1;
+import androidx.lifecycle.v1_2;
+import capture.CaptureFlowViewModel;
+import capture.CaptureSettingsViewModel;
+import capture.CaptureViewModel;
+import app.gallery2.GalleryViewModel;
+import home.HomeViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazily supplies view models or their creation extras for a fragment; {@code kind} selects the variant.
+ */
+public final class ViewModelFactory extends Lambda implements Function0 {
+    /**
+     * Selects which view model or extras branch invoke runs; kinds 5, 9, 10, 12, 14 and any
+     * unlisted value yield creation extras, the rest yield a view model.
+     */
+    public final int kind;
+    public final Function0 producer;
+    public final y_2 fragment;
+
+    /**
+     * This constructor leaves producer null, so only creationExtras kinds are usable with it;
+     * createViewModel would fail on producer.invoke().
+     */
+    public ViewModelFactory(y_2 fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        producer = null;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Kinds 1, 2, 4, 8 and 11 scope the view model to fragment.h0() rather than the fragment
+     * itself, so they share an instance beyond this fragment.
+     */
+    public final s1 createViewModel() {
+        switch (kind) {
+            case 0:
+                // producer must be non-null here and return a v1_2; otherwise the call or the cast
+                // throws.
+                return new f.d_2(fragment, (v1_2) producer.invoke()).t(CalibrationViewModel.class);
+            case 1:
+                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(HomeViewModel.class);
+            case 2:
+                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(HomeViewModel.class);
+            case 3:
+                return new f.d_2(fragment, (v1_2) producer.invoke()).t(CaptureViewModel.class);
+            case 4:
+                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(CaptureSettingsViewModel.class);
+            case 6:
+                return new f.d_2(fragment, (v1_2) producer.invoke()).t(CaptureSettingsViewModel.class);
+            case 7:
+                return new f.d_2(fragment, (v1_2) producer.invoke()).t(CaptureFlowViewModel.class);
+            case 8:
+                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(CaptureSettingsViewModel.class);
+            case 11:
+                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(GalleryViewModel.class);
+            // Kind 13 lands here and gets a fragment-scoped GalleryViewModel.
+            default:
+                return new f.d_2(fragment, (v1_2) producer.invoke()).t(GalleryViewModel.class);
+        }
+    }
+
+    /**
+     * Every branch behaves the same: the producer's extras win when both it and its result are
+     * non-null, else the fragment's defaults are used.
+     */
+    public final p3.c_2 creationExtras() {
+        switch (kind) {
+            case 5:
+                {
+                    Function0 producer = this.producer;
+                    p3.c_2 extras;
+                    if (producer != null) {
+                        extras = (p3.c_2) producer.invoke();
+                        if (extras != null) {
+                            return extras;
+                        }
+                    }
+                    // Fallback when no producer was given or it returned null.
+                    extras = fragment.e0().e();
+                    return extras;
+                }
+            case 9:
+                {
+                    Function0 producer = this.producer;
+                    p3.c_2 extras;
+                    if (producer != null) {
+                        extras = (p3.c_2) producer.invoke();
+                        if (extras != null) {
+                            return extras;
+                        }
+                    }
+                    extras = fragment.e0().e();
+                    return extras;
+                }
+            case 10:
+                {
+                    Function0 producer = this.producer;
+                    p3.c_2 extras;
+                    if (producer != null) {
+                        extras = (p3.c_2) producer.invoke();
+                        if (extras != null) {
+                            return extras;
+                        }
+                    }
+                    extras = fragment.e0().e();
+                    return extras;
+                }
+            case 12:
+                {
+                    Function0 producer = this.producer;
+                    p3.c_2 extras;
+                    if (producer != null) {
+                        extras = (p3.c_2) producer.invoke();
+                        if (extras != null) {
+                            return extras;
+                        }
+                    }
+                    extras = fragment.e0().e();
+                    return extras;
+                }
+            case 14:
+                {
+                    Function0 producer = this.producer;
+                    p3.c_2 extras;
+                    if (producer != null) {
+                        extras = (p3.c_2) producer.invoke();
+                        if (extras != null) {
+                            return extras;
+                        }
+                    }
+                    extras = fragment.e0().e();
+                    return extras;
+                }
+            default:
+                {
+                    Function0 producer = this.producer;
+                    p3.c_2 extras;
+                    if (producer != null) {
+                        extras = (p3.c_2) producer.invoke();
+                        if (extras != null) {
+                            return extras;
+                        }
+                    }
+                    extras = fragment.e0().e();
+                    return extras;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 13 is not listed separately in createViewModel and reaches its default branch.
+        switch (kind) {
+            case 0:
+                return createViewModel();
+            case 1:
+                return createViewModel();
+            case 2:
+                return createViewModel();
+            case 3:
+                return createViewModel();
+            case 4:
+                return createViewModel();
+            case 5:
+                return creationExtras();
+            case 6:
+                return createViewModel();
+            case 7:
+                return createViewModel();
+            case 8:
+                return createViewModel();
+            case 9:
+                return creationExtras();
+            case 10:
+                return creationExtras();
+            case 11:
+                return createViewModel();
+            case 12:
+                return creationExtras();
+            case 13:
+                return createViewModel();
+            case 14:
+                return creationExtras();
+            default:
+                return creationExtras();
+        }
+    }
+
+    /**
+     * Use this constructor for view model kinds, since they invoke producer unconditionally.
+     */
+    public ViewModelFactory(y_2 fragment, Function0 producer, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+        this.producer = producer;
+    }
+}

@@ -1,0 +1,11 @@
+package app.camera;
+
+import collections.EmptyMap;
+import java.util.Map;
+
+/**
+ * Maps camera ids to DeviceCharacteristics and starts out empty.
+ */
+public final class CaptureOptions {
+    public Map values = EmptyMap.INSTANCE;
+}

@@ -1,0 +1,39 @@
+package app.camera;
+
+import core.Unit;
+import coroutinebase.SuspendLambda;
+import coroutines.Continuation;
+import functions.ChangeListener;
+import results.PacketFactory;
+import java.util.List;
+
+/**
+ * Yields true when the supplied list has at least one element.
+ */
+public final class NonEmptyListCheck extends SuspendLambda implements ChangeListener {
+    public Object list;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a new instance that holds the list, through create.
+        return ((NonEmptyListCheck) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public NonEmptyListCheck(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        NonEmptyListCheck nonEmptyListCheck = new NonEmptyListCheck(continuation);
+        nonEmptyListCheck.list = obj;
+        return nonEmptyListCheck;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        PacketFactory.throwOnFailure(obj);
+        // A null list throws NullPointerException here.
+        return !((List<?>) list).isEmpty();
+    }
+}

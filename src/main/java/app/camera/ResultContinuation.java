@@ -1,0 +1,27 @@
+package app.camera;
+
+import coroutinebase.ContinuationImpl;
+import coroutines.Continuation;
+import flow.SuspendMapper;
+
+/**
+ * Holds the state of a suspended delegate.invoke call so the call can be resumed.
+ */
+public final class ResultContinuation extends ContinuationImpl {
+    public final SuspendMapper delegate;
+    public Object result;
+    public int label;
+
+    public ResultContinuation(SuspendMapper suspendMapper, Continuation continuation) {
+        super(continuation);
+        this.delegate = suspendMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // mark the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.delegate.invoke(null, this);
+    }
+}

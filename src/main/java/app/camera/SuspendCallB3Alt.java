@@ -1,0 +1,23 @@
+package app.camera;
+
+import flow.SuspendMapper;
+
+public final class SuspendCallB3Alt extends fh.c_2 {
+   public Object result;
+   public int state;
+   public final SuspendMapper mapper;
+
+   public SuspendCallB3Alt(SuspendMapper mapper, dh.e continuation) {
+      super(continuation);
+      this.mapper = mapper;
+   }
+
+   @Override
+   public final Object i(Object result) {
+      this.result = result;
+      this.state |= Integer.MIN_VALUE;
+      // The mapper is re-entered with a null value; the saved state and result carry what it needs
+      // to resume.
+      return this.mapper.b(null, this);
+   }
+}

@@ -1,0 +1,41 @@
+package app.camera.device2;
+
+import coroutines.Continuation;
+import coroutineimpl.SuspendLambda;
+import functions.ChangeListener;
+import results.PacketFactory;
+import core.Unit;
+
+/**
+ * Two-argument suspend predicate that reports whether the given public state is Ready.
+ */
+public final class ActiveCheckFunction
+extends SuspendLambda
+implements ChangeListener {
+    public Object state;
+
+    public ActiveCheckFunction(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        // Each call gets a fresh instance, so the state held by one call never leaks into another.
+        ActiveCheckFunction activeCheckFunction = new ActiveCheckFunction(continuation);
+        activeCheckFunction.state = object;
+        return activeCheckFunction;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((ActiveCheckFunction)this.create(object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // A failed result is rethrown before the check runs.
+        PacketFactory.throwOnFailure(object);
+        // Only Ready yields true. Every other PublicState, including Capturing, yields false.
+        return (PublicState)this.state instanceof Ready;
+    }
+}

@@ -1,0 +1,63 @@
+package app.camera.device2
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.renrirel.camera.devicemanagement.`CaptureSessionLifecycleManager$1`
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+import app.camera2.CameraInfoProvider
+
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class CaptureSessionController(
+    private val cameraManager: CameraDeviceController,
+    lifecycleOwner: LifecycleOwner,
+    private val configFlow: Flow<*>,
+    private val sessionConfigurationProvider: CameraInfoProvider,
+) {
+    private val sessionState = MutableStateFlow<CameraDeviceManager?>(null)
+    /**
+     * Emits true while a session is held.
+     */
+    val sessionStateView = sessionState.mapLatest { it }.map { it != null }
+
+    init {
+        // Capacity 1 with DROP_OLDEST means emitting never suspends; a burst of signals collapses
+        // into one pending release.
+        val flow = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+        lifecycleOwner.lifecycleScope.launch {
+            try {
+                // Each new signal restarts the pending delayed release.
+                flow.collectLatest { delayAndRelease() }
+            } finally {
+                // Runs when the lifecycle scope is cancelled, so the held session is handed back
+                // even if the delay never finishes.
+                release()
+            }
+        }.let { job ->
+            lifecycleOwner.lifecycle.addObserver(`CaptureSessionLifecycleManager$1`(flow, job))
+        }
+    }
+
+    private suspend fun delayAndRelease() {
+        // The release waits three default timeouts, so a quickly returning signal can cancel it
+        // first.
+        delay(Constants.DEFAULT_TIMEOUT.timeoutMillis(3))
+        release()
+    }
+
+    fun release() {
+        // The held value goes back to the controller before the state is cleared; with no session
+        // this does nothing.
+        sessionState.value?.let(cameraManager::submitDevice)
+        sessionState.value = null
+    }
+}

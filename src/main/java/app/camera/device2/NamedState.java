@@ -1,0 +1,21 @@
+package app.camera.device2;
+
+import reflection.ClassRef;
+import reflection.ClassRefs;
+
+/**
+ * Base for named states. Printing an instance shows its class name.
+ */
+public abstract class NamedState {
+    @Override
+    public String toString() {
+        // Looks up reflective class metadata to get a readable name for logs.
+        ClassRef classRef = (ClassRef) ClassRefs.get(this.getClass());
+        String name = classRef.simpleName();
+        // Falls back to Object's identity string when no simple name is available.
+        if (name == null) {
+            name = super.toString();
+        }
+        return name;
+    }
+}

@@ -1,0 +1,28 @@
+package app.camera.device2;
+
+import coroutines.Continuation;
+import coroutineimpl.ContinuationImpl;
+
+/**
+ * Continuation for openCamera. The device field is the manager being resumed.
+ */
+public final class OpenContinuation
+extends ContinuationImpl {
+    public final CameraDeviceManager device;
+    public CameraDeviceManager manager;
+    public Object result;
+    public int label;
+
+    public OpenContinuation(CameraDeviceManager cameraDeviceManager, Continuation continuation) {
+        this.device = cameraDeviceManager;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit makes openCamera continue from its saved label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.device.openCamera(this);
+    }
+}

@@ -1,0 +1,232 @@
+package app.camera2
+
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CameraMetadata
+import android.hardware.camera2.CaptureRequest
+import android.util.Range
+import android.view.Surface
+import app.camera3.AutoWhiteBalance
+import app.camera3.ManualWhiteBalance
+import app.camera3.WhiteBalance
+import camera.color2.AutoColorResult
+import camera.color2.CameraColorProcessor
+import camera.color2.ManualColorResult
+import camera.framerate.computeFrameDurationRange
+import camera.threading.SensorDispatchers
+import camera.tone.ToneCurveSource
+import camera.tone.buildToneCurve
+import java.util.WeakHashMap
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+internal class CaptureSessionController(
+    private val configurationApplier: ConfigurationApplier,
+    private val cameraWbSettingsConverter: CameraColorProcessor,
+    private val cameraDispatcher: CoroutineDispatcher,
+    private val appDispatchers: SensorDispatchers,
+    androidCameraManager: CameraManager,
+    private val appScope: CoroutineScope,
+    frameDurationRangeProvider: FrameDurationRangeProvider,
+    private val androidCameraDevice: CameraDevice,
+    private val androidSession: CameraCaptureSession,
+    private val configuration: SessionConfiguration,
+    )
+     :
+    SessionController() {
+
+    private var released = false
+
+    var frameGeneration = 0
+
+    val cameraId: String = androidCameraDevice.id
+
+    val cameraInfo = CameraInfo(cameraId, androidCameraManager.getCameraCharacteristics(cameraId))
+
+    private val listeners = mutableSetOf<CaptureListener>()
+
+    private val weakCache = WeakHashMap<Any, Any>()
+
+    private val previewSurface: Surface = configuration.previewOutput.surface
+
+    private val requestBuilder =
+        androidCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply {
+            addTarget(previewSurface)
+            val config = configuration.requestParameters
+            set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE)
+            set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON)
+            set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, Range(config.frameRate, config.frameRate))
+            set(CaptureRequest.TONEMAP_MODE, CameraMetadata.TONEMAP_MODE_CONTRAST_CURVE)
+        }
+
+    val lock = Mutex()
+
+    val frameDurationRange = computeFrameDurationRange(
+        frameDurationRangeProvider.source,
+        cameraId,
+        configuration.outputs.filterIsInstance<StreamOutput>().map { it.size }
+    )
+
+    override fun addCallback(listener: CaptureListener) {
+        listeners.add(listener)
+        // Snapshot taken at registration, so the launched coroutine reports this value even if the
+        // field changes first.
+        val value = frameGeneration
+        appScope.launch(appDispatchers.ioDispatcher) {
+            // Every registered listener is called, not only the new one, so existing listeners get
+            // the value again on each registration.
+            listeners.forEach { it.onFrame(value) }
+        }
+    }
+
+    override suspend fun <T> startBurst(
+        surfaces: List<Surface>,
+        settings: RequestSettings.() -> Unit,
+        capture: suspend (Int) -> T,
+    ): T {
+        lock.withLock {
+            // The preview target is swapped for the burst surfaces until the capture is done.
+            requestBuilder.removeTarget(previewSurface)
+            // Records the prior value of every key the lambda sets, so the finally block can put
+            // back exactly those keys and leave all others as they were.
+            val previousSettings = applySettingsAndAddTargets(surfaces) { settings() }
+            try {
+                // The value passed to capture is the sequence id that setRepeatingRequest returns
+                // for the burst request.
+                return capture(captureFrame())
+            } finally {
+                // The finally block runs on success, on an exception and on cancellation, so
+                // preview settings and the preview target always come back before the lock is
+                // released.
+                restoreSettingsAndRemoveTargets(surfaces, previousSettings)
+                requestBuilder.addTarget(previewSurface)
+                // Preview does not resume until a new repeating request is submitted with the
+                // preview target restored.
+                captureFrame()
+            }
+        }
+    }
+
+    override suspend fun openCamera(settings: RequestSettings.() -> Unit) {
+        withContext(cameraDispatcher) {
+            // Unlike the other request changes, this call does not take the lock and does not
+            // submit a frame, so the settings apply on the next captureFrame.
+            configurationApplier.apply(requestBuilder, settings)
+        }
+    }
+
+    override suspend fun closeCamera(settings: RequestSettings.() -> Unit) {
+        lock.withLock {
+            // LinkedHashMap keeps the keys in the order the settings lambda set them.
+            val values = LinkedHashMap<CaptureRequest.Key<*>, Any?>()
+            settings(RequestSettings(values))
+            for ((key, value) in values) {
+                @Suppress("UNCHECKED_CAST")
+                requestBuilder.set(key as CaptureRequest.Key<Any?>, value)
+            }
+            captureFrame()
+        }
+    }
+
+    override suspend fun configureSession(toneCurve: ToneCurveSource, whiteBalance: WhiteBalance) {
+        lock.withLock {
+            // Manual white balance is turned into color-correction gains and a transform for this
+            // camera. Auto needs no conversion.
+            val colorResult = when (whiteBalance) {
+                is AutoWhiteBalance -> AutoColorResult
+                is ManualWhiteBalance -> cameraWbSettingsConverter.createColorCorrection(
+                    cameraId,
+                    whiteBalance.settings.temperature.kelvin,
+                    whiteBalance.settings.tint
+                )
+            }
+
+            when (colorResult) {
+                is AutoColorResult -> {
+                    requestBuilder.set(
+                        CaptureRequest.CONTROL_AWB_MODE,
+                        CameraMetadata.CONTROL_AWB_MODE_AUTO
+                    )
+                }
+
+                is ManualColorResult -> {
+                    // With AWB off, the gains and transform below control the color, and
+                    // TRANSFORM_MATRIX mode makes the device use them.
+                    requestBuilder.set(
+                        CaptureRequest.CONTROL_AWB_MODE,
+                        CameraMetadata.CONTROL_AWB_MODE_OFF
+                    )
+                    requestBuilder.set(
+                        CaptureRequest.COLOR_CORRECTION_MODE,
+                        CameraMetadata.COLOR_CORRECTION_MODE_TRANSFORM_MATRIX
+                    )
+                    requestBuilder.set(
+                        CaptureRequest.COLOR_CORRECTION_GAINS,
+                        colorResult.gains
+                    )
+                    requestBuilder.set(
+                        CaptureRequest.COLOR_CORRECTION_TRANSFORM,
+                        colorResult.transform
+                    )
+                }
+            }
+            // The tone curve applies because the builder was created with
+            // TONEMAP_MODE_CONTRAST_CURVE.
+            requestBuilder.set(
+                CaptureRequest.TONEMAP_CURVE,
+                buildToneCurve(toneCurve)
+            )
+            captureFrame()
+        }
+    }
+
+    fun applySettingsAndAddTargets(
+        surfaces: List<Surface>,
+        settings: RequestSettings.() -> Unit,
+    ): Map<CaptureRequest.Key<*>, Any?> {
+        // Both helpers change the shared request builder, so callers must hold the lock. This only
+        // checks that some coroutine holds it, not that the caller does.
+        check(lock.isLocked)
+        val values = LinkedHashMap<CaptureRequest.Key<*>, Any?>()
+        settings(RequestSettings(values))
+        // Captured before the new values are written. A key the builder has no value for is stored
+        // as null and is set back to null on restore.
+        val previousSettings = values.keys.associateWith { requestBuilder.get(it) }
+        for ((key, value) in values) {
+            @Suppress("UNCHECKED_CAST")
+            requestBuilder.set(key as CaptureRequest.Key<Any?>, value)
+        }
+        surfaces.forEach { requestBuilder.addTarget(it) }
+        return previousSettings
+    }
+
+    fun restoreSettingsAndRemoveTargets(
+        surfaces: List<Surface>,
+        previousSettings: Map<CaptureRequest.Key<*>, Any?>,
+    ) {
+        check(lock.isLocked)
+
+        // Restore is meant to follow applySettingsAndAddTargets with the same surfaces, so targets
+        // added there are removed here.
+        previousSettings.forEach { (key, value) ->
+            @Suppress("UNCHECKED_CAST")
+            requestBuilder.set(key as CaptureRequest.Key<Any?>, value)
+        }
+        surfaces.forEach { requestBuilder.removeTarget(it) }
+    }
+
+    /**
+     * Each change replaces the repeating request with a new snapshot of the builder. Later builder
+     * edits have no effect until this is called again.
+     */
+    suspend fun captureFrame(): Int {
+        return withContext(cameraDispatcher) {
+            androidSession.setRepeatingRequest(requestBuilder.build(), null, null)
+        }
+    }
+}

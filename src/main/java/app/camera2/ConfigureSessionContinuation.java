@@ -1,0 +1,30 @@
+package app.camera2;
+
+import app.camera3.WhiteBalance;
+import app.session.SessionConfig;
+
+/**
+ * Suspension state for configureSession, saving the config, white balance and intermediate values.
+ */
+public final class ConfigureSessionContinuation extends fh.c_2 {
+    public Object L$0;
+    public SessionConfig L$1;
+    public WhiteBalance L$2;
+    public ei.h_2 L$3;
+    public int label;
+    public Object result;
+    public final CaptureSessionController this$0;
+
+    public ConfigureSessionContinuation(CaptureSessionController captureSessionController, dh.e continuation) {
+        super(continuation);
+        this.this$0 = captureSessionController;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.result = obj;
+        // The high bit flags a resumption, so the null arguments passed below are not used.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.configureSession(null, null, this);
+    }
+}

@@ -1,0 +1,443 @@
+package app.camera2;
+
+import android.hardware.camera2.CaptureRequest;
+import android.media.Image;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.l0_2;
+import androidx.transition.q0_2;
+
+import com.renrirel.capture.R;
+import com.renrirel.capture.ui.fragments.AppSettingsFragment;
+import com.renrirel.capture.ui.fragments.CaptureControlsFragment;
+import com.renrirel.capture.ui.fragments.FlashControlFragment;
+import com.renrirel.capture.ui.view.CheckableImageView;
+import com.renrirel.imagegallery.ui.fragments.GalleryFragment;
+
+import java.util.Objects;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import app.capture.controls.AppSettingActionViewHolder;
+import app.capture.controls.ControlViewHolder;
+import app.capture.controls.FlashGroupViewHolder;
+import app.capture.controls.FreestandingActionViewHolder;
+import app.capture.controls.InlinedActionViewHolder;
+import app.capture.controls.InlinedSettingViewHolder;
+import app.capture.controls.SettingButtonViewHolder;
+import app.capture.controls.SettingIconViewHolder;
+import app.capture.controls.SingleDeviceViewHolder;
+
+import app.capture2.CapturedImage;
+import app.capture2.FrameCaptureCallback;
+
+import app.coroutine2.CaptureFlashController;
+import app.coroutine2.FlashGroup;
+import app.coroutine2.GroupStateUpdate;
+
+import app.ui.binding.FlashFreestandingActionBinding;
+import app.ui.binding.FlashGroupBinding;
+import app.ui.binding.FlashInlinedActionBinding;
+import app.ui.binding.FlashSingleDeviceBinding;
+import app.ui.view.ViewHolder;
+
+import app.gallery.GalleryDirections;
+import app.gallery.GalleryDirectionsCompanion;
+import app.gallery.databinding.GalleryItemBinding;
+import app.gallery2.GalleryItem;
+
+import camera.ImageConfiguration;
+
+// Bound function references, one per kind.
+public final class DispatchFunction extends lh.h_2 implements kh.e {
+    /**
+     * Selects which owner, method name and behaviour this reference stands for; 0 and any unlisted
+     * kind fall back to RequestSettings.set.
+     */
+    public final int kind;
+
+    public DispatchFunction(Object receiver, int kind) {
+        // The owner, name and signature depend only on kind, so kind must be fixed before
+        // construction and never change.
+        super(2, receiver, ownerOf(kind), nameOf(kind), signatureOf(kind), 0);
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 0 and every kind above 8 map to RequestSettings, matching the defaults in nameOf and
+     * signatureOf.
+     */
+    private static Class ownerOf(int kind) {
+        switch (kind) {
+            case 1:
+                return CaptureRequest.Builder.class;
+            case 2:
+                return FrameCaptureCallback.class;
+            case 3:
+                return AppSettingsFragment.class;
+            case 4:
+                return CaptureControlsFragment.class;
+            case 5:
+                return FlashControlFragment.class;
+            case 6:
+                return CaptureFlashController.class;
+            case 7:
+                return GalleryFragment.class;
+            case 8:
+                return ki.j_2.class;
+            default:
+                return RequestSettings.class;
+        }
+    }
+
+    private static String nameOf(int kind) {
+        switch (kind) {
+            case 1:
+                return "set";
+            case 2:
+                return "onImageCaptured";
+            case 3:
+            case 4:
+            case 5:
+                return "createViewHolder";
+            case 6:
+                return "setGroupState";
+            case 7:
+                return "onItemClick";
+            case 8:
+                return "readIfAbsent";
+            default:
+                return "set";
+        }
+    }
+
+    /**
+     * Signature strings name the types as the bound methods declare them; keep them aligned with
+     * ownerOf and nameOf.
+     */
+    private static String signatureOf(int kind) {
+        switch (kind) {
+            case 1:
+                return "set(Landroid/hardware/camera2/CaptureRequest$Key;Ljava/lang/Object;)V";
+            case 2:
+                return "onImageCaptured(Landroid/media/Image;Lcom/renrirel/camera/api/ImageConfiguration;)V";
+            case 3:
+                return "createViewHolder(Landroid/view/View;I)Lcom/renrirel/extensions/ui/view/ViewHolder;";
+            case 4:
+                return "createViewHolder(Landroid/view/View;I)Lcom/renrirel/extensions/ui/view/ViewHolder;";
+            case 5:
+                return "createViewHolder(Landroid/view/View;I)Lcom/renrirel/capture/ui/fragments/FlashViewHolder;";
+            case 6:
+                return "setGroupState(Lcom/renrirel/capture/capturesettings/FlashGroup$Group;Z)V";
+            case 7:
+                return "onItemClick(Lcom/renrirel/imagegallery/databinding/GalleryItemBinding;Lcom/renrirel/imagegallery/viewmodels/GalleryItem;)V";
+            case 8:
+                return "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z";
+            default:
+                return "set(Landroid/hardware/camera2/CaptureRequest$Key;Ljava/lang/Object;)V";
+        }
+    }
+
+    /**
+     * Only kinds 3 and 4 reach here; any kind other than 3 is treated as the capture controls
+     * fragment.
+     */
+    public final ViewHolder createViewHolder(View view, int viewType) {
+        switch (kind) {
+            case 3:
+                {
+                    xf.b_2.z(view, "p0");
+                    AppSettingsFragment fragment = (AppSettingsFragment) this.u;
+                    Objects.requireNonNull(fragment);
+                    // The app settings list has a single row layout; any other view type is a
+                    // programming error.
+                    if (viewType != R.layout.app_setting_action) {
+                        String message = a0.h_2.f("Unknown type ", viewType);
+                        throw new IllegalArgumentException(message);
+                    }
+                    l0_2 owner = fragment.C();
+                    xf.b_2.y(owner, "viewLifecycleOwner");
+                    return new AppSettingActionViewHolder(owner, view);
+                }
+            default:
+                {
+                    xf.b_2.z(view, "p0");
+                    CaptureControlsFragment fragment = (CaptureControlsFragment) this.u;
+                    Objects.requireNonNull(fragment);
+                    ControlViewHolder holder;
+                    // Each supported layout gets its own holder bound to the fragment's view
+                    // lifecycle owner.
+                    switch (viewType) {
+                        case R.layout.setting_control_button:
+                            {
+                                l0_2 owner = fragment.C();
+                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                holder = new SettingButtonViewHolder(owner, view);
+                                break;
+                            }
+                        case R.layout.setting_control_icon:
+                            {
+                                l0_2 owner = fragment.C();
+                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                holder = new SettingIconViewHolder(owner, view);
+                                break;
+                            }
+                        case R.layout.setting_inlined_action:
+                            {
+                                l0_2 owner = fragment.C();
+                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                holder = new InlinedSettingViewHolder(owner, view);
+                                break;
+                            }
+                        default:
+                            {
+                                String message = a0.h_2.f("Unknown view type ", viewType);
+                                throw new IllegalArgumentException(message);
+                            }
+                    }
+                    return holder;
+                }
+        }
+    }
+
+    /**
+     * Kind 0 forwards to RequestSettings, which rejects null values; the builder path lets value
+     * be null.
+     */
+    public final void set(CaptureRequest.Key key, Object value) {
+        switch (kind) {
+            case 0:
+                xf.b_2.z(key, "p0");
+                xf.b_2.z(value, "p1");
+                ((RequestSettings) u).set(key, value);
+                return;
+            default:
+                xf.b_2.z(key, "p0");
+                ((CaptureRequest.Builder) u).set(key, value);
+                return;
+        }
+    }
+
+    /**
+     * Dispatches the two-argument call by kind, casting the arguments to the types the bound
+     * method expects.
+     */
+    @Override
+    public final Object z(Object first, Object second) {
+        boolean result = false;
+        switch (kind) {
+            case 0:
+                set((CaptureRequest.Key) first, second);
+                return zg.r_2.a;
+            case 1:
+                set((CaptureRequest.Key) first, second);
+                return zg.r_2.a;
+            case 2:
+                {
+                    Image image = (Image) first;
+                    ImageConfiguration configuration = (ImageConfiguration) second;
+                    xf.b_2.z(image, "p0");
+                    xf.b_2.z(configuration, "p1");
+                    FrameCaptureCallback capture = (FrameCaptureCallback) this.u;
+                    // A frame arriving while paused or closed is closed straight away so its
+                    // buffer is released.
+                    if (capture.paused || capture.closed) {
+                        image.close();
+                    }
+                    // When only paused, the already closed image is still queued and processing is
+                    // triggered.
+                    if (!capture.closed) {
+                        capture.pendingImages.add(new CapturedImage(image, configuration));
+                        capture.processPending();
+                    }
+                    return zg.r_2.a;
+                }
+            case 3:
+                return createViewHolder((View) first, ((Number) second).intValue());
+            case 4:
+                return createViewHolder((View) first, ((Number) second).intValue());
+            case 5:
+                {
+                    View view = (View) first;
+                    int viewType = ((Number) second).intValue();
+                    xf.b_2.z(view, "p0");
+                    FlashControlFragment fragment = (FlashControlFragment) this.u;
+                    Objects.requireNonNull(fragment);
+                    // Default ids reported as missing when a binding lookup fails; branches
+                    // overwrite them as lookups proceed.
+                    int missingId = R.id.title;
+                    int missingActionId = R.id.actionIcon;
+                    ControlViewHolder holder;
+                    switch (viewType) {
+                        case R.layout.flash_freestanding_action:
+                            {
+                                l0_2 owner = fragment.C();
+                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                // The binding needs both views; the error names the first one that
+                                // is absent.
+                                ImageView actionIcon = (ImageView) lh.i_2.r(view, R.id.actionIcon);
+                                if (actionIcon != null) {
+                                    // Switched before the title lookup so a missing title is
+                                    // reported, not the icon.
+                                    missingActionId = R.id.actionTitle;
+                                    TextView actionTitle = (TextView) lh.i_2.r(view, R.id.actionTitle);
+                                    if (actionTitle != null) {
+                                        ConstraintLayout layout = (ConstraintLayout) view;
+                                        FlashFreestandingActionBinding binding = new FlashFreestandingActionBinding(layout, actionIcon, actionTitle);
+                                        holder = new FreestandingActionViewHolder(owner, binding);
+                                        break;
+                                    }
+                                }
+                                String message = "Missing required view with ID: "
+                                        .concat(view.getResources().getResourceName(missingActionId));
+                                throw new NullPointerException(message);
+                            }
+                        case R.layout.flash_group:
+                            {
+                                l0_2 owner = fragment.C();
+                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                ImageView arrow = (ImageView) lh.i_2.r(view, R.id.arrow);
+                                if (arrow != null) {
+                                    CheckableImageView lightIcon = (CheckableImageView) lh.i_2.r(view, R.id.light_icon);
+                                    if (lightIcon != null) {
+                                        // If the title is missing, missingId keeps its default of
+                                        // the title id.
+                                        TextView title = (TextView) lh.i_2.r(view, R.id.title);
+                                        if (title != null) {
+                                            ConstraintLayout layout = (ConstraintLayout) view;
+                                            FlashGroupBinding binding = new FlashGroupBinding(layout, arrow, lightIcon, title);
+                                            holder = new FlashGroupViewHolder(owner, binding);
+                                            break;
+                                        }
+                                    } else {
+                                        missingId = R.id.light_icon;
+                                    }
+                                } else {
+                                    missingId = R.id.arrow;
+                                }
+                                String message = "Missing required view with ID: "
+                                        .concat(view.getResources().getResourceName(missingId));
+                                throw new NullPointerException(message);
+                            }
+                        case R.layout.flash_inlined_action:
+                            {
+                                l0_2 owner = fragment.C();
+                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                ImageView actionIcon = (ImageView) lh.i_2.r(view, R.id.actionIcon);
+                                if (actionIcon == null) {
+                                    String message = "Missing required view with ID: "
+                                            .concat(view.getResources().getResourceName(R.id.actionIcon));
+                                    throw new NullPointerException(message);
+                                }
+                                ConstraintLayout layout = (ConstraintLayout) view;
+                                FlashInlinedActionBinding binding = new FlashInlinedActionBinding(layout, actionIcon);
+                                holder = new InlinedActionViewHolder(owner, binding);
+                                break;
+                            }
+                        case R.layout.flash_single_device:
+                            {
+                                l0_2 owner = fragment.C();
+                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                CheckableImageView lightIcon = (CheckableImageView) lh.i_2.r(view, R.id.light_icon);
+                                if (lightIcon != null) {
+                                    // A missing title falls through with missingId still pointing
+                                    // at the title.
+                                    CheckedTextView title = (CheckedTextView) lh.i_2.r(view, R.id.title);
+                                    if (title != null) {
+                                        ConstraintLayout layout = (ConstraintLayout) view;
+                                        FlashSingleDeviceBinding binding = new FlashSingleDeviceBinding(layout, lightIcon, title);
+                                        holder = new SingleDeviceViewHolder(owner, binding);
+                                        break;
+                                    }
+                                } else {
+                                    missingId = R.id.light_icon;
+                                }
+                                String message = "Missing required view with ID: "
+                                        .concat(view.getResources().getResourceName(missingId));
+                                throw new NullPointerException(message);
+                            }
+                        default:
+                            {
+                                String message = a0.h_2.f("Unknown view type ", viewType);
+                                throw new IllegalArgumentException(message);
+                            }
+                    }
+                    return holder;
+                }
+            case 6:
+                {
+                    FlashGroup group = (FlashGroup) first;
+                    boolean enabled = (Boolean) second;
+                    xf.b_2.z(group, "p0");
+                    CaptureFlashController controller = (CaptureFlashController) this.u;
+                    Objects.requireNonNull(controller);
+                    // Enabled maps to state 1 and disabled to 0 in the update posted for this
+                    // group.
+                    xf.b_2.h(controller.groupStates, enabled ? new GroupStateUpdate(group, 1) : new GroupStateUpdate(group, 0));
+                    return zg.r_2.a;
+                }
+            case 7:
+                {
+                    GalleryItemBinding itemBinding = (GalleryItemBinding) first;
+                    GalleryItem item = (GalleryItem) second;
+                    xf.b_2.z(itemBinding, "p0");
+                    xf.b_2.z(item, "p1");
+                    GalleryFragment fragment = (GalleryFragment) this.u;
+                    // Both fields are cleared before navigating so the previous selection does not
+                    // carry into the new transition.
+                    fragment.m().o = null;
+                    fragment.m().p = null;
+                    Object transitionValue = fragment.t();
+                    q0_2 transition;
+                    if (transitionValue instanceof q0_2) {
+                        transition = (q0_2) transitionValue;
+                    } else {
+                        transition = null;
+                    }
+                    if (transition != null) {
+                        // Adds the tapped image as a target of the fragment's transition when that
+                        // transition is a q0_2.
+                        transition.s(itemBinding.image);
+                    }
+                    zg.g_2[] sharedElements = new zg.g_2[1];
+                    ImageView image = itemBinding.image;
+                    String itemId = item.id;
+                    // The item id is the shared element name, so the destination must use the same
+                    // id to match the transition.
+                    sharedElements[0] = new zg.g_2(image, itemId);
+                    u3.g_2 extras = o9.e.b(sharedElements);
+                    s3.d0 navController = lh.x_2.v(fragment);
+                    GalleryDirectionsCompanion directions = GalleryDirections.Companion;
+                    String imageId = item.id;
+                    Objects.requireNonNull(directions);
+                    xf.b_2.z(imageId, "imageId");
+                    Bundle bundle = new Bundle();
+                    // Opens the pager on this image alone, without the show-all button.
+                    bundle.putBoolean("showAllImagesButton", false);
+                    bundle.putString("imageId", imageId);
+                    navController.k(R.id.gallery_to_pager, bundle, null, extras);
+                    return zg.r_2.a;
+                }
+            default:
+                {
+                    SerialDescriptor descriptor = (SerialDescriptor) first;
+                    int index = ((Number) second).intValue();
+                    xf.b_2.z(descriptor, "p0");
+                    ki.j_2 marker = (ki.j_2) this.u;
+                    Objects.requireNonNull(marker);
+                    // True only when the element at index is not optional yet its descriptor's i()
+                    // holds; the result is stored on the marker and returned.
+                    if (!descriptor.l(index) && descriptor.k(index).i()) {
+                        result = true;
+                    }
+                    marker.b = result;
+                    return result;
+                }
+        }
+    }
+}

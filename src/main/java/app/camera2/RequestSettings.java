@@ -1,0 +1,25 @@
+package app.camera2;
+
+import android.hardware.camera2.CaptureRequest;
+
+import java.util.Map;
+
+import xf.b_2;
+
+public final class RequestSettings {
+    public final Map settings;
+
+    public RequestSettings(Map settings) {
+        this.settings = settings;
+    }
+
+    /**
+     * Key and value must both be non-null; a later put for the same key replaces the earlier
+     * value.
+     */
+    public final void set(CaptureRequest.Key key, Object value) {
+        b_2.z(key, "key");
+        b_2.z(value, "value");
+        settings.put(key, value);
+    }
+}

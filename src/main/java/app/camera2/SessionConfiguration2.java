@@ -1,0 +1,65 @@
+package app.camera2;
+
+import ah.q_2;
+import xf.b_2;
+
+import java.util.List;
+
+/**
+ * Describes one capture session: device characteristics, a preview target and image surfaces.
+ */
+public final class SessionConfiguration2 {
+    public final DeviceCharacteristics characteristics;
+    public final PreviewTarget previewSurface;
+    public final List imageSurfaces;
+
+    /**
+     * Characteristics and preview must be non-null; the image surface list is stored as given, not
+     * checked.
+     */
+    public SessionConfiguration2(DeviceCharacteristics characteristics, PreviewTarget previewSurface, List imageSurfaces) {
+        b_2.z(characteristics, "characteristics");
+        b_2.z(previewSurface, "previewSurface");
+        this.characteristics = characteristics;
+        this.previewSurface = previewSurface;
+        this.imageSurfaces = imageSurfaces;
+    }
+
+    /**
+     * Image surfaces first, then the preview target appended as the last element.
+     */
+    public final List getAllSurfaces() {
+        return q_2.y0(imageSurfaces, previewSurface);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof SessionConfiguration2)) return false;
+
+        SessionConfiguration2 other = (SessionConfiguration2) obj;
+        if (!b_2.j(characteristics, other.characteristics))
+            return false;
+        if (!b_2.j(previewSurface, other.previewSurface))
+            return false;
+        if (!b_2.j(imageSurfaces, other.imageSurfaces)) return false;
+        return true;
+    }
+
+    /**
+     * Hashing dereferences imageSurfaces, so a null list throws here even though the constructor
+     * accepts it.
+     */
+    @Override
+    public final int hashCode() {
+        int result = characteristics.hashCode();
+        result = 31 * result + previewSurface.hashCode();
+        result = 31 * result + imageSurfaces.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "SessionConfiguration(characteristics=" + characteristics + ", previewSurface=" + previewSurface + ", imageSurfaces=" + imageSurfaces + ")";
+    }
+}

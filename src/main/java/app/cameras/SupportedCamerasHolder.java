@@ -1,0 +1,23 @@
+package app.cameras;
+
+import camera.calibration.CameraEligibilityFilter;
+
+import xf.b_2;
+
+/**
+ * Holds the supported cameras provider.
+ */
+public final class SupportedCamerasHolder {
+
+    public final CameraEligibilityFilter supportedCameras;
+
+    /**
+     * Wraps the eligibility filter so it can be injected as its own type.
+     */
+    public SupportedCamerasHolder(final CameraEligibilityFilter supportedCamerasProvider)
+    {
+        // Fails fast on a null filter, before the field is set.
+        b_2.checkNotNullParameter(supportedCamerasProvider, "supportedCamerasProvider");
+        supportedCameras = supportedCamerasProvider;
+    }
+}

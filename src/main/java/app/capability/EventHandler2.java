@@ -1,0 +1,374 @@
+package app.capability;
+
+import charging.ChargeListener;
+
+import app.energy.EnergyUsageTracker;
+
+import app.flash.FlashHeadAggregatedInfo;
+import app.flash.HssTable;
+
+import ii.f1_2;
+import ii.r0_2;
+import ii.t0_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import device.messages.AirGroupV22;
+import protocol.ChargerSpeed;
+import device.messages.DeviceRegistrationState;
+import device.messages.HeadConnected;
+import device.messages.HeadOn;
+import device.messages.HeadOnV2;
+import device.messages.HssCapability;
+import device.messages.HssMode;
+import protocol.HssModeSupport;
+import protocol.HssTableUpdate;
+import device.messages.MxEnergy;
+import protocol.MxEnergyConstraint2;
+import protocol.Quality;
+import device.messages.SentinelException;
+import protocol.SpeedLevel;
+import protocol.UsageReport;
+import device.messages.VideoLightEnableV22;
+
+import provisioning.ProvisionState;
+
+import app.scheduling.PhoneShot;
+
+import zh.i2_2;
+import zh.p1_2;
+
+/**
+ * One function object for many unrelated handlers: kind picks the branch in E and in the helpers,
+ * and target must be the type that branch casts it to, or the call fails with ClassCastException.
+ */
+public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
+
+    public final int kind;
+    public final Object target;
+
+    public EventHandler2(Object target, int kind) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object E(Object p1) {
+        // Each branch returns zg.r_2.a when it only has side effects, so callers get a uniform
+        // result.
+        switch (kind) {
+            case 0: {
+                MxEnergyConstraint2 range = (MxEnergyConstraint2) p1;
+                xf.b_2.z(range, "range");
+                BoolState state = (BoolState) this.target;
+                // Keep only the qualities whose code lies inside the reported range
+                ArrayList list = new ArrayList<>();
+                for (Quality candidate : Quality.values()) {
+                    int code = candidate.code;
+                    // Both bounds are inclusive; a range of min 2 and max 4 keeps qualities with
+                    // codes 2, 3 and 4, and min above max keeps none.
+                    if (range.min <= code && code <= range.max) {
+                        list.add(candidate);
+                    }
+                }
+                state.update(list);
+                return zg.r_2.a;
+            }
+            case 1: {
+                AirGroupV22 it = (AirGroupV22) p1;
+                xf.b_2.z(it, "it");
+                ProvisionCapability capability = (ProvisionCapability) this.target;
+                // Reports for other capability ids are ignored, since several capabilities share
+                // one channel.
+                if (it.capabilityId == capability.capabilityId) {
+                    Quality match = null;
+                    Quality received = it.quality;
+                    if (received != null) {
+                        int code = received.code;
+                        for (Quality candidate : Quality.values()) {
+                            if (candidate.code == code) {
+                                match = candidate;
+                                break;
+                            }
+                        }
+                    }
+
+                    // A null quality or a code with no matching Quality is rejected with the
+                    // sentinel instead of updating state.
+                    if (match == null) {
+                        throw SentinelException.INSTANCE;
+                    }
+
+                    capability.update(match);
+                }
+
+                return zg.r_2.a;
+            }
+            case 2: {
+                HeadConnected headconn = (HeadConnected) p1;
+                xf.b_2.z(headconn, "it");
+                p1_2 var2;
+                if (headconn.connected) {
+                    var2 = (p1_2) this.target;
+                    Integer it1 = headconn.capabilityId;
+                    xf.b_2.z(var2, "<this>");
+                    xf.b_2.z(it1, "item");
+                    // The set is replaced, not mutated, so observers of the state see a new value;
+                    // the contains checks skip a write when nothing would change.
+                    i2_2 ids = (i2_2) var2;
+                    if (!((Set) ids.getValue()).contains(it1)) {
+                        ids.k(ah.y_2.T((Set) ids.getValue(), it1));
+                    }
+                } else {
+                    var2 = (p1_2) this.target;
+                    Integer it2 = headconn.capabilityId;
+                    xf.b_2.z(var2, "<this>");
+                    xf.b_2.z(it2, "item");
+                    i2_2 ids = (i2_2) var2;
+                    if (((Set) ids.getValue()).contains(it2)) {
+                        ids.k(ah.y_2.R((Set) ids.getValue(), it2));
+                    }
+                }
+
+                return zg.r_2.a;
+            }
+            case 3: {
+                UsageReport report = (UsageReport) p1;
+                xf.b_2.z(report, "it");
+                UsageCapability capability = (UsageCapability) this.target;
+                if (report.capabilityId == capability.capabilityId) {
+                    int value = report.value;
+                    capability.onReceived(new RelativeIntensity(value));
+                }
+
+                return zg.r_2.a;
+            }
+            case 4: {
+                HeadOnV2 headOnV = (HeadOnV2) p1;
+                xf.b_2.z(headOnV, "it");
+                // The enabled flag is applied before the state is set to true, so the state only
+                // turns true once a value has arrived for this id.
+                if (headOnV.capabilityId == ((AuthCapability) this.target).capabilityId) {
+                    ((AuthCapability) this.target).update(headOnV.enabled);
+                    ((AuthCapability) this.target).enabledState.update(Boolean.TRUE);
+                }
+
+                return zg.r_2.a;
+            }
+            case 5: {
+                VideoLightEnableV22 vidlightv2 = (VideoLightEnableV22) p1;
+                xf.b_2.z(vidlightv2, "it");
+                if (vidlightv2.capabilityId == ((EnableCapability) this.target).capabilityId) {
+                    ((EnableCapability) this.target).update(vidlightv2.enabled);
+                }
+
+                return zg.r_2.a;
+            }
+            // No id filter here: every HeadOn message updates the target.
+            case 6: {
+                HeadOn headOn = (HeadOn) p1;
+                xf.b_2.z(headOn, "it");
+                ((ShareCapability) this.target).update(headOn.enabled);
+                return zg.r_2.a;
+            }
+            case 7: {
+                MxEnergy energy = (MxEnergy) p1;
+                xf.b_2.z(energy, "it");
+                ((IntensityFeature) this.target).onReceived(new RelativeIntensity(energy.value));
+                ((IntensityFeature) this.target).connected.set(true);
+                return zg.r_2.a;
+            }
+            case 8: {
+                DeviceRegistrationState info = (DeviceRegistrationState) p1;
+                ProvisionState provisioned = ProvisionState.Provisioned;
+                ProvisionState required = ProvisionState.Required;
+                xf.b_2.z(info, "it");
+                ModelGatedFeature feature = (ModelGatedFeature) this.target;
+                // A supported feature that reports unregistered is set straight to Provisioned;
+                // otherwise the registration flag maps to Provisioned or Required.
+                if (feature.supported && (info.registered ? provisioned : required) == required) {
+                    feature.setValue(provisioned);
+                } else {
+                    feature.update(!info.registered ? required : provisioned);
+                }
+
+                return zg.r_2.a;
+            }
+            case 9:
+                return transform((FlashHeadAggregatedInfo) p1);
+            case 10: {
+                xf.b_2.z((HssTable) p1, "it");
+                int value = ((HssTableUpdate) this.target).value;
+                // The incoming table is discarded; only the target's value is kept, with ah.t_2.t
+                // as the second argument.
+                return new HssTable(value, ah.t_2.t);
+            }
+            case 11:
+                return transform((FlashHeadAggregatedInfo) p1);
+            case 12: {
+                PhoneShot ps = (PhoneShot) p1;
+                xf.b_2.z(ps, "it");
+                // The entry equal to the target is wrapped in bars, e.g. value 3 becomes "|3|".
+                return ps == (PhoneShot) this.target ? a0.h_2.g("|", ps.value, "|") : String.valueOf(ps.value);
+            }
+            case 13: {
+                ChargerSpeed charging = (ChargerSpeed) p1;
+                xf.b_2.z(charging, "it");
+                ChargeListener consumer = ((EnergyUsageTracker) this.target).listener;
+                SpeedLevel speed = charging.speed;
+                // A null speed is rejected before the listener is called, so the listener never
+                // receives null.
+                if (speed == null) {
+                    throw SentinelException.INSTANCE;
+                }
+
+                consumer.accept(speed);
+                return zg.r_2.a;
+            }
+            case 14:
+                // A collection that contains itself prints a placeholder instead of recursing
+                // forever.
+                return p1 == (ah.a_2) this.target ? "(this Collection)" : String.valueOf(p1);
+            case 15: {
+                Map.Entry entry = (Map.Entry) p1;
+                xf.b_2.z(entry, "it");
+                ah.d_2 map = (ah.d_2) this.target;
+                StringBuilder sb = new StringBuilder();
+                Object key = entry.getKey();
+                // Key and value equal to the map itself print a placeholder so a self-containing
+                // map does not recurse.
+                StringBuilder keyPart = sb.append(key == map ? "(this Map)" : String.valueOf(key)).append('=');
+                Object value = entry.getValue();
+                return keyPart.append(value != map ? String.valueOf(value) : "(this Map)").toString();
+            }
+            case 16:
+                a0.h_2.r(p1);
+                xf.b_2.z(null, "it");
+                throw null;
+            case 17: {
+                rh.h_2 range = (rh.h_2) p1;
+                xf.b_2.z(range, "it");
+                return uh.k_2.f0((CharSequence) this.target, range);
+            }
+            case 18:
+                handleError((Throwable) p1);
+                return zg.r_2.a;
+            case 19:
+                handleError((Throwable) p1);
+                return zg.r_2.a;
+            case 20:
+                describe((gi.a_2) p1);
+                return zg.r_2.a;
+            case 21:
+                describe((gi.a_2) p1);
+                return zg.r_2.a;
+            case 22:
+                return formatItem(((Number) p1).intValue());
+            case 23:
+                describe((gi.a_2) p1);
+                return zg.r_2.a;
+            case 24:
+                return formatItem(((Number) p1).intValue());
+            default:
+                describe((gi.a_2) p1);
+                return zg.r_2.a;
+        }
+    }
+
+    public final FlashHeadAggregatedInfo transform(FlashHeadAggregatedInfo it) {
+        switch (kind) {
+            case 9: {
+                xf.b_2.z(it, "it");
+                HssModeSupport support = (HssModeSupport) this.target;
+                xf.b_2.z(support, "<this>");
+                // Collect every mode whose bit is set in the supported mask
+                ArrayList modes = new ArrayList<>();
+                for (HssMode mode : HssMode.values()) {
+                    int bit = mode.bit;
+                    // A mode counts only if all of its bits are present; with mask 0b0110, a mode
+                    // of bit 0b0100 is kept and one of 0b1001 is not.
+                    if ((support.modes & bit) == bit) {
+                        modes.add(mode);
+                    }
+                }
+
+                // Mask 6 passes the first argument, so only the mode list is replaced.
+                return FlashHeadAggregatedInfo.copy$default(it, modes, null, 0, 6);
+            }
+            default: {
+                xf.b_2.z(it, "it");
+                int flashHssSetting = ((HssCapability) this.target).setting;
+                // Setting 0 is rejected with the sentinel, so the copy always carries a non-zero
+                // setting.
+                if (flashHssSetting == 0) {
+                    throw SentinelException.INSTANCE;
+                }
+                // Mask 3 passes the setting argument and keeps the other fields.
+                return FlashHeadAggregatedInfo.copy$default(it, null, null, flashHssSetting, 3);
+            }
+        }
+    }
+
+    public final CharSequence formatItem(int index) {
+        switch (kind) {
+            case 22:
+                // Index must be valid for both f and g; each line reads "name: descriptor".
+                return ((gi.g_2) this.target).f[index] + ": " + ((gi.g_2) this.target).g[index].b();
+            default:
+                return ((t0_2) this.target).e[index] + ": " + ((t0_2) this.target).k(index).b();
+        }
+    }
+
+    public final void describe(gi.a_2 $this$buildSerialDescriptor) {
+        switch (kind) {
+            case 20:
+                xf.b_2.z($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                gi.a_2.a($this$buildSerialDescriptor, "type", f1_2.b);
+                gi.a_2.a($this$buildSerialDescriptor, "value", xf.b_2.t("kotlinx.serialization.Polymorphic<" + ((lh.e) ((fi.d_2) this.target).a).b() + '>', gi.h_2.a, new SerialDescriptor[0]));
+                $this$buildSerialDescriptor.b(((fi.d_2) this.target).b);
+                return;
+            case 21:
+                xf.b_2.z($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                KSerializer[] serializers = (KSerializer[]) this.target;
+                for (KSerializer serializer : serializers) {
+                    SerialDescriptor descriptor = serializer.getDescriptor();
+                    gi.a_2.a($this$buildSerialDescriptor, descriptor.b(), descriptor);
+                }
+
+                return;
+            case 23:
+                xf.b_2.z($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                $this$buildSerialDescriptor.b(((r0_2) this.target).b);
+                return;
+            default:
+                xf.b_2.z($this$buildSerialDescriptor, "$this$buildClassSerialDescriptor");
+                gi.a_2.a($this$buildSerialDescriptor, "first", ((ii.g1_2) this.target).a.getDescriptor());
+                gi.a_2.a($this$buildSerialDescriptor, "second", ((ii.g1_2) this.target).b.getDescriptor());
+                gi.a_2.a($this$buildSerialDescriptor, "third", ((ii.g1_2) this.target).c.getDescriptor());
+                return;
+        }
+    }
+
+    /**
+     * For kind 18 the continuation is resumed with the unit result whatever the Throwable; other
+     * kinds call b() on the target.
+     */
+    public final void handleError(Throwable it) {
+        switch (kind) {
+            case 18: {
+                wh.k_2 continuation = (wh.k_2) this.target;
+                ((wh.l_2) continuation).n(zg.r_2.a);
+                return;
+            }
+            default:
+                ((ei.j_2) this.target).b();
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.capability;
+
+import bus.FlowUtils;
+import capabilities.Capability;
+import checks.Preconditions;
+import config.ConfigSelector;
+import coroutines.CoroutineScope;
+import app.capture.dispatch.DispatchLambda;
+import device.messages.OutgoingMessage;
+import device.messages.VideoLightIntensity;
+import device.messages.VideoLightIntensity2;
+import messages.VideoLightIntensity3;
+import runtime.ClassRefs;
+import scalars.ScalarValue;
+
+/**
+ * Feature for fixation light intensity: reads arrive as VideoLightIntensity3 and
+ * VideoLightIntensity, and writes go out as VideoLightIntensity2.
+ */
+public final class FixationIntensityFeature extends BaseFeature implements Capability {
+
+    public FixationIntensityFeature(FlowUtils bus, CoroutineScope connectionScope) {
+        BoolState state = new BoolState(1);
+        Preconditions.checkNotNullParameter(connectionScope, "connectionScope");
+        super(bus, connectionScope);
+        DispatchLambda handler = new DispatchLambda(this, 27);
+        bus.register(ClassRefs.kotlinClass(VideoLightIntensity3.class), handler);
+        // This handler updates the separate holder rather than the feature itself, and index 28
+        // selects its branch.
+        DispatchLambda handler2 = new DispatchLambda(state, 28);
+        bus.register(ClassRefs.kotlinClass(VideoLightIntensity.class), handler2);
+    }
+
+    @Override
+    public final OutgoingMessage toMessage(Object o) {
+        ScalarValue value = (ScalarValue) o;
+        Preconditions.checkNotNullParameter(value, "value");
+        // The value is mapped to a config through ConfigSelector before it is sent.
+        return new VideoLightIntensity2(ConfigSelector.select(value));
+    }
+}

@@ -1,0 +1,70 @@
+package app.capability;
+
+import checks.Preconditions;
+import collections.CollectionUtils;
+import core.Unit;
+import flows.ColorConfigSource;
+import flows.MutableFlow;
+import functions.Function1;
+import levels.Level;
+import levels.LevelRange;
+import messages.LevelBounds;
+import messages.LevelStatus;
+import ranges.ValueRange;
+import runtime.Lambda;
+
+/**
+ * Handler for level status and bounds. A level that arrives before the bounds is held until they
+ * are known.
+ */
+public final class LevelHandler extends Lambda implements Function1 {
+    public final int index;
+    public final BoolState range;
+    public final LevelFeature owner;
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.index) {
+            case 0:
+                {
+                    LevelStatus status = (LevelStatus) p1;
+                    Preconditions.checkNotNullParameter(status, "it");
+                    // A null range value means no bounds have arrived yet.
+                    if (((ColorConfigSource) (MutableFlow) this.range.backingFlow).getValue() != null) {
+                        // The level is clamped to the bounds before it is emitted.
+                        this.owner.emit(CollectionUtils.coerceIn(new Level(status.level), (ValueRange) this.range.getCurrent()));
+                    } else {
+                        // kept until the bounds are known
+                        this.owner.pendingLevel.set(new Level(status.level));
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    LevelBounds bounds = (LevelBounds) p1;
+                    Preconditions.checkNotNullParameter(bounds, "it");
+                    // The constructor passes 100 along with min and max.
+                    this.range.update(new LevelRange(new Level(bounds.min), new Level(bounds.max), 100));
+                    // The current value takes priority, and the pending level is used only when no
+                    // value exists yet.
+                    Level value = (Level) ((ColorConfigSource) (MutableFlow) this.owner.backingFlow).getValue();
+                    if (value == null) {
+                        value = (Level) this.owner.pendingLevel.get();
+                    }
+                    if (value != null) {
+                        // Once bounds arrive, a stored or pending level is emitted again within
+                        // the new range.
+                        this.owner.emit(CollectionUtils.coerceIn(value, (ValueRange) this.range.getCurrent()));
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    public LevelHandler(BoolState range, LevelFeature owner, int index) {
+        this.index = index;
+        this.range = range;
+        this.owner = owner;
+        super(1);
+    }
+}

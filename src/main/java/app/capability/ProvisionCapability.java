@@ -1,0 +1,51 @@
+package app.capability;
+
+import capabilities.Capability;
+
+import java.util.NoSuchElementException;
+
+import device.messages.AirGroupV2;
+import device.messages.AirGroupV22;
+import device.messages.AirGroupV2Request;
+import device.messages.HeadOnV2RequestCommand;
+import protocol.MxEnergyConstraint2;
+import protocol.Quality;
+import device.messages.ReadDeviceInfo;
+
+/**
+ * Tracks the quality setting for one capability id and keeps the qualities the device allows.
+ */
+public final class ProvisionCapability extends BaseCapability implements Capability {
+
+    public final int capabilityId;
+    public ProvisionCapability(int capabilityId, flow.collect.FlowUtils pupChannel) {
+        BoolState enabledState = new BoolState(2);
+        super(pupChannel);
+        this.capabilityId = capabilityId;
+        // Handlers are subscribed before the requests are sent, so replies to those requests are
+        // not missed.
+        EventHandler2 constraintMessageHandler = new EventHandler2(enabledState, 0);
+        pupChannel.subscribe(lh.v_2.a(MxEnergyConstraint2.class), constraintMessageHandler);
+
+        EventHandler2 qualityHandler = new EventHandler2(this, 1);
+        pupChannel.subscribe(lh.v_2.a(AirGroupV22.class), qualityHandler);
+        pupChannel.send(new AirGroupV2Request(capabilityId));
+        pupChannel.send(ReadDeviceInfo.INSTANCE);
+    }
+
+    @Override
+    public final HeadOnV2RequestCommand toMessage(Object value) {
+        Quality requested = (Quality) value;
+        xf.b_2.z(requested, "value");
+        int id = this.capabilityId;
+        int code = requested.code;
+        Quality[] qualities = Quality.values();
+        for (int i = 0; i < qualities.length; i++) {
+            Quality candidate = qualities[i];
+            if (candidate.code == code) {
+                return new AirGroupV2(id, candidate);
+            }
+        }
+        throw new NoSuchElementException("Array contains no element matching the predicate.");
+    }
+}

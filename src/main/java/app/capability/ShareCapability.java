@@ -1,0 +1,22 @@
+package app.capability;
+
+import device.messages.HeadOn;
+import device.messages.HeadOnV2RequestCommand;
+import protocol.ShareSet;
+
+/**
+ * Has no capability id; every HeadOn message updates it and nothing is requested on creation.
+ */
+public final class ShareCapability extends BaseCapability {
+    public ShareCapability(flow.collect.FlowUtils pupChannel) {
+        super(pupChannel);
+        EventHandler2 v2LightListener = new EventHandler2(this, 6);
+        pupChannel.subscribe(lh.v_2.a(HeadOn.class), v2LightListener);
+    }
+
+    @Override
+    public final HeadOnV2RequestCommand toMessage(Object value) {
+        boolean enabled = ((Boolean) value).booleanValue();
+        return new ShareSet(enabled);
+    }
+}

@@ -1,0 +1,27 @@
+package app.capability;
+
+import bus.FlowUtils;
+import flows.CoroutineContext;
+import flows.Flow;
+import flows.MutableFlow;
+import holders.StateHolder;
+import values.ValueSink;
+
+/**
+ * Base for features whose state is exposed as a read-only flow.
+ */
+public abstract class ValueFeature extends StateHolder implements ValueSink {
+    /**
+     * A read-only view of the backing flow, so consumers cannot write to the state.
+     */
+    public final CoroutineContext valueFlow = (CoroutineContext) FlowUtils.toReadOnly((MutableFlow) this.backingFlow);
+
+    public ValueFeature() {
+        super(null, 1, null);
+    }
+
+    @Override
+    public final Flow getValue() {
+        return this.valueFlow;
+    }
+}

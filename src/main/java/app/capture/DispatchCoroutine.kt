@@ -1,0 +1,23 @@
+package app.capture
+
+import app.colorconfig.CaptureConfiguration
+import app.control.StartCollectCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.coroutineContext
+
+suspend fun DispatchCoroutine(orchestrator: CaptureOrchestrator, config: CaptureConfiguration) {
+    val controller = orchestrator.focus
+    // The caller's context is captured before switching, so StartCollectCoroutine receives it
+    // alongside the controller scope.
+    val callerContext = coroutineContext
+    val dispatcher = controller.scope.coroutineContext
+    // Runs on the focus controller's scope context rather than the caller's.
+    withContext(dispatcher) {
+        StartCollectCoroutine(
+            controller,
+            callerContext,
+            suspend { ConfigureCoroutine(orchestrator, config) }
+        )
+    }
+    return
+}

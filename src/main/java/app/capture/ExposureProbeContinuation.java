@@ -1,0 +1,28 @@
+package app.capture;
+
+import app.collect.ResumeDispatcher;
+import dh.Continuation;
+import fh.ContinuationImpl;
+
+/**
+ * Resume state for ResumeDispatcher.emit.
+ */
+public final class ExposureProbeContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+
+    public final ResumeDispatcher source;
+
+    public ExposureProbeContinuation(ResumeDispatcher source, Continuation completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resume; the null argument to emit is then ignored.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

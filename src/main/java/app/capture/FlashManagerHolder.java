@@ -1,0 +1,21 @@
+package app.capture;
+
+import app.exposure.FlashSource;
+import app.flash2.FlashStateHolder;
+import xf.b_2;
+
+/**
+ * Holds the flash manager.
+ */
+public final class FlashManagerHolder implements FlashSource {
+
+    /**
+     * Kept for FlashSource users; the constructor rejects null.
+     */
+    public final FlashStateHolder flashManager;
+
+    public FlashManagerHolder(final FlashStateHolder flashManager) {
+        b_2.checkNotNullParameter(flashManager, "flashManager");
+        this.flashManager = flashManager;
+    }
+}

@@ -1,0 +1,29 @@
+package app.capture;
+
+import app.collect.ResumeDispatcher;
+import dh.Continuation;
+import fh.ContinuationImpl;
+
+/**
+ * Resume state for ResumeDispatcher.emit.
+ */
+public final class FlashProbeContinuation extends ContinuationImpl  {
+    public Object result;
+    public int label;
+
+    public final ResumeDispatcher source;
+
+    public FlashProbeContinuation(ResumeDispatcher source, Continuation completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resume; emit then reads its state here rather than from the
+        // arguments.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.emit(null, this);
+    }
+}

@@ -1,0 +1,160 @@
+package app.capture;
+
+import app.camera.metering.FlashConfig;
+import app.camera.metering.FlashMeteringSettings;
+import app.camera3.CameraMetadata;
+import app.capture.camera.LastTtlProviders;
+import app.capture2.FrameScheduler;
+import app.colorconfig.ColorTempCalculator;
+import app.colorconfig.ModeSettingsRepository;
+import app.colorconfig.WbDependencies;
+import app.config.ConfigSelector;
+import app.control.FocusScroller;
+import app.coroutine2.FlashDependencies;
+import app.coroutines.SensorConfig;
+import app.flash2.FlashStateHolder;
+import app.histogram.HistogramExtractor;
+import app.imaging.FlowUtils;
+import camera.CameraId;
+import camera.ServiceFactory;
+import camera.capture3.CaptureMatcher;
+import camera.capture3.DeviceInformation;
+import camera.capture3.ImageWriteChannel;
+import camera.color2.CameraColorProcessor;
+import camera.threading.SensorDispatchers;
+import com.renrirel.vulkan.VulkanImageIntensityExtractor;
+import flash.ttl.ExposureModel;
+import flash.ttl.SearchSession;
+import vg.b_2;
+import wh.CoroutineScope;
+import yg.a_2;
+
+/**
+ * Factory creating a CaptureOrchestrator from its providers.
+ */
+public final class ImageCaptureControllerProvider implements b_2 {
+
+    /**
+     * Each field is a provider, resolved only when get() runs, so every call to get() builds a new
+     * orchestrator.
+     */
+    public final a_2 flashManagerProvider;
+
+    public final a_2 settingsProvider;
+
+    public final a_2 cameraConfigProvider;
+
+    public final a_2 sensorProvider;
+
+    public final a_2 exposureProvider;
+
+    public final a_2 focusProvider;
+
+    public final a_2 exposureCalculatorProvider;
+
+    public final a_2 parameterProvider;
+
+    public final a_2 timingProvider;
+
+    public final a_2 frameProvider;
+
+    public final a_2 flashProvider;
+
+    public final a_2 flashTimingProvider;
+
+    public final a_2 intensityProvider;
+
+    public final a_2 lightProvider;
+
+    public final a_2 formatProvider;
+
+    public final a_2 shutterProvider;
+
+    public final a_2 sensorInfoProvider;
+
+    public final a_2 stateProvider;
+
+    public final a_2 dimensionProvider;
+
+    public final a_2 configProvider;
+
+    public final a_2 histogramProvider;
+
+    public final a_2 extractorProvider;
+
+    public final a_2 sessionScopeProvider;
+
+    /**
+     * focusProvider and intensityProvider are not parameters; they are fixed to the shared
+     * factories below.
+     */
+    public ImageCaptureControllerProvider(final a_2 flashManagerProvider, final a_2 settingsProvider, final a_2 cameraConfigProvider, final a_2 sensorProvider, final a_2 exposureProvider, final a_2 exposureCalculatorProvider, final a_2 parameterProvider, final a_2 timingProvider, final a_2 frameProvider, final a_2 flashProvider, final a_2 flashTimingProvider, final a_2 lightProvider, final a_2 formatProvider,
+            final a_2 shutterProvider, final a_2 sensorInfoProvider, final a_2 stateProvider, final a_2 dimensionProvider, final a_2 configProvider, final a_2 histogramProvider, final a_2 extractorProvider, final a_2 sessionScopeProvider)
+    {
+        // The focus session always comes from the shared search-session factory, whatever the
+        // caller has.
+        final ServiceFactory focusProvider = ConfigSelector.searchSessionFactory;
+        // Intensity settings always come from the shared capture-matcher factory.
+        final ServiceFactory intensityProvider = FlowUtils.captureMatcherFactory;
+        this.flashManagerProvider = flashManagerProvider;
+        this.settingsProvider = settingsProvider;
+        this.cameraConfigProvider = cameraConfigProvider;
+        this.sensorProvider = sensorProvider;
+        this.exposureProvider = exposureProvider;
+        this.focusProvider = focusProvider;
+        this.exposureCalculatorProvider = exposureCalculatorProvider;
+        this.parameterProvider = parameterProvider;
+        this.timingProvider = timingProvider;
+        this.frameProvider = frameProvider;
+        this.flashProvider = flashProvider;
+        this.flashTimingProvider = flashTimingProvider;
+        this.intensityProvider = intensityProvider;
+        this.lightProvider = lightProvider;
+        this.formatProvider = formatProvider;
+        this.shutterProvider = shutterProvider;
+        this.sensorInfoProvider = sensorInfoProvider;
+        this.stateProvider = stateProvider;
+        this.dimensionProvider = dimensionProvider;
+        this.configProvider = configProvider;
+        this.histogramProvider = histogramProvider;
+        this.extractorProvider = extractorProvider;
+        this.sessionScopeProvider = sessionScopeProvider;
+    }
+
+    /**
+     * Resolves every dependency and builds the orchestrator. A provider that yields the wrong type
+     * fails here with ClassCastException.
+     */
+    @Override
+    public final Object get()
+    {
+        // Several field names do not match their product. settingsProvider yields the colour
+        // processor and timingProvider the device information. formatProvider yields the frame
+        // scheduler and shutterProvider the mode settings.
+        final FlashStateHolder flashManager = (FlashStateHolder)this.flashManagerProvider.get();
+        final CameraColorProcessor colorProvider = (CameraColorProcessor)this.settingsProvider.get();
+        final CameraId cameraId = (CameraId)this.cameraConfigProvider.get();
+        final SensorConfig sensorConfig = (SensorConfig)this.sensorProvider.get();
+        final ImageWriteChannel imageChannel = (ImageWriteChannel)this.exposureProvider.get();
+        final SearchSession focusSession = (SearchSession)this.focusProvider.get();
+        final ExposureModel exposureTimings = (ExposureModel)this.exposureCalculatorProvider.get();
+        final SensorDispatchers sensorDispatchers = (SensorDispatchers)this.parameterProvider.get();
+        final DeviceInformation deviceInformation = (DeviceInformation)this.timingProvider.get();
+        final FocusScroller focusScroller = (FocusScroller)this.frameProvider.get();
+        final FlashConfig flashConfig = (FlashConfig)this.flashProvider.get();
+        final FlashMeteringSettings flashMeteringSettings = (FlashMeteringSettings)this.flashTimingProvider.get();
+        final CaptureMatcher intensitySettings = (CaptureMatcher)this.intensityProvider.get();
+        final LastTtlProviders ttlProviders = (LastTtlProviders)this.lightProvider.get();
+        final FrameScheduler flashCommandSender = (FrameScheduler)this.formatProvider.get();
+        final ModeSettingsRepository modeSettingsRepository = (ModeSettingsRepository)this.shutterProvider.get();
+        final CameraMetadata cameraMetadata = (CameraMetadata)this.sensorInfoProvider.get();
+        final FlashDependencies flashDependencies = (FlashDependencies)this.stateProvider.get();
+        final ColorTempCalculator colorTemperatureProvider = (ColorTempCalculator)this.dimensionProvider.get();
+        final WbDependencies lightStateProvider = (WbDependencies)this.configProvider.get();
+        final HistogramExtractor histogramExtractor = (HistogramExtractor)this.histogramProvider.get();
+        final VulkanImageIntensityExtractor imageExtractor = (VulkanImageIntensityExtractor)this.extractorProvider.get();
+        final CoroutineScope sessionScope = (CoroutineScope)this.sessionScopeProvider.get();
+        // The argument order must match the CaptureOrchestrator constructor exactly.
+        return new CaptureOrchestrator(flashManager, colorProvider, cameraId, sensorConfig, imageChannel, focusSession, exposureTimings, sensorDispatchers, deviceInformation, focusScroller, flashConfig, flashMeteringSettings, intensitySettings, ttlProviders, flashCommandSender, modeSettingsRepository, cameraMetadata, flashDependencies, colorTemperatureProvider, lightStateProvider, histogramExtractor, imageExtractor, sessionScope);
+    }
+}

@@ -1,0 +1,37 @@
+package app.capture.camera;
+
+import app.exposure.AutoExposureProvider;
+import camera.color2.AutoWbProvider;
+import config.ColorPair;
+import config.StateHolder;
+import exposure.ExposureRangeHolder;
+import exposure.WhiteBalanceProvider;
+
+/**
+ * Exposes the live auto-exposure range and auto white balance through the same interfaces that
+ * LastTtlConfigurationStore implements with stored values.
+ */
+public final class CameraStateProvider implements ExposureRangeHolder, WhiteBalanceProvider {
+
+    public final AutoExposureProvider autoExposureProvider;
+    public final AutoWbProvider autoWbProvider;
+
+    public CameraStateProvider(AutoExposureProvider autoExposureProvider, AutoWbProvider autoWbProvider) {
+        xf.b_2.z(autoExposureProvider, "autoExposureProvider");
+        xf.b_2.z(autoWbProvider, "autoWbProvider");
+        this.autoExposureProvider = autoExposureProvider;
+        this.autoWbProvider = autoWbProvider;
+    }
+
+    @Override
+    public final ColorPair getWhiteBalance() {
+        // Reads the flow's current value on each call, so the result can differ between calls.
+        return (ColorPair) this.autoWbProvider.colorPairFlow.getValue();
+    }
+
+    @Override
+    public final StateHolder getRange() {
+        // The cast assumes the exposure range flow only holds StateHolder values.
+        return (StateHolder) this.autoExposureProvider.exposureRange.getValue();
+    }
+}

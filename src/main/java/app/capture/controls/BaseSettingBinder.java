@@ -1,0 +1,53 @@
+package app.capture.controls;
+
+import android.view.View;
+
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.t0_2;
+
+import picker.BaseBindingViewHolder;
+import app.capture.controls2.CaptureStateId;
+import binding.RootBinding;
+import conversions.LiveDataConverter;
+import app.onboarding.AutoManualControlPage;
+import app.onboarding.CameraControlsPage;
+import app.onboarding.ContrastPage;
+import app.onboarding.FlashControlsPage;
+import app.onboarding.WarmthPage;
+import ui.control.ControlItem;
+import ui.control.ControlType;
+import settings.SettingType;
+import ui.control.SwitchType;
+import ui.control.ValueAbsent;
+import ui.control.ValueLeaf;
+import ui.control.ValueLeafAlt;
+import util.Utils;
+
+/**
+ * Base class that tags the item root with its onboarding page and passes the setting's flow on as
+ * LiveData.
+ */
+public abstract class BaseSettingBinder extends BaseBindingViewHolder {
+    public abstract void bindItem(RootBinding holder, ControlItem controlItem, t0_2 state, l0_2 owner);
+
+    public BaseSettingBinder(l0_2 owner, RootBinding delegate) {
+        super(owner, delegate);
+    }
+
+    @Override
+    public void bind(RootBinding holder, Object item, l0_2 owner) {
+        CaptureStateId stateId = (CaptureStateId) item;
+        Utils.checkNotNullParameter(holder, "<this>");
+        Utils.checkNotNullParameter(stateId, "item");
+        View view = holder.getRoot();
+        SettingType setting = stateId.settings.setting;
+        // The tag tells which controls page the item belongs to.
+        view.setTag(setting instanceof ControlType ? CameraControlsPage.TAG
+                : setting instanceof SwitchType ? FlashControlsPage.TAG
+                : setting instanceof ValueAbsent ? AutoManualControlPage.TAG
+                : setting instanceof ValueLeaf ? ContrastPage.TAG
+                : setting instanceof ValueLeafAlt ? WarmthPage.TAG : null);
+        // A new LiveData is made from the flow on each bind.
+        bindItem(holder, stateId.settings, LiveDataConverter.asLiveData(stateId.flow), owner);
+    }
+}

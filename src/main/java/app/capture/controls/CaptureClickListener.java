@@ -1,0 +1,66 @@
+package app.capture.controls;
+
+import android.view.View;
+
+import com.renrirel.capture.R;
+import com.renrirel.capture.ui.fragments.CaptureFragment;
+
+import app.ui.binding.CameraScreenBinding;
+import viewmodel.CaptureActionCoroutine;
+import viewmodel.CaptureViewModel;
+
+import java.util.Objects;
+
+/**
+ * kind 0 hides the preview and opens settings. Any other kind starts a capture action.
+ */
+public final class CaptureClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CaptureFragment fragment;
+
+    public CaptureClickListener(CaptureFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        View textureView = null;
+        switch (kind) {
+            case 0:
+                {
+                    CaptureFragment fragment = this.fragment;
+                    int marker = CaptureFragment.INIT_MARKER;
+                    xf.b_2.z(fragment, "this$0");
+                    // binding can be null when the fragment has no view, and hiding is then
+                    // skipped.
+                    CameraScreenBinding binding = (CameraScreenBinding) fragment.binding;
+                    if (binding != null) {
+                        textureView = binding.textureView;
+                    }
+                    if (textureView != null) {
+                        // 4 is View.INVISIBLE, which hides the preview but keeps its layout space.
+                        textureView.setVisibility(4);
+                    }
+                    fragment.n0(new p8.d_2(false));
+                    s3.d0 navController = lh.x_2.v(fragment);
+                    Objects.requireNonNull(CaptureFragmentDirections.Companion);
+                    // Navigation runs only after the preview is hidden.
+                    navController.m(new s3.a_2(R.id.action_capture_to_settings));
+                    return;
+                }
+            default:
+                {
+                    CaptureFragment fragment = this.fragment;
+                    int marker = CaptureFragment.INIT_MARKER;
+                    xf.b_2.z(fragment, "this$0");
+                    CaptureViewModel viewModel = fragment.viewModel();
+                    // A new CaptureActionCoroutine is built on every click, so each click starts
+                    // its own action.
+                    e5.d_2.A(e5.d_2.s(viewModel), null, 0, new CaptureActionCoroutine(viewModel, null), 3);
+                    return;
+                }
+        }
+    }
+}

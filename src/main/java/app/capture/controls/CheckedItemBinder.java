@@ -1,0 +1,45 @@
+package app.capture.controls;
+
+import android.widget.CheckedTextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.l0_2;
+
+import app.capture.controls2.SingleFlashState;
+import app.ui.binding.CheckableLayoutBinding;
+import binding.RootBinding;
+import com.renrirel.capture.ui.view.CheckableImageView;
+import extensions.UiExtensions;
+import listeners.ItemClickListener;
+import util.Utils;
+import views.AnimUtil;
+
+public final class CheckedItemBinder extends BaseSettingBinder {
+    public static final int VIEW_TYPE = 0;
+
+    public CheckedItemBinder(l0_2 owner, CheckableLayoutBinding binding) {
+        super(owner, binding);
+    }
+
+    @Override
+    public final void bind(RootBinding holder, Object item, l0_2 owner) {
+        CheckableLayoutBinding binding = (CheckableLayoutBinding) holder;
+        SingleFlashState flashState = (SingleFlashState) item;
+        Utils.checkNotNullParameter(binding, "<this>");
+        Utils.checkNotNullParameter(flashState, "item");
+        // Index 11 is passed to the listener along with the item.
+        binding.root.setOnClickListener(new ItemClickListener(flashState, 11));
+        CheckedTextView checkedTextView = binding.checkedLabel;
+        // The null-check label says "title" while the field checked is checkedLabel.
+        Utils.checkNotNullValue(checkedTextView, "title");
+        Utils.bindText(checkedTextView, owner, flashState.title);
+        binding.root.setSelected(flashState.selected);
+        ConstraintLayout root = binding.root;
+        Utils.checkNotNullValue(root, "root");
+        AnimUtil.animateVisibility(root, owner, flashState.visibility);
+        CheckableImageView checkableImageView = binding.checkableIcon;
+        // The null-check label says "lightIcon" while the field checked is checkableIcon.
+        Utils.checkNotNullValue(checkableImageView, "lightIcon");
+        UiExtensions.bindLightState(checkableImageView, owner, flashState.lightState);
+    }
+}

@@ -1,0 +1,27 @@
+package app.capture.controls;
+
+import app.prefs.MathUtils;
+import composer.ComposeContext;
+import core.Unit;
+import functions.ChangeListener;
+import lambdas.Lambda;
+
+/**
+ * Recompose callback. It always sets bit 1 on top of the captured bits.
+ */
+public final class ComposeRecomposeLambda extends Lambda implements ChangeListener {
+   public final int changedBits;
+
+   public ComposeRecomposeLambda(int bits) {
+      super(2);
+      this.changedBits = bits;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      ComposeContext context = (ComposeContext)composer;
+      ((Number)changed).intValue();
+      MathUtils.recompose(context, this.changedBits | 1);
+      return Unit.INSTANCE;
+   }
+}

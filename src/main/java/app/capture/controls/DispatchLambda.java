@@ -1,0 +1,331 @@
+package app.capture.controls;
+
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.v1_2;
+
+import com.renrirel.capture.ui.fragments.CaptureControlsFragment;
+import com.renrirel.capture.ui.fragments.ConnectDeviceFragment;
+import com.renrirel.capture.ui.fragments.FlashControlFragment;
+import com.renrirel.capture.ui.fragments.OnboardingPagerFragment;
+import com.renrirel.capture.ui.fragments.PermissionsFragment;
+import com.renrirel.imagegallery.ui.fragments.GalleryFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+import eventloop.o1_2;
+
+import zh.i2_2;
+
+import protocol.Message;
+import session.CancelReason;
+import session.CompletionResult;
+import session.ViewLookup;
+import shot.AllInOneShot;
+import theme.ThemeChanged;
+import theme.ThemeStore;
+import theme.ThemeSwitcher;
+import time.Timestamp;
+import viewmodel.ToggleSetting;
+import worker.ViewModelFactory;
+
+/**
+ * One class serves several zero-argument callbacks. kind picks the behaviour and the type target
+ * must have, and a mismatched pair fails with ClassCastException.
+ */
+public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public DispatchLambda(Object target, int kind) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Used by kinds 4, 5 and 7, where 7 falls to the GalleryFragment branch. Each null check ends
+     * in throw null, so a null factory is never returned.
+     */
+    public final v1_2 viewModelFactory() {
+        switch (kind) {
+            case 4:
+                {
+                    ViewModelFactory factory = ((OnboardingPagerFragment) target).viewModelFactory;
+                    if (factory == null) {
+                        xf.b_2.r0("viewModelFactory");
+                        throw null;
+                    }
+                    return factory;
+                }
+            case 5:
+                {
+                    ViewModelFactory factory = ((PermissionsFragment) target).viewModelFactory;
+                    if (factory == null) {
+                        xf.b_2.r0("viewModelFactory");
+                        throw null;
+                    }
+                    return factory;
+                }
+            default:
+                {
+                    ViewModelFactory factory = ((GalleryFragment) target).viewModelFactory;
+                    if (factory == null) {
+                        xf.b_2.r0("viewModelFactory");
+                        throw null;
+                    }
+                    return factory;
+                }
+        }
+    }
+
+    /**
+     * Used by kinds 0, 1 and 3, where 3 falls to the FlashControlFragment branch.
+     */
+    public final ViewModelFactory controlsViewModelFactory() {
+        switch (kind) {
+            case 0:
+                {
+                    ViewModelFactory factory = ((CaptureControlsFragment) target).parentViewModelFactory;
+                    if (factory == null) {
+                        xf.b_2.r0("parentViewModelFactory");
+                        throw null;
+                    }
+                    return factory;
+                }
+            case 1:
+                {
+                    ViewModelFactory factory = ((ConnectDeviceFragment) target).viewModelFactory;
+                    if (factory == null) {
+                        xf.b_2.r0("viewModelFactory");
+                        throw null;
+                    }
+                    return factory;
+                }
+            default:
+                {
+                    ViewModelFactory factory = ((FlashControlFragment) target).parentViewModelFactory;
+                    if (factory == null) {
+                        xf.b_2.r0("parentViewModelFactory");
+                        throw null;
+                    }
+                    return factory;
+                }
+        }
+    }
+
+    /**
+     * Kind 8 returns target as a String. Kind 12 formats a Message. Kind 13 falls to the
+     * AllInOneShot branch.
+     */
+    public final String describe() {
+        switch (kind) {
+            case 8:
+                return (String) this.target;
+            case 12:
+                {
+                    String joined = ah.q_2.p0(((Message) this.target).messages, "\n", null, null, LineFormatter.MESSAGE, 30);
+                    Message message = (Message) this.target;
+                    // Lines carry a '|' margin that the loop below strips. For example, "
+                    // |Received msg with counter 3, ackable: true" becomes "Received msg with
+                    // counter 3, ackable: true".
+                    String text = " | \n                |Received msg with counter " + (int) message.counter + ", ackable: " + message.ackable
+                            + "\n                " + joined + "\n            ";
+                    xf.b_2.z(text, "<this>");
+                    if (!!uh.k_2.S("|")) {
+                        throw new IllegalArgumentException("marginPrefix must be non-blank string.".toString());
+                    }
+                    // Strip everything up to and including the '|' margin from each line.
+                    List lines = uh.k_2.V(text);
+                    int length = text.length();
+                    int capacity = lines.size() * 0 + length;
+                    kh.c_2 indent = q9.g1_2.n();
+                    int lastIndex = ki.k_2.A(lines);
+                    ArrayList trimmed = new ArrayList<>();
+                    Iterator iterator = lines.iterator();
+                    int index = 0;
+                    while (iterator.hasNext()) {
+                        Object element = iterator.next();
+                        int nextIndex = index + 1;
+                        String result = null;
+                        if (index < 0) {
+                            ki.k_2.S();
+                            throw null;
+                        }
+                        String line = (String) element;
+                        if (index != 0 && index != lastIndex || !uh.k_2.S(line)) {
+                            int lineLength = line.length();
+                            int marginStart = 0;
+                            // Finds the first character for which e5.d_2.x is false. -1 means
+                            // every character passed it.
+                            while (true) {
+                                if (marginStart >= lineLength) {
+                                    marginStart = -1;
+                                    break;
+                                }
+                                if (!e5.d_2.x(line.charAt(marginStart))) {
+                                    break;
+                                }
+                                marginStart++;
+                            }
+                            // A margin counts only if '|' sits at that position. Text after it is
+                            // kept, including leading spaces.
+                            if (marginStart != -1 && line.startsWith("|", marginStart)) {
+                                marginStart++;
+                                result = line.substring(marginStart);
+                                xf.b_2.y(result, "this as java.lang.String).substring(startIndex)");
+                            }
+                            // Without a margin, or when indent maps the result to null, the line
+                            // is kept unchanged.
+                            if (result == null || (result = (String) indent.E(result)) == null) {
+                                result = line;
+                            }
+                        }
+                        if (result != null) {
+                            trimmed.add(result);
+                        }
+                        index = nextIndex;
+                    }
+                    // capacity is only a size hint for the builder.
+                    StringBuilder builder = new StringBuilder(capacity);
+                    ah.q_2.o0(trimmed, builder);
+                    String trimmedText = builder.toString();
+                    xf.b_2.y(trimmedText, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
+                    return trimmedText;
+                }
+            default:
+                {
+                    AllInOneShot shot = (AllInOneShot) this.target;
+                    int count = shot.count;
+                    // Both ends are resolved against the shot's own clock.
+                    Timestamp start = shot.startTime.resolve(shot.clock);
+                    Timestamp end = shot.endTime.resolve(shot.clock);
+                    return "All in one CE Shot(" + count + ", 0ns, " + start + ", " + end + ")";
+                }
+        }
+    }
+
+    /**
+     * Handles kinds 2, 6 and 9. Kind 11 falls to the default and completes the deferred with DONE.
+     */
+    public final void perform() {
+        int kind = this.kind;
+        boolean enable = true;
+        switch (kind) {
+            case 2:
+                {
+                    i2_2 state = ((ToggleSetting) this.target).state;
+                    // Flips the boolean state: true becomes false, false becomes true.
+                    state.k(((Boolean) state.getValue()).booleanValue() ? false : enable);
+                    return;
+                }
+            case 6:
+                {
+                    Vibrator vibrator = ((ThemeSwitcher) this.target).vibrator;
+                    if (vibrator != null) {
+                        // A missing vibrator skips only the haptic pulse; the theme still
+                        // switches.
+                        vibrator.vibrate(VibrationEffect.createOneShot(20L, -1));
+                    }
+                    // Switch to the theme after the current one, wrapping around.
+                    ThemeStore store = ((ThemeSwitcher) this.target).themeStore;
+                    // If the current theme is missing from themeIds, indexOf is -1 and the first
+                    // id is chosen. With three ids and the current at index 2, (2 + 1) % 3 = 0
+                    // wraps to the first. An empty list throws ArithmeticException.
+                    int indexOf = store.themeIds.indexOf(store.currentTheme());
+                    List themeIds = store.themeIds;
+                    int nextTheme = ((Number) themeIds.get((indexOf + 1) % themeIds.size())).intValue();
+                    // apply() updates the in-memory preferences at once and writes to disk later,
+                    // so listeners notified next already read the new id.
+                    store.preferences.edit().putInt("theme_id", nextTheme).apply();
+                    store.changes.A(ThemeChanged.INSTANCE);
+                    return;
+                }
+            case 9:
+                {
+                    wh.g0_2 job = (wh.g0_2) this.target;
+                    CancelReason reason = CancelReason.CANCELLED;
+                    ((o1_2) job).c(reason);
+                    return;
+                }
+            default:
+                {
+                    wh.r_2 deferred = (wh.r_2) this.target;
+                    CompletionResult result = CompletionResult.DONE;
+                    ((wh.s_2) deferred).b0(result);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Kinds 2, 6, 9 and 11 run perform and return zg.r_2.a. Kinds 8, 12 and 13 describe. Kinds 0,
+     * 1, 3, 4, 5 and 7 return a factory, and 15 returns target unchanged. Any kind from 17 takes
+     * the default.
+     */
+    @Override
+    public final Object k() {
+        switch (kind) {
+            case 0:
+                return controlsViewModelFactory();
+            case 1:
+                return controlsViewModelFactory();
+            case 2:
+                perform();
+                return zg.r_2.a;
+            case 3:
+                return controlsViewModelFactory();
+            case 4:
+                return viewModelFactory();
+            case 5:
+                return viewModelFactory();
+            case 6:
+                perform();
+                return zg.r_2.a;
+            case 7:
+                return viewModelFactory();
+            case 8:
+                return describe();
+            case 9:
+                perform();
+                return zg.r_2.a;
+            case 10:
+                {
+                    ViewLookup lookup = (ViewLookup) this.target;
+                    // Null when root has no view with viewId. A view that is not a FrameLayout
+                    // throws ClassCastException.
+                    return (FrameLayout) lookup.root.findViewById(lookup.viewId);
+                }
+            case 11:
+                perform();
+                return zg.r_2.a;
+            case 12:
+                return describe();
+            case 13:
+                return describe();
+            case 14:
+                return e5.d_2.y((Object[]) this.target);
+            case 15:
+                return this.target;
+            case 16:
+                {
+                    SerialDescriptor descriptor = xf.b_2.s("kotlinx.serialization.Polymorphic", gi.c_2.a,
+                            new SerialDescriptor[0], new ag.q_2((fi.d_2) this.target, 20));
+                    sh.b_2 context = ((fi.d_2) this.target).a;
+                    xf.b_2.z(context, "context");
+                    return new gi.b_2(descriptor, context);
+                }
+            default:
+                {
+                    gi.g_2 descriptor = (gi.g_2) this.target;
+                    return q9.g1_2.r(descriptor, descriptor.k);
+                }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.capture.controls;
+
+import androidx.lifecycle.l0_2;
+
+import app.capture.controls2.ConnectIconItem;
+import app.ui.binding.ImageLayoutBinding;
+import binding.RootBinding;
+import listeners.ItemClickListener;
+import util.Utils;
+
+public final class ImageItemBinder extends BaseSettingBinder {
+    public static final int VIEW_TYPE = 0;
+
+    public ImageItemBinder(l0_2 owner, ImageLayoutBinding binding) {
+        super(owner, binding);
+    }
+
+    @Override
+    public final void bind(RootBinding holder, Object item, l0_2 owner) {
+        ImageLayoutBinding binding = (ImageLayoutBinding) holder;
+        ConnectIconItem connectIconItem = (ConnectIconItem) item;
+        Utils.checkNotNullParameter(binding, "<this>");
+        Utils.checkNotNullParameter(connectIconItem, "item");
+        binding.icon.setImageResource(connectIconItem.iconRes);
+        // Index 10 is passed to the listener along with the item; the other binders pass 9 and 11.
+        binding.root.setOnClickListener(new ItemClickListener(connectIconItem, 10));
+    }
+}

@@ -1,0 +1,31 @@
+package app.capture.controls;
+
+import app.capture.controls2.FreestandingConnectDevice;
+import app.ui.binding.StatusBinding;
+import listeners.ViewModelClickListener;
+
+/**
+ * Binds a FreestandingConnectDevice item to a StatusBinding row.
+ */
+public final class ItemViewBinder extends BaseSettingBinder {
+    public static final int defaultValue = 0;
+
+    public ItemViewBinder(androidx.lifecycle.l0_2 owner, StatusBinding statusBinding) {
+        super(owner, statusBinding);
+    }
+
+    @Override
+    public final void bind(i4.a_2 binding, Object obj, androidx.lifecycle.l0_2 owner) {
+        StatusBinding statusBinding = (StatusBinding) binding;
+        FreestandingConnectDevice freestandingConnectDevice = (FreestandingConnectDevice) obj;
+        xf.b_2.z(statusBinding, "<this>");
+        xf.b_2.z(freestandingConnectDevice, "item");
+        statusBinding.icon.setImageResource(freestandingConnectDevice.icon);
+        statusBinding.label.setText(freestandingConnectDevice.title);
+        // A new listener is set on every bind, so a recycled row never keeps a previous item's
+        // click.
+        statusBinding.root.setOnClickListener(new ViewModelClickListener(freestandingConnectDevice, 8));
+        // The tag is also replaced on every bind, even for a reused row.
+        statusBinding.root.setTag(freestandingConnectDevice.onboardingTag);
+    }
+}

@@ -1,0 +1,60 @@
+package app.capture.controls;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.t0_2;
+
+import app.ui.binding.SettingBinding;
+import binding.RootBinding;
+import com.renrirel.capture.R;
+import com.renrirel.capture.ui.view.SettingStateImageView;
+import conversions.LiveDataConverter;
+import helpers.ViewFinder;
+import ui.control.ControlItem;
+import settings.SettingStateItem;
+import ui.control.SettingWidgetItem;
+import util.Utils;
+import views.AnimUtil;
+
+public final class SettingStateBinder extends BaseSettingBinder {
+    public static final int VIEW_TYPE = 0;
+
+    public SettingStateBinder(l0_2 owner, View view) {
+        super(owner, createBinding(view));
+    }
+
+    /**
+     * Throws with the resource name if the layout has no settingIcon.
+     */
+    private static SettingBinding createBinding(View view) {
+        Utils.checkNotNullParameter(view, "view");
+        SettingStateImageView settingStateImageView = (SettingStateImageView) ViewFinder.findChildViewById(view, R.id.settingIcon);
+        if (settingStateImageView != null) {
+            // The view passed in must have a ConstraintLayout root, or this cast fails.
+            return new SettingBinding((ConstraintLayout) view, settingStateImageView);
+        }
+        String resourceName = view.getResources().getResourceName(R.id.settingIcon);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void bindItem(RootBinding holder, ControlItem item, t0_2 state, l0_2 owner) {
+        SettingBinding binding = (SettingBinding) holder;
+        SettingWidgetItem widgetItem = (SettingWidgetItem) item;
+        Utils.checkNotNullParameter(binding, "<this>");
+        Utils.checkNotNullParameter(widgetItem, "item");
+        SettingStateImageView settingIcon = binding.settingIcon;
+        // The item must be a SettingStateItem; any other SettingWidgetItem throws
+        // ClassCastException.
+        SettingStateItem stateItem = (SettingStateItem) widgetItem;
+        settingIcon.setSettingImage(stateItem.imageRes);
+        ConstraintLayout root = binding.root;
+        Utils.checkNotNullValue(root, "root");
+        AnimUtil.animateUiState(root, owner, state);
+        // The observer is tied to the owner, so updates stop when its lifecycle ends.
+        LiveDataConverter.asLiveData(stateItem.stateFlow).d(owner, new n_2(binding, 5));
+    }
+}

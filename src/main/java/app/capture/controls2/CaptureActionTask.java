@@ -1,0 +1,66 @@
+package app.capture.controls2;
+
+import ui.control.ControlBase;
+
+/**
+ * Runs a control selection for the given config; every actionType currently does the same call.
+ */
+public final class CaptureActionTask extends lh.j_2 implements kh.a_2 {
+    public final int actionType;
+    public final CaptureControlsViewModel controller;
+    public final ControlBase config;
+
+    public final void runAction() {
+        switch (actionType) {
+            case 0:
+                CaptureControlsViewModel.selectControl(this.controller, this.config);
+                return;
+            case 1:
+                CaptureControlsViewModel.selectControl(this.controller, this.config);
+                return;
+            case 2:
+                CaptureControlsViewModel.selectControl(this.controller, this.config);
+                return;
+            case 3:
+                CaptureControlsViewModel.selectControl(this.controller, this.config);
+                return;
+            case 4:
+                CaptureControlsViewModel.selectControl(this.controller, this.config);
+                return;
+            case 5:
+                CaptureControlsViewModel.selectControl(this.controller, this.config);
+                return;
+            default:
+                CaptureControlsViewModel.selectControl(this.controller, this.config);
+                return;
+        }
+    }
+
+    @Override
+    public final Object k() {
+        switch (actionType) {
+            case 2:
+                runAction();
+                return zg.r_2.a;
+            case 3:
+                runAction();
+                return zg.r_2.a;
+            case 4:
+                runAction();
+                return zg.r_2.a;
+            case 5:
+                runAction();
+                return zg.r_2.a;
+            default:
+                runAction();
+                return zg.r_2.a;
+        }
+    }
+
+    public CaptureActionTask(CaptureControlsViewModel captureControlsViewModel, ControlBase controlConfig, int actionType) {
+        super(0);
+        this.actionType = actionType;
+        this.controller = captureControlsViewModel;
+        this.config = controlConfig;
+    }
+}

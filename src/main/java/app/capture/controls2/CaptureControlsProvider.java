@@ -1,0 +1,48 @@
+package app.capture.controls2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import app.bluetooth2.SuspendBlockAdapter;
+import app.camera3.SurfaceTextureCallback;
+import app.camera3.ViewConfigurationProvider;
+import app.capture.controls.LambdaFunction;
+import app.flow2.FlowOperatorBody;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Derives the capture control flows from the session state, scoped to the fragment's lifecycle.
+ */
+public final class CaptureControlsProvider {
+    public final zh.q1_2 captureModeFlow;
+    public final androidx.lifecycle.j_2 captureControlsState;
+    public final SurfaceTextureCallback viewConfig;
+    public final z0.l1_2 viewConfigProvider;
+    public final zh.q1_2 zoomFlow;
+
+    public CaptureControlsProvider(Fragment fragment, ViewConfigurationProvider viewConfigurationProvider, CameraSessionController captureControlsProviderFactory) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(viewConfigurationProvider, "viewConfigurationProvider");
+        Intrinsics.checkNotNullParameter(captureControlsProviderFactory, "captureControlsProviderFactory");
+        // The scope follows the fragment's lifecycle, so every shared flow below stops when the
+        // fragment is destroyed.
+        LifecycleCoroutineScopeImpl scope = lh.x_2.A(fragment);
+        this.viewConfig = viewConfigurationProvider.surfaceTextureListener;
+        this.viewConfigProvider = viewConfigurationProvider.surfaceCollector;
+        zh.q1_2 captureModeFlow = captureControlsProviderFactory.sessionState;
+        FlowTransform sessionFlow = new FlowTransform(captureModeFlow, 8);
+        zh.a2_2 started = g5.f_2.y;
+        // This flow is started for its side effect only, and the returned flow is not stored.
+        pg.e.H0(sessionFlow, scope, started);
+        zh.q1_2 state = captureControlsProviderFactory.sessionState;
+        FlowTransform modeFlow = new FlowTransform(state, 9);
+        LambdaFunction lambdaFunction = LambdaFunction.LAMBDA_6;
+        this.captureModeFlow = (zh.q1_2) pg.e.H0(new SuspendBlockAdapter(new zh.u_2(lambdaFunction, modeFlow, null), 20), scope, started);
+        zh.q1_2 state2 = captureControlsProviderFactory.sessionState;
+        this.zoomFlow = (zh.q1_2) pg.e.H0(new FlowTransform(state2, 10), scope, started);
+        zh.q1_2 readOnlyFlow = captureControlsProviderFactory.sessionState;
+        FlowTransform flow = new FlowTransform(readOnlyFlow, 11);
+        FlowOperatorBody operator = new FlowOperatorBody(null, 11);
+        // Session state passes through the operator and is exposed as live data for the views.
+        this.captureControlsState = (androidx.lifecycle.j_2) o9.e.q(pg.e.K(pg.e.V0(flow, operator)));
+    }
+}

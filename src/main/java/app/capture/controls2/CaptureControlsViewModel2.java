@@ -1,0 +1,90 @@
+package app.capture.controls2;
+
+import android.content.Context;
+import app.capture.ImageCaptureController;
+import app.collect.DelayedCollector;
+import app.camera.capture.SharedFlowState;
+import app.coroutine2.CaptureModeSetting;
+import app.coroutine2.FlashMode;
+import kotlin.jvm.internal.Intrinsics;
+import scope.ScopeProvider;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+/**
+ * View model for the capture controls. It exposes capture mode, flash, zoom and camera-switch
+ * states as live data.
+ */
+public final class CaptureControlsViewModel2 implements OnboardingStore {
+    public final androidx.lifecycle.j_2 captureModeLive;
+    public final CaptureModeSetting captureModeSetting;
+    public final CameraIdSelector currentCameraId;
+    public final Context context;
+    public final androidx.lifecycle.j_2 modeLabelState;
+    public final SharedFlowState imageCaptureState;
+    public final androidx.lifecycle.j_2 flashState;
+    public final androidx.lifecycle.j_2 zoomLabelState;
+    public final androidx.lifecycle.j_2 zoomState;
+    public final DecimalFormat zoomFormat;
+
+    public CaptureControlsViewModel2(Context context, CameraIdSelector currentCameraId, CaptureModeSetting captureModeSetting, ImageCaptureController imageCaptureController, ScopeProvider scope) {
+        Intrinsics.checkNotNullParameter(currentCameraId, "currentCameraId");
+        Intrinsics.checkNotNullParameter(captureModeSetting, "captureModeSetting");
+        Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");
+        super();
+        this.context = context;
+        this.currentCameraId = currentCameraId;
+        this.captureModeSetting = captureModeSetting;
+        this.captureModeLive = (androidx.lifecycle.j_2) o9.e.q(captureModeSetting.stateFlow);
+        this.flashState = (androidx.lifecycle.j_2) o9.e.q(imageCaptureController.flashState);
+        this.imageCaptureState = imageCaptureController.imageCaptureState;
+        this.zoomState = (androidx.lifecycle.j_2) o9.e.q(new DelayedCollector(this.imageCaptureState, 27));
+        // A fixed US locale keeps the decimal point as "." in zoom labels. With this pattern, 2.0
+        // formats as "2" and 1.25 as "1.25".
+        this.zoomFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
+        // Kind 1 produces the zoom label and kind 0 produces the camera-switch state. Both
+        // recompute whenever either camera flow changes.
+        this.zoomLabelState = (androidx.lifecycle.j_2) o9.e.q(pg.e.u(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 1)));
+        this.modeLabelState = (androidx.lifecycle.j_2) o9.e.q(pg.e.u(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 0)));
+    }
+
+    /**
+     * Cycles to the next flash mode and wraps from the last one to the first, e.g. with 3 modes,
+     * ordinal 2 goes to 0.
+     */
+    @Override
+    public final void setMode(FlashMode flashMode) {
+        final CaptureModeSetting nextMode = captureModeSetting;
+        int flashMode2 = (flashMode.ordinal() + 1) % FlashMode.values().length;
+        final FlashMode nextFlashMode = FlashMode.values()[flashMode2];
+        Intrinsics.checkNotNullParameter(nextFlashMode, "mode");
+        nextMode.state.k(nextFlashMode);
+    }
+
+    @Override
+    public final androidx.lifecycle.t0_2 getMode() {
+        return captureModeLive;
+    }
+
+    @Override
+    public final androidx.lifecycle.t0_2 getFlag() {
+        return zoomState;
+    }
+
+    @Override
+    public final androidx.lifecycle.t0_2 getHub() {
+        return modeLabelState;
+    }
+
+    @Override
+    public final androidx.lifecycle.t0_2 getSelected() {
+        return zoomLabelState;
+    }
+
+    @Override
+    public final androidx.lifecycle.t0_2 getGroup() {
+        return flashState;
+    }
+}

@@ -1,0 +1,12 @@
+package app.capture.controls2;
+
+import kh.Function0;
+
+/**
+ * Enabled item with a display name and a callback.
+ */
+public final class NamedFocusState extends Item {
+    public NamedFocusState( String name, Function0 callback) {
+        super(true, name, callback);
+    }
+}

@@ -1,0 +1,9 @@
+package app.capture.controls2;
+
+/**
+ * Common supertype for notification values; holds no state.
+ */
+public abstract class NotificationBase {
+	public NotificationBase() {
+	}
+}

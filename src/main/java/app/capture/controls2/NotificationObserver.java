@@ -1,0 +1,21 @@
+package app.capture.controls2;
+
+import app.capture.ImageCaptureController;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the notification banner whenever the transformed image capture state emits, for as long as
+ * the scope lives.
+ */
+public final class NotificationObserver {
+    public final ControlVisibilityState notificationState;
+
+    public NotificationObserver(ControlVisibilityState notificationState, ImageCaptureController imageCaptureController, wh.c0_2 scope) {
+        Intrinsics.checkNotNullParameter(notificationState, "notificationState");
+        Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        super();
+        this.notificationState = notificationState;
+        pg.e.o0(pg.e.t0(new FlowTransform(imageCaptureController.imageCaptureState, 13), new FlashNotificationSuspendFunction(this, null)), scope);
+    }
+}

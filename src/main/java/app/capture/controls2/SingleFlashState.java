@@ -1,0 +1,87 @@
+package app.capture.controls2;
+
+import app.coroutine.ChainedFlow;
+import app.coroutine2.SingleFlashItem;
+import app.device.BluetoothDevice2;
+import app.flash.FlashUnit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Control state for one flash group. Its id is the group's flash id, and its state is derived live
+ * from the device's settings flow.
+ */
+public final class SingleFlashState extends AbstractCaptureState {
+    public final SingleFlashItem group;
+    public final boolean isActive;
+    public final androidx.lifecycle.t0_2 isStateOn;
+    public final androidx.lifecycle.z0_2 lightState;
+    public final kh.c_2 setActive;
+    public final String id;
+    public final androidx.lifecycle.j_2 state;
+
+    public SingleFlashState(SingleFlashItem group, boolean isActive, androidx.lifecycle.t0_2 isStateOn, androidx.lifecycle.z0_2 lightState, kh.c_2 setActive) {
+        Intrinsics.checkNotNullParameter(group, "group");
+        super();
+        this.group = group;
+        this.isActive = isActive;
+        this.isStateOn = isStateOn;
+        this.lightState = lightState;
+        this.setActive = setActive;
+        // The id comes from the group, so two states for the same flash share an id even when
+        // their other fields differ.
+        this.id = group.flashId;
+        FlashUnit unit = group.flash.unit;
+        ToValueMapper mapper = ToValueMapper.INSTANCE;
+        // The cast requires every flash unit passed in to be a BluetoothDevice2. Any other unit
+        // throws ClassCastException here.
+        zh.r1_2 settings = ((BluetoothDevice2) unit).settingsFlow;
+        ChainedFlow mapped = new ChainedFlow(settings, mapper, 8);
+        this.state = (androidx.lifecycle.j_2) o9.e.q(new FlowTransform(mapped, 12));
+    }
+
+    /**
+     * The derived id and state are left out of the comparison, so equality depends only on the
+     * constructor arguments.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SingleFlashState)) {
+            return false;
+        }
+        SingleFlashState singleFlashState = (SingleFlashState) other;
+        if (!Intrinsics.areEqual(this.group, singleFlashState.group)) {
+            return false;
+        }
+        if (this.isActive != singleFlashState.isActive) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.isStateOn, singleFlashState.isStateOn)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.lightState, singleFlashState.lightState)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.setActive, singleFlashState.setActive);
+    }
+
+    @Override
+    public final String getId() {
+        return this.id;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the constructor fields with the usual multiplier of 31, matching the fields
+        // compared in equals.
+        int result = ((((((((this.group.hashCode() * 31) + (this.isActive ? 1 : 0)) * 31) + this.isStateOn.hashCode()) * 31) + this.lightState.hashCode()) * 31) + this.setActive.hashCode());
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "SingleFlash(group=" + this.group + ", isActive=" + this.isActive + ", isStateOn=" + this.isStateOn + ", lightState=" + this.lightState + ", setActive=" + this.setActive + ')';
+    }
+}

@@ -1,0 +1,27 @@
+package app.capture.controls2;
+
+import dh.Continuation;
+
+import fh.ContinuationImpl;
+
+/**
+ * Resume frame that re-enters the owner CaptureStepContinuation's invoke with itself.
+ */
+public final class SuspendLambdaP extends ContinuationImpl {
+    public final CaptureStepContinuation owner;
+    public int label;
+    public Object result;
+
+    public SuspendLambdaP(CaptureStepContinuation owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume so the owner reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.invoke(null, this);
+    }
+}

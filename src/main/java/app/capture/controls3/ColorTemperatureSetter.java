@@ -1,0 +1,34 @@
+package app.capture.controls3;
+
+import config.ColorPair;
+import exposure.WhiteBalanceControl;
+import temperature.Kelvin;
+
+/**
+ * Function object that sets the colour temperature of a WhiteBalanceControl.
+ */
+public final class ColorTemperatureSetter extends lh.h_2 implements kh.e {
+
+    public static final ColorTemperatureSetter INSTANCE = new ColorTemperatureSetter();
+
+    public ColorTemperatureSetter() {
+        super(2, WhiteBalanceControl.class, "setColorTemperature",
+                "setColorTemperature(Lcom/renrirel/model/light/ColorTemperature;)V", 0);
+    }
+
+    @Override
+    public final Object z(Object receiver, Object argument) {
+        WhiteBalanceControl whiteBalanceControl = (WhiteBalanceControl) receiver;
+        Kelvin kelvin = (Kelvin) argument;
+        xf.b_2.z(whiteBalanceControl, "p0");
+        xf.b_2.z(kelvin, "p1");
+        // Starts from the current wbFlow value and writes the result to wbSetting, so any other
+        // part of the pair comes from the current value, not from this call.
+        whiteBalanceControl.wbSetting.setValue(
+                ColorPair.copy(
+                        (ColorPair) whiteBalanceControl.wbFlow.getValue(),
+                        kelvin,
+                        0, 2));
+        return zg.r_2.a;
+    }
+}

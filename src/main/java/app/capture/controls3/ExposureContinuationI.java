@@ -1,0 +1,28 @@
+package app.capture.controls3;
+
+import app.capture.controls2.CaptureStepContinuation;
+
+/**
+ * Continuation state for a suspending call on CaptureStepContinuation.
+ */
+public final class ExposureContinuationI extends fh.c_2 {
+
+    public Object result;
+
+    public final CaptureStepContinuation owner;
+
+    public int label;
+
+    public ExposureContinuationI(CaptureStepContinuation captureStepContinuation, dh.e continuation) {
+        super(continuation);
+        this.owner = captureStepContinuation;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label and keeps the lower bits.
+        this.label |= 0x80000000;
+        return this.owner.b(null, this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.capture2;
+
+import app.flow.ColorInterpolator;
+import time.Duration;
+
+public final class AlwaysTrueCondition extends ColorInterpolator {
+    /**
+     * Shared instance for when no timing condition applies.
+     */
+    public static final AlwaysTrueCondition INSTANCE = new AlwaysTrueCondition();
+
+    @Override
+    public final boolean matches(Duration duration) {
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package app.capture2;
+
+import app.camera2.CameraInformation;
+import executors.Executor;
+import app.flow.ColorInterpolator;
+import functions.Function1;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Factory for creating capture batches
+ */
+public final class CaptureBatchFactory {
+    public final Executor executor;
+
+    public CaptureBatchFactory(Executor executor) {
+        super();
+        this.executor = executor;
+    }
+
+    public final CaptureBatch createBatch(
+        CameraInformation cameraInformation,
+        List configurations,
+        ColorInterpolator condition,
+        int batchSize,
+        Function1 onComplete
+    ) {
+        Executor executor = this.executor;
+        // Fails when no executor was supplied, although the batch itself does not use it.
+        Objects.requireNonNull(executor);
+        return new CaptureBatch(cameraInformation, configurations, condition, batchSize, onComplete);
+    }
+}

@@ -1,0 +1,28 @@
+package app.capture2;
+
+import checks.Preconditions;
+import config.ConfigSelector;
+import app.flow.ColorInterpolator;
+import time.Duration;
+
+/**
+ * Matches durations against an expected time within a fixed threshold
+ */
+public final class ExpectedTimeCondition extends ColorInterpolator {
+    public final Duration expectedTime;
+
+    public ExpectedTimeCondition(Duration duration) {
+        super();
+        Preconditions.checkNotNullParameter(duration, "expectedTime");
+        this.expectedTime = duration;
+    }
+
+    public final Duration threshold = ConfigSelector.durationFrom(2,3);
+
+    @Override
+    public final boolean matches(Duration duration) {
+        // Compares only expectedTime minus duration, so any duration longer than expected always
+        // matches.
+        return expectedTime.minus(duration).compareTo(threshold) <= 0;
+    }
+}

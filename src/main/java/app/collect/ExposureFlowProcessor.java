@@ -1,0 +1,71 @@
+package app.collect;
+
+import ai.r_2;
+
+import app.camera3.AutoWhiteBalance;
+import app.camera3.PreviewSettings;
+import app.camera3.PreviewSettingsSource;
+
+import app.coroutine2.CaptureModeSetting;
+import app.coroutine2.FlashDependencies;
+import app.coroutine2.FlashStateHolder;
+
+import app.mode.CaptureController;
+
+import app.tonemap.ToneMap;
+
+import app.camera.capture.s_2;
+
+import exposure.ExposureSetting;
+import exposure.ModeLauncher;
+import exposure.WhiteBalanceControl;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import zh.i2_2;
+import zh.r1_2;
+import zh.s1;
+
+/**
+ * Builds the preview setting flows from capture, exposure, flash and white balance sources.
+ */
+public final class ExposureFlowProcessor implements PreviewSettingsSource {
+    public final r_2 whiteBalanceFlow;
+    public final r_2 dynamicState;
+    public final r1_2 previewMode;
+    public final s_2 combined;
+    public final s1 source;
+    public final i2_2 cached;
+    public final DelayedCollector exposureFlow;
+    public final DelayedCollector isoFlow;
+    public final DelayedCollector exposureCompensation;
+
+    public ExposureFlowProcessor(FlashDependencies toneMapProvider, CaptureModeSetting captureModeSetting, ExposureSetting exposureSetting, CaptureController previewModeSetting, FlashStateHolder exposureCompensationSetting, WhiteBalanceControl wbSetting, CoroutineScope scope) {
+        Intrinsics.checkNotNullParameter(toneMapProvider, "toneMapProvider");
+        Intrinsics.checkNotNullParameter(captureModeSetting, "captureModeSetting");
+        Intrinsics.checkNotNullParameter(exposureSetting, "exposureSetting");
+        Intrinsics.checkNotNullParameter(previewModeSetting, "previewModeSetting");
+        Intrinsics.checkNotNullParameter(exposureCompensationSetting, "exposureCompensationSetting");
+        Intrinsics.checkNotNullParameter(wbSetting, "wbSetting");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        // cached must be set before previewMode, which reads this.cached below.
+        this.cached = captureModeSetting.stateFlow;
+        this.exposureFlow = new DelayedCollector(exposureSetting.autoExposure, 0);
+        this.isoFlow = new DelayedCollector(exposureSetting.sessionExposure, 1);
+        this.whiteBalanceFlow = (r_2) pg.e.V0(wbSetting.getMode(), new ModeLauncher(null, wbSetting, 1));
+        this.source = toneMapProvider.flashSetting;
+        // Must be assigned before combined, which pairs it with source.
+        this.exposureCompensation = new DelayedCollector(exposureCompensationSetting.availabilityFlow, 2);
+        Objects.requireNonNull(ToneMap.Companion);
+        // Until the mode flow emits, previewMode holds the default tone map, zero offset and
+        // automatic white balance; it is shared in scope.
+        this.previewMode = (r1_2) pg.e.K0(pg.e.H(pg.e.V0(this.cached, new StateCollector(null, this, 0))), scope, g5.f_2.y, new PreviewSettings(ToneMap.DEFAULT, 0.0d, AutoWhiteBalance.instance));
+        this.dynamicState = (r_2) pg.e.V0(previewModeSetting.modeFlow, new StateCollector(null, this, 1));
+        // Variant 1 negates the amount, so a compensation of 0.7 gives preview offset -0.7.
+        this.combined = (s_2) pg.e.u(this.source, this.exposureCompensation, new NegateLambda(null, 1));
+    }
+}

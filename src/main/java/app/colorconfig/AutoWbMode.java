@@ -1,0 +1,7 @@
+package app.colorconfig;
+
+/**
+ * Marks a setting as chosen automatically; it carries no value.
+ */
+public final class AutoWbMode extends WbMode {
+}

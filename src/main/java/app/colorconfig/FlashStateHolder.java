@@ -1,0 +1,106 @@
+package app.colorconfig;
+
+import app.bluetooth.CoroutineLambda;
+import app.camera.capture.SharedFlowState;
+import app.collect.DelayedCollector;
+import combined.CombinedStateFlow;
+import app.exposure.RangeFlowCombiner;
+import config.ConfigSelector;
+import app.capture.controls3.DelayedFlowWrapper;
+import app.coroutine2.SuspendBody;
+import app.devicegroups.ManualPowerCoordinator;
+import app.devicegroups.TemperatureCoordinator2;
+import events.FlowUtils;
+import exposure.IsoControl;
+import exposure.ShutterControl;
+import exposure.WhiteBalanceControl;
+import flash.FlashManager;
+import settingflow.SettingFlow;
+
+public final class FlashStateHolder {
+  public final ManualPowerCoordinator flashPowerSetting;
+  public final TemperatureCoordinator2 flashTemperatureSetting;
+  public final DelayedFlowWrapper flashState;
+  public final DelayedFlowWrapper flashStateSnapshot;
+  public final DelayedCollector flashSuggestion;
+  public final CombinedStateFlow combinedState;
+  public final SettingFlow isoFlow;
+  public final SettingFlow shutterSpeedFlow;
+  public final SettingFlow whiteBalanceFlow;
+  public final CombinedStateFlow settingsFlow;
+  public final SharedFlowState exposureFlow;
+
+  public FlashStateHolder(
+          ManualPowerCoordinator flashPowerSetting,
+          TemperatureCoordinator2 flashTemperatureSetting,
+          ShutterControl shutterSpeedSetting,
+          FlashManager flashManager,
+          IsoControl isoSetting,
+          WhiteBalanceControl wbSetting
+  ){
+    // Every dependency is checked before any field is assigned, so a null argument fails here
+    // instead of later inside a flow.
+    xf.b_2.z(flashPowerSetting, "flashPowerSetting");
+    xf.b_2.z(flashTemperatureSetting, "flashTemperatureSetting");
+    xf.b_2.z(shutterSpeedSetting, "shutterSpeedSetting");
+    xf.b_2.z(flashManager, "flashManager");
+    xf.b_2.z(isoSetting, "isoSetting");
+    xf.b_2.z(wbSetting, "wbSetting");
+
+    this.flashPowerSetting = flashPowerSetting;
+    this.flashTemperatureSetting = flashTemperatureSetting;
+
+    // Flash state derived from the flash manager
+    flashState = (DelayedFlowWrapper) ConfigSelector.mapFlow(
+            flashManager.flashController,
+            new mappers.FlashStateMapper(FlashStateHolder.this, 15));
+
+    // Depends on flashState, so it must be built after it; index 1 selects the snapshot variant of
+    // the flat-map.
+    flashStateSnapshot = (DelayedFlowWrapper) ConfigSelector.flatMapFlow(flashState, new FlatMapSettingsFunction(this, 1));
+
+    // Same flat-map over flashState as the snapshot, but index 0, wrapped in a collector with case
+    // 13.
+    zh.i_2 flashSugg = new DelayedCollector(
+            ConfigSelector.flatMapFlow(
+                    flashState,
+                    new FlatMapSettingsFunction(this, 0)
+            ), 13
+    );
+
+    flashSuggestion = (DelayedCollector) flashSugg;
+    // Requires flashState, flashStateSnapshot and flashSuggestion to be assigned first; combines
+    // all three into one state.
+    combinedState = (CombinedStateFlow) FlowUtils.combineFlows(
+            flashState,
+            flashStateSnapshot,
+            flashSuggestion,
+            new RangeFlowCombiner(null, 5)
+    );
+
+    // Each setting flow restarts from its tracker whenever that setting's mode emits.
+    isoFlow = (SettingFlow) combine(isoSetting.getMode(), isoSetting.isoStateTracker);
+    shutterSpeedFlow = (SettingFlow) combine(shutterSpeedSetting.getMode(), shutterSpeedSetting.shutterStateTracker);
+    whiteBalanceFlow = (SettingFlow) combine(wbSetting.getMode(), wbSetting.wbFlow);
+
+    // Locals shadow the fields; they hold the same values just assigned above.
+    zh.i_2 isoFlow = this.isoFlow;
+    zh.i_2 shutterSpeedFlow = this.shutterSpeedFlow;
+    settingsFlow = (CombinedStateFlow) FlowUtils.combineFlows(
+            isoFlow,
+            shutterSpeedFlow,
+            whiteBalanceFlow,
+            new RangeFlowCombiner(null, 4)
+    );
+    // Must run last: it reads both combined flows built above.
+    exposureFlow = (SharedFlowState) FlowUtils.combineToShared(combinedState, settingsFlow, new CoroutineLambda(null, 26));
+  }
+
+  // Switches to a flow built from the second one for every new value of the first
+  public final zh.i_2 combine(zh.i_2 source, zh.i_2 other) {
+    return FlowUtils.flatMapLatest(
+            source,
+            new SuspendBody(null, other, 9)
+    );
+  }
+}

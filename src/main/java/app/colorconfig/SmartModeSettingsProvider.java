@@ -1,0 +1,26 @@
+package app.colorconfig;
+
+import app.flash2.FlashStateHolder;
+import app.flow.ConfigFlow;
+import effects.FlashEffectSetting;
+import effects.WarmthEffectSetting;
+import intrinsics.Intrinsics;
+import pipeline.FlowKt;
+
+/**
+ * Exposes SmartSettings as a flow that re-emits whenever the flash channels, flash effect or
+ * warmth effect changes.
+ */
+public final class SmartModeSettingsProvider {
+    
+    public final ConfigFlow flow;
+
+    public SmartModeSettingsProvider(WarmthEffectSetting warmthEffectSetting, FlashEffectSetting flashEffectSetting, FlashStateHolder flashManager) {
+        Intrinsics.checkNotNullParameter(warmthEffectSetting, "warmthEffectSetting");
+        Intrinsics.checkNotNullParameter(flashEffectSetting, "flashEffectSetting");
+        Intrinsics.checkNotNullParameter(flashManager, "flashManager");
+        // Argument order must match SmartSettingsLambda: channels, then flash effect as contrast,
+        // then warmth.
+        this.flow = (ConfigFlow) FlowKt.combine(flashManager.flashController, flashEffectSetting.flow, warmthEffectSetting.flow, new SmartSettingsLambda(null));
+    }
+}

@@ -1,0 +1,21 @@
+package app.colorconfig;
+
+import camera.color2.AutoWbProvider;
+import intrinsics.Intrinsics;
+
+/**
+ * Groups the resolver and the auto white-balance provider that white-balance handling needs.
+ */
+public final class WbDependencies {
+    
+    public final ColorConfigurationResolver colorConfigurationResolver;
+    
+    public final AutoWbProvider autoWbProvider;
+
+    public WbDependencies(ColorConfigurationResolver colorConfigurationResolver, AutoWbProvider autoWbProvider) {
+        Intrinsics.checkNotNullParameter(colorConfigurationResolver, "colorConfigurationResolver");
+        Intrinsics.checkNotNullParameter(autoWbProvider, "autoWbProvider");
+        this.colorConfigurationResolver = colorConfigurationResolver;
+        this.autoWbProvider = autoWbProvider;
+    }
+}

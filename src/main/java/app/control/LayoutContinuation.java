@@ -1,0 +1,31 @@
+package app.control;
+
+import android.graphics.Rect;
+
+import coroutines.Continuation;
+import continuations.ContinuationImpl;
+import functions.ChangeListener;
+
+public final class LayoutContinuation extends ContinuationImpl {
+    public Object input;
+    public int flags;
+    public ChangeListener flow;
+    public FocusScroller layer;
+    public boolean ready;
+    public Rect bounds;
+    public final FocusScroller owner;
+
+    public LayoutContinuation(FocusScroller scroller, Continuation continuation) {
+        super(continuation);
+        this.owner = scroller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object input) {
+        this.input = input;
+        // Setting the sign bit marks a resumption; scrollIntoView reads its saved state from this
+        // frame, so the null arguments are not used.
+        this.flags |= Integer.MIN_VALUE;
+        return FocusScroller.scrollIntoView(this.owner, null, null, false, this);
+    }
+}

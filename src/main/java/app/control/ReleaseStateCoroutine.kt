@@ -1,0 +1,13 @@
+package app.control
+
+/**
+ * Resets metering first, then publishes SliderDefaults.
+ */
+internal suspend fun releaseStateCoroutine(
+    source: FocusScroller
+): Unit {
+    // reset metering
+    source.focusControl.resetMetering()
+    // reset state
+    source.postState(SliderDefaults)
+}

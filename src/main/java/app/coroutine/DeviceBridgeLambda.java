@@ -1,0 +1,20 @@
+package app.coroutine;
+
+import kotlin.jvm.functions.Function2;
+
+import lh.a_2;
+
+import model.ModelProviderSource;
+
+// Function reference that reads the value of a ModelProviderSource.
+public final class DeviceBridgeLambda extends a_2 implements Function2 {
+    /**
+     * Stateless, so one shared instance serves every caller; the second argument is ignored.
+     */
+    public static final DeviceBridgeLambda instance = new DeviceBridgeLambda();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ModelProviderSource) obj).provide();
+    }
+}

@@ -1,0 +1,27 @@
+package app.coroutine
+
+import app.device.BluetoothDevice2
+import uf.FirmwareInfo
+import vf.FlowSource
+import wh.c0_2
+
+class RefreshLoader(
+    private val source: DeviceInfo,
+    private val flowSource: FlowSource,
+) : suspend (c0_2) -> Unit {
+
+    override suspend fun invoke(scope: c0_2) {
+        val firmwareFlow = pg.e.V0(
+            (flowSource as BluetoothDevice2).state,
+            ItemTypeFilter(0, FirmwareFlowSelector()),
+        )
+        val unit = Timeouts.unit
+        // Kept as the fallback when no value arrives before the timeout
+        val current = source.firmware
+        // Three units of Timeouts.unit; if that unit is seconds, this gives 3000 ms.
+        val timeout = unit.toMillis(3)
+        val result = qf.j_2.p0(timeout, SourceCollector(firmwareFlow))
+        // A null result, meaning no value before the timeout, keeps the firmware already stored.
+        source.firmware = (result ?: current) as FirmwareInfo
+    }
+}

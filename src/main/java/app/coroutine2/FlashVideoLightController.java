@@ -1,0 +1,40 @@
+package app.coroutine2;
+
+import app.devicegroups.TemperatureCoordinator;
+
+import app.loader.FlashGroupViewModel;
+
+import lists.EmptyList;
+
+import flows.FlowUtils;
+
+import sharing.SharingStart;
+
+import coroutines.CoroutineScope;
+
+import checks.Preconditions;
+
+import streams.FlashSettings;
+
+/**
+ * Exposes a video light state derived from the capture mode, with an empty list as its initial
+ * value.
+ */
+public final class FlashVideoLightController {
+    public final TemperatureCoordinator proFlashVideoLight;
+    public final FlashGroupViewModel smartFlashVideoLight;
+    public final FlashSettings videoLightState;
+
+    public FlashVideoLightController(final CaptureModeSetting captureModeSetting, final TemperatureCoordinator proFlashVideoLightSetting, final FlashGroupViewModel smartFlashVideoLightSetting, final CoroutineScope scope) {
+        super();
+        Preconditions.checkNotNull(captureModeSetting, "captureModeSetting");
+        Preconditions.checkNotNull(proFlashVideoLightSetting, "proFlashVideoLightSetting");
+        Preconditions.checkNotNull(smartFlashVideoLightSetting, "smartFlashVideoLightSetting");
+        Preconditions.checkNotNull(scope, "scope");
+        this.proFlashVideoLight = proFlashVideoLightSetting;
+        this.smartFlashVideoLight = smartFlashVideoLightSetting;
+        // mapLatest drops the previous mapping when the mode changes; the state starts as an empty
+        // list until the first mapping.
+        this.videoLightState = (FlashSettings) FlowUtils.stateIn(FlowUtils.mapLatest(captureModeSetting.stateFlow, new SuspendBody(null, this, 0)), scope, SharingStart.DEFAULT, EmptyList.INSTANCE);
+    }
+}

@@ -1,0 +1,17 @@
+package app.device;
+
+import app.bluetooth.GattConnectionMachine;
+
+import capability.Capability;
+
+/**
+ * Carries the connection machine without acting on it.
+ */
+public final class BluetoothDeviceHolder implements Capability {
+
+    public final GattConnectionMachine bluetoothDevice;
+
+    public BluetoothDeviceHolder(GattConnectionMachine bluetoothDevice) {
+        this.bluetoothDevice = bluetoothDevice;
+    }
+}

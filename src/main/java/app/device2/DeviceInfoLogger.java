@@ -1,0 +1,19 @@
+package app.device2;
+
+import android.os.Build;
+
+import intrinsics.Preconditions;
+
+/**
+ * Each method only checks a value for null and writes nothing to any log.
+ */
+public final class DeviceInfoLogger {
+
+	public final void logDeviceModel() {
+		Preconditions.checkNotNullExpressionValue(Build.MODEL, "MODEL");
+	}
+
+	public final void logVersionInternal() {
+		Preconditions.checkNotNullExpressionValue(Boolean.FALSE, "VERSION_INTERNAL");
+	}
+}

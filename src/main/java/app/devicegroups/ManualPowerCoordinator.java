@@ -1,0 +1,33 @@
+package app.devicegroups;
+
+import app.coroutine2.CaptureFlashController;
+import app.coroutine2.SuspendBody;
+import app.flow.util.FlowUtils;
+import app.scope.CoroutineScope;
+import app.util.Preconditions;
+import flow.core.StateFlow2;
+import flow.core.SubscriptionTimeout;
+
+/**
+ * Turns the flash group state into a shared power state using the storage and the manual power
+ * provider.
+ */
+public final class ManualPowerCoordinator {
+    public final PowerStorage powerStorage;
+    public final ManualPowerProvider manualPowerProvider;
+    public final StateFlow2 powerState;
+
+    public ManualPowerCoordinator(PowerStorage storage,
+                                  ManualPowerProvider manualPowerProvider,
+                                  CaptureFlashController flashGroupManager,
+                                  CoroutineScope scope) {
+        Preconditions.checkNotNullParameter(storage, "storage");
+        Preconditions.checkNotNullParameter(manualPowerProvider, "manualPowerProvider");
+        Preconditions.checkNotNullParameter(flashGroupManager, "flashGroupManager");
+        Preconditions.checkNotNullParameter(scope, "scope");
+        powerStorage = storage;
+        this.manualPowerProvider = manualPowerProvider;
+        // Shared flow derived from the flash group state
+        powerState = (StateFlow2) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 2)), scope, new SubscriptionTimeout(0L, 0L));
+    }
+}

@@ -1,0 +1,28 @@
+package app.devicegroups;
+
+import app.coroutine2.CaptureFlashController;
+import app.coroutine2.SuspendBody;
+import app.flow.util.FlowUtils;
+import app.scope.CoroutineScope;
+import app.util.Preconditions;
+import flow.core.StateFlow2;
+import flow.core.SubscriptionTimeout;
+
+/**
+ * Turns the flash group state into a shared temperature state through the provider.
+ */
+public final class TemperatureCoordinator {
+    public final RangeProvider temperatureProvider;
+    public final StateFlow2 temperatureState;
+
+    public TemperatureCoordinator(CaptureFlashController flashGroupManager,
+                                  RangeProvider autoTemperatureProvider,
+                                  CoroutineScope scope) {
+        Preconditions.checkNotNullParameter(flashGroupManager, "flashGroupManager");
+        Preconditions.checkNotNullParameter(autoTemperatureProvider, "autoTemperatureProvider");
+        Preconditions.checkNotNullParameter(scope, "scope");
+        temperatureProvider = autoTemperatureProvider;
+        // Shared flow derived from the flash group state
+        temperatureState = (StateFlow2) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 4)), scope, new SubscriptionTimeout(0L, 0L));
+    }
+}

@@ -1,0 +1,52 @@
+package app.devicemanagement;
+
+import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDeviceDescription;
+
+import dh.Continuation;
+
+import fh.SuspendLambda;
+
+import kh.Function2;
+
+import wh.CoroutineScope;
+import wh.d0;
+
+import zg.Unit;
+
+/**
+ * Serializes a BLE device description with the repository serializer inside a coroutine and
+ * returns the serialized form as the result.
+ */
+public final class DescribeDeviceCoroutine extends SuspendLambda implements Function2 {
+
+    public final DescriptionRepository repository;
+
+    public final RenrirelBleDeviceDescription description;
+
+    public DescribeDeviceCoroutine(DescriptionRepository descriptionRepository, RenrirelBleDeviceDescription renrirelBleDeviceDescription, Continuation continuation) {
+        super(2, continuation);
+        this.repository = descriptionRepository;
+        this.description = renrirelBleDeviceDescription;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DescribeDeviceCoroutine(this.repository, this.description, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        // A fresh instance runs each call, so the captured repository and description are the only
+        // inputs.
+        return new DescribeDeviceCoroutine(this.repository, this.description, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failure passed in from the previous step before any work is done.
+        d0.o0(obj);
+        return this.repository.serializer.serialize(this.description);
+    }
+}

@@ -1,0 +1,99 @@
+package app.devicemanagement;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Objects;
+
+import app.bluetooth2.BleController;
+import app.bluetooth2.BondedDevice;
+import app.coroutine2.SuspendBody;
+import app.device.BluetoothDevice2;
+import app.device.DeviceConfigHolder;
+import app.devices2.SuspendFlowOperator;
+import app.prefs.PreferencesImpl;
+import app.sdk.Device;
+
+import wh.CoroutineScope;
+
+import xf.Intrinsics;
+
+import zh.Flow;
+import zh.k1_2;
+import zh.q1_2;
+
+/**
+ * Builds the list of known devices from stored descriptions and bonded names, and answers bonding
+ * and description queries.
+ */
+public final class DeviceDiscovery {
+
+    public final zh.w1_2 bondedChanges;
+
+    public final q1_2 devices;
+
+    public final DeviceRepositories manager;
+
+    public DeviceDiscovery(DeviceRepositories deviceRepositories, DeviceConfigHolder deviceConfigHolder, CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(deviceRepositories, "bltDeviceManager");
+        Intrinsics.checkNotNullParameter(deviceConfigHolder, "deviceFactory");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        this.manager = deviceRepositories;
+        this.bondedChanges = deviceRepositories.events;
+        // Recomputes whenever either descriptions or bonded names change.
+        Flow combined = pg.e.u(this.manager.descriptionRepository.descriptions, this.manager.bondedRepository.names, new SuspendFlowOperator(null, 10));
+        ah.s_2 emptyList = ah.s_2.t;
+        // Starts with an empty list and is shared in the given scope so all collectors see one
+        // state.
+        this.devices = (q1_2) pg.e.H0(pg.e.H(new k1_2(emptyList, combined, new SuspendBody(deviceConfigHolder, null, 14))), coroutineScope, g5.f_2.y);
+    }
+
+    public final boolean hasDescription(Device device) {
+        DeviceRepositories manager2 = this.manager;
+        Objects.requireNonNull(manager2);
+        // Only BluetoothDevice2 instances can have a stored description; any other device returns
+        // false.
+        if (device instanceof BluetoothDevice2) {
+            DescriptionRepository descriptionRepository = manager2.descriptionRepository;
+            String logRemote = ((BluetoothDevice2) device).id;
+            Objects.requireNonNull(descriptionRepository);
+            Intrinsics.checkNotNullParameter(logRemote, "id");
+            PreferencesImpl prefs = descriptionRepository.preferences;
+            StringBuilder sb = new StringBuilder("description-");
+            sb.append(logRemote);
+            Objects.requireNonNull(prefs);
+            Intrinsics.checkNotNullParameter(sb.toString(), "key");
+            // The key format description-<id> must match the one used when descriptions are saved.
+            if (prefs.sharedPreferences.contains(sb.toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isBonded(Device device) {
+        Intrinsics.checkNotNullParameter(device, "device");
+        DeviceRepositories manager2 = this.manager;
+        Objects.requireNonNull(manager2);
+        // Non-Bluetooth devices are never treated as bonded.
+        if (device instanceof BluetoothDevice2) {
+            BondedDeviceRepository bondedDeviceRepository = manager2.bondedRepository;
+            String remoteAddress = ((BluetoothDevice2) device).address;
+            Objects.requireNonNull(bondedDeviceRepository);
+            Intrinsics.checkNotNullParameter(remoteAddress, "address");
+            BleController bleController = bondedDeviceRepository.bluetoothManager;
+            Iterable iterable = (Iterable) bleController.adapterState.getValue();
+            // An empty collection skips iteration; non-collections are still scanned.
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    // A device is bonded when its address matches one in the current adapter
+                    // bonded list.
+                    if (Intrinsics.areEqual(((BondedDevice) it.next()).address, remoteAddress)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,125 @@
+package app.devices2;
+
+import android.content.Context;
+
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.z0_2;
+
+import app.camera.capture.SharedFlowState;
+import app.capture.controls3.DelayedFlowWrapper;
+import app.coroutine.ChainedFlow;
+
+import flowops.FlowMapping;
+
+import com.renrirel.capture.R;
+
+import scopes.ScopeFactory;
+
+import viewmodels.CameraViewModel;
+
+import config.ConfigSelector;
+
+import flows.FlowUtils;
+
+import tasks.ComposeState;
+
+import ui.control.CombineStateLambda;
+import ui.control.SettingsSuspendFunction;
+
+import helpers.PacketFactory;
+
+import checks.Preconditions;
+
+import flow.Flow;
+
+/**
+ * Flash power slider: the value, labels and range all derive from the picker flow, and there is
+ * also a separate off label.
+ */
+public final class FlashSliderModel extends CameraViewModel {
+    public final androidx.lifecycle.j_2 valueState;
+    public final androidx.lifecycle.j_2 minLabel;
+    public final androidx.lifecycle.j_2 maxLabel;
+    public final z0_2 offLabel;
+    public final FlowMapping modeFlow;
+    public final SharedFlowState rangeFlow;
+    public final DelayedFlowWrapper sourceFlow;
+    public final ChainedFlow powerState;
+    public final SharedFlowState flashFlow;
+    public final boolean enabled;
+
+    public FlashSliderModel(Context context, Flow picker) {
+        super();
+        this.enabled = true;
+        // These results are discarded; none of the fields set here comes from them.
+        PacketFactory.liveDataOf(null);
+
+        PacketFactory.liveDataOf(null);
+
+        PacketFactory.liveDataOf(null);
+
+        // The shared upstream for the min and max labels, the value, the range and the fallback.
+        sourceFlow = new DelayedFlowWrapper(picker, 11);
+        minLabel = (androidx.lifecycle.j_2) ComposeState.toLiveData(new DelayedFlowWrapper(sourceFlow, 12));
+        maxLabel = (androidx.lifecycle.j_2) ComposeState.toLiveData(new DelayedFlowWrapper(sourceFlow, 13));
+        offLabel = PacketFactory.liveDataOf(context.getString(R.string.setting_flash_power_off));
+        valueState = (androidx.lifecycle.j_2) Preconditions.asLiveData(sourceFlow);
+        Flow rangeSource = FlowUtils.mapFlow(picker, new SuspendFlowOperator(null, 4));
+        rangeFlow = (SharedFlowState) Preconditions.withUpdates(sourceFlow, rangeSource);
+        flashFlow = (SharedFlowState) Preconditions.withFallback(sourceFlow, new DelayedFlowWrapper(picker, 14));
+        Flow whereFlow = ConfigSelector.deriveFlow(picker);
+        modeFlow = new FlowMapping(whereFlow, 23);
+        // Power state is chained directly from the picker rather than from sourceFlow.
+        powerState = (ChainedFlow) Preconditions.chained(picker, ScopeFactory.FACTORY);
+    }
+
+    /**
+     * Each call builds a new combined flow and LiveData, so callers should keep the result rather
+     * than call this repeatedly.
+     */
+    @Override
+    public final t0_2 rangeState() {
+        Flow combined = FlowUtils.combinePair(modeFlow, rangeFlow, new SettingsSuspendFunction(null));
+        return ComposeState.toLiveData(combined);
+    }
+
+    /**
+     * Combines mode, power and flash into one display model; like rangeState, it builds a new
+     * LiveData on every call.
+     */
+    @Override
+    public final t0_2 displayState() {
+        Flow stateModel = FlowUtils.combineTriple(modeFlow, powerState, flashFlow, new CombineStateLambda(null, 0));
+        return ComposeState.toLiveData(stateModel);
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
+    @Override
+    public final t0_2 valueState() {
+        return valueState;
+    }
+
+    @Override
+    public final t0_2 maxLabel() {
+        return maxLabel;
+    }
+
+    @Override
+    public final t0_2 minLabel() {
+        return minLabel;
+    }
+
+    @Override
+    public final t0_2 offLabel() {
+        return offLabel;
+    }
+
+    @Override
+    public final int trackDrawable() {
+        return R.drawable.control_slider_track_increasing;
+    }
+}

@@ -1,0 +1,18 @@
+package app.devices3
+
+import app.devicemanagement.DeviceDiscovery
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+class CombinedDeviceTypes(val deviceTypeManagers: List<DeviceDiscovery>) {
+    /**
+     * Emits only after every manager's flow has emitted once; lists are joined in manager order.
+     */
+    val combinedState: Flow<List<DeviceType>> = combine(deviceTypeManagers.map { it.devices }) {
+        val list = mutableListOf<DeviceType>()
+        for (i in it.indices) {
+            list.addAll(it[i])
+        }
+        list
+    }
+}

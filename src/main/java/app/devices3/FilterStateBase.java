@@ -1,0 +1,7 @@
+package app.devices3;
+
+/**
+ * Common parent of SearchState (code 145) and FilterState (code 146).
+ */
+public abstract class FilterStateBase extends NavState {
+}

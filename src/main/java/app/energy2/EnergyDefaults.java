@@ -1,0 +1,15 @@
+package app.energy2;
+
+import energy.AbsoluteEnergy;
+
+import range.AbsoluteEnergyRange;
+
+import util.CollectionUtils;
+
+public abstract class EnergyDefaults {
+
+   /**
+    * Runs from 0.0 to -1.0, so the start is above the end.
+    */
+   public static final AbsoluteEnergyRange DEFAULT_RANGE = (AbsoluteEnergyRange)CollectionUtils.rangeTo(new AbsoluteEnergy(0.0), new AbsoluteEnergy(-1.0));
+}

@@ -1,0 +1,24 @@
+package app.energy2;
+
+import energy.AbsoluteEnergy;
+import energy.EnergyCalculator;
+import energy.EnergyType;
+
+import range.ValueRange;
+
+import timing.Duration;
+
+/**
+ * getRange decides which energies this strategy may serve; getLevel picks the model branch in
+ * RestrictionBuilder.
+ */
+public abstract class Strategy {
+
+   public abstract Restriction createRestriction(AbsoluteEnergy absoluteEnergy, EnergyCalculator energyCalculator);
+
+   public abstract Duration getDuration();
+
+   public abstract EnergyType getLevel();
+
+   public abstract ValueRange getRange(EnergyCalculator energyCalculator);
+}

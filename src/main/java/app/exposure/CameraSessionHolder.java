@@ -1,0 +1,36 @@
+package app.exposure;
+
+import app.autofill.InputFieldHelper;
+import app.calibration3.ConfigSelector;
+import app.camera2.CameraOperations;
+
+import common.Preconditions;
+
+import eventloop.CoroutineScope;
+
+import exposurestate.StateHolder;
+
+import flows.FlashSettings;
+
+import quavatia.FlowUtils;
+
+public final class CameraSessionHolder
+{
+   public final FlashSettings sessionFlow;
+
+   public CameraSessionHolder(CameraOperations session, CoroutineScope sessionScope, CaptureResultMapper metadataParser)
+   {
+      Preconditions.checkNotNull(session, "session");
+      Preconditions.checkNotNull(sessionScope, "sessionScope");
+      Preconditions.checkNotNull(metadataParser, "metadataParser");
+      // This initial state is what readers see until the first capture result arrives: ISO 100,
+      // the duration from intToDuration(1, 3), and aperture 1.5.
+      StateHolder stateHolder = new StateHolder(new Iso(100),
+         new ShutterSpeed(ConfigSelector.intToDuration(1, 3)), new Aperture(1.5f));
+      // Each capture result is mapped to a StateHolder. The latest one is held in sessionScope,
+      // starting from stateHolder.
+      sessionFlow = (FlashSettings) FlowUtils.stateIn(
+         FlowUtils.prepareFlow(Preconditions.mapCaptureResults(session, metadataParser)), sessionScope,
+         InputFieldHelper.INT_ZERO_MAPPER, stateHolder);
+   }
+}

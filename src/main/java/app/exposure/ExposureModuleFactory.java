@@ -1,0 +1,144 @@
+package app.exposure;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraManager;
+import android.location.LocationManager;
+import android.os.Vibrator;
+import android.view.WindowManager;
+
+import androidx.lifecycle.l0_2;
+
+import app.camera.failure.CalibrationStateStore;
+
+import app.camera.device.FrameSink;
+
+import cg.BleScanner;
+
+import app.capture.FlashSettingsStore;
+
+import app.gallery2.ImageGalleryViewModel;
+
+import camera.threading.CameraComponents;
+import camera.threading.SensorDispatchers;
+
+import app.flash2.FlashLifecycleScope;
+import app.flash2.FlashStateMonitor;
+
+import ge.DisplayViewModel;
+
+import app.colorconfig.FlashStateHolder;
+import app.colorconfig.ModeSettingsRepository;
+import app.colorconfig.SmartModeSettingsProvider;
+
+import app.coroutine2.CaptureFlashController;
+import app.coroutine2.CaptureModeSetting;
+import app.coroutine2.FlashVideoLightController;
+import app.coroutine2.FrameSource;
+
+import app.onboarding.OnboardingManager;
+
+import permission.PermissionCache;
+
+import storage.PreferencesStore;
+
+import app.bluetooth2.BleController;
+
+import app.devicegroups.ManualPowerCoordinator;
+import app.devicegroups.PowerConfig;
+import app.devicegroups.PowerStorage;
+import app.devicegroups.TemperatureCoordinator;
+
+import app.flow2.PermissionViewModel;
+
+import app.loader.FlashGroupViewModel;
+
+import app.camera2.CameraOperations;
+
+import app.prefs.ConnectionSettings;
+
+import shake.ShakeThemeController;
+import shake.ThemeManager;
+
+import app.actions.OnboardingViewModel;
+
+import vf.CalibrationStep;
+import vf.CalibrationStore;
+
+import vg.ServiceProvider;
+
+import app.camera3.PreviewDependencies;
+import app.camera3.PreviewSizeChooser;
+import app.camera3.ViewConfigurationProvider;
+
+import wh.CoroutineScope;
+
+import yg.InstanceProvider;
+
+import app.imagecache.ImageCache;
+import app.imagecache.MediaQueryConfig;
+
+import app.devicemanagement.BondedDeviceRepository;
+import app.devicemanagement.DeviceConnectionManager;
+import app.devicemanagement.DeviceNameManager;
+import app.devicemanagement.DeviceRepositories;
+
+/**
+ * One provider class for fourteen constructions; caseIndex selects which type get() builds and how
+ * the four providers are cast, so provider order must match the chosen case.
+ */
+public final class ExposureModuleFactory implements ServiceProvider {
+    public final InstanceProvider provider1;
+    public final InstanceProvider provider2;
+    public final InstanceProvider provider3;
+    public final InstanceProvider provider4;
+    public final int caseIndex;
+
+    public ExposureModuleFactory(InstanceProvider provider1, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.provider1 = provider1;
+        this.provider2 = provider2;
+        this.provider3 = provider3;
+        this.provider4 = provider4;
+    }
+
+    public static ExposureModuleFactory create(InstanceProvider provider1, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4) {
+        // create always uses case 11, the image gallery view model.
+        return new ExposureModuleFactory(provider1, provider2, provider3, provider4, 11);
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.caseIndex) {
+            case 0:
+                return new CameraExposureState((OperationFactory) this.provider1.get(), (CoroutineScope) this.provider2.get(), (CameraManager) this.provider3.get(), (CameraOperations) this.provider4.get());
+            case 1:
+                return new PreviewDependencies((CameraManager) this.provider1.get(), (ViewConfigurationProvider) this.provider2.get(), (FrameSink) this.provider3.get(), (PreviewSizeChooser) this.provider4.get());
+            case 2:
+                return new FlashVideoLightController((CaptureModeSetting) this.provider1.get(), (TemperatureCoordinator) this.provider2.get(), (FlashGroupViewModel) this.provider3.get(), (CoroutineScope) this.provider4.get());
+            case 3:
+                return new ManualPowerCoordinator((PowerStorage) this.provider1.get(), (PowerConfig) this.provider2.get(), (FrameSource) this.provider3.get(), (CoroutineScope) this.provider4.get());
+            case 4:
+                return new app.capture.FlashVideoLightController((FlashVideoLightController) this.provider1.get(), (FlashSettingsStore) this.provider2.get(), (FlashStateMonitor) this.provider3.get(), (CoroutineScope) this.provider4.get());
+            case 5:
+                return new FlashLifecycleScope((l0_2) this.provider1.get(), (CalibrationStore) this.provider2.get(), (BleController) this.provider3.get(), (CoroutineScope) this.provider4.get());
+            case 6:
+                return new ModeSettingsRepository((FlashStateHolder) this.provider1.get(), (SmartModeSettingsProvider) this.provider2.get(), (CaptureModeSetting) this.provider3.get(), (CoroutineScope) this.provider4.get());
+            case 7:
+                return new PermissionViewModel((Context) this.provider1.get(), (BleController) this.provider2.get(), (PermissionCache) this.provider3.get(), (LocationManager) this.provider4.get());
+            case 8:
+                return new ShakeThemeController((l0_2) this.provider1.get(), (SensorManager) this.provider2.get(), (Vibrator) this.provider3.get(), (ThemeManager) this.provider4.get());
+            case 9:
+                return new OnboardingViewModel((Context) this.provider1.get(), (PreferencesStore) this.provider2.get(), (OnboardingManager) this.provider3.get(), (CalibrationStateStore) this.provider4.get());
+            case 10:
+                return new DisplayViewModel((CameraComponents) this.provider1.get(), (Context) this.provider2.get(), (l0_2) this.provider3.get(), (WindowManager) this.provider4.get());
+            case 11:
+                return new ImageGalleryViewModel((Context) this.provider1.get(), (MediaQueryConfig) this.provider2.get(), (SensorDispatchers) this.provider3.get(), (ImageCache) this.provider4.get());
+            case 12:
+                return new DeviceConnectionManager((SensorDispatchers) this.provider1.get(), (CoroutineScope) this.provider2.get(), (ConnectionSettings) this.provider3.get(), (BleScanner) this.provider4.get());
+            // Every index above 12 builds DeviceRepositories.
+            default:
+                return new DeviceRepositories((BondedDeviceRepository) this.provider1.get(), (DeviceConnectionManager) this.provider2.get(), (DeviceNameManager) this.provider3.get(), (CalibrationStep) this.provider4.get());
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.flash;
+
+import functions.Function0;
+import lambdas.FunctionReference;
+
+/**
+ * No-argument factory that supplies an empty FlashHeadAggregatedInfo when an entry is missing.
+ */
+public final class FlashHeadInfoFactory extends FunctionReference implements Function0 {
+    public static final FlashHeadInfoFactory INSTANCE = new FlashHeadInfoFactory();
+
+    public FlashHeadInfoFactory() {
+        super(0, FlashHeadAggregatedInfo.class, "<init>", "<init>()V", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new FlashHeadAggregatedInfo();
+    }
+}

@@ -1,0 +1,28 @@
+package app.flash;
+
+import checks.Checks;
+
+import app.collections.SampleIndex;
+
+import merging.RowFilter;
+
+import java.util.List;
+
+/**
+ * Row state carrying flash types, energy range and filter; hssCapability is accepted but not
+ * stored.
+ */
+public final class FlashTypeRowState extends HssRowBase {
+    public final List flashTypes;
+    public final SampleIndex normalEnergyRange;
+    public final RowFilter rowFilter;
+
+    public FlashTypeRowState(int rowCount, List list, int hssCapability, SampleIndex normalEnergyRange, RowFilter rowFilter) {
+        super(rowCount);
+        // flashTypes must not be null; the energy range and filter may be.
+        Checks.checkParameter(list, "flashTypes");
+        this.flashTypes = list;
+        this.normalEnergyRange = normalEnergyRange;
+        this.rowFilter = rowFilter;
+    }
+}

@@ -1,0 +1,20 @@
+package app.flash;
+
+import functions.Function0;
+import lambdas.FunctionReference;
+
+/**
+ * Makes the same empty HssTable; it is used when a limits-table row arrives first.
+ */
+public final class HssTableDefaultFactory extends FunctionReference implements Function0 {
+    public static final HssTableDefaultFactory INSTANCE = new HssTableDefaultFactory();
+
+    public HssTableDefaultFactory() {
+        super(0, HssTable.class, "<init>", "<init>()V", 0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new HssTable();
+    }
+}

@@ -1,0 +1,47 @@
+package app.flash2;
+
+import app.capture.controls3.DelayedFlowWrapper;
+import app.coroutine2.SuspendBody;
+import app.devices.DeviceManager;
+import app.bluetooth.CoroutineLambda;
+import app.preview.CaptureStepFunction;
+import app.sharing.SharingStrategies;
+import checks.Preconditions;
+import collections.EmptyList;
+import config.ConfigSelector;
+import coroutines.CoroutineScope;
+import flow.FlashSettings;
+import flow.Flow;
+import flow.SharingStarted;
+import flow.StateFlowResult;
+import flowext.FlowUtils;
+
+/**
+ * Holds the flash state flows derived from the states of the managed devices.
+ */
+public final class FlashStateHolder {
+    public final FlashSettings flashModeFlow;
+    public final FlashSettings flashStateFlow;
+    public final DelayedFlowWrapper flashController;
+    public final FlashFactoryHolder flashFactory;
+
+    public FlashStateHolder(DeviceManager deviceManager, CoroutineScope appScope, FlashFactoryHolder flashFactory) {
+        Preconditions.checkNotNullParameter(deviceManager, "deviceManager");
+        Preconditions.checkNotNullParameter(appScope, "appScope");
+        Preconditions.checkNotNullParameter(flashFactory, "flashFactory");
+        this.flashFactory = flashFactory;
+        // Repeats of the combined device states are dropped before mapping, so equal snapshots do
+        // no work.
+        Flow flow = FlowUtils.transformLatest(FlowUtils.distinctUntilChanged(ConfigSelector.combineEach(deviceManager.devices, StatePropertyReference.INSTANCE, CaptureStepFunction.combineStates)), new SuspendBody(null, this, 7));
+        SharingStarted sharingStarted = SharingStrategies.defaultStrategy;
+        EmptyList initial = EmptyList.INSTANCE;
+        // Starts as an empty list until the first device states arrive.
+        StateFlowResult stateFlow = FlowUtils.stateIn(flow, appScope, sharingStarted, initial);
+        this.flashStateFlow = (FlashSettings) stateFlow;
+        // The mode flow derives from the state flow and drops repeated modes.
+        StateFlowResult modeFlow = FlowUtils.stateIn(FlowUtils.distinctUntilChanged(FlowUtils.transformLatest(stateFlow, new CoroutineLambda(null, 23))), appScope, sharingStarted, initial);
+        this.flashModeFlow = (FlashSettings) modeFlow;
+        // The controller follows the mode flow, so it changes only when the mode changes.
+        this.flashController = (DelayedFlowWrapper) ConfigSelector.mapValue(modeFlow, CaptureStepFunction.selectController);
+    }
+}

@@ -1,0 +1,42 @@
+package app.flash2;
+
+import app.state.Capability;
+import continuation.Continuation;
+import core.Unit;
+import coroutines.PacketFactory;
+import functions.ChangeListener;
+import suspending.SuspendLambda;
+
+public final class ReadPowerRoutine extends SuspendLambda implements ChangeListener {
+    public Object powerValue;
+
+    /**
+     * Runs at once and returns the value as a Capability without suspending.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ReadPowerRoutine readPowerRoutine = new ReadPowerRoutine((Continuation) p2);
+        readPowerRoutine.powerValue = p1;
+        PacketFactory.throwOnFailure(Unit.INSTANCE);
+        return (Capability) readPowerRoutine.powerValue;
+    }
+
+    public ReadPowerRoutine(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        final ReadPowerRoutine readPowerRoutine = new ReadPowerRoutine(completion);
+        readPowerRoutine.powerValue = value;
+        return readPowerRoutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        // Rethrows a failed result before returning the value.
+        PacketFactory.throwOnFailure(result);
+        final Capability it = (Capability)this.powerValue;
+        return it;
+    }
+}

@@ -1,0 +1,25 @@
+package app.flow;
+
+import app.capture.controls3.FlowStepper;
+
+/**
+ * Coroutine state for a suspending call on exposureSource, re-entering it on resumption.
+ */
+public final class ExposureContinuation extends fh.c_2 {
+  public Object result;
+  public int label;
+  public final FlowStepper exposureSource;
+
+  public ExposureContinuation(FlowStepper exposureSource, dh.e continuation) {
+    super(continuation);
+    this.exposureSource = exposureSource;
+  }
+
+  @Override
+  public final Object i(Object $result) {
+    this.result = $result;
+    // Sign bit marks a resume, continuing at the stored label.
+    this.label |= Integer.MIN_VALUE;
+    return exposureSource.b(null, this);
+  }
+}

@@ -1,0 +1,25 @@
+package app.flow;
+
+import settings.IsoSettingsOwner;
+
+/**
+ * Coroutine state for a suspending call on isoOwner, re-entered on resumption.
+ */
+public final class IsoContinuation extends fh.c_2 {
+  public Object result;
+  public int label;
+  public final IsoSettingsOwner isoOwner;
+
+  public IsoContinuation(IsoSettingsOwner isoOwner, dh.e continuation) {
+    super(continuation);
+    this.isoOwner = isoOwner;
+  }
+
+  @Override
+  public final Object i(Object $result) {
+    this.result = $result;
+    // Sign bit marks a resume instead of a fresh call.
+    this.label |= Integer.MIN_VALUE;
+    return this.isoOwner.b(null, this);
+  }
+}

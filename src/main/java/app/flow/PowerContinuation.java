@@ -1,0 +1,25 @@
+package app.flow;
+
+import app.capture.controls3.FlowStepper;
+
+/**
+ * Coroutine state for a suspending call on powerSource, re-entering it on resumption.
+ */
+public final class PowerContinuation extends fh.c_2 {
+  public Object result;
+  public int label;
+  public final FlowStepper powerSource;
+
+  public PowerContinuation(FlowStepper powerSource, dh.e continuation) {
+    super(continuation);
+    this.powerSource = powerSource;
+  }
+
+  @Override
+  public final Object i(Object $result) {
+    this.result = $result;
+    // Sign bit marks a resume, so the call continues at the stored label.
+    this.label |= Integer.MIN_VALUE;
+    return powerSource.b(null, this);
+  }
+}

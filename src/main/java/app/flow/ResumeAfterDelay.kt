@@ -1,0 +1,15 @@
+package app.flow
+
+import timing.Duration
+import util.Preconditions
+
+internal class ResumeAfterDelay(
+    private val source: Duration
+) {
+    /**
+     * Suspends for the whole source duration, converted to milliseconds, before returning.
+     */
+    suspend operator fun invoke() {
+        Preconditions.delay(source.toMillis())
+    }
+}

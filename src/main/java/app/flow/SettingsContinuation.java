@@ -1,0 +1,25 @@
+package app.flow;
+
+import app.capture.controls3.FlowStepper;
+
+/**
+ * Coroutine state for a suspending call on settingsSource, re-entering it on resumption.
+ */
+public final class SettingsContinuation extends fh.c_2 {
+  public Object result;
+  public int label;
+  public final FlowStepper settingsSource;
+
+  public SettingsContinuation(FlowStepper settingsSource, dh.e continuation) {
+    super(continuation);
+    this.settingsSource = settingsSource;
+  }
+
+  @Override
+  public final Object i(Object $result) {
+    this.result = $result;
+    // Sign bit marks a resume, continuing at the stored label.
+    this.label |= Integer.MIN_VALUE;
+    return settingsSource.b(null, this);
+  }
+}

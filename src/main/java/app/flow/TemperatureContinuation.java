@@ -1,0 +1,25 @@
+package app.flow;
+
+import app.capture.controls3.FlowStepper;
+
+/**
+ * Coroutine state for a suspending call on temperatureSource, re-entering that call once resumed.
+ */
+public final class TemperatureContinuation extends fh.c_2 {
+  public Object result;
+  public int label;
+  public final FlowStepper temperatureSource;
+
+  public TemperatureContinuation(FlowStepper temperatureSource, dh.e continuation) {
+    super(continuation);
+    this.temperatureSource = temperatureSource;
+  }
+
+  @Override
+  public final Object i(Object $result) {
+    this.result = $result;
+    // Sign bit marks a resume, continuing at the stored label.
+    this.label |= Integer.MIN_VALUE;
+    return this.temperatureSource.b(null, this);
+  }
+}

@@ -1,0 +1,26 @@
+package app.flow2;
+
+import coroutines.Continuation;
+import continuations.ContinuationImpl;
+
+/**
+ * Resume frame for PermissionStateFlow.emit; keeps label and result.
+ */
+public final class ItemsContinuation extends ContinuationImpl {
+    public int label;
+    public final PermissionStateFlow owner;
+    public Object result;
+
+    public ItemsContinuation(PermissionStateFlow owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks a resume so emit reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

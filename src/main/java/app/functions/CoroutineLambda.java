@@ -1,0 +1,98 @@
+package app.functions;
+
+import dh.Continuation;
+import fh.SuspendLambda;
+import kh.Function3;
+import zg.Unit;
+
+/**
+ * Three-argument suspend lambda that stands in for several empty bodies; irState picks the variant
+ * and each one finishes immediately with Unit.
+ */
+public final class CoroutineLambda extends SuspendLambda implements Function3 {
+    // Selects which of the merged lambda bodies runs.
+    public final int irState;
+
+    public CoroutineLambda(Continuation continuation, int i2) {
+        super(3, continuation);
+        irState = i2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Every state only passes the incoming result through o0 and returns, so none of them
+        // suspends.
+        switch (irState) {
+            case 0:
+                wh.d0.o0(obj);
+                return Unit.INSTANCE;
+            case 1:
+                wh.d0.o0(obj);
+                return Unit.INSTANCE;
+            case 2:
+                wh.d0.o0(obj);
+                return Unit.INSTANCE;
+            case 3:
+                wh.d0.o0(obj);
+                return Unit.INSTANCE;
+            default:
+                wh.d0.o0(obj);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Float-argument variants: state 1 runs body 1, while any other state runs body 3.
+     */
+    public final Object invokeWithFloat(wh.c0_2 coroutineScope, float f, Continuation continuation) {
+        switch (irState) {
+            case 1:
+                return new CoroutineLambda(continuation, 1).invokeSuspend(Unit.INSTANCE);
+            default:
+                return new CoroutineLambda(continuation, 3).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    /**
+     * Offset-argument variants: state 0 runs body 0, while any other state runs body 2.
+     */
+    public final Object runSuspend(Continuation continuation) {
+        switch (irState) {
+            case 0:
+                return new CoroutineLambda(continuation, 0).invokeSuspend(Unit.INSTANCE);
+            default:
+                return new CoroutineLambda(continuation, 2).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (irState) {
+            case 0:
+                {
+                    wh.c0_2 coroutineScope = (wh.c0_2) p1;
+                    // The offset is unpacked only so the argument is cast; its value is never
+                    // used.
+                    long offset = ((u0.c_2) p2).a;
+                    return runSuspend((Continuation) p3);
+                }
+            case 1:
+                return invokeWithFloat((wh.c0_2) p1, ((Number) p2).floatValue(), (Continuation) p3);
+            case 2:
+                {
+                    wh.c0_2 coroutineScope2 = (wh.c0_2) p1;
+                    long offset = ((u0.c_2) p2).a;
+                    return runSuspend((Continuation) p3);
+                }
+            case 3:
+                return invokeWithFloat((wh.c0_2) p1, ((Number) p2).floatValue(), (Continuation) p3);
+            default:
+                {
+                    Marker pointerInputScope = (Marker) p1;
+                    long offset = ((u0.c_2) p2).a;
+                    Continuation continuation = (Continuation) p3;
+                    return new CoroutineLambda(continuation, 4).invokeSuspend(Unit.INSTANCE);
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.gallery;
+
+/**
+ * Holds only the Companion used for gallery navigation.
+ */
+public abstract class GalleryDirections {
+    public static final OperationFactory Companion = new OperationFactory();
+}

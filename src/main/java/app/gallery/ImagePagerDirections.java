@@ -1,0 +1,8 @@
+package app.gallery;
+
+/**
+ * Holds only the Companion used for pager navigation.
+ */
+public abstract class ImagePagerDirections {
+    public static final CalibrationContinuation Companion = new CalibrationContinuation();
+}

@@ -1,0 +1,56 @@
+package app.gallery;
+
+import androidx.activity.j_2;
+import androidx.lifecycle.a1_2;
+
+import com.renrirel.imagegallery.ui.fragments.ImagePagerFragment;
+
+import java.util.List;
+
+import checks.Preconditions;
+import support.NavHelper;
+
+/**
+ * LiveData observer for the pager; mode 0 watches the image list, any other mode watches a
+ * Boolean.
+ */
+public final class PagerLiveDataObserver implements a1_2 {
+    public final ImagePagerFragment fragment;
+    public final int mode;
+
+    public PagerLiveDataObserver(ImagePagerFragment imagePagerFragment, int mode) {
+        this.mode = mode;
+        this.fragment = imagePagerFragment;
+    }
+
+    @Override // androidx.lifecycle.a1_2
+    public final void a(Object obj) {
+        switch (this.mode) {
+            case 0: {
+                ImagePagerFragment imagePagerFragment = this.fragment;
+                List list = (List) obj;
+                int requestCode = ImagePagerFragment.REQUEST_CODE;
+                Preconditions.checkNotNullParameter(imagePagerFragment, "this$0");
+                // When the last image disappears the pager has nothing to show, so it pops back; a
+                // non-empty list needs no action here.
+                if (list.isEmpty()) {
+                    NavHelper.findNavController(imagePagerFragment).n();
+                    return;
+                }
+                return;
+            }
+            default: {
+                ImagePagerFragment imagePagerFragment = this.fragment;
+                Boolean bool = (Boolean) obj;
+                int requestCode = ImagePagerFragment.REQUEST_CODE;
+                Preconditions.checkNotNullParameter(imagePagerFragment, "this$0");
+                j_2 callback = imagePagerFragment.backPressedCallback;
+                Preconditions.checkNotNullExpressionValue(bool, "it");
+                // The Boolean decides whether the fragment's back-press callback is active; a null
+                // value fails the check above.
+                callback.a = bool.booleanValue();
+                return;
+            }
+        }
+    }
+}

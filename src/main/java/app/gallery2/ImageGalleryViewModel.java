@@ -1,0 +1,67 @@
+package app.gallery2;
+
+import android.content.Context;
+
+import androidx.lifecycle.j_2;
+import androidx.lifecycle.s1;
+import androidx.lifecycle.t0_2;
+
+import app.capture.controls3.DelayedFlowWrapper;
+import app.imagecache.ImageCache;
+import app.imagecache.MediaQueryConfig;
+import app.imagecache.MediaStoreWatcher;
+import camera.threading.SensorDispatchers;
+import flow.BlockFlow;
+import flow.Flow;
+import flow.ReadonlyStateFlow;
+import flowext.FlowUtils;
+import intrinsics.Preconditions;
+import scopes.CoroutineScopes;
+import sharing.SharingStartPolicy;
+import tasks.ComposeState;
+import transform.MappedFlow;
+
+/**
+ * Exposes the gallery's image list as a shared state flow and derives loading and thumbnail
+ * streams from it.
+ */
+public final class ImageGalleryViewModel
+extends s1 {
+
+	public final Context context;
+	public final ReadonlyStateFlow imageFlow;
+	public final ImageCache imageLoader;
+	public final j_2 loadingState;
+	public final j_2 loadingLiveData;
+	public final Flow thumbnailFlow;
+
+	public ImageGalleryViewModel(Context context,
+								 MediaQueryConfig imagesProvider,
+								 SensorDispatchers appDispatchers,
+								 ImageCache imageLoader) {
+		Preconditions.checkNotNullParameter(context, "context");
+		Preconditions.checkNotNullParameter(imagesProvider, "imagesProvider");
+		Preconditions.checkNotNullParameter(appDispatchers, "appDispatchers");
+		Preconditions.checkNotNullParameter(imageLoader, "imageLoader");
+		this.context = context;
+		this.imageLoader = imageLoader;
+		// The media watcher runs on the io dispatcher, repeats are dropped, and mapping runs on
+		// main; the state lives in the view model scope.
+		this.imageFlow = (ReadonlyStateFlow) FlowUtils.stateIn(FlowUtils.flowOn(new MappedFlow(FlowUtils.distinctUntilChanged(FlowUtils.flowOn(
+				new BlockFlow(new MediaStoreWatcher(imagesProvider, null)), appDispatchers.ioDispatcher)), this, 13),
+				appDispatchers.mainDispatcher), CoroutineScopes.viewModelScope(this), SharingStartPolicy.DEFAULT );
+		this.loadingState = (j_2) ComposeState.asLiveData(this.imageFlow);
+		// Both derived streams read the same shared state, so the media store is watched only
+		// once.
+		this.loadingLiveData = (j_2) ComposeState.asLiveData(new DelayedFlowWrapper(this.imageFlow, 23));
+		this.thumbnailFlow = FlowUtils.distinctUntilChanged(new DelayedFlowWrapper(this.imageFlow, 24));
+	}
+
+	/**
+	 * Each call builds a new stream; mapLatest drops an unfinished thumbnail load when a newer
+	 * value arrives.
+	 */
+	public final t0_2 thumbnailLiveData(int width, int height) {
+		return ComposeState.asLiveData(FlowUtils.mapLatest(thumbnailFlow, new ThumbnailTransform(null, width, height, this)));
+	}
+}

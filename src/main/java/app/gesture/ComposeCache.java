@@ -1,0 +1,20 @@
+package app.gesture;
+
+import composable.ComposableLambda;
+import shared.SharedLambdas;
+
+/**
+ * Holds a single composable lambda built once at class load and shared by every caller.
+ */
+public final class ComposeCache {
+    public static final ComposeCache INSTANCE = new ComposeCache();
+    public static ComposableLambda cachedSpec;
+
+    static {
+        SharedLambdas content = SharedLambdas.TEXT_CONTENT;
+        // The key must stay fixed so composition matches this group across recompositions.
+        ComposableLambda composableLambda = new ComposableLambda(1699492330, false);
+        composableLambda.update(content);
+        cachedSpec = composableLambda;
+    }
+}

@@ -1,0 +1,49 @@
+package app.gesture;
+
+import core.Unit;
+import functions.ChangeListener;
+import functions.Function1;
+import lambdas.Lambda;
+import modifier.Modifier;
+import runtime.ComposeContext;
+import text.TextStyle;
+import textui.TextComposables;
+
+/**
+ * Restart block that re-invokes the string text composable with the arguments it was first called
+ * with.
+ */
+public final class ComposeCallLambda extends Lambda implements ChangeListener {
+    public final boolean $enabled;
+    public final int $flags;
+    public final int $changed;
+    public final Modifier $modifier;
+    public final Function1 $onClick;
+    public final int $style;
+    public final TextStyle $type;
+    public final String $visible;
+    public final int $state;
+
+    public ComposeCallLambda(String visible, Modifier modifier, TextStyle type, Function1 onClick, int flags, boolean enabled, int style, int changed, int state) {
+        super(2);
+        this.$visible = visible;
+        this.$modifier = modifier;
+        this.$type = type;
+        this.$onClick = onClick;
+        this.$flags = flags;
+        this.$enabled = enabled;
+        this.$style = style;
+        this.$changed = changed;
+        this.$state = state;
+    }
+
+    @Override // functions.ChangeListener
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composeContext = (ComposeContext) obj;
+        ((Number) obj2).intValue();
+        // Bit 1 is forced into the changed mask so the re-invoked call recomposes rather than
+        // trusting stale change flags.
+        TextComposables.stringText(this.$visible, this.$modifier, this.$type, this.$onClick, this.$flags, this.$enabled, this.$style, composeContext, this.$changed | 1, this.$state);
+        return Unit.INSTANCE;
+    }
+}

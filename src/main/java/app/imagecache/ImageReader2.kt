@@ -1,0 +1,74 @@
+package app.imagecache
+
+import android.content.Context
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import app.device.metadata.ExifMetadata
+import app.device.metadata.ExifMetadataCodec
+import app.device.metadata.lock
+import camera.threading.SensorDispatchers
+import kotlinx.coroutines.withContext
+import l3.h_2
+import java.io.IOException
+import java.util.concurrent.locks.Lock
+
+class ImageReader2(
+    private val context: Context,
+    private val dispatchers: SensorDispatchers,
+    private val decoder: ExifMetadataCodec
+) {
+
+    /**
+     * Returns null when the resolver yields no descriptor; the descriptor is closed after the
+     * metadata is read.
+     */
+    private fun decodeFromUri(uri: Uri): ExifMetadata? {
+        return context.contentResolver.openFileDescriptor(uri, "r")?.use {
+            decoder.readMetadata(
+                h_2(
+                    it.fileDescriptor
+                )
+            )
+        }
+    }
+
+    suspend fun readDrawableLocked(
+        uri: Uri,
+        width: Int,
+        height: Int,
+        useMetadata: Boolean,
+    ): ErrorState {
+        // The shared read lock is taken before switching dispatcher and released in finally, so it
+        // is freed on success, null and exceptions alike.
+        val read: Lock = lock.readLock()
+        read.lock()
+        return try {
+            val img: LoadedImage? = withContext(
+                dispatchers.defaultDispatcher
+            ) {
+                decodeImage(
+                    imageReader = this@ImageReader2,
+                    uri = uri,
+                    width = width,
+                    height = height,
+                    useMetadata = useMetadata
+                )
+            }
+            if (img != null) {
+                Success(
+                    image = img
+                )
+            } else {
+                // A null decode is reported as Loading, not as an error, so callers cache nothing.
+                Loading
+            }
+
+        } catch (e: IOException) {
+            Loading
+
+        } finally {
+            read.unlock()
+
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package app.injection;
+
+import analytics.ModuleFactory;
+import analytics.ProviderFactory;
+
+import androidx.fragment.app.f0_2;
+
+import app.bluetooth2.ServiceFactory;
+import app.camera3.ViewConfigurationProvider;
+import app.capture.controls2.CameraSessionController;
+import app.capture.controls2.CaptureControlsModelFactory;
+import app.capture.controls2.CaptureControlsProvider;
+import app.capture.controls2.EolNotificationManager;
+import app.exposure.ExposureModuleFactory;
+import app.exposure.ExposureProvider;
+import app.injection2.AppSwitchProvider;
+import app.injection2.ThreadSwitchProvider;
+
+import capturemodule.CaptureFragmentModule;
+
+import captureprovision.CaptureFragmentModuleProvider;
+
+import com.renrirel.capture.calibration.ui.CalibrationFragment;
+import com.renrirel.capture.onboarding.fragments.OnboardingImageFragment;
+import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment;
+import com.renrirel.capture.ui.CaptureActivity;
+import com.renrirel.capture.ui.fragments.AppSettingsFragment;
+import com.renrirel.capture.ui.fragments.CaptureControlsFragment;
+import com.renrirel.capture.ui.fragments.CaptureFragment;
+import com.renrirel.capture.ui.fragments.ConnectDeviceFragment;
+import com.renrirel.capture.ui.fragments.CurrentCaptureControlValueFragment;
+import com.renrirel.capture.ui.fragments.EOLInfoFragment;
+import com.renrirel.capture.ui.fragments.FlashControlFragment;
+import com.renrirel.capture.ui.fragments.OnboardingIntroFragment;
+import com.renrirel.capture.ui.fragments.OnboardingPagerFragment;
+import com.renrirel.capture.ui.fragments.PermissionsFragment;
+import com.renrirel.capture.ui.fragments.SecondaryControlsFragment;
+import com.renrirel.imagegallery.ui.fragments.GalleryFragment;
+import com.renrirel.imagegallery.ui.fragments.ImageFragment;
+import com.renrirel.imagegallery.ui.fragments.ImagePagerFragment;
+import com.renrirel.imagegallery.ui.fragments.PreviewImageFragment;
+
+import java.util.Collections;
+import java.util.Map;
+
+import viewmodel.ViewModelFactory;
+
+/**
+ * Graph for one CaptureFragment. It layers the four control-fragment bindings and capture session
+ * state over the activity component.
+ */
+public final class CaptureFragmentComponent implements tg.b_2 {
+
+    public final CaptureFragmentModule fragmentModule;
+    public final AppComponent appComponent;
+    public final CaptureActivityComponent captureActivityComponent;
+    public final CaptureFragment captureFragment;
+    public final CaptureFragmentComponent self;
+    public ControlsProvider captureControlsProvider;
+    public ControlsProvider currentControlValueProvider;
+    public ControlsProvider secondaryControlsProvider;
+    public ControlsProvider flashControlProvider;
+    public ControlsProvider controlsProvider;
+    public ModuleFactory captureModeFactory;
+    public ModuleFactory appSwitchModuleFactory;
+    public ModuleFactory wrappedSwitchModuleFactory;
+    public ExposureModuleFactory exposureModuleFactory;
+    public ServiceFactory serviceFactory;
+    public vg.c_2 fragmentProvider;
+    public yg.a_2 sessionProvider;
+    public ModuleFactory cameraManagerModuleFactory;
+    public ProviderFactory storageProviderFactory;
+    public ExposureModuleFactory captureViewModelFactory;
+    public ModuleFactory sharedViewModelFactory;
+    public CaptureFragmentModuleProvider repositoryModuleProvider;
+    public CaptureFragmentModuleProvider fragmentModuleProvider;
+    public yg.a_2 exposureStateProvider;
+    public CaptureFragmentModuleProvider captureRepositoryModuleProvider;
+    public CaptureFragmentModuleProvider sessionModuleProvider;
+    public yg.a_2 captureControlsStateProvider;
+    public yg.a_2 captureControlsModelProvider;
+    public yg.a_2 settingsStateProvider;
+    public ModuleFactory controlsModuleFactory;
+    public CaptureFragmentModuleProvider controlsModuleProvider;
+    public yg.a_2 flashStateProvider;
+    public yg.a_2 flashControlsProvider;
+
+    public CaptureFragmentComponent(
+            AppComponent appComponent
+            ,
+            CaptureActivityComponent captureActivityComponent
+            ,
+            CaptureFragmentModule fragmentModule
+            ,
+            CaptureFragment captureFragment) {
+
+        // self must be set before the ControlsProviders below are used, since their get() passes
+        // owner.self into each factory.
+        this.self = this;
+        this.appComponent = appComponent;
+        this.captureActivityComponent = captureActivityComponent;
+        this.captureFragment = captureFragment;
+        this.fragmentModule = fragmentModule;
+
+        // Indices 0 to 4 are the CaptureFragmentComponent cases of ControlsProvider. A higher
+        // index would cast this component to AppComponent and fail.
+        this.captureControlsProvider = new ControlsProvider(this, 0);
+        this.currentControlValueProvider = new ControlsProvider(this, 1);
+        this.secondaryControlsProvider = new ControlsProvider(this, 2);
+        this.flashControlProvider = new ControlsProvider(this, 3);
+        this.controlsProvider = new ControlsProvider(this, 4);
+
+        yg.a_2 contextProvider = appComponent.contextProvider;
+        ModuleFactory contextFactory = this.captureModeFactory = new ModuleFactory(contextProvider, 14);
+        AppSwitchProvider appSwitchProvider = appComponent.appSwitchProvider;
+        ModuleFactory appSwitchFactory = this.appSwitchModuleFactory = new ModuleFactory(appSwitchProvider, 5);
+        // This wraps the appSwitchFactory from the previous line, so the two must stay in this
+        // order.
+        ModuleFactory wrappedFactory = this.wrappedSwitchModuleFactory = new ModuleFactory(appSwitchFactory, 6);
+        yg.a_2 viewConfigProvider = appComponent.viewConfigProvider;
+        ThreadSwitchProvider modeSwitchProvider = appComponent.captureModeSwitchProvider;
+        ExposureModuleFactory exposureFactory = this.exposureModuleFactory = new ExposureModuleFactory(appSwitchProvider, viewConfigProvider, modeSwitchProvider, wrappedFactory, 1);
+        yg.a_2 captureModeProvider = appComponent.captureModeProvider;
+        ThreadSwitchProvider flashSwitchProvider = appComponent.flashSwitchProvider;
+        this.serviceFactory = new ServiceFactory(appSwitchProvider, contextFactory, captureModeProvider, exposureFactory, flashSwitchProvider, 7);
+
+        vg.b_2 fragmentFactory = vg.c_2.a(captureFragment);
+        this.fragmentProvider = (vg.c_2) fragmentFactory;
+        // The session provider depends on controlsProvider, index 4, and on serviceFactory. Both
+        // must already be set here.
+        this.sessionProvider = vg.a_2.a(new ServiceFactory(
+                this.controlsProvider,
+                appComponent.scopeProvider,
+                appComponent.sessionStateProvider,
+                this.serviceFactory,
+                fragmentFactory,
+                9));
+
+        ModuleFactory cameraManagerFactory = this.cameraManagerModuleFactory = ModuleFactory.create(appComponent.cameraManagerProvider);
+        AppSwitchProvider imageSaverProvider = appComponent.imageSaverProvider;
+        AppSwitchProvider cameraManagerProvider = appComponent.cameraManagerProvider;
+        ProviderFactory storageFactory = this.storageProviderFactory = new ProviderFactory(imageSaverProvider, cameraManagerProvider, 6);
+        AppSwitchProvider threadProvider = appComponent.threadProvider;
+        yg.a_2 controlsFactoryProvider = captureActivityComponent.controlsFactoryProvider;
+        this.captureViewModelFactory = new ExposureModuleFactory(threadProvider, cameraManagerFactory, controlsFactoryProvider, storageFactory, 9);
+        this.sharedViewModelFactory = new ModuleFactory(threadProvider, 24);
+
+        yg.a_2 captureRepositoryProvider = appComponent.captureRepositoryProvider;
+        // All CaptureFragmentModuleProvider instances share the one fragmentModule passed to the
+        // constructor.
+        CaptureFragmentModuleProvider repositoryModule = this.repositoryModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, captureRepositoryProvider, 4);
+        CaptureFragmentModuleProvider fragmentModuleSource = this.fragmentModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, this.fragmentProvider, 0);
+        yg.a_2 flashPowerProvider = appComponent.flashPowerProvider;
+        yg.a_2 exposureProvider = appComponent.exposureProvider;
+        this.exposureStateProvider = vg.a_2.a(new ExposureModuleFactory(flashPowerProvider, repositoryModule, exposureProvider, fragmentModuleSource, 3));
+
+        this.captureRepositoryModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, appComponent.captureRepositoryProvider, 3);
+        // This reads sessionProvider, so it must come after line 698.
+        yg.a_2 sessionStateSource = vg.a_2.a(new ProviderFactory(this.sessionProvider, this.fragmentModuleProvider, 25));
+        CaptureFragmentModuleProvider sessionModule = this.sessionModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, sessionStateSource, 1);
+
+        // The resulting controlsState is passed to the controls model below and, through
+        // controlsModuleFactory, into the flash state. Both therefore see one instance.
+        yg.a_2 controlsState = this.captureControlsStateProvider = vg.a_2.a(new ServiceFactory(
+                appComponent.controlsStateProvider,
+                this.captureRepositoryModuleProvider,
+                sessionModule,
+                appComponent.exposureProvider,
+                this.fragmentModuleProvider,
+                6));
+
+        // Uses exposureStateProvider and captureControlsStateProvider, so both must be assigned
+        // before this point. It also uses the activity's controlsFactoryProvider.
+        this.captureControlsModelProvider = vg.a_2.a(new CaptureControlsModelFactory(
+                this.fragmentProvider,
+                appComponent.threadProvider,
+                appComponent.flashProvider,
+                appComponent.exposureProvider,
+                this.exposureStateProvider,
+                controlsState,
+                this.sessionProvider,
+                appComponent.previewProvider,
+                appComponent.deviceStateProvider,
+                captureActivityComponent.controlsFactoryProvider));
+
+        this.settingsStateProvider = vg.a_2.a(new ExposureProvider(this.sessionProvider, appComponent.threadProvider, appComponent.captureSettingsProvider, 14));
+
+        // Depends on captureControlsStateProvider. flashStateProvider and then
+        // flashControlsProvider depend on it in turn, so this order is fixed.
+        ModuleFactory controlsFactory = this.controlsModuleFactory = new ModuleFactory(this.captureControlsStateProvider, 21);
+        CaptureFragmentModuleProvider controlsModule = this.controlsModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, controlsFactory, 2);
+        this.flashStateProvider = vg.a_2.a(new ExposureProvider(appComponent.exposureProvider, controlsModule, this.fragmentModuleProvider, 8));
+
+        yg.a_2 exposureModule = vg.a_2.a(new ProviderFactory(appComponent.exposureProvider, this.fragmentModuleProvider, 11));
+        this.flashControlsProvider = vg.a_2.a(new ExposureModuleFactory(
+                appComponent.flashProvider,
+                this.flashStateProvider,
+                exposureModule,
+                this.fragmentModuleProvider,
+                2));
+
+    }
+
+    @Override
+    public final void a(Object arg0) {
+        // Any argument other than a CaptureFragment throws ClassCastException.
+        CaptureFragment captureFragment = (CaptureFragment)arg0;
+        captureFragment.androidInjector = buildFragmentInjectorMap();
+        // The controls provider is built from the fragment given to the constructor, not from the
+        // argument. The session comes from sessionProvider.get() on each injection.
+        captureFragment.captureControlsProvider = new CaptureControlsProvider(
+                this.captureFragment, (ViewConfigurationProvider)this.appComponent.viewConfigProvider.get(), (CameraSessionController)this.sessionProvider.get());
+        captureFragment.eolNotificationManager = (EolNotificationManager)this.appComponent.eolProvider.get();
+        captureFragment.viewModelFactory = new ViewModelFactory(this.captureViewModelFactory);
+        captureFragment.sharedViewModelFactory = new ViewModelFactory(this.sharedViewModelFactory);
+    }
+
+    public final tg.c_2 buildFragmentInjectorMap() {
+        // 19 is the 15 activity-level bindings plus the four control fragments bound below.
+        f0_2 builder = new f0_2(19, 0);
+        // These 15 entries repeat the activity component's bindings so the nested fragments can
+        // still resolve them.
+        builder.e(CaptureActivity.class, this.appComponent.activityInjector);
+        builder.e(CaptureFragment.class, this.captureActivityComponent.captureFragmentProvider);
+        builder.e(ConnectDeviceFragment.class, this.captureActivityComponent.connectDeviceProvider);
+        builder.e(GalleryFragment.class, this.captureActivityComponent.galleryProvider);
+        builder.e(ImagePagerFragment.class, this.captureActivityComponent.imagePagerProvider);
+        builder.e(ImageFragment.class, this.captureActivityComponent.imageProvider);
+        builder.e(PreviewImageFragment.class, this.captureActivityComponent.previewImageProvider);
+        builder.e(CalibrationFragment.class, this.captureActivityComponent.calibrationProvider);
+        builder.e(PermissionsFragment.class, this.captureActivityComponent.permissionsProvider);
+        builder.e(OnboardingIntroFragment.class, this.captureActivityComponent.onboardingIntroProvider);
+        builder.e(OnboardingPagerFragment.class, this.captureActivityComponent.onboardingPagerProvider);
+        builder.e(OnboardingImageFragment.class, this.captureActivityComponent.onboardingImageProvider);
+        builder.e(OnboardingVideoFragment.class, this.captureActivityComponent.onboardingVideoProvider);
+        builder.e(AppSettingsFragment.class, this.captureActivityComponent.appSettingsProvider);
+        builder.e(EOLInfoFragment.class, this.captureActivityComponent.eolInfoProvider);
+        builder.e(CaptureControlsFragment.class, this.captureControlsProvider);
+        builder.e(CurrentCaptureControlValueFragment.class, this.currentControlValueProvider);
+        builder.e(SecondaryControlsFragment.class, this.secondaryControlsProvider);
+        builder.e(FlashControlFragment.class, this.flashControlProvider);
+
+        Map injectors = builder.a();
+        Map keyedInjectors = Collections.emptyMap();
+        // No string-keyed injectors are bound, so the second map is always empty.
+        return new tg.c_2(injectors, keyedInjectors);
+    }
+}

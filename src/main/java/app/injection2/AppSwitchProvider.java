@@ -1,0 +1,254 @@
+package app.injection2;
+
+import analytics.CompositeAnalyticsListener;
+
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.hardware.SensorManager;
+import android.hardware.camera2.CameraManager;
+import android.location.LocationManager;
+import android.os.Vibrator;
+import android.view.WindowManager;
+
+import androidx.appcompat.widget.e3_2;
+
+import apiclient.ContextApiClient;
+
+import apispec.ApiKey;
+
+import appcontext.ContextModule;
+
+import appmodule.AppDependencyModule;
+
+import app.calibration.CalibrationRepository;
+
+import camera.calibration.CalibrationValueSource;
+
+import checks.NullChecks;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.renrirel.capture.Application;
+
+import compat.ContextServices;
+
+import dependency.DependencySource;
+
+import deviceinfo.ContextHelper;
+
+import java.util.Objects;
+
+import manager.ManagerComponentHolder;
+import manager.ServiceManager;
+
+import app.onboarding.OnboardingNone;
+
+import preferences.PreferenceNames;
+
+import provision.ServiceProvider;
+
+import routing.ImageRouter;
+
+import scopes.ScopeFactory;
+
+import services.SystemServiceLookup;
+
+import settings.ContextStore;
+import settings.SharedPreferenceStore;
+
+import camera.threading.CameraComponents;
+import camera.threading.SensorDispatchers;
+
+/**
+ * Hands out one dependency per switchId; each call to get() builds or fetches a value, so a single
+ * instance only holds if the caller caches the result. Any id above 18 falls through to the
+ * WindowManager branch.
+ */
+public final class AppSwitchProvider implements ServiceProvider {
+  public final int switchId;
+
+  public final AppDependencyModule module;
+
+  public final DependencySource provider;
+
+  /**
+   * Shared by get() case 1. The module is required to be non-null even though it is never
+   * otherwise used, which keeps every provision path consistent in failing on a missing module.
+   */
+  public static CameraManager cameraManager(AppDependencyModule module, Context context) {
+    Objects.requireNonNull(module);
+    NullChecks.checkParameter(context, "context");
+    // getSystemService(Class) may return null; the check below turns that into an immediate
+    // failure rather than a later cast error.
+    Object systemService = context.getSystemService(CameraManager.class);
+    NullChecks.checkExpression(systemService, "context.getSystemService\u2026ameraManager::class.java)");
+    return (CameraManager) systemService;
+  }
+
+  @Override
+  public final Object get() {
+    switch (switchId) {
+      case 0: {
+        // Cases 0, 2, 7, 11 and 14 only check and return the value from the source, binding it
+        // under another type.
+        CompositeAnalyticsListener analyticsImpl = (CompositeAnalyticsListener) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(analyticsImpl, "analyticsImpl");
+        return analyticsImpl;
+      }
+      case 1:
+        return cameraManager(module, (Context) provider.get());
+      case 2: {
+        Application application = (Application) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(application, "application");
+        return application;
+      }
+      case 3: {
+        SensorDispatchers dispatchers = (SensorDispatchers) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(dispatchers, "appDispatchers");
+        // The scope is built on the main dispatcher, so work launched in it runs on the main
+        // thread.
+        return ScopeFactory.create(dispatchers.mainDispatcher);
+      }
+      case 4: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        return new CameraComponents(context);
+      }
+      case 5: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        e3_2 component;
+        // The shared component is created once and reused afterwards.
+        synchronized (ManagerComponentHolder.class) {
+          if (ManagerComponentHolder.component == null) {
+            Context applicationContext;
+            // The application context is preferred so the process-wide component does not hold an
+            // activity; the given context is used only if it has none.
+            ContextModule contextModule = new ContextModule((applicationContext = context.getApplicationContext()) != null
+                ? applicationContext : context);
+            ManagerComponentHolder.component = new e3_2(contextModule);
+          }
+          // Read inside the lock so every caller after the first gets the same component.
+          component = ManagerComponentHolder.component;
+        }
+        ServiceManager manager = (ServiceManager) ((ImageRouter) component.g).provide();
+        NullChecks.checkExpression(manager, "create(context)");
+        return manager;
+      }
+      case 6: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        BluetoothManager systemService = context.getSystemService(BluetoothManager.class);
+        // Bluetooth may be absent on the device, so this path can return null, unlike the other
+        // system services here, which fail on null.
+        return systemService != null ? systemService.getAdapter() : null;
+      }
+      case 7: {
+        CalibrationRepository impl = (CalibrationRepository) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(impl, "impl");
+        return impl;
+      }
+      case 8: {
+        SharedPreferences preferences = (SharedPreferences) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(preferences, "androidPref");
+        return new SharedPreferenceStore(preferences);
+      }
+      case 9: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        // Reading the static field forces class initialisation of ContextApiClient before the
+        // constructor runs; the value itself is unused.
+        ApiKey api = ContextApiClient.api;
+        return new ContextApiClient(context);
+      }
+      case 10: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+        NullChecks.checkExpression(instance, "getInstance(context)");
+        return instance;
+      }
+      case 11: {
+        CalibrationValueSource impl = (CalibrationValueSource) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(impl, "impl");
+        return impl;
+      }
+      case 12: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        return new ContextHelper(context);
+      }
+      case 13: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        Object systemService = context.getSystemService(LocationManager.class);
+        NullChecks.checkExpression(systemService, "context.getSystemService\u2026ationManager::class.java)");
+        return (LocationManager) systemService;
+      }
+      case 14: {
+        OnboardingNone impl = (OnboardingNone) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(impl, "impl");
+        return impl;
+      }
+      case 15: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        return new ContextStore(context);
+      }
+      case 16: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        // Touching this static likewise forces ContextServices to initialise before the lookup.
+        Object lock = ContextServices.lock;
+        return (SensorManager) SystemServiceLookup.getSystemService(context, SensorManager.class);
+      }
+      case 17: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        // Mode 0 opens the file private to the app.
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
+        NullChecks.checkExpression(sharedPreferences, "getDefaultSharedPreferences(context)");
+        return sharedPreferences;
+      }
+      case 18: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        Object lock = ContextServices.lock;
+        return (Vibrator) SystemServiceLookup.getSystemService(context, Vibrator.class);
+      }
+      // Also reached by any switchId not listed above.
+      default: {
+        Context context = (Context) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(context, "context");
+        Object systemService = context.getSystemService(WindowManager.class);
+        NullChecks.checkExpression(systemService, "context.getSystemService\u2026indowManager::class.java)");
+        return (WindowManager) systemService;
+      }
+    }
+  }
+
+  public AppSwitchProvider(AppDependencyModule module, DependencySource provider, int switchId) {
+    this.switchId = switchId;
+    this.module = module;
+    this.provider = provider;
+  }
+}

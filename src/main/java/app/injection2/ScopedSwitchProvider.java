@@ -1,0 +1,62 @@
+package app.injection2;
+
+import activitymodule.ActivityModule;
+
+import checks.NullChecks;
+
+import decoding.ContextRunner;
+
+import dependency.DependencySource;
+
+import dispatchcontext.DispatchContext;
+
+import hosting.HostActivity;
+
+import java.util.Objects;
+
+import navevents.NavigationEvent;
+
+import provision.ServiceProvider;
+
+import app.render.RenderHost;
+
+import camera.threading.SensorDispatchers;
+
+/**
+ * The module type depends on the id: id 0 expects a NavigationEvent and every other id an
+ * ActivityModule; a mismatch fails when it is cast in get().
+ */
+public final class ScopedSwitchProvider implements ServiceProvider {
+  public final int switchId;
+
+  public final Object module;
+
+  public final DependencySource provider;
+
+  @Override
+  public final Object get() {
+    switch (switchId) {
+      case 0: {
+        NavigationEvent module = (NavigationEvent) this.module;
+        SensorDispatchers appDispatchers = (SensorDispatchers) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(appDispatchers, "appDispatchers");
+        // Work runs on the work dispatcher rather than the main one.
+        return new ContextRunner(new DispatchContext(appDispatchers.workDispatcher));
+      }
+      default: {
+        ActivityModule module = (ActivityModule) this.module;
+        HostActivity activity = (HostActivity) provider.get();
+        Objects.requireNonNull(module);
+        NullChecks.checkParameter(activity, "activity");
+        return new RenderHost(activity);
+      }
+    }
+  }
+
+  public ScopedSwitchProvider(Object module, DependencySource provider, int switchId) {
+    this.switchId = switchId;
+    this.module = module;
+    this.provider = provider;
+  }
+}

@@ -1,0 +1,39 @@
+package app.insets;
+
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+import checks.Preconditions;
+import lambdas.DefaultLambdas;
+import layout.PaddingValues;
+import runtime.ComposeContext;
+import runtime.Composer;
+import runtime.StaticLocal;
+import unit.Density;
+
+public abstract class InsetsPaddingKt {
+
+    public static final StaticLocal DEFAULT = new StaticLocal(DefaultLambdas.INSETS_FACTORY);
+
+    public static final PaddingValues insetsPadding(Insets insets, ComposeContext context) {
+
+        // Throws at once on null insets, before any composer group is opened.
+        Preconditions.checkNotNullParameter(insets, "insets");
+
+        Composer composer = (Composer) context;
+        Composer activeComposer = composer;
+        // The group key must stay stable across recompositions, and it must be closed by end below
+        // on every path.
+        activeComposer.startReplaceableGroup(-3994150);
+        // Pixel to dp conversion uses the current composition density, so the padding follows
+        // density changes.
+        Density density = (Density) activeComposer.consume(CompositionLocalsKt.LocalDensity);
+        // Example: 48 px at density 2.0 gives 24 dp.
+        float left = density.toDp(insets.getLeft());
+        float top = density.toDp(insets.getTop());
+        float right = density.toDp(insets.getRight());
+        float bottom = density.toDp(insets.getBottom());
+        PaddingValues paddingValues = new PaddingValues(left, top, right, bottom);
+        activeComposer.end(false);
+        return paddingValues;
+    }
+}

@@ -1,0 +1,55 @@
+package app.layout;
+
+import t0.e;
+import t0.t_2;
+
+import zg.r_2;
+
+public final class DeactivateFocus extends lh.j_2 implements kh.a_2 {
+    public final int kind;
+    public final e target;
+
+    public DeactivateFocus(e target, int kind) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Both kind branches run the same code. t_2.Inactive is passed to target.t.E only when
+     * target.w.i() returns true.
+     */
+    public final void deactivate() {
+        t_2 inactive = t_2.Inactive;
+        switch (kind) {
+            case 0:
+                {
+                    e target = this.target;
+                    if (target.w.i()) {
+                        target.t.E(inactive);
+                    }
+                    return;
+                }
+            default:
+                {
+                    e target = this.target;
+                    if (target.w.i()) {
+                        target.t.E(inactive);
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override // kh.a_2
+    public final Object k() {
+        switch (kind) {
+            case 0:
+                deactivate();
+                return r_2.a;
+            default:
+                deactivate();
+                return r_2.a;
+        }
+    }
+}

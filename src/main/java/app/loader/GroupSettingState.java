@@ -1,0 +1,27 @@
+package app.loader;
+
+import app.coroutine2.FlashItem;
+
+import settings.AggregateSetting;
+import settings.StateAdapter;
+import settings.StateHolder;
+
+import zh.g2_2;
+
+/**
+ * Exposes the aggregate setting's state through StateAdapter; the group is stored but not read by
+ * getState.
+ */
+public final class GroupSettingState implements StateHolder {
+  public final FlashItem group;
+  public final StateAdapter state;
+
+  public GroupSettingState(AggregateSetting aggregateSetting, FlashItem flashItem) {
+    this.group = flashItem;
+    this.state = new StateAdapter(aggregateSetting);
+  }
+
+  @Override public final g2_2 getState() {
+    return this.state.getState();
+  }
+}

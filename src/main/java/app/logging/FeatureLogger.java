@@ -1,0 +1,53 @@
+package app.logging;
+
+import controls.MessageSupplier;
+
+import registry.LoggerList;
+
+/**
+ * Process-wide logger fanning each message out to every registered writer.
+ */
+public final class FeatureLogger {
+  public static final FeatureLogger instance;
+  public static final LoggerList loggers;
+
+  public FeatureLogger(){
+    super();
+  }
+
+  public final void log(LogFeature feature, LogLevel level, final String msg, Throwable throwable){
+    xf.b_2.z(feature, "feature");
+    xf.b_2.z(msg, "msg");
+
+    // Iterates a snapshot so writers may be added or removed while logging.
+    for (LogWriter logger: (Iterable<LogWriter>) loggers.snapshot()){
+      logger.log(feature, level, new MessageSupplier(msg, 8), throwable);
+    }
+  }
+
+  public final void logAll(LogFeature feature, LogLevel level, kh.a_2 msg) {
+    xf.b_2.z(feature, "feature");
+
+    for (LogWriter logger: (Iterable<LogWriter>) loggers.snapshot()){
+      logger.log(feature, level, msg, null);
+    }
+  }
+
+  /**
+   * Bit 4 replaces msg with empty and bit 8 drops throwable, e.g. mask 12 clears both.
+   */
+  public static void logWithDefaults(LogFeature feature, LogLevel level, String msg, Throwable throwable, int mask) {
+    if ((mask & 4) != 0) {msg = "";}
+
+    if ((mask & 8) != 0) {throwable = null;}
+    instance.log(feature, level, msg, throwable);
+  }
+
+  static {
+    FeatureLogger logger = new FeatureLogger();
+    instance = logger;
+    // Starts with no writers; nothing is logged until some are registered.
+    loggers = new LoggerList(ah.u_2.t);
+  }
+
+}

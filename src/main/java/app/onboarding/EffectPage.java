@@ -1,0 +1,7 @@
+package app.onboarding;
+
+/**
+ * Groups pages whose content comes from OnboardingPageFactory.
+ */
+public abstract class EffectPage extends OnboardingPage {
+}

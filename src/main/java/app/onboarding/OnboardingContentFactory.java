@@ -1,0 +1,13 @@
+package app.onboarding;
+
+import android.content.Context;
+import android.view.View;
+
+import functions.Action;
+
+public interface OnboardingContentFactory {
+   /**
+    * Builds the page view; close is the action that dismisses the onboarding.
+    */
+   View createView(Context context, Action close);
+}

@@ -1,0 +1,31 @@
+package app.onboarding.video;
+
+import android.media.MediaPlayer;
+
+import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment;
+
+import intrinsics.Preconditions;
+
+/**
+ * Marks the onboarding video as stopped when playback reaches the end.
+ */
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final OnboardingVideoFragment fragment;
+
+    public VideoCompletionListener(OnboardingVideoFragment onboardingVideoFragment) {
+        this.fragment = onboardingVideoFragment;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        OnboardingVideoFragment onboardingVideoFragment = this.fragment;
+        int i = OnboardingVideoFragment.classInitMarker;
+        Preconditions.checkNotNullParameter(onboardingVideoFragment, "this$0");
+        Preconditions.checkNotNullExpressionValue(mediaPlayer, "it");
+        onboardingVideoFragment.playing.setValue(Boolean.FALSE);
+        // Position is set to the full duration so the fragment sees the video as finished rather
+        // than mid-way.
+        onboardingVideoFragment.position = mediaPlayer.getDuration();
+        onboardingVideoFragment.onPlaybackEnded(mediaPlayer);
+    }
+}

@@ -1,0 +1,25 @@
+package pipeline
+
+import geometry.Bounds
+import runtime.Scope
+import scroll.ScrollResponder
+
+class ResponderCoroutine(
+    val owner: ResponderNode,
+    val rect: Bounds,
+) : suspend (Scope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: Scope) {
+        val responder = owner.responder
+
+        // responder must be a ScrollResponder. The target rect is computed from rect, then
+        // animated to.
+        val responder_impl = responder as ScrollResponder
+        val size = responder_impl.targetRect(rect)
+        responder_impl.animateTo(
+            rect,
+            size
+        )
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.render;
+
+/**
+ * Common base for render modes; it declares no members.
+ */
+public abstract class ModeBase {
+}

@@ -1,0 +1,45 @@
+package app.scheduling;
+
+// Uses the mean estimate until five samples were seen, then the regression.
+public final class CompositeEstimator implements ShotEstimator {
+   public final MeanEstimator meanEstimator = new MeanEstimator();
+   public final RegressionEstimator regressionEstimator = new RegressionEstimator();
+   public int updateCount;
+
+   public CompositeEstimator() {
+   }
+
+   @Override
+   public final double estimate() {
+      ShotEstimator estimator;
+      // The same threshold of five is used in correct so both methods pick the same estimator.
+      if (this.updateCount >= 5) {
+         estimator = this.regressionEstimator;
+      } else {
+         estimator = this.meanEstimator;
+      }
+
+      return estimator.estimate();
+   }
+
+   @Override
+   public final nf.b_2 correct(nf.b_2 time) {
+      xf.b_2.z(time, "time");
+      ShotEstimator estimator;
+      if (this.updateCount >= 5) {
+         estimator = this.regressionEstimator;
+      } else {
+         estimator = this.meanEstimator;
+      }
+
+      return estimator.correct(time);
+   }
+
+   public final void update(nf.b_2 x, nf.b_2 y) {
+      xf.b_2.z(x, "x");
+      // Both estimators are always fed, so the regression is warm by the time it takes over.
+      this.meanEstimator.update(x, y);
+      this.regressionEstimator.update(x, y);
+      ++this.updateCount;
+   }
+}

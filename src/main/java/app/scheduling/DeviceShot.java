@@ -1,0 +1,73 @@
+package app.scheduling;
+
+import hashing.HashCodes;
+
+/**
+ * Shot timing as reported by the device; equality compares the id and all three times.
+ */
+public final class DeviceShot {
+   public final int id;
+   public final nf.b_2 a;
+   public final nf.b_2 b;
+   public final nf.b_2 c;
+
+   public DeviceShot(int id, nf.b_2 a, nf.b_2 b, nf.b_2 c) {
+      xf.b_2.z(a, "a");
+      xf.b_2.z(b, "b");
+      xf.b_2.z(c, "c");
+      this.id = id;
+      this.a = a;
+      this.b = b;
+      this.c = c;
+   }
+
+   @Override
+   public final int hashCode() {
+      // Hash folds the id, a, b and c with factor 31, matching the fields compared in equals.
+      int result = Integer.hashCode(this.id) * 31;
+      int withA = HashCodes.combine(this.a, result, 31);
+      int withB = HashCodes.combine(this.b, withA, 31);
+      // c is added last without a further multiply, so it must stay non-null like the other
+      // fields.
+      return this.c.hashCode() + withB;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof DeviceShot)) {
+         return false;
+      } else {
+         DeviceShot shot = (DeviceShot)other;
+         // The cheap id comparison runs first so mismatched shots skip the time comparisons.
+         if (this.id != shot.id) {
+            return false;
+         } else if (!xf.b_2.j(this.a, shot.a)) {
+            return false;
+         } else if (!xf.b_2.j(this.b, shot.b)) {
+            return false;
+         } else {
+            return xf.b_2.j(this.c, shot.c);
+         }
+      }
+   }
+
+   @Override
+   public final String toString() {
+      int id = this.id;
+      nf.b_2 a = this.a;
+      nf.b_2 b = this.b;
+      nf.b_2 c = this.c;
+      StringBuilder builder = new StringBuilder("DeviceShot(id=");
+      builder.append(id);
+      builder.append(", a=");
+      builder.append(a);
+      builder.append(", b=");
+      builder.append(b);
+      builder.append(", c=");
+      builder.append(c);
+      builder.append(")");
+      return builder.toString();
+   }
+}

@@ -1,0 +1,42 @@
+package app.scheduling;
+
+import buffers.SlidingWindow;
+import config.ConfigSelector;
+
+public final class MeanEstimator implements ShotEstimator {
+   public double sum;
+   public final SlidingWindow window = new SlidingWindow(250, 10);
+
+   public MeanEstimator() {
+   }
+
+   @Override
+   public final double estimate() {
+      SlidingWindow window = this.window;
+      return (double)window.size() / (double)window.capacity;
+   }
+
+   @Override
+   public final nf.b_2 correct(nf.b_2 time) {
+      xf.b_2.z(time, "time");
+      // Mean of the window; with an empty window this is 0/0, which gives NaN.
+      return ConfigSelector.fromDouble(this.sum / (double)this.window.size(), 2);
+   }
+
+   public final void update(nf.b_2 x, nf.b_2 y) {
+      xf.b_2.z(x, "x");
+      xf.b_2.z(y, "y");
+      // Only y feeds the mean; x is checked but otherwise not used.
+      double value = y.i();
+      double sum = this.sum;
+      double delta = value;
+      // Once the window is full, the oldest value drops out of the running sum.
+      if (this.window.size() == this.window.capacity) {
+         // For a full window of 10 holding the oldest value 3, adding 5 raises the sum by 2.
+         delta = value - ((Number)this.window.get(0)).doubleValue();
+      }
+
+      this.sum = sum + delta;
+      this.window.add(value);
+   }
+}

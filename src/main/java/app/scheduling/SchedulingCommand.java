@@ -1,0 +1,60 @@
+package app.scheduling;
+
+import energy.EnergyCommand;
+import java.util.Set;
+
+/**
+ * A flash request for a set of channels, carrying its target timestamp.
+ */
+public final class SchedulingCommand {
+   public final Set channels;
+   public final EnergyCommand command;
+   public final nf.b_2 timestampCD;
+
+   public SchedulingCommand(Set channels, EnergyCommand command, nf.b_2 timestampCD) {
+      // Only the timestamp is null-checked, yet hashCode dereferences all three fields.
+      xf.b_2.z(timestampCD, "timestampCD");
+      this.channels = channels;
+      this.command = command;
+      this.timestampCD = timestampCD;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof SchedulingCommand)) {
+         return false;
+      } else {
+         SchedulingCommand command = (SchedulingCommand)other;
+         if (!xf.b_2.j(this.channels, command.channels)) {
+            return false;
+         } else if (!xf.b_2.j(this.command, command.command)) {
+            return false;
+         } else {
+            return xf.b_2.j(this.timestampCD, command.timestampCD);
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Hash follows the same field order as equals: channels, command, then timestamp.
+      return (this.channels.hashCode() * 31 + this.command.hashCode()) * 31 + this.timestampCD.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      Set channels = this.channels;
+      EnergyCommand command = this.command;
+      nf.b_2 timestampCD = this.timestampCD;
+      StringBuilder builder = new StringBuilder("SchedulingCommand(channels=");
+      builder.append(channels);
+      builder.append(", command=");
+      builder.append(command);
+      builder.append(", timestampCD=");
+      builder.append(timestampCD);
+      builder.append(")");
+      return builder.toString();
+   }
+}

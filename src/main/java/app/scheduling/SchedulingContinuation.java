@@ -1,0 +1,33 @@
+package app.scheduling;
+
+import app.bluetooth2.GattException;
+import message.EncodableMessage;
+
+public final class SchedulingContinuation extends fh.c_2 {
+   /**
+    * Holds timestamps and intermediate values across suspension points of syncTiming.
+    */
+   public nf.b_2 timeA;
+   public nf.b_2 timeB;
+   public nf.b_2 timeC;
+   public Object result;
+   public int state;
+   public ShotScheduler owner;
+   public EncodableMessage message;
+   public Object firstValue;
+   public Object secondValue;
+   public final ShotScheduler scheduler;
+
+   public SchedulingContinuation(ShotScheduler scheduler, dh.e continuation) {
+      super(continuation);
+      this.scheduler = scheduler;
+   }
+
+   @Override
+   public final Object i(Object result) throws GattException {
+      this.result = result;
+      // The sign bit marks a resumption, and syncTiming reads its saved fields from this frame.
+      this.state |= Integer.MIN_VALUE;
+      return this.scheduler.syncTiming(this);
+   }
+}

@@ -1,0 +1,10 @@
+package app.scheduling;
+
+/**
+ * Estimators report a fill ratio between 0 and 1 and turn a time into a corrected time.
+ */
+public interface ShotEstimator {
+   double estimate();
+
+   nf.b_2 correct(nf.b_2 time);
+}

@@ -1,0 +1,39 @@
+package app.support;
+
+import app.gesture.SpecialEffectsUtils;
+
+import androidx.fragment.app.v_2;
+
+import text.Strings;
+
+import enums.CalibrationPhase;
+
+public final class SupportEndpoints {
+    public String host;
+    public String supportUrl;
+
+    public SupportEndpoints() {
+        String str = "";
+        // Any phase other than the first two throws, so construction fails instead of leaving host
+        // unset.
+        switch (CalibrationPhase.ordinal(2)) {
+            case 0:
+                this.host = "stage-edit.vendor.example";
+                break;
+            case 1:
+                this.host = "vendor.example";
+                break;
+            default:
+                throw new v_2((Strings) null);
+        }
+        switch (CalibrationPhase.ordinal(2)) {
+            case 0:
+            case 1:
+                str = SpecialEffectsUtils.concat("https://", this.host, "/support/app");
+                break;
+            default:
+                throw new v_2((Strings) null);
+        }
+        this.supportUrl = str;
+    }
+}

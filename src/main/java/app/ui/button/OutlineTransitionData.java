@@ -1,0 +1,51 @@
+package app.ui.button;
+
+import f0.o2_2;
+
+/**
+ * Value holder for two animated states. Equality and hashing use both fields.
+ */
+public final class OutlineTransitionData {
+
+    public final o2_2 cornerRadiusFraction;
+    public final o2_2 alpha;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OutlineTransitionData)) {
+            return false;
+        }
+        OutlineTransitionData outlineTransitionData = (OutlineTransitionData) other;
+        // Comparison delegates to xf.b_2.j for each field. The fields are non-null here because
+        // the constructor checks them.
+        if (!xf.b_2.j(this.cornerRadiusFraction, outlineTransitionData.cornerRadiusFraction)) {
+            return false;
+        }
+        if (!xf.b_2.j(this.alpha, outlineTransitionData.alpha)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Standard 31-multiplier combination. It must stay consistent with equals, which compares
+        // the same two fields.
+        return this.alpha.hashCode() + (this.cornerRadiusFraction.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "OutlineTransitionData(cornerRadiusFraction=" + this.cornerRadiusFraction + ", alpha=" + this.alpha + ")";
+    }
+
+    public OutlineTransitionData(o2_2 cornerRadiusFraction, o2_2 alpha) {
+        xf.b_2.z(cornerRadiusFraction, "cornerRadiusFraction");
+        xf.b_2.z(alpha, "alpha");
+        this.cornerRadiusFraction = cornerRadiusFraction;
+        this.alpha = alpha;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.button;
+
+import f0.o2_2;
+
+/**
+ * Holds the progress visibility state and its alpha state. Unlike OutlineTransitionData, the
+ * constructor checks only alpha.
+ */
+public final class ProgressTransitionData {
+
+    public final o2_2 visible;
+    public final o2_2 alpha;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ProgressTransitionData)) {
+            return false;
+        }
+        ProgressTransitionData progressTransitionData = (ProgressTransitionData) other;
+        // The visible fields are compared with xf.b_2.j, in the same field order as hashCode.
+        if (!xf.b_2.j(this.visible, progressTransitionData.visible)) {
+            return false;
+        }
+        if (!xf.b_2.j(this.alpha, progressTransitionData.alpha)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the same two fields that equals uses, with visible weighted by 31.
+        return this.alpha.hashCode() + (this.visible.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "ProgressTransitionData(visible=" + this.visible + ", alpha=" + this.alpha + ")";
+    }
+
+    public ProgressTransitionData(o2_2 visible, o2_2 alpha) {
+        xf.b_2.z(alpha, "alpha");
+        this.visible = visible;
+        this.alpha = alpha;
+    }
+}

@@ -1,0 +1,11 @@
+package camera;
+
+/**
+ * Broad families of image formats.
+ */
+public enum ImageFormatType {
+    Raw,
+    Jpeg,
+    Yuv,
+    Private
+}

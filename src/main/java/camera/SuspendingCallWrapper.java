@@ -1,0 +1,26 @@
+package camera;
+
+import flow.SuspendMapper;
+
+/**
+ * Continuation frame for a suspending SuspendMapper call.
+ */
+public final class SuspendingCallWrapper extends fh.c_2 {
+    public int label;
+    public final SuspendMapper owner;
+    public Object result;
+
+    public SuspendingCallWrapper(SuspendMapper suspendMapper, dh.e continuation) {
+        super(continuation);
+        this.owner = suspendMapper;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.result = obj;
+        // Sets the high bit of the label so that re-entering invoke resumes this frame instead of
+        // starting a new call.
+        this.label |= 0x80000000;
+        return this.owner.invoke((Object) null, this);
+    }
+}

@@ -1,0 +1,4 @@
+package camera.capture3;
+
+public interface CaptureBackend {
+}

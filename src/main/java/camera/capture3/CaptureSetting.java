@@ -1,0 +1,7 @@
+package camera.capture3;
+
+/**
+ * Root of the exposure and flash setting hierarchy.
+ */
+public abstract class CaptureSetting {
+}

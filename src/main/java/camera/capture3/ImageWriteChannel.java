@@ -1,0 +1,29 @@
+package camera.capture3;
+
+import app.prefs.MathUtils;
+import checks.Preconditions;
+import flow.BufferedFlow;
+
+/**
+ * Couples a backend and an image saver with one buffered channel.
+ */
+public final class ImageWriteChannel {
+    public final BufferedFlow imageChannel;
+    public final BufferedFlow imageOutput;
+    public final CaptureBackend backend;
+    public final ImageSaver imageWriter;
+
+    public ImageWriteChannel(CaptureBackend backend, ImageSaver imageWriter) {
+        Preconditions.checkNotNull(backend, "impl");
+        Preconditions.checkNotNull(imageWriter, "imageWriter");
+
+        this.backend = backend;
+        this.imageWriter = imageWriter;
+
+        this.imageChannel = (BufferedFlow) MathUtils.createChannel(0, Integer.MAX_VALUE, null, 5);
+
+        // Both names refer to the same object, so anything sent to imageChannel appears on
+        // imageOutput.
+        this.imageOutput = this.imageChannel;
+    }
+}

@@ -1,0 +1,13 @@
+package com.renrirel.camera;
+
+import feature.Feature;
+
+/**
+ * Single shared instance; the private constructor keeps any second one from being made.
+ */
+public final class FeatureCamera implements Feature {
+    public static final FeatureCamera instance = new FeatureCamera();
+
+    private FeatureCamera() {
+    }
+}

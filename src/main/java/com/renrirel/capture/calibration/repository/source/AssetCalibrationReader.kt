@@ -1,0 +1,45 @@
+package com.renrirel.capture.calibration.repository.source
+
+import android.content.Context
+import app.calibration.CalibrationData
+import camera.threading.SensorDispatchers
+import kotlinx.coroutines.withContext
+import r8.ConfigSelector
+import serialization.SerializerBuilder
+import java.io.InputStream
+
+class AssetCalibrationReader(
+    private val serializerBuilder: SerializerBuilder,
+    private val appDispatchers: SensorDispatchers,
+    private val context: Context
+) {
+    /**
+     * The asset stream is closed by use once parsing returns or throws, so the caller never owns
+     * it.
+     */
+    suspend fun loadFromAssets(fileName: String): CalibrationData =
+        context.assets.open(fileName).use { inputStream ->
+            parseCalibration(
+                inputStream
+            )
+        }
+
+    suspend fun parseCalibration(inputStream: InputStream): CalibrationData {
+        // Only the JSON read runs on the default dispatcher; the mapping below runs on the
+        // caller's context.
+        val calibrationData = withContext(appDispatchers.defaultDispatcher) {
+            readJsonCalibration(inputStream, serializerBuilder)
+        }
+
+        // Missing colour, readout or device sections become empty maps, and a missing sync shift
+        // leaves flashSyncTime null.
+        return CalibrationData(
+            colorCalibration = calibrationData.colors.orEmpty().mapValues {
+                it.value.toCameraColorConfiguration()
+            },
+            readoutTimes = calibrationData.readoutTimes.orEmpty().mapValues { it.value.map { it.toReadoutTime() } },
+            flashSyncTime = calibrationData.flashSyncTimeShiftNs?.let { ConfigSelector.durationOf(it, 1) },
+            deviceCharacteristics = calibrationData.deviceCharacteristics.orEmpty().mapValues { it.value.toDeviceCharacteristics() }
+        )
+    }
+}

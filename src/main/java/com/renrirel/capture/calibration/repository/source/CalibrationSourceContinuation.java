@@ -1,0 +1,24 @@
+package com.renrirel.capture.calibration.repository.source;
+
+public final class CalibrationSourceContinuation extends fh.c_2 {
+    public Object result;
+    public int label;
+    public final AssetCalibrationReader source;
+
+    public CalibrationSourceContinuation(AssetCalibrationReader source, dh.e completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    /**
+     * Resumes the suspended parse: the result is stored and parseCalibration is re-entered with
+     * this state.
+     */
+    @Override
+    public final Object i(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.parseCalibration(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package com.renrirel.capture.calibration.repository.source;
+
+import app.camera.capture.CameraFlowHandler;
+
+public final class CameraPermissionContinuation extends fh.c_2 {
+    public Object result;
+    public int label;
+    public final CameraFlowHandler owner;
+
+    public CameraPermissionContinuation(CameraFlowHandler owner, dh.e completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    /**
+     * Resumes the suspended call and re-enters the flow handler with this state.
+     */
+    @Override
+    public final Object i(Object result) {
+        this.result = result;
+        // Marks the call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.b(null, this);
+    }
+}

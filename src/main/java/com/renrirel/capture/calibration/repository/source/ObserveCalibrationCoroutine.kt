@@ -1,0 +1,22 @@
+package com.renrirel.capture.calibration.repository.source
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseReference
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+internal class ObserveCalibrationCoroutine(
+    private val source: DatabaseReference,
+) {
+    /**
+     * Suspends until the producer scope closes, so the listener stays attached for the flow's
+     * whole lifetime.
+     */
+    suspend operator fun invoke(scope: ProducerScope<DataSnapshot>) {
+        val holder = FlowHolder(scope)
+        source.addValueEventListener(holder)
+
+        // Detaches the listener once the flow is closed.
+        scope.awaitClose { source.removeEventListener(holder) }
+    }
+}

@@ -1,0 +1,46 @@
+package com.renrirel.capture.calibration.repository.source;
+
+import app.calibration.ReadoutTime;
+
+import app.exposure.ShutterSpeed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class ReadoutTimeUploader {
+    public final x9.d_2 database;
+
+    /**
+     * Keys become "camera-" plus the camera id; each readout time is uploaded as a pair of longs,
+     * then the whole map is written under "readoutTimes".
+     */
+    public final void uploadReadoutTimes(Map data) {
+        xf.b_2.z(data, "data");
+        Map readoutTimesByKey = new LinkedHashMap<>(xf.b_2.g0(data.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
+            readoutTimesByKey.put(a0.h_2.i("camera-", (String) entry.getKey()), entry.getValue());
+        }
+        Map firebaseReadoutTimes = new LinkedHashMap<>(xf.b_2.g0(readoutTimesByKey.size()));
+        for (Map.Entry entry : (Set<Map.Entry>) readoutTimesByKey.entrySet()) {
+            Object key = entry.getKey();
+            Iterable readoutTimes = (List) entry.getValue();
+            Collection converted = new ArrayList<>(ah.m_2.W(readoutTimes, 10));
+            for (ReadoutTime readoutTime : (Iterable<ReadoutTime>) readoutTimes) {
+                // Both the shutter-speed duration and the readout duration are converted to longs
+                // for storage.
+                converted.add(new FirebaseReadoutTime(Long.valueOf(((ShutterSpeed) readoutTime.shutterSpeed).duration.y()), Long.valueOf(readoutTime.duration.y())));
+            }
+            firebaseReadoutTimes.put(key, converted);
+        }
+        // Replaces the whole "readoutTimes" node with this map.
+        this.database.a("readoutTimes").c(firebaseReadoutTimes);
+    }
+
+    public ReadoutTimeUploader(x9.d_2 database) {
+        this.database = database;
+    }
+}

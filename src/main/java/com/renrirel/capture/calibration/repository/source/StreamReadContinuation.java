@@ -1,0 +1,28 @@
+package com.renrirel.capture.calibration.repository.source;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class StreamReadContinuation extends fh.c_2 {
+    public InputStream stream;
+    public Object result;
+    public int label;
+    public final AssetCalibrationReader source;
+
+    public StreamReadContinuation(AssetCalibrationReader source, dh.e completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    /**
+     * Resumes the suspended asset load and re-enters loadFromAssets with this state; may throw
+     * IOException.
+     */
+    @Override
+    public final Object i(Object result) throws IOException {
+        this.result = result;
+        // Marks the call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        return AssetCalibrationReader.access$loadFromAssets(this.source, null, this);
+    }
+}

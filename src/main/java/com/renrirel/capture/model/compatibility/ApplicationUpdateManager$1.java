@@ -1,0 +1,36 @@
+package com.renrirel.capture.model.compatibility;
+
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.l0_2;
+
+import tasks.CallbackExecutors;
+import tasks.UpdateTask;
+
+import app.update.AppUpdateRepository;
+import app.update.InstallStateListener;
+
+import java.util.Objects;
+
+/**
+ * When b runs, it requests update info and attaches a listener bound to the repository. The
+ * listener is called on CallbackExecutors.DEFAULT.
+ */
+public final class ApplicationUpdateManager$1 implements k_2 {
+
+    public final AppUpdateRepository manager;
+
+    @Override
+    public final void b(l0_2 owner) {
+        AppUpdateRepository manager = this.manager;
+        UpdateTask updateTask = manager.updateManager.requestUpdateInfo();
+        InstallStateListener listener = new InstallStateListener(manager);
+        // A null request result throws here, before any listener is attached.
+        Objects.requireNonNull(updateTask);
+
+        updateTask.addListener(CallbackExecutors.DEFAULT, listener);
+    }
+
+    public ApplicationUpdateManager$1(AppUpdateRepository manager) {
+        this.manager = manager;
+    }
+}

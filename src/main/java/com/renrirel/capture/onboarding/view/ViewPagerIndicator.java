@@ -1,0 +1,186 @@
+package com.renrirel.capture.onboarding.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.motion.widget.p_2;
+import androidx.constraintlayout.motion.widget.q_2;
+import androidx.viewpager2.adapter.c_2;
+
+import checks.Preconditions;
+
+import common.UiSupport;
+
+import constraints.ConstraintEntry;
+import constraints.Constraints;
+import constraints.LayoutParamsData;
+
+import java.util.ArrayList;
+
+import pager.PageChangeCallback;
+
+import quavatia.FlowUtils;
+
+/**
+ * One plain dot per page, plus one selected dot that the MotionLayout scene moves between two
+ * constraint sets.
+ */
+public final class ViewPagerIndicator extends MotionLayout {
+
+	public final ArrayList indicatorIds;
+	public int indicatorSize;
+	public int indicatorMargin;
+	public int indicatorSpacing;
+	public Drawable indicatorBackground;
+	public Drawable selectedIndicatorBackground;
+
+	public final c_2 pageChangeCallback;
+
+	public ViewPagerIndicator(
+			Context context, AttributeSet attrs) {
+		super(context, attrs, 0);
+		indicatorIds = new ArrayList();
+		pageChangeCallback = new c_2
+				(this, 2);
+		Preconditions.checkParameterNotNull(context, "context");
+		TypedArray typedArray =
+				context.obtainStyledAttributes(
+						attrs, UiSupport.VIEW_PAGER_INDICATOR, 0, 0);
+
+		Preconditions.checkExpressionNotNull(typedArray,
+				"obtainStyledAttributes(s…efStyleAttr, defStyleRes)"
+		);
+
+		FlowUtils.requireAttribute(typedArray, 3);
+		this.indicatorSize = typedArray.getDimensionPixelSize(3, 0);
+
+		FlowUtils.requireAttribute(typedArray, 1);
+		this.indicatorMargin = typedArray.getDimensionPixelSize(1, 0);
+
+		FlowUtils.requireAttribute(typedArray, 2);
+		this.indicatorSpacing = typedArray.getDimensionPixelSize(2, 0);
+
+		this.indicatorBackground = FlowUtils.requireDrawable(typedArray, 0);
+
+		this.selectedIndicatorBackground = FlowUtils.requireDrawable(typedArray, 4);
+
+		typedArray.recycle();
+	}
+
+	/**
+	 * Width comes from indicatorSize and height from indicatorMargin. Sides 3 and 4 are tied to
+	 * the same sides of the parent.
+	 */
+	public final void constrainIndicator(Constraints constraintSet, int viewId) {
+
+		constraintSet.get(viewId).layout.width = this.indicatorSize;
+		constraintSet.get(viewId).layout.height = this.indicatorMargin;
+		constraintSet.connectToParent(viewId, 3, 3);
+		constraintSet.connectToParent(viewId, 4, 4);
+	}
+
+	/**
+	 * Rebuilds everything from scratch: earlier views, ids and scene are replaced. A count of 0
+	 * leaves only the selected dot.
+	 */
+	public final void setPagesCount(int count) {
+		this.removeAllViews();
+		this.indicatorIds.clear();
+		Constraints mConstraintSet
+				= new Constraints();
+		View view;
+		for(int i = 0; i < count; ++i) {
+			view = new View(this.getContext());
+			view.setId(View.generateViewId());
+			Drawable background = this.indicatorBackground;
+			view.setBackground(background);
+			this.constrainIndicator(mConstraintSet, view.getId());
+			// The first dot is tied to parent side 6. Each later dot is chained to the previous
+			// dot's id with indicatorSpacing as margin.
+			if(i == 0) {
+				mConstraintSet.connectToParent(view.getId(), 6, 6);
+			} else {
+				// Chain this indicator after the previous one
+				int location = view.getId();
+				int reference = ((Number)this.indicatorIds.get(i - 1)).intValue();
+				int margin = this.indicatorSpacing;
+				if(!mConstraintSet.entries.containsKey(Integer.valueOf(location))) {
+					mConstraintSet.entries.put(Integer.valueOf(location), new ConstraintEntry());
+				}
+
+				ConstraintEntry constraint = (ConstraintEntry)mConstraintSet.entries.get(Integer.valueOf(location));
+				if(constraint != null) {
+					LayoutParamsData layout = constraint.layout;
+					layout.anchorId = reference;
+					layout.clearedAnchorId = -1;
+					layout.anchorMargin = margin;
+				}
+			}
+
+			// Recorded after the constraints are set, so index i - 1 always refers to the dot
+			// added just before.
+			this.indicatorIds.add(Integer.valueOf(view.getId()));
+			this.addView(view);
+		}
+
+		// Both end states are copied from the same dot layout. They differ only in where the
+		// selected dot is pinned.
+		Constraints mConstraintFirst = new Constraints();
+		mConstraintFirst.copyFrom(mConstraintSet);
+		Constraints mConstraintSecond = new Constraints();
+		mConstraintSecond.copyFrom(mConstraintSet);
+		view = new View(this.getContext());
+		view.setId(View.generateViewId());
+		Drawable selectedBackground = this.selectedIndicatorBackground;
+		view.setBackground(selectedBackground);
+		this.constrainIndicator(mConstraintFirst, view.getId());
+		mConstraintFirst.connectToParent(view.getId(), 6, 6);
+		this.constrainIndicator(mConstraintSecond, view.getId());
+		// The selected dot sits at side 6 in the first state and at side 7 in the second; the
+		// transition runs between these two states.
+		mConstraintSecond.connectToParent(view.getId(), 7, 7);
+		this.addView(view);
+		// Fresh ids on every call, so a rebuilt scene never reuses ids from an earlier call.
+		int transitionId = View.generateViewId();
+		int constraintFirstId = View.generateViewId();
+		int constraintSecondId = View.generateViewId();
+		q_2 transitionScene = new q_2(this);
+		p_2 transition = new p_2(transitionId, transitionScene, constraintFirstId, constraintSecondId);
+
+		transitionScene.o(transition.d, mConstraintFirst);
+		transitionScene.o(transition.c, mConstraintSecond);
+		int id = transition.a;
+		if(id == -1) {
+			throw new IllegalArgumentException("The transition must have an id");
+		} else {
+			int index = -1;
+			int i = 0;
+
+			// A transition with the same id is replaced in place; otherwise it is appended.
+			for(int size = transitionScene.d.size(); i < size; ++i) {
+				if(((p_2)transitionScene.d.get(i)).a == id) {
+					index = i;
+					break;
+				}
+			}
+
+			if(index == -1) {
+				transitionScene.d.add(transition);
+			} else {
+				transitionScene.d.set(index, transition);
+			}
+
+			// The scene must be set before H is called with the two state ids.
+			this.setScene(transitionScene);
+			this.H(constraintFirstId, constraintSecondId);
+		}
+	}
+
+	public final PageChangeCallback getPagerCallback() {
+		return this.pageChangeCallback;
+	}
+}

@@ -1,0 +1,88 @@
+package com.renrirel.capture.ui.fragments;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.AdapterBindings;
+
+import app.layout.CallbackAdapter;
+
+import app.camera2.DispatchFunction;
+
+import com.renrirel.extensions.ui.fragment.base.BaseFragment;
+
+import controls.ViewModelClickListener;
+
+import app.ui.binding.ListButtonBinding;
+
+import dispatch.DispatchLambda;
+
+import factory.ViewModelFactory;
+
+import glue.FragmentLambda;
+
+import handlers.AppSettingsInflater;
+
+import interop.Interop;
+
+import lazyinit.SafeLazy;
+
+import motion.VisibilityEvent;
+
+import producers.ViewModelProducer;
+
+import picker.ThemeBindingObserver;
+import picker.ThemeListAdapter;
+
+import camera.threading.CameraComponents;
+
+import viewbinding.FragmentBinding;
+
+import viewmodels.AppSettingsViewModel;
+
+/**
+ * Lists the app settings with a ThemeListAdapter and reacts to the view model's events.
+ */
+public final class AppSettingsFragment extends BaseFragment<ListButtonBinding> {
+    public static final int $stable;
+    public CameraComponents executors;
+    public ViewModelFactory settingsStore;
+    public final SafeLazy viewModel;
+
+    static {
+        $stable = 0;
+    }
+
+    public AppSettingsFragment() {
+        super(AppSettingsInflater.INSTANCE);
+        FragmentLambda ownerProvider = new FragmentLambda(this, 29);
+        ViewModelProducer producer = new ViewModelProducer(this, ownerProvider, 3);
+        // The view model is created on the first getValue call, not at construction.
+        viewModel = new SafeLazy(producer);
+    }
+
+    @Override
+    public final void L(Bundle bundle) {
+        super.L(bundle);
+        ((AppSettingsViewModel) viewModel.getValue()).events.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 9)));
+    }
+
+    @Override
+    public final void onBindingReady(FragmentBinding binding) {
+        ListButtonBinding listBinding = (ListButtonBinding) binding;
+        m0(new VisibilityEvent(true));
+        RecyclerView list = listBinding.list;
+        CameraComponents executors = this.executors;
+        DispatchFunction onChange = new DispatchFunction(this, 3);
+        CallbackAdapter onSave = new CallbackAdapter(this, 16);
+        ThemeListAdapter adapter = new ThemeListAdapter(executors, onChange, onSave);
+        LifecycleOwner owner = getViewLifecycleOwner();
+        // The settings flow is tied to the view lifecycle owner, so the adapter stops updating
+        // once the view is destroyed.
+        AdapterBindings.bindToLifecycle(adapter, owner, Interop.asLiveData(((AppSettingsViewModel) viewModel.getValue()).settingsFlow));
+        list.setAdapter(adapter);
+        listBinding.button.setOnClickListener(new ViewModelClickListener(this, 2));
+    }
+}

@@ -1,0 +1,270 @@
+package com.renrirel.capture.ui.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.ViewOverlay;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.o1_2;
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.t1_2;
+import androidx.transition.m0_2;
+import androidx.transition.q0_2;
+import androidx.transition.u_2;
+import androidx.transition.w0_2;
+
+import com.renrirel.extensions.ui.fragment.base.BaseFragment;
+
+import compat.ViewCompatImpl;
+import compat.ViewCompatRegistry;
+
+import app.capture.controls2.CaptureControlsProvider;
+import app.capture.controls2.EolNotificationManager;
+
+import app.ui.binding.CameraScreenBinding;
+
+import dispatch.DispatchLambda;
+
+import ui.progress.ProgressDrawable;
+
+import errors.ErrorCause;
+
+import ext.Extensions;
+
+import factory.ViewModelFactory;
+
+import glue.Ordinals;
+
+import grants.ContextPermissions;
+
+import app.capture.controls.CaptureBindingInflater;
+import handlers.CaptureBindingObserver;
+import app.capture.controls.CaptureClickListener;
+import app.capture.controls.CaptureFragmentActionHandler;
+import handlers.CaptureLazyInitializer;
+import app.capture.controls.CaptureNotificationsCoroutine;
+import handlers.CaptureScreenObserver;
+import app.capture.controls.CaptureToOnboardingAction;
+import app.capture.controls.CaptureTransitionCoroutine;
+
+import insets.InsetsListener;
+
+import interop.Interop;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import ktx.ClassRefs;
+import ktx.OwnerExtensions;
+import ktx.ViewModels;
+
+import lazyinit.SafeLazy;
+
+import lifecycleflows.LifecycleFlows;
+
+import app.gallery2.LinkViewModel;
+
+import mappers.OrientationMapper;
+
+import navigation.Directions;
+import navigation.args.NavigationAction;
+
+import onboarding2.ActionToPermission;
+
+import overlays.HideableOverlayDrawable;
+
+import permissions.RuntimePermissions;
+
+import producers.ViewModelProducer;
+
+import picker.ThemeBindingObserver;
+
+import streams.StateStream;
+import streams.Stream;
+
+import transforms.FlowTransform;
+
+import viewbinding.FragmentBinding;
+
+import viewmodels.CaptureViewModel;
+import viewmodels.OnboardingArgs;
+
+/**
+ * The camera screen. It wires the preview surface, panels and overlays to captureControlsModel,
+ * and on W it routes to onboarding, permissions or calibration when needed.
+ */
+public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
+    public static final int $stable;
+    public CaptureControlsProvider captureControlsModel;
+    public EolNotificationManager previewModel;
+    public ViewModelFactory sharedPrefs;
+    public ViewModelFactory cameraPrefs;
+    public final SafeLazy onboardingViewModelLazy;
+    public final t1_2 cameraViewModel;
+    public final SafeLazy topOverlayDrawable;
+    public final SafeLazy bottomOverlayDrawable;
+    public final SafeLazy statusDrawableLazy;
+
+    static {
+        $stable = 0;
+    }
+
+    public CaptureFragment() {
+        super(CaptureBindingInflater.INSTANCE);
+        CaptureLazyInitializer onboardingInitializer = new CaptureLazyInitializer(this, 4);
+        ViewModelProducer onboardingProducer = new ViewModelProducer(this, onboardingInitializer, 6);
+        onboardingViewModelLazy = new SafeLazy(onboardingProducer);
+        CaptureLazyInitializer factoryProducer = new CaptureLazyInitializer(this, 3);
+        // The LinkViewModel is resolved lazily through ViewModels.createLazy with the given
+        // producers and factory.
+        cameraViewModel = (t1_2) ViewModels.createLazy(this, ClassRefs.kotlinClass(LinkViewModel.class), new o1_2(this, 3), new ViewModelProducer(this, 5), factoryProducer);
+        CaptureLazyInitializer topInitializer = new CaptureLazyInitializer(this, 1);
+        // The overlay and status drawables are built on first use. removeOverlays creates them if
+        // they were not created yet.
+        topOverlayDrawable = new SafeLazy(topInitializer);
+        CaptureLazyInitializer bottomInitializer = new CaptureLazyInitializer(this, 0);
+        bottomOverlayDrawable = new SafeLazy(bottomInitializer);
+        CaptureLazyInitializer statusInitializer = new CaptureLazyInitializer(this, 2);
+        statusDrawableLazy = new SafeLazy(statusInitializer);
+    }
+
+    @Override
+    public final void L(Bundle bundle) {
+        super.L(bundle);
+        getOnboardingViewModel().events.observe(this, new ThemeBindingObserver(new CaptureFragmentActionHandler(this, 0)));
+        // Notifications are collected from the creation point of the fragment's lifecycle, not the
+        // view's.
+        OwnerExtensions.lifecycleScope(this).launchWhenCreated(new CaptureNotificationsCoroutine(this, null));
+        ((LinkViewModel) cameraViewModel.getValue()).events.observe(this, new ThemeBindingObserver(new CaptureFragmentActionHandler(this, 1)));
+    }
+
+    /**
+     * Checks run in priority order: onboarding, then camera permissions, then calibration. The
+     * first one that applies wins.
+     */
+    @Override
+    public final void W() {
+        boolean calibrationRequired = true;
+        X = true;
+        CaptureViewModel model = getOnboardingViewModel();
+        // A missing onboarding_shown flag counts as false, so a first run always goes to
+        // onboarding.
+        boolean showOnboarding = !model.settings.sharedPreferences.getBoolean("onboarding_shown", false);
+        Directions directions = null;
+        if (showOnboarding) {
+            OnboardingArgs args = new OnboardingArgs();
+            directions = new CaptureToOnboardingAction(args);
+        } else {
+            Context context = model.context;
+            List permissions = RuntimePermissions.cameraPermissions;
+            List required = RuntimePermissions.cameraPermissions;
+            boolean allGranted = true;
+            // An empty permission list counts as all granted.
+            if (!(required instanceof Collection) || !required.isEmpty()) {
+                Iterator iterator = required.iterator();
+                while (iterator.hasNext()) {
+                    // The loop stops at the first permission that is not granted.
+                    if (!ContextPermissions.isGranted(context, (String) iterator.next())) {
+                        allGranted = false;
+                        break;
+                    }
+                }
+            }
+            if (!allGranted) {
+                directions = new ActionToPermission(false);
+            } else {
+                // Only the last calibration phase lets the user skip calibration.
+                int phase = Ordinals.ordinal(model.calibration.getPhase());
+                // Ordinals 0 to 2 need calibration and 3 does not. Any other value throws.
+                if (phase != 0 && phase != 1 && phase != 2) {
+                    if (phase != 3) {
+                        throw new v_2((ErrorCause) null);
+                    }
+                    calibrationRequired = false;
+                }
+                if (calibrationRequired) {
+                    directions = new NavigationAction(com.renrirel.capture.R.id.action_to_calibration);
+                }
+            }
+        }
+        // directions stays null when onboarding was shown, all permissions are granted and the
+        // phase ordinal is 3. In that case the fragment stays where it is.
+        if (directions != null) {
+            u_2 fade = new u_2();
+            m().l = fade;
+            OwnerExtensions.findNavController(this).navigate(directions);
+        }
+    }
+
+    @Override
+    public final void onBindingReady(FragmentBinding binding) {
+        CameraScreenBinding screen = (CameraScreenBinding) binding;
+        FrameLayout root = screen.root;
+        DispatchLambda insetsHandler = new DispatchLambda(screen, 11);
+        InsetsListener insetsListener = new InsetsListener(insetsHandler, 2);
+        WeakHashMap viewMap = ViewCompatRegistry.viewMap;
+        // Window insets on the root are handed to the screen binding through insetsHandler.
+        ViewCompatImpl.setOnApplyWindowInsetsListener(root, insetsListener);
+        // zoomFlow feeds several views through different mappers. The first two observers follow
+        // only the LiveData lifecycle. The later ones are also gated by flowWithLifecycle.
+        Interop.asLiveData(Extensions.mapFlow(getCaptureControlsModel().zoomFlow, new OrientationMapper(null, 1)))
+                .observe(getViewLifecycleOwner(), new CaptureBindingObserver(this, screen));
+        StateStream zoomFlow = getCaptureControlsModel().zoomFlow;
+        Interop.asLiveData(new FlowTransform(zoomFlow, 21)).observe(getViewLifecycleOwner(), new CaptureScreenObserver(screen, 1));
+        Stream panelFlow = Extensions.mapFlow(getCaptureControlsModel().zoomFlow, new OrientationMapper(null, 2));
+        LifecycleOwner panelOwner = getViewLifecycleOwner();
+        Interop.asLiveData(LifecycleFlows.flowWithLifecycle(panelFlow, panelOwner))
+                .observe(getViewLifecycleOwner(), new CaptureBindingObserver(screen, this));
+        StateStream rotationFlow = getCaptureControlsModel().zoomFlow;
+        FlowTransform rotationTransform = new FlowTransform(rotationFlow, 22);
+        LifecycleOwner rotationOwner = getViewLifecycleOwner();
+        Interop.asLiveData(LifecycleFlows.flowWithLifecycle(rotationTransform, rotationOwner))
+                .observe(getViewLifecycleOwner(), new CaptureScreenObserver(screen, 2));
+        // The top panel transition combines a fade and a second transition, both targeting the top
+        // panel root.
+        w0_2 transition = new w0_2();
+        q0_2 fade = new u_2();
+        fade.c(screen.topPanel.getRoot());
+        transition.S(fade);
+        q0_2 slide = new m0_2(48);
+        slide.c(screen.topPanel.getRoot());
+        transition.S(slide);
+        LifecycleOwner transitionOwner = getViewLifecycleOwner();
+        OwnerExtensions.lifecycleScope(transitionOwner).launchWhenStarted(new CaptureTransitionCoroutine(this, screen, transition, null));
+        StateStream controlsState = getCaptureControlsModel().captureControlsState;
+        LifecycleOwner controlsOwner = getViewLifecycleOwner();
+        Interop.asLiveData(LifecycleFlows.flowWithLifecycle(controlsState, controlsOwner))
+                .observe(getViewLifecycleOwner(), new CaptureScreenObserver(screen, 0));
+        // The preview surface and preview size callbacks both come from captureControlsModel, so
+        // they must be set after injection.
+        screen.textureView.setSurfaceTextureListener(getCaptureControlsModel().viewConfig);
+        screen.previewLayout.setPreviewSizeListener(getCaptureControlsModel().viewConfigProvider);
+        getCaptureControlsModel().captureModeFlow.observe(getViewLifecycleOwner(), new CaptureScreenObserver(screen, 3));
+        screen.firstButton.setOnClickListener(new CaptureClickListener(this, 0));
+        screen.secondButton.setOnClickListener(new CaptureClickListener(this, 1));
+    }
+
+    /**
+     * Only the top and bottom drawables are removed; the status drawable is left in place.
+     */
+    public final void removeOverlays(CameraScreenBinding binding) {
+        ViewOverlay overlay = binding.overlay.getOverlay();
+        overlay.remove((HideableOverlayDrawable) topOverlayDrawable.getValue());
+        overlay.remove((HideableOverlayDrawable) bottomOverlayDrawable.getValue());
+    }
+
+    public final CaptureControlsProvider getCaptureControlsModel() {
+        return this.captureControlsModel;
+    }
+
+    public final ProgressDrawable getStatusDrawable() {
+        return (ProgressDrawable) statusDrawableLazy.getValue();
+    }
+
+    public final CaptureViewModel getOnboardingViewModel() {
+        return (CaptureViewModel) onboardingViewModelLazy.getValue();
+    }
+}

@@ -1,0 +1,88 @@
+package com.renrirel.capture.ui.fragments;
+
+import android.os.Bundle;
+
+import androidx.activity.result.d_2;
+
+import app.layout.CallbackAdapter;
+
+import com.renrirel.extensions.ui.fragment.base.BaseComposeFragment;
+
+import common.CommonExtensions;
+
+import composeruntime.ComposeContext;
+import composeruntime.ComposeContextImpl;
+import composeruntime.RestartScope;
+
+import contracts.ActivityContract;
+
+import dispatch.DispatchLambda;
+
+import factory.ViewModelFactory;
+
+import glue.RecomposeLambda;
+
+import handlers.OwnerProducer;
+
+import lazyinit.SafeLazy;
+
+import producers.ViewModelProducer;
+
+import app.camera.device2.ActionReference;
+
+import results.ResultCallback;
+
+import picker.ThemeBindingObserver;
+
+import app.actions.BluetoothSetupViewModel;
+
+/**
+ * A Compose screen for Bluetooth device setup, backed by BluetoothSetupViewModel. It also holds an
+ * activity result launcher created at construction.
+ */
+public final class ConnectDeviceFragment extends BaseComposeFragment {
+    public static final int $stable;
+    public ViewModelFactory settingsStore;
+    public final SafeLazy viewModelLazy;
+    public final d_2 resultLauncher;
+
+    static {
+        $stable = 0;
+    }
+
+    public ConnectDeviceFragment() {
+        OwnerProducer ownerProducer = new OwnerProducer(this, 1);
+        ViewModelProducer producer = new ViewModelProducer(this, ownerProducer, 7);
+        viewModelLazy = new SafeLazy(producer);
+        // Created in the constructor, so the launcher exists before the fragment reaches any
+        // lifecycle state.
+        resultLauncher = (d_2) d0(new ActivityContract(), new ResultCallback(this, 17));
+    }
+
+    @Override
+    public final void L(Bundle bundle) {
+        super.L(bundle);
+        getViewModel().events.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 12)));
+    }
+
+    /**
+     * Wraps the setup screen in a restart group with a fixed key. This lets Compose re-run only
+     * this function.
+     */
+    @Override
+    public final void Content(ComposeContext composer, int changed) {
+        ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+        composerImpl.startRestartGroup(1174727784);
+        CommonExtensions.BluetoothSetupScreen(getViewModel().state, new CallbackAdapter(getViewModel(), 18), new ActionReference(getViewModel(), 25), composerImpl, 8);
+        RestartScope scope = composerImpl.endRestartGroup();
+        // A null scope means there is nothing to re-run. Otherwise the scope recomposes Content
+        // with the same changed flags.
+        if (scope != null) {
+            scope.updateBlock = new RecomposeLambda(this, changed, 6);
+        }
+    }
+
+    public final BluetoothSetupViewModel getViewModel() {
+        return (BluetoothSetupViewModel) viewModelLazy.getValue();
+    }
+}

@@ -1,0 +1,36 @@
+package com.renrirel.capture.ui.fragments;
+
+import com.renrirel.extensions.ui.fragment.base.BaseFragment;
+
+import app.ui.binding.TwoButtonBinding;
+
+import app.capture.controls.EolClickListener;
+import app.capture.controls.EolInfoInflater;
+
+import viewbinding.FragmentBinding;
+
+/**
+ * Shows the EOL info screen.
+ */
+public final class EOLInfoFragment extends BaseFragment<TwoButtonBinding> {
+    public static final int $stable;
+
+    static {
+        $stable = 0;
+    }
+
+    /**
+     * Each button gets an EolClickListener; index 0 and 1 select the action for the first and
+     * second button.
+     */
+    @Override
+    public final void onBindingReady(FragmentBinding binding) {
+        TwoButtonBinding buttons = (TwoButtonBinding) binding;
+        buttons.firstButton.setOnClickListener(new EolClickListener(this, 0));
+        buttons.secondButton.setOnClickListener(new EolClickListener(this, 1));
+    }
+
+    public EOLInfoFragment() {
+        super(EolInfoInflater.INSTANCE);
+    }
+}

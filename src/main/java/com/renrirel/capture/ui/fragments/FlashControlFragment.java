@@ -1,0 +1,100 @@
+package com.renrirel.capture.ui.fragments;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.animation2.ItemAnimatorHost;
+
+import app.ui.binding.DualListBinding;
+
+import calibration.CalibrationErrorState;
+
+import app.camera2.DispatchFunction;
+
+import channels.ChannelValueA;
+
+import com.renrirel.extensions.ui.fragment.base.BaseFragment;
+
+import app.capture.controls2.FlashController;
+
+import app.capture.dispatch.DispatchLambda;
+
+import factories.ViewModelFactory;
+
+import i4.a_2;
+
+import lazyinit.ViewModelLazyInitializer;
+
+import lh.x_2;
+
+import picker.ThemeBindingObserver;
+import picker.ThemeListAdapter;
+
+import screens.FlashControlBindingInflater;
+import app.capture.controls.FlashControlInitCoroutine;
+import screens.NavigationEvent;
+import app.capture.controls.SettingsListObserver;
+
+import camera.threading.CameraComponents;
+
+import zg.k_2;
+
+/**
+ * Fragment that shows the flash list from a FlashController view model; the binding comes from
+ * FlashControlBindingInflater and is handed over in onBindingReady.
+ */
+public final class FlashControlFragment extends BaseFragment<DualListBinding> {
+
+    public final k_2 viewModelLazy;
+    /**
+     * Returned as is by getViewModel, so it must be assigned before L or onBindingReady run, or
+     * those calls throw.
+     */
+    public FlashController viewModel;
+    public CameraComponents appExecutors;
+    public ViewModelFactory viewModelFactory;
+
+    public static final int $ENTRY;
+
+    static {
+        $ENTRY = 0;
+    }
+
+    public FlashControlFragment() {
+        super(FlashControlBindingInflater.INSTANCE);
+        this.viewModelLazy = new k_2(new ViewModelLazyInitializer(this, new NavigationEvent(this, 3), 8));
+    }
+
+    public final FlashController getViewModel() {
+        return this.viewModel;
+    }
+
+    @Override
+    public final void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        // Observes the flash view model with the fragment itself as lifecycle owner, so this
+        // subscription lives past view teardown.
+        this.getViewModel().flashViewModel.d(this, new ThemeBindingObserver(new DispatchLambda(this, 13)));
+    }
+
+    @Override
+    public final void onBindingReady(a_2 viewBinding) {
+        DualListBinding binding = (DualListBinding) viewBinding;
+        CameraComponents appExecutors = this.appExecutors;
+        // A single adapter instance is both attached to the list and fed by the flash group
+        // observer below, so list updates reach the shown rows.
+        ThemeListAdapter sharedAdapter = new ThemeListAdapter(appExecutors, new DispatchFunction(this, 5), new ChannelValueA(this, 19));
+        binding.flashes.setAdapter(sharedAdapter);
+        ItemAnimatorHost animator = new ItemAnimatorHost();
+        RecyclerView flashes = binding.flashes;
+        // The drawing order callback is set before the item animator so both are in place before
+        // the first layout pass.
+        flashes.setChildDrawingOrderCallback(CalibrationErrorState.INSTANCE);
+        flashes.setItemAnimator(animator);
+        // Tied to the view lifecycle owner from C(), so the observer stops when the view is
+        // destroyed and is added again on the next binding.
+        getViewModel().flashGroupState.d(this.C(), new SettingsListObserver(sharedAdapter, 1));
+        x_2.A(this.C()).a(new FlashControlInitCoroutine(this, null));
+    }
+}

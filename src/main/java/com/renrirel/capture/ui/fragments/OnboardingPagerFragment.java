@@ -1,0 +1,135 @@
+package com.renrirel.capture.ui.fragments;
+
+import android.os.Bundle;
+import android.view.animation.LinearInterpolator;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.o1_2;
+import androidx.lifecycle.t1_2;
+import androidx.transition.m0_2;
+import androidx.transition.q0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import channels.ChannelValueA;
+
+import com.renrirel.extensions.ui.fragment.base.BaseFragment;
+
+import app.capture.dispatch.DispatchLambda;
+
+import factories.ViewModelFactory;
+
+import app.flow2.OnboardingViewModel;
+import app.flow2.PagerItem;
+import app.flow2.PermissionsItem;
+
+import i4.a_2;
+
+import java.util.Iterator;
+
+import lh.i_2;
+import lh.v_2;
+import lh.x_2;
+
+import onboarding.OnboardingIndicatorBinding;
+
+import picker.ThemePagerAdapter;
+
+import app.capture.controls.CreationExtrasLambda;
+import screens.NavigationEvent;
+import app.capture.controls.OnboardingPagerBindingFactory;
+import app.capture.controls.OnboardingPagerLimitCoroutine;
+import app.capture.controls.OnboardingTabClickListener;
+import app.capture.controls.PagerChangeCallback;
+import app.capture.controls.ViewModelStoreLambda;
+
+import app.connect.device.c0_2;
+
+import camera.threading.CameraComponents;
+
+import app.prefs.MathUtils;
+
+import xf.b_2;
+
+import zg.e;
+
+/**
+ * Onboarding pager; the pages come from a shared OnboardingViewModel, with a page indicator and
+ * one button under the pager.
+ */
+public final class OnboardingPagerFragment extends BaseFragment<OnboardingIndicatorBinding> {
+
+    public final t1_2 viewModelLazy;
+    public ViewModelFactory viewHelper;
+    public CameraComponents executors;
+
+    public static final int $ENTRY;
+
+    static {
+        $ENTRY = 0;
+    }
+
+    public OnboardingPagerFragment() {
+        super(OnboardingPagerBindingFactory.INSTANCE);
+        NavigationEvent factoryProducer = new NavigationEvent(this, 4);
+        o1_2 ownerProducer = new o1_2(this, 4);
+        // The view model store owner is resolved lazily through ownerProducer, so the shared view
+        // model scope is looked up only on first access.
+        e owner = b_2.e0(3, new c0_2(ownerProducer, 6));
+        this.viewModelLazy = (t1_2) i_2.p(this, v_2.a(OnboardingViewModel.class), new ViewModelStoreLambda(owner, 0), new CreationExtrasLambda(owner, 0), factoryProducer);
+    }
+
+    public final OnboardingViewModel getViewModel() {
+        return (OnboardingViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        // Gravity 8388613 is Gravity.END; this exit transition is the mirror of the start-edge
+        // transition on the intro screen.
+        q0_2 exit = new m0_2(8388613);
+        exit.w = new LinearInterpolator();
+        this.m0(exit);
+    }
+
+    @Override
+    public final void onBindingReady(a_2 viewBinding) {
+        OnboardingIndicatorBinding binding = (OnboardingIndicatorBinding) viewBinding;
+        ViewPager2 pager = binding.pager;
+        ThemePagerAdapter themePagerAdapter = new ThemePagerAdapter(this.executors, this, new ChannelValueA(this, 20));
+        // Items are submitted to the differ before the adapter is attached, so the pager has its
+        // pages on the first layout.
+        themePagerAdapter.differ.b(this.getViewModel().items);
+        pager.setAdapter(themePagerAdapter);
+        x_2.A(this.C()).f(new OnboardingPagerLimitCoroutine(binding, this, null));
+        // Position of the permissions page, or -1 if there is none
+        Iterator<PagerItem> iterator = this.getViewModel().items.iterator();
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            if (iterator.next() instanceof PermissionsItem) {
+                break;
+            }
+            ++index;
+        }
+        // The pages must contain a PermissionsItem; with none the index is -1 and binding fails
+        // with IllegalStateException.
+        if (!(index >= 0)) {
+            String message = "Check failed.".toString();
+            throw new IllegalStateException(message);
+        }
+        // The page change callback and the button handler both get the permissions page index, so
+        // they can act on that page. For items [intro, intro, permissions] the index is 2.
+        pager.b(new PagerChangeCallback(index, this, binding));
+        // The page count is set before the indicator's callback is registered, so its first
+        // position update falls within range.
+        binding.indicator.setPagesCount(this.getViewModel().items.size());
+        pager.b(binding.indicator.getPagerCallback());
+        ConstraintLayout root = binding.root;
+        MathUtils.applyInsets(root, new DispatchLambda(binding, 15));
+        binding.button.setOnClickListener(new OnboardingTabClickListener(this, binding, index));
+    }
+}

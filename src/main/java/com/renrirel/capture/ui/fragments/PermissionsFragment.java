@@ -1,0 +1,140 @@
+package com.renrirel.capture.ui.fragments;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.o1_2;
+import androidx.lifecycle.t1_2;
+
+import c7.a_2;
+
+import callbacks.ResultCallbackLambda;
+
+import com.renrirel.extensions.ui.fragment.base.BaseFragment;
+
+import d.c_2;
+
+import app.capture.dispatch.DispatchLambda;
+
+import factories.ViewModelFactory;
+
+import app.flow2.OnboardingUiState;
+import app.flow2.PermissionViewModel;
+
+import lh.v_2;
+import lh.x_2;
+
+import listeners.ViewModelClickListener;
+
+import onboarding.OnboardingFooterBinding;
+import onboarding.PlacementPageBinding;
+
+import navigation.args.i_2;
+
+import app.capture.controls.CreationExtrasLambda;
+import app.capture.controls.DataSourceCollectCoroutine;
+import screens.NavigationEvent;
+import app.capture.controls.PermissionsBindingFactory;
+import app.capture.controls.PermissionsFragmentArgs;
+import app.capture.controls.PermissionsObserverCoroutine;
+import app.capture.controls.ViewModelStoreLambda;
+
+import app.connect.device.c0_2;
+
+import app.prefs.MathUtils;
+
+import xf.b_2;
+
+import zg.e;
+
+/**
+ * Lists the camera, Bluetooth and location permission rows with a start button, both during
+ * onboarding and outside it.
+ */
+public final class PermissionsFragment extends BaseFragment<OnboardingFooterBinding> {
+
+    public final t1_2 permissionsViewModelLazy;
+    public final androidx.activity.result.d_2 permissionLauncher;
+    public final i_2 sharedViewModelLazy;
+    public ViewModelFactory helper;
+
+    public static final int $ENTRY;
+
+    static {
+        $ENTRY = 0;
+    }
+
+    public PermissionsFragment() {
+        super(PermissionsBindingFactory.INSTANCE);
+        this.sharedViewModelLazy = new i_2(v_2.a(PermissionsFragmentArgs.class), new o1_2(this, 5));
+        NavigationEvent factoryProducer = new NavigationEvent(this, 5);
+        o1_2 ownerProducer = new o1_2(this, 6);
+        e owner = b_2.e0(3, new c0_2(ownerProducer, 7));
+        this.permissionsViewModelLazy = (t1_2) lh.i_2.p(this, v_2.a(PermissionViewModel.class), new ViewModelStoreLambda(owner, 1), new CreationExtrasLambda(owner, 1), factoryProducer);
+        // The activity result launcher is registered in the constructor, since result launchers
+        // have to exist before the fragment is created.
+        this.permissionLauncher = (androidx.activity.result.d_2) this.d0(new c_2(), new ResultCallbackLambda(this, 18));
+    }
+
+    /**
+     * Despite its name this returns the onboardingFlow argument, not a permission state.
+     */
+    public final boolean isGranted() {
+        return ((PermissionsFragmentArgs) this.sharedViewModelLazy.getValue()).onboardingFlow;
+    }
+
+    public final PermissionViewModel getViewModel() {
+        return (PermissionViewModel) this.permissionsViewModelLazy.getValue();
+    }
+
+    @Override
+    public final void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        // Only outside the onboarding flow does this screen register its own back handling.
+        if (!this.isGranted()) {
+            a_2.A(this.e0().z, this, new DispatchLambda(this, 16));
+        }
+        // Scoped to the fragment, not the view lifecycle, so permission observation also runs
+        // while no view exists.
+        x_2.A(this).f(new PermissionsObserverCoroutine(this, null));
+    }
+
+    @Override
+    public final void onBindingReady(i4.a_2 viewBinding) {
+        OnboardingFooterBinding binding = (OnboardingFooterBinding) viewBinding;
+        // Window insets are applied only outside onboarding, as is the back handling.
+        if (!this.isGranted()) {
+            ConstraintLayout root = binding.root;
+            MathUtils.applyInsets(root, new DispatchLambda(binding, 17));
+        }
+        this.bindPermissionRow(binding.camera, this.getViewModel().cameraRow);
+        this.bindPermissionRow(binding.ble, this.getViewModel().bleRow);
+        this.bindPermissionRow(binding.location, this.getViewModel().locationRow);
+        Button button = binding.startBtn;
+        MathUtils.bindButton(button, this.C(), this.getViewModel().startButtonState);
+        binding.startBtn.setOnClickListener(new ViewModelClickListener(this, 13));
+    }
+
+    public final void bindPermissionRow(PlacementPageBinding binding, OnboardingUiState state) {
+        binding.explanation.setText(state.bluetoothStatusRes);
+        TextView textDisabled = binding.textDisabled;
+        // Both the visibility binding here and bindText below target textDisabled, once from the
+        // location flow and once from the permission flow.
+        b_2.o(textDisabled, this.C(), o9.e.q(state.locationFlow));
+        binding.textEnabled.setText(state.locationStatusRes);
+        TextView textDisabled2 = binding.textDisabled;
+        MathUtils.bindText(textDisabled2, this.C(), o9.e.q(state.permissionFlow));
+        binding.icon1.setImageResource(state.permissionStatusRes);
+        Number messageRes = state.messageRes;
+        // The second icon is optional; a null messageRes leaves it showing whatever the layout
+        // set.
+        if (messageRes != null) {
+            binding.icon2.setImageResource(messageRes.intValue());
+        }
+        // Launched per row on the view lifecycle owner, so each row's collector stops together
+        // with the view.
+        x_2.A(this.C()).a(new DataSourceCollectCoroutine(state, binding, null));
+    }
+}

@@ -1,0 +1,63 @@
+package com.renrirel.extensions.ui.fragment.base;
+
+import views.ClockSource;
+import views.ExposureController;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.v0_2;
+
+import dagger.android.support.DaggerFragment;
+
+import compose.ComposeContext;
+
+import attach.InsetsAttachListener;
+
+import java.util.WeakHashMap;
+
+import runtime.ContentLambda;
+
+import app.insets.MutableInsets;
+
+import callbacks.InsetsCallback;
+
+import app.functions.SwitchLambda;
+
+import checks.Preconditions;
+
+/**
+ * Fragment base that hosts its UI in a compose view and feeds window insets into the composed
+ * content.
+ */
+public abstract class BaseComposeFragment extends DaggerFragment {
+    public abstract void Content(ComposeContext composeContext, int i);
+
+    @Override
+    public final View M(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Preconditions.checkNotNullParameter(layoutInflater, "inflater");
+        // The view is created with the fragment's context and sized to match its parent in both
+        // directions (-1 is MATCH_PARENT).
+        v0_2 composeView = new v0_2(g0());
+        composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        InsetsAttachListener attachListener = new InsetsAttachListener(1);
+        MutableInsets mutableInsets = new MutableInsets();
+        InsetsCallback insetsCallback = new InsetsCallback(mutableInsets, 19);
+        WeakHashMap viewMap = ExposureController.viewMap;
+        // The insets listener writes into mutableInsets, which the content lambda reads, so both
+        // share one object.
+        ClockSource.setInsetsListener(composeView, insetsCallback);
+        composeView.addOnAttachStateChangeListener(attachListener);
+        // A view that is already attached would not receive an initial insets pass by itself, so
+        // one is requested here.
+        if (composeView.isAttachedToWindow()) {
+            composeView.requestApplyInsets();
+        }
+        ContentLambda content = new ContentLambda(1730787261, true);
+        content.update(new SwitchLambda(mutableInsets, this, 12));
+        composeView.setContent(content);
+        return composeView;
+    }
+}

@@ -1,0 +1,59 @@
+package com.renrirel.extensions.ui.fragment.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import dagger.android.support.DaggerFragment;
+
+import viewbinding.BuildRequestsContinuation;
+
+import functions.Function3;
+
+import checks.Preconditions;
+
+/**
+ * Fragment base that inflates a binding, keeps it only while the view exists, and hands it to
+ * subclasses.
+ */
+public abstract class BaseFragment<T extends BuildRequestsContinuation> extends DaggerFragment {
+    public BuildRequestsContinuation binding;
+    public final Function3 bindingInflater;
+
+    public abstract void onBindingReady(BuildRequestsContinuation binding);
+
+    @Override
+    public final View M(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Preconditions.checkNotNullParameter(layoutInflater, "inflater");
+        // Inflates without attaching; the returned root is attached by the fragment framework.
+        Object invoke = this.bindingInflater.invoke(layoutInflater, viewGroup, Boolean.FALSE);
+        // Stored before onBindingReady so subclass code run from there can already read the
+        // binding.
+        this.binding = (BuildRequestsContinuation) invoke;
+        onBindingReady((BuildRequestsContinuation) invoke);
+        View rootView = ((BuildRequestsContinuation) invoke).getRoot();
+        Preconditions.checkNotNullExpressionValue(rootView, "inflate(inflater, contai…iewBound()\n        }.root");
+        return rootView;
+    }
+
+    @Override
+    public final void O() {
+        // Flags the lifecycle callback as called.
+        X = true;
+        // Drops the binding when the view is destroyed so no reference to the old view outlives
+        // it.
+        this.binding = null;
+    }
+
+    public BaseFragment(Function3 function3) {
+        this.bindingInflater = function3;
+    }
+
+    @Override
+    public final void Y(View view, Bundle bundle) {
+        Preconditions.checkNotNullParameter(view, "view");
+        // Requests insets so the new view is laid out against the current window insets.
+        view.requestApplyInsets();
+    }
+}

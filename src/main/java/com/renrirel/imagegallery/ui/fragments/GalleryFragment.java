@@ -1,0 +1,146 @@
+package com.renrirel.imagegallery.ui.fragments;
+
+import app.gallery.GalleryArgs;
+import app.gallery.GalleryBindingInflater;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.m_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.o1_2;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.q0_2;
+import androidx.transition.r0_2;
+import androidx.transition.t_2;
+import androidx.transition.u_2;
+
+import app.capture.controls.ControlPanelObserver;
+import controls.ViewModelFactoryProducer;
+import app.capture.dispatch.DispatchLambda;
+import app.functions.SwitchLambda;
+import lambdas.ZslAwaitContinuation;
+import layouts.ItemLayoutProvider;
+import compose.ImageRouter;
+import app.gallery2.ImageGalleryViewModel;
+import app.prefs.MathUtils;
+
+import camera.threading.CameraComponents;
+
+import com.renrirel.capture.R;
+import com.renrirel.extensions.ui.fragment.base.BaseFragment;
+
+import factories.ViewModelFactory;
+
+import viewbinding.BuildRequestsContinuation;
+
+import java.util.concurrent.TimeUnit;
+
+import transitions.ColorMath;
+
+import helpers.ClassRefs;
+import helpers.ViewBindings;
+
+import navigation.args.NavArgsLazy;
+
+import picker.AdapterChangeObserver;
+import picker.ThemeListAdapter;
+
+import producers.FragmentLambda;
+
+import results.FragmentResults;
+
+import channels.ChannelValueA;
+
+import lists.PacketFactory;
+
+import checks.Preconditions;
+
+import databinding.GalleryBinding;
+
+import ui.control.SettingClickHandler;
+
+/**
+ * Grid of gallery images that reports a chosen image back through the "selected_image" result.
+ */
+public final class GalleryFragment extends BaseFragment<GalleryBinding> {
+
+    public CameraComponents executors;
+    public ViewModelFactory imageLoader;
+    public final t1_2 viewModel;
+    public final NavArgsLazy confirmationViewModelLazy;
+    public String selectedImageId;
+
+    public GalleryFragment() {
+        super(GalleryBindingInflater.INSTANCE);
+        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this, 7);
+        // The view model is created lazily, so it is not resolved until first read after the
+        // fragment is attached.
+        this.viewModel = (t1_2) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), new o1_2(this, 8), new FragmentLambda(this, 9), factoryProducer);
+        this.confirmationViewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(GalleryArgs.class), new o1_2(this, 9));
+    }
+
+    @Override
+    public final void L(Bundle bundle) {
+        super.L(bundle);
+        // Registers a back-press callback tied to this fragment's lifecycle, so it is removed when
+        // the fragment is destroyed.
+        e0().z.a(this, new m_2(this, 3));
+        // Listens for the "selected_image" result that the pager fragment sets when it stops.
+        FragmentResults.setResultListener(this, "selected_image", new ZslAwaitContinuation(this, 13));
+    }
+
+    @Override
+    public final void onBindingReady(BuildRequestsContinuation binding) {
+        GalleryBinding galleryBinding = (GalleryBinding) binding;
+        Preconditions.checkNotNullParameter(galleryBinding, "<this>");
+        ConstraintLayout root = galleryBinding.root;
+        Preconditions.checkNotNullExpressionValue(root, "root");
+        MathUtils.doOnApplyInsets(root, new DispatchLambda(galleryBinding, 22));
+        RecyclerView recyclerView = galleryBinding.recyclerView;
+        // executors must be injected before the view is built; otherwise the
+        // uninitialized-property error below is thrown.
+        CameraComponents executors2 = this.executors;
+        if (executors2 != null) {
+            ChannelValueA event = new ChannelValueA(this, 27);
+            SettingClickHandler handler = new SettingClickHandler(event, 1);
+            ItemLayoutProvider layout = new ItemLayoutProvider(R.layout.gallery_item, 8);
+            ThemeListAdapter adapter = new ThemeListAdapter(executors2, handler, layout);
+            ImageRouter observer = new ImageRouter(adapter, this, recyclerView, 6);
+            adapter.l(new AdapterChangeObserver(adapter, observer));
+            l0_2 viewLifecycleOwner = C();
+            Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+            t0_2 pagingData = ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState;
+            // Paging data is bound to the view lifecycle, so updates stop when the view is
+            // destroyed while the fragment lives on.
+            PacketFactory.bindAdapter(adapter, viewLifecycleOwner, pagingData);
+            recyclerView.setAdapter(adapter);
+            Context context = g0();
+            // Transition settings are set up before the view is shown so entering and returning
+            // use the intended animations.
+            q0_2 autoTransition = new r0_2(context).c();
+            m().m = autoTransition;
+            m().n = null;
+            m0(new u_2());
+            n0(new u_2());
+            t_2 onLoading = new t_2();
+            // The loading transition is limited to the no_images view.
+            onLoading.r(R.id.no_images);
+            m().j = onLoading;
+            ColorMath.onViewReady(this, new SwitchLambda(recyclerView, this, 13));
+            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+            // Delays the enter transition; the ready callback above runs once the view is ready to
+            // continue.
+            c0();
+            ((ImageGalleryViewModel) this.viewModel.getValue()).loadingLiveData.d(C(), new ControlPanelObserver(galleryBinding, this, 2));
+        } else {
+            Preconditions.throwUninitializedProperty("executors");
+            throw null;
+        }
+    }
+
+    public static final int REQUEST_CODE = 0;
+}

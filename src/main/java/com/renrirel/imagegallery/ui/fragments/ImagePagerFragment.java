@@ -1,0 +1,220 @@
+package com.renrirel.imagegallery.ui.fragments;
+
+import app.gallery.ImagePagerArgs;
+import app.gallery.ImagePagerClickListener;
+import app.gallery.PagerBindingInflater;
+import app.gallery.PagerButtonClickListener;
+import app.gallery.PagerLiveDataObserver;
+import app.gallery.PagerViewModelFactoryProvider;
+import gallery.RetryingStep;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.m_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.o1_2;
+import androidx.lifecycle.l0_2;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.t0_2;
+import androidx.lifecycle.t1_2;
+import androidx.recyclerview.widget.d1_2;
+import androidx.transition.q0_2;
+import androidx.transition.r0_2;
+import androidx.transition.u_2;
+import androidx.transition.v0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.capture.dispatch.DispatchLambda;
+import lambdas.ZslAwaitContinuation;
+import app.functions.SwitchLambda;
+import app.gallery2.GalleryItem;
+import app.gallery2.GalleryViewModel;
+import app.gallery2.ImageGalleryViewModel;
+import app.prefs.MathUtils;
+
+import results.FragmentResults;
+
+import camera.threading.CameraComponents;
+
+import com.renrirel.capture.R;
+import com.renrirel.extensions.ui.fragment.base.BaseFragment;
+
+import factories.ViewModelFactory;
+
+import viewbinding.BuildRequestsContinuation;
+
+import java.util.List;
+
+import transitions.ColorMath;
+
+import helpers.ClassRefs;
+import helpers.NavHelper;
+import helpers.ViewBindings;
+
+import navigation.args.NavArgsLazy;
+
+import picker.AdapterChangeObserver;
+import picker.ThemeBindingObserver;
+import picker.ThemePagerAdapter;
+
+import producers.FragmentLambda;
+
+import channels.ChannelValueA;
+
+import collections.CollectionUtils;
+
+import databinding.PagerBinding;
+
+import core.CaptureStateBundle;
+import core.OperationFactory;
+
+import compose.ImageRouter;
+
+import checks.Preconditions;
+
+/**
+ * Swipeable image pager; when it stops it hands the current image back to the gallery through
+ * "selected_image".
+ */
+public final class ImagePagerFragment extends BaseFragment<PagerBinding> implements RetryingStep {
+
+    public ViewModelFactory executors2;
+    public ViewModelFactory imageLoader;
+    public final t1_2 viewModel;
+    public final OperationFactory confirmationViewModelLazy;
+    public final NavArgsLazy sharedViewModelLazy;
+    public final m_2 backPressedCallback;
+    public CameraComponents executors;
+
+    public ImagePagerFragment() {
+        super(PagerBindingInflater.INSTANCE);
+        PagerViewModelFactoryProvider factoryProvider = new PagerViewModelFactoryProvider(this, 0);
+        this.viewModel = (t1_2) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), new o1_2(this, 12), new FragmentLambda(this, 12),
+                factoryProvider);
+
+        PagerViewModelFactoryProvider sharedOwnerProducer = new PagerViewModelFactoryProvider(this, 1);
+        FragmentLambda sharedFactory = new FragmentLambda(this, sharedOwnerProducer, 13);
+        this.confirmationViewModelLazy = new OperationFactory(sharedFactory);
+
+        this.sharedViewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(ImagePagerArgs.class),
+                new o1_2(this, 13));
+        this.backPressedCallback = new m_2(this, 4);
+    }
+
+    @Override
+    public final void X() {
+        // Flags the lifecycle callback as called.
+        X = true;
+        PagerBinding pagerBinding = (PagerBinding) this.binding;
+        GalleryItem selectedImage;
+        String itemId;
+        // With no view or no valid current page, the result still goes out with a null imageId.
+        if (pagerBinding != null && (selectedImage = getSelectedImage(pagerBinding)) != null) {
+            itemId = selectedImage.itemId;
+        } else {
+            itemId = null;
+        }
+        CaptureStateBundle[] bundles = new CaptureStateBundle[1];
+        bundles[0] = new CaptureStateBundle("imageId", itemId);
+        FragmentResults.setResult(this, "selected_image", NavHelper.bundleOf(bundles));
+    }
+
+    @Override
+    public final void L(Bundle bundle) {
+        super.L(bundle);
+        // Transitions and sharing state are set only on first creation, not when restoring from
+        // saved state, so a restore does not repeat them.
+        if (bundle == null) {
+            u_2 fade = new u_2();
+            fade.r(R.id.card);
+            m0(fade);
+
+            getViewModel().sharing.k(true);
+
+            Context context = g0();
+            q0_2 autoTransition = new r0_2(context).c();
+            autoTransition.a(new v0_2(this));
+            m().m = autoTransition;
+
+            // Set together with the transition above, only on first creation.
+            m().s = true;
+        }
+
+        // Observed with this fragment as owner, so events keep arriving across view recreation
+        // until the fragment is destroyed.
+        getViewModel().events.d(this, new ThemeBindingObserver(new DispatchLambda(this, 23)));
+        FragmentResults.setResultListener(this, "confirmation_result", new ZslAwaitContinuation(this, 14));
+
+        ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState.d(this, new PagerLiveDataObserver(this, 0));
+        // The back callback is a single field, so the same instance is registered each time this
+        // runs.
+        e0().z.a(this, this.backPressedCallback);
+        getViewModel().loadingLiveData.d(this, new PagerLiveDataObserver(this, 1));
+    }
+
+    public final GalleryViewModel getViewModel() {
+        return (GalleryViewModel) this.confirmationViewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onBindingReady(BuildRequestsContinuation binding) {
+        PagerBinding pagerBinding = (PagerBinding) binding;
+        Preconditions.checkNotNullParameter(pagerBinding, "<this>");
+        ConstraintLayout root = pagerBinding.root;
+        Preconditions.checkNotNullExpressionValue(root, "root");
+        MathUtils.doOnApplyInsets(root, new DispatchLambda(pagerBinding, 24));
+        ViewPager2 viewPager = pagerBinding.viewPager;
+        // executors must be injected before the view is built; otherwise the
+        // uninitialized-property error below is thrown.
+        CameraComponents executors2 = this.executors;
+        if (executors2 != null) {
+            ChannelValueA event = new ChannelValueA(this, 28);
+            d1_2 adapter = new ThemePagerAdapter(executors2, this, event);
+            ImageRouter observer = new ImageRouter(adapter, viewPager, this, 7);
+            adapter.l(new AdapterChangeObserver(adapter, observer));
+            l0_2 viewLifecycleOwner = C();
+            Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
+            t0_2 pagingData = ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState;
+            Preconditions.checkNotNullParameter(pagingData, "liveData");
+            // Observed on the view lifecycle so the adapter stops receiving updates once its view
+            // is gone.
+            pagingData.d(viewLifecycleOwner, new n_2(adapter, 7));
+            viewPager.setAdapter(adapter);
+            // Keeps one page on each side of the current one ready for swiping.
+            viewPager.setOffscreenPageLimit(1);
+            pagerBinding.btnBack.setOnClickListener(new ImagePagerClickListener(this, 0));
+            View btnGallery = pagerBinding.btnGallery;
+            Preconditions.checkNotNullExpressionValue(btnGallery, "");
+            // The gallery button is shown only when the navigation arguments ask for it.
+            MathUtils.setVisible(btnGallery, ((ImagePagerArgs) this.sharedViewModelLazy.getValue()).showAllImagesButton);
+            btnGallery.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 0));
+            pagerBinding.btnShare.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 1));
+            pagerBinding.btnInfo.setOnClickListener(new ImagePagerClickListener(this, 1));
+            pagerBinding.btnDelete.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 2));
+            getViewModel().loadingLiveData.d(C(), new n_2(pagerBinding, 9));
+            ColorMath.onViewReady(this, new SwitchLambda(this, pagerBinding, 14));
+        } else {
+            Preconditions.throwUninitializedProperty("executors");
+            throw null;
+        }
+    }
+
+    /**
+     * Returns null when the adapter is not the pager adapter or the current position lies outside
+     * the current items; for example, with 3 items the valid positions are 0 to 2.
+     */
+    public final GalleryItem getSelectedImage(PagerBinding pagerBinding) {
+        d1_2 adapter = pagerBinding.viewPager.getAdapter();
+        ThemePagerAdapter pagerAdapter = adapter instanceof ThemePagerAdapter ? (ThemePagerAdapter) adapter : null;
+        if (pagerAdapter != null) {
+            List images = pagerAdapter.currentItems();
+            int position = pagerBinding.viewPager.getCurrentItem();
+            return position >= 0 && position <= CollectionUtils.lastIndex(images) ? (GalleryItem) images.get(position) : null;
+        }
+        return null;
+    }
+
+    public static final int REQUEST_CODE = 0;
+}

@@ -1,0 +1,58 @@
+package com.renrirel.imagegallery.ui.views;
+
+import viewsupport.ExposureController;
+import viewsupport.ExposureDurationContinuation;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.appcompat.widget.e2_2;
+
+import touch.BuildRequestsContinuation;
+
+import java.util.WeakHashMap;
+
+import zoom.ZoomView;
+
+public final class ZoomImageView extends ZoomView {
+
+   public ZoomImageView(Context context, AttributeSet attrs) {
+      super(context, attrs, 0);
+   }
+
+   /**
+    * Any positive level enables the view; zero or a negative level disables it.
+    */
+   public final void setEnabled(int level) {
+      super.setEnabled(level > 0);
+   }
+
+   @Override
+   public final void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      ViewParent parent = this.getParent();
+      View parentView;
+      if (parent instanceof View) {
+         parentView = (View)parent;
+      } else {
+         parentView = null;
+      }
+
+      // If the view is not attached under a View parent, no touch delegate is installed.
+      if (parentView != null) {
+         WeakHashMap weakViewMap = ExposureDurationContinuation.weakViewMap;
+         // The touch area is widened to the parent's bounds once the parent has been laid out.
+         if (ExposureController.isLaidOut(parentView) && !parentView.isLayoutRequested()) {
+            // The delegate covers the parent's whole area, from 0,0 to the parent's width and
+            // height, so touches anywhere in the parent reach this view.
+            parentView.setTouchDelegate(new BuildRequestsContinuation(this, new Rect(0, 0, parentView.getWidth(), parentView.getHeight()), this));
+         } else {
+            parentView.addOnLayoutChangeListener(new e2_2(this, 4));
+         }
+      }
+
+   }
+}

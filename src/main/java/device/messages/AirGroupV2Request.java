@@ -1,0 +1,47 @@
+package device.messages;
+
+import core.CoreUtils;
+import packets.PacketBuffer;
+import reflection.ClassRefs;
+
+import static text.Concat.concatWithIntAndSuffix;
+
+/**
+ * Query for one head's air group. Its reply policy waits for an AirGroupV22 message.
+ */
+public final class AirGroupV2Request extends OutgoingMessage {
+    public final int headId;
+
+    public AirGroupV2Request(int i) {
+        super(
+                new ServiceTarget(
+                        ClassRefs.forClass(AirGroupV22.class)
+                )
+        );
+        this.headId = i;
+    }
+
+    @Override 
+    public byte[] serialize() {
+        // Command 0x8321 is 0x321 with the high bit set, and it carries a 1-byte payload.
+        PacketBuffer buffer = CoreUtils.newPacket(0x8321, this.sequence, 1);
+        // Only the low 8 bits of headId are sent.
+        buffer.putByte((byte)this.headId);
+        return buffer.data;
+    }
+
+    @Override
+    public String toString() {
+        return concatWithIntAndSuffix("AirGroupV2Request(headId=", this.headId, ")");
+    }
+
+    @Override 
+    public boolean equals(Object obj) {
+        return this == obj ? true : obj instanceof AirGroupV2Request
+                && this.headId == ((AirGroupV2Request) obj).headId;
+    }
+
+    public int hashCode() {
+        return Integer.hashCode(this.headId);
+    }
+}

@@ -1,0 +1,12 @@
+package device.messages;
+
+import f5.BaseEnum;
+
+/**
+ * The two command group constants. Each is a distinct instance.
+ */
+public final class CommandGroup extends BaseEnum {
+
+    public static final CommandGroup STANDARD = new CommandGroup();
+    public static final CommandGroup EXTENDED = new CommandGroup();
+}

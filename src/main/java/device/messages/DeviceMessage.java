@@ -1,0 +1,6 @@
+package device.messages;
+
+/**
+ * Common base type for incoming device messages; it has no state.
+ */
+public abstract class DeviceMessage {}

@@ -1,0 +1,68 @@
+package device.messages;
+
+import enums.EnumCodes;
+
+/**
+ * Pairs a channel with a capability code; toString prints the capability through MessageHelpers
+ * rather than as a raw number.
+ */
+public final class HssCapability extends Message {
+
+    public final int channelId;
+    public final int capability;
+
+    public HssCapability( final int channelId, final int capability ) {
+
+        this.channelId = channelId;
+        this.capability = capability;
+
+    }
+
+    @Override
+    public String toString() {
+        return "HssCapability(channelId=" + channelId + ", capability=" + MessageHelpers.capabilityName( capability ) + ")";
+    }
+
+    @Override
+    public boolean equals( final Object other ) {
+
+        if( this == other ) {
+            return true;
+        }
+
+        if( !( other instanceof HssCapability ) ) {
+            return false;
+        }
+
+        final HssCapability o = (HssCapability)other;
+
+        if( channelId != o.channelId ) {
+            return false;
+        }
+
+        if( capability != o.capability ) {
+            return false;
+        }
+
+        return true;
+
+    }
+
+    /**
+     * Both fields feed the hash, matching equals, so equal messages hash alike.
+     */
+    @Override
+    public int hashCode() {
+
+        int result = 0;
+
+        result = 31 * result + Integer.hashCode( channelId );
+
+        // 0 stands for an absent capability
+        result = 31 * result + ( ( capability == 0 ) ? 0 : EnumCodes.hashOf( capability ) );
+
+        return result;
+
+    }
+
+}

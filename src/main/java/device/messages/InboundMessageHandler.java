@@ -1,0 +1,129 @@
+package device.messages;
+
+import checks.Preconditions;
+import com.renrirel.pup.api.FeaturePupCommunication;
+import continuation.Continuation;
+import core.CoreUtils;
+import coroutine.SuspendLambda;
+import functions.Function1;
+import functions.Function2;
+import lang.Unit;
+import app.logging.FeatureLogger;
+import app.logging.LogLevel;
+import reflection.ClassRefs;
+import support.LogLambda;
+import text.Concat;
+import transport.FrameCorrupted;
+import transport.FrameEvent;
+import transport.FrameReceived;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Handles one transport frame event: it fans received messages out to subscribers and answers with
+ * an Ack or a Nack when the frame asks for one, or with a Nack for a corrupted frame.
+ */
+public final class InboundMessageHandler extends SuspendLambda implements Function2 {
+    public Object input;
+    public final MessageSession session;
+
+    public InboundMessageHandler(MessageSession messageSession, Continuation continuation) {
+        super(2, continuation);
+        this.session = messageSession;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        InboundMessageHandler handler = new InboundMessageHandler(
+                this.session, continuation);
+        handler.input = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // invoke runs the body at once on a fresh handler and returns Unit, so nothing here
+        // suspends and a subscriber that blocks holds up the frames behind it.
+        FrameEvent event = (FrameEvent) obj;
+        Continuation continuation = (Continuation) obj2;
+        InboundMessageHandler handler = new InboundMessageHandler(this.session, continuation);
+        handler.input = event;
+        Unit unit = Unit.INSTANCE;
+        handler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        LogLevel logLevel = LogLevel.Debug;
+        CoreUtils.throwOnFailure(obj);
+        FrameEvent event = (FrameEvent) this.input;
+
+        if (event instanceof FrameReceived) {
+            MessageSession messageSession = this.session;
+            FrameReceived frame = (FrameReceived) event;
+            Objects.requireNonNull(messageSession);
+            FeatureLogger.instance.log(FeaturePupCommunication.instance, logLevel, new LogLambda(frame, 12));
+            try {
+                // Each message is published on the transport's event stream before any subscriber
+                // sees it.
+                for (Message msg : (List<Message>) frame.messages) {
+                    CounterSession counterSession = messageSession.transport;
+                    Objects.requireNonNull(counterSession);
+                    Preconditions.checkNotNull(msg, "msg");
+                    counterSession.events.emit(new MessageEvent(msg));
+                    // Subscribers to every message first, then those to the message's own class
+                    Iterable<Function1> iterable = (List<Function1>) ((Map) messageSession.subscribers.value()).get(
+                            ClassRefs.forClass(Message.class));
+                    if (iterable != null) {
+                        for (Function1 subscriber : iterable) {
+                            subscriber.invoke(msg);
+                        }
+                    }
+                    Iterable iterable2 = (List) ((Map) messageSession.subscribers.value()).get(
+                            ClassRefs.forClass(msg.getClass()));
+                    if (iterable2 != null) {
+                        Iterator it = iterable2.iterator();
+
+                        while (it.hasNext()) {
+                            ((Function1) it.next()).invoke(msg);
+                        }
+                    }
+                }
+                // The Ack goes out only after every message in the frame has been handed to every
+                // subscriber without a SentinelException.
+                if (frame.ackRequested) {
+                    messageSession.transport.enqueueRequest(
+                            messageSession.transport.responses,
+                            new AckMessage(frame.counter)
+                    );
+                }
+            } catch (SentinelException e) {
+                if (frame.ackRequested) {
+                    messageSession.transport.enqueueRequest(
+                            messageSession.transport.responses,
+                            new Nack(frame.counter)
+                    );
+                }
+            }
+        } else if (event instanceof FrameCorrupted) {
+            MessageSession messageSession = this.session;
+            short counter = ((FrameCorrupted) event).counter;
+            Objects.requireNonNull(messageSession);
+            FeatureLogger.logMessage(
+                    FeaturePupCommunication.instance,
+                    logLevel,
+                    Concat.concatWithInt("Nack corrupted message ", counter),
+                    null,
+                    8
+            );
+            // Replies go on the responses queue, not the requests queue that send() uses.
+            messageSession.transport.enqueueRequest(messageSession.transport.responses, new Nack(counter));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

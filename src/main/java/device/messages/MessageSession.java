@@ -1,0 +1,79 @@
+package device.messages;
+
+import callbacks.UpdateLambda;
+import checks.Preconditions;
+import collections.EmptyMap;
+import continuation.Continuation;
+import core.DeferredResult;
+import core.ResultHandle;
+import core.Scope;
+import defaults.Suppliers;
+import functions.Function1;
+import session.FlowUtils;
+import state.AtomicRef;
+import sync.Updates;
+import transport.Link;
+import types.TypeRef;
+
+import java.util.Objects;
+
+/**
+ * Message channel over one link. It routes inbound frames to subscribers keyed by message type and
+ * queues outbound messages on the CounterSession.
+ */
+public final class MessageSession extends FlowUtils {
+    public final AtomicRef subscribers;
+    public final CounterSession transport;
+
+    public MessageSession(Scope scope, Link link) {
+        super();
+        CounterSession counterSession = new CounterSession(scope, link);
+        ChannelHolder channelHolder = new ChannelHolder(link);
+        this.transport = counterSession;
+        // Subscriber lists start as an empty map and are swapped atomically as subscriptions are
+        // added.
+        this.subscribers = new AtomicRef(EmptyMap.INSTANCE);
+        // Inbound handling runs in the given scope for as long as the scope lives.
+        FlowUtils.launchIn(
+                FlowUtils.onEach(channelHolder.flow, new InboundMessageHandler(
+                        this,
+                        null
+                )),
+                scope
+        );
+    }
+
+    @Override
+    public ResultHandle send(OutgoingMessage outgoingMessage) {
+        Preconditions.checkNotNull(outgoingMessage, "msg");
+        CounterSession counterSession = this.transport;
+        Objects.requireNonNull(counterSession);
+        // Returns right away with a handle to the queued request.
+        return counterSession.enqueueRequest(
+                counterSession.requests,
+                outgoingMessage
+        );
+    }
+
+    @Override
+    public Object sendSuspend(OutgoingMessage outgoingMessage, Continuation continuation) {
+        CounterSession counterSession = this.transport;
+        Objects.requireNonNull(counterSession);
+        Preconditions.checkNotNull(outgoingMessage, "msg");
+        // Suspends until the queued request completes. This relies on enqueueRequest returning a
+        // DeferredResult.
+        return ((DeferredResult) counterSession.enqueueRequest(
+                counterSession.requests,
+                outgoingMessage
+        )).await(continuation);
+    }
+
+    @Override
+    public ConnectionBundle subscribe(TypeRef type, Function1 subscriber) {
+        // Adds the subscriber to the list kept for this message type
+        Updates.update(this.subscribers, type, Suppliers.LIST, new UpdateLambda(subscriber, 19));
+        // The returned bundle holds the session, type and subscriber so the subscription can be
+        // referred to later.
+        return new ConnectionBundle(this, type, subscriber);
+    }
+}

@@ -1,0 +1,8 @@
+package device.messages;
+
+/**
+ * Payload-free reply message with a single shared instance.
+ */
+public final class Pong extends Message {
+    public static final Pong INSTANCE = new Pong();
+}

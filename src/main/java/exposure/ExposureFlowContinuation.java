@@ -1,0 +1,29 @@
+package exposure;
+
+import continuation.Continuation;
+import flow.SuspendMapper;
+import suspension.ContinuationImpl;
+
+/**
+ * Continuation state for a suspending call on owner; result and label carry progress across
+ * suspensions.
+ */
+public final class ExposureFlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SuspendMapper owner;
+
+    public ExposureFlowContinuation(SuspendMapper operationFactory, Continuation continuation) {
+        super(continuation);
+        this.owner = operationFactory;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters owner with this continuation so it resumes from label.
+        return this.owner.invoke(null, this);
+    }
+}

@@ -1,0 +1,59 @@
+package exposure;
+
+import app.bluetooth.CoroutineLambda;
+import app.camera.capture.CaptureStatsReport;
+import app.exposure.AutoExposureProvider;
+import app.exposure.CameraExposureState;
+import app.exposure.RangeFlowCombiner;
+import app.mode.ModeStateCollector;
+import checks.Preconditions;
+import combining.CombinedFlow;
+import coroutines.CoroutineScope;
+import flowops.FlowUtils;
+import settings.CombinedSetting;
+import settings.Setting;
+import settings.StateFlowSetting;
+import sharing.SharingPolicy;
+import streams.FlashSettings;
+import streams.Flow;
+
+import java.util.List;
+
+/**
+ * Wires stored exposure settings and camera providers into combined mode and value flows for one
+ * session.
+ */
+public final class ExposureSetting {
+    public final FlashSettings autoExposure;
+    public final FlashSettings exposureRange;
+    public final CombinedSetting isoSetting;
+    public final CombinedFlow combinedSettings;
+    public final CombinedSetting shutterSetting;
+    public final FlashSettings sessionExposure;
+    public final Flow autoModeFlow;
+
+    public ExposureSetting(List manualConfigurationProviders, CoroutineScope sessionScope, ExposureStorage storage, CameraExposureState exposureRangeProvider, AutoExposureProvider autoExposureProvider) {
+        Preconditions.checkNotNull(manualConfigurationProviders, "manualConfigurationProviders");
+        Preconditions.checkNotNull(sessionScope, "sessionScope");
+        Preconditions.checkNotNull(storage, "storage");
+        Preconditions.checkNotNull(exposureRangeProvider, "exposureRangeProvider");
+        Preconditions.checkNotNull(autoExposureProvider, "autoExposureProvider");
+        this.autoExposure = autoExposureProvider.autoExposure;
+        this.exposureRange = exposureRangeProvider.exposureRanges;
+        // ISO value is paired with storage.exposureModeSetting and shutter with
+        // storage.isoModeSetting; swapping these changes which mode field each control reads.
+        this.isoSetting = new CombinedSetting(storage.isoSetting, storage.exposureModeSetting, new CaptureStatsReport(manualConfigurationProviders, 2));
+        this.shutterSetting = new CombinedSetting(storage.shutterSetting, storage.isoModeSetting, new CaptureStatsReport(manualConfigurationProviders, 3));
+        Setting valueSetting = storage.evSetting;
+        StateFlowSetting modeSetting = storage.meteringModeSetting;
+        Preconditions.checkNotNull(valueSetting, "valueSetting");
+        Preconditions.checkNotNull(modeSetting, "modeSetting");
+        Flow modeFlow = FlowUtils.combine(this.isoSetting.getMode(), this.shutterSetting.getMode(), new CoroutineLambda(null, 9));
+        // Drops repeated mode pairs so downstream collectors see only real changes.
+        this.autoModeFlow = FlowUtils.distinctUntilChanged(modeFlow);
+        this.combinedSettings = (CombinedFlow) FlowUtils.combineLatest(this.isoSetting.getValue(), this.shutterSetting.getValue(), valueSetting.getValue(), new RangeFlowCombiner(null, 1));
+        // Stays hot in sessionScope; until the first combined emission readers see the provider's
+        // current auto exposure value.
+        this.sessionExposure = (FlashSettings) FlowUtils.stateIn(FlowUtils.distinctUntilChanged(FlowUtils.transform(FlowUtils.combine(this.isoSetting.getMode(), this.shutterSetting.getMode(), new ModeStateCollector(this, null)), new CoroutineLambda(null, 12))), sessionScope, SharingPolicy.STANDARD, autoExposureProvider.autoExposure.getValue());
+    }
+}

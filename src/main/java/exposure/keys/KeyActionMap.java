@@ -1,0 +1,21 @@
+package exposure.keys;
+
+import ah.MapsKt;
+
+import app.capture.KeyCode;
+
+import java.util.Map;
+
+import zg.Pair;
+
+/**
+ * Maps Android key codes to {@link KeyCode} values: volume up/down and Enter.
+ */
+public abstract class KeyActionMap {
+  /**
+   * Keys are integer key codes; codes not in this map have no action.
+   */
+  public static final Map keyActions =
+      MapsKt.F0(new Pair[] { new Pair(24, KeyCode.VolumeUp),
+      new Pair(25, KeyCode.VolumeDown), new Pair(66, KeyCode.Enter) });
+}

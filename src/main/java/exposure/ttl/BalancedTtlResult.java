@@ -1,0 +1,90 @@
+package exposure.ttl;
+
+import app.collections.CollectionUtils;
+import app.collections.ExposureResult;
+import app.collections.ExposureValue;
+import app.collections.RelativeEnergy;
+import app.collections.SampleIndex;
+
+import energy.AbsoluteEnergy;
+
+import flash.ttl.FlashEnergyModel;
+import flash.ttl.TtlInput;
+
+import kh.Function0;
+
+import lh.Lambda;
+
+import nf.Duration;
+
+import pg.CameraConfig;
+
+import q9.StringsKt;
+
+import app.prefs.MathUtils;
+
+import r8.ConfigSelector;
+
+import wh.d0;
+
+public final class BalancedTtlResult extends Lambda implements Function0 {
+  public final int effect;
+  public final TtlInput cameraConfig;
+  public final double target;
+  public final Duration shutter;
+  public final double exposure;
+  public final AbsoluteEnergy energy;
+  public final FlashEnergyModel isoRange;
+  public final rh.d_2 desiredIsoRange;
+  public final rh.d_2 desiredShutterRange;
+  public final double maxEnergy;
+
+  public BalancedTtlResult(int effect, TtlInput cameraConfig, double target, Duration shutter,
+      double exposure, AbsoluteEnergy energy, FlashEnergyModel isoRange,
+      rh.d_2 desiredIsoRange, rh.d_2 desiredShutterRange, double maxEnergy) {
+    super(0);
+    this.effect = effect;
+    this.cameraConfig = cameraConfig;
+    this.target = target;
+    this.shutter = shutter;
+    this.exposure = exposure;
+    this.energy = energy;
+    this.isoRange = isoRange;
+    this.desiredIsoRange = desiredIsoRange;
+    this.desiredShutterRange = desiredShutterRange;
+    this.maxEnergy = maxEnergy;
+  }
+
+  @Override public final Object invoke() {
+    // The ISO index found in the camera range scales every POI value below.
+    int poi = CollectionUtils.findIndex(effect, cameraConfig.cameraCharacteristics.isoRange);
+    double poiFactor = poi;
+    // Ambient part depends on shutter stops and target; flash adds exposure * energy on top.
+    double poiWithAmbientLight = shutter.stops() * (target * poiFactor);
+    double flashPoi = exposure * poiFactor;
+    double poiWithTtl = flashPoi * energy.value + poiWithAmbientLight;
+
+    ExposureResult chosenExposure = d0.k0(energy,
+        (AbsoluteEnergy) ((ExposureValue) isoRange.solveExposure(shutter, 1.0)).energy);
+
+    CameraConfig cameraCharacteristics = cameraConfig.cameraCharacteristics;
+    SampleIndex cameraIsoRange = cameraCharacteristics.isoRange;
+    SampleIndex cameraShutterSpeedRange = cameraCharacteristics.shutterRange;
+    // Truncates toward zero, so a fractional gap under 1 reads as 0.
+    int diffToTarget = (int) (maxEnergy - poiWithTtl);
+    // Effect is flash gain over ambient in percent; zero ambient light would divide by zero.
+    double reachedEffect = ConfigSelector.round(MathUtils.toPercent((poiWithTtl - poiWithAmbientLight)
+        / poiWithAmbientLight), 2);
+    // Energy is shown in stops relative to the full-power energy at this shutter.
+    double flashEnergy = ConfigSelector.round(((RelativeEnergy) chosenExposure).stops, 2);
+
+    return StringsKt.trimIndent("\n            Result:\n            Iso: " + effect + " (desired range: "
+        + desiredIsoRange + ", camera range: " + cameraIsoRange + ")\n            Shutter: "
+        + shutter + " (desired range:  " + desiredShutterRange + ", camera range:  "
+        + cameraShutterSpeedRange + ")\n            Ambient light POI value: " + (int) poiWithAmbientLight
+        + "\n            Result POI value: " + (int) poiWithTtl + ", diff to target: "
+        + diffToTarget + "\n            Reached effect: " + reachedEffect + "\n           "
+        + " Flash energy (stops, relative to max for this shutter): " + flashEnergy
+        + "\n            ");
+  }
+}

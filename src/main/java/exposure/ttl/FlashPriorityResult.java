@@ -1,0 +1,77 @@
+package exposure.ttl;
+
+import app.collections.CollectionUtils;
+import app.collections.ExposureResult;
+import app.collections.ExposureValue;
+import app.collections.RelativeEnergy;
+import app.collections.SampleIndex;
+
+import energy.AbsoluteEnergy;
+
+import flash.ttl.FlashEnergyModel;
+import flash.ttl.TtlInput;
+
+import kh.Function0;
+
+import lh.Lambda;
+
+import nf.Duration;
+
+import pg.CameraConfig;
+
+import q9.StringsKt;
+
+import r8.ConfigSelector;
+
+import wh.d0;
+
+public final class FlashPriorityResult extends Lambda implements Function0 {
+  public final int effect;
+  public final TtlInput cameraConfig;
+  public final double target;
+  public final Duration shutter;
+  public final double exposure;
+  public final AbsoluteEnergy energy;
+  public final FlashEnergyModel isoRange;
+  public final rh.d_2 desiredIsoRange;
+  public final rh.d_2 desiredShutterRange;
+
+  public FlashPriorityResult(int effect, TtlInput cameraConfig, double target, Duration shutter,
+      double exposure, AbsoluteEnergy energy, FlashEnergyModel isoRange,
+      rh.d_2 desiredIsoRange, rh.d_2 desiredShutterRange) {
+    super(0);
+    this.effect = effect;
+    this.cameraConfig = cameraConfig;
+    this.target = target;
+    this.shutter = shutter;
+    this.exposure = exposure;
+    this.energy = energy;
+    this.isoRange = isoRange;
+    this.desiredIsoRange = desiredIsoRange;
+    this.desiredShutterRange = desiredShutterRange;
+  }
+
+  @Override public final Object invoke() {
+    // Same POI scaling as the balanced result, without a max-energy comparison.
+    int poi = CollectionUtils.findIndex(effect, cameraConfig.cameraCharacteristics.isoRange);
+    double poiFactor = poi;
+    double poiWithAmbientLight = shutter.stops() * (target * poiFactor);
+    // Example: exposure 2, energy 0.5, factor 10, ambient 5 gives 2*0.5*10+5 = 15.
+    double expectedPoi = exposure * energy.value * poiFactor + poiWithAmbientLight;
+
+    ExposureResult chosenExposure = d0.k0(energy,
+        (AbsoluteEnergy) ((ExposureValue) isoRange.solveExposure(shutter, 1.0)).energy);
+
+    CameraConfig cameraCharacteristics = cameraConfig.cameraCharacteristics;
+    SampleIndex cameraIsoRange = cameraCharacteristics.isoRange;
+    SampleIndex cameraShutterRange = cameraCharacteristics.shutterRange;
+
+    double flashEnergy = ConfigSelector.round(((RelativeEnergy) chosenExposure).stops, 2);
+    double expectedValue = ConfigSelector.round(expectedPoi, 2);
+    return StringsKt.trimIndent("\n            Result:\n            Iso: " + effect + " (desired range: "
+        + desiredIsoRange + ", camera range: " + cameraIsoRange + ")\n            Shutter: " + shutter
+        + " (desired" + " range:  " + desiredShutterRange + ", camera range:  " + cameraShutterRange
+        + ")\n            " + "Flash energy (stops, relative to max for this shutter): " + flashEnergy
+        + "\n            Expected POI value: " + expectedValue + "\n            ");
+  }
+}

@@ -1,0 +1,8 @@
+package exposure.ttl;
+
+/**
+ * Order matters if ordinals are used; Balanced is first.
+ */
+public enum TtlEffect {
+  Balanced, DramaticMid, DramaticMax;
+}

@@ -1,0 +1,39 @@
+package flash.characteristics;
+
+import app.energy2.Restriction;
+import app.energy2.Strategy;
+import duration.Duration;
+import energy.AbsoluteEnergy;
+import energy.EnergyCalculator;
+import energy.EnergyType;
+import rh.d_2;
+
+public abstract class ChannelCharacteristicsBase extends Strategy {
+    public abstract Restriction buildChannel(AbsoluteEnergy energy, Duration maxDuration);
+
+    @Override
+    public final Restriction createRestriction(AbsoluteEnergy energy, EnergyCalculator energyCalc) {
+        xf.b_2.z(energy, "energy");
+        // Rejects energy outside the range allowed for the default duration with
+        // IllegalArgumentException.
+        if (!getAllowedEnergy(energyCalc).b(energy)) {
+            throw new IllegalArgumentException("Failed requirement.".toString());
+        }
+        // The channel is built against the calculator's default duration, the same one used to
+        // check the range.
+        return buildChannel(energy, energyCalc.getDefault());
+    }
+
+    public abstract d_2 restrictionFor(Duration maxDuration);
+
+    @Override
+    public final d_2 getAllowedEnergy(EnergyCalculator durationRestrictions) {
+        xf.b_2.z(durationRestrictions, "durationRestrictions");
+        return restrictionFor(durationRestrictions.getDefault());
+    }
+
+    @Override
+    public final EnergyType getLevel() {
+        return EnergyType.Normal;
+    }
+}

@@ -1,0 +1,34 @@
+package flow2;
+
+import app.prefs.MathUtils;
+
+import dh.e;
+
+import fh.c_2;
+
+import java.util.Iterator;
+
+public final class IteratorContinuation extends c_2 {
+    /**
+     * These fields hold the iteration's values between resumptions of MathUtils.iterate.
+     */
+    public Object source;
+    public Object collector;
+    public Object item;
+    public Iterator iterator;
+    public boolean matched;
+    public int label;
+    public Object result;
+
+    public IteratorContinuation(e continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        this.result = obj;
+        this.label = this.label | 0x80000000;
+        // Both arguments are null; iterate works from the values stored in this object.
+        return MathUtils.iterate(null, null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package mapping;
+
+/**
+ * Anything exposing a string id.
+ */
+public interface Identifiable {
+    String getId();
+}

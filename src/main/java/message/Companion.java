@@ -1,0 +1,7 @@
+package message;
+
+/**
+ * Holder object with no members.
+ */
+public final class Companion {
+}

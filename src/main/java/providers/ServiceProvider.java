@@ -1,0 +1,9 @@
+package providers;
+
+import inject.Provider;
+
+/**
+ * Provider subtype implemented here by InstanceProvider and MapProvider.
+ */
+public interface ServiceProvider extends Provider {
+}

@@ -1,0 +1,24 @@
+package settings;
+
+/**
+ * Resumes ChannelValueB.b after a suspension; the sign bit in label marks the call as a
+ * resumption.
+ */
+public final class ModeContinuation extends fh.c_2 {
+    public Object result;
+    public int label;
+    public final ChannelValueB owner;
+
+    public ModeContinuation(ChannelValueB channelvalueb, dh.e continuation) {
+        super(continuation);
+        this.owner = channelvalueb;
+    }
+
+    @Override
+    public final Object i(Object result2) {
+        this.result = result2;
+        // Setting the high bit tells b to continue this frame instead of starting a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.b(null, this);
+    }
+}

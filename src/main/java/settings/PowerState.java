@@ -1,0 +1,6 @@
+package settings;
+
+/**
+ * Two-state on/off value.
+ */
+public enum PowerState { On, Off }

@@ -1,0 +1,10 @@
+package sh;
+
+import kh.Function1;
+
+public interface h_2 extends i_2, Function1 {
+    /**
+     * Takes and returns Object, so callers must cast the result.
+     */
+    Object get(Object obj);
+}

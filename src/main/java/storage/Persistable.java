@@ -1,0 +1,9 @@
+package storage;
+
+import java.io.Serializable;
+
+/**
+ * Marker for values stored through Java serialization.
+ */
+public interface Persistable extends Serializable {
+}

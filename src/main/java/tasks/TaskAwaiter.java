@@ -1,0 +1,54 @@
+package tasks;
+
+import android.os.Looper;
+
+import app.prefs.MathUtils;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import p7.i_2;
+import p7.q_2;
+
+public abstract class TaskAwaiter {
+
+    public static final ExecutorService continuationExecutor = MathUtils.newNamedExecutor("awaitEvenIfOnMainThread task continuation executor");
+
+    /**
+     * Blocks until the task finishes, except on the main thread, where it waits at most 4 seconds.
+     */
+    public static Object await(i_2 task) throws InterruptedException, TimeoutException {
+
+        CountDownLatch latch = new CountDownLatch(1);
+        // The listener runs on a separate executor so it can count down even while the main thread
+        // is blocked in await.
+        task.e(continuationExecutor, new callbacks.CountDownListener(latch, 14));
+
+        // On the main thread the wait is bounded so the UI is not blocked indefinitely.
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            latch.await(4, TimeUnit.SECONDS);
+        } else {
+            latch.await();
+        }
+
+        // After the wait the task may still be pending; checks run success, then canceled, then
+        // failed, and anything else means the wait timed out.
+        if (task.j()) {
+            return task.h();
+        }
+
+        q_2 taskImpl = (q_2) task;
+        if (taskImpl.d) {
+            throw new CancellationException("Task is already canceled");
+        }
+
+        if (task.i()) {
+            throw new IllegalStateException(task.g());
+        }
+
+        throw new TimeoutException();
+    }
+}

@@ -1,0 +1,5 @@
+package ui.control;
+
+public final class ValueAbsent extends ControlBase {
+    public static final ValueAbsent INSTANCE = new ValueAbsent();
+}

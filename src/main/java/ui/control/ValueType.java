@@ -1,0 +1,7 @@
+package ui.control;
+
+/**
+ * Base for the ValueLeaf and ValueLeafAlt singletons.
+ */
+public abstract class ValueType extends ControlBase {
+}

@@ -1,0 +1,17 @@
+package ui.progress;
+
+import androidx.lifecycle.y0_2;
+
+/**
+ * Keeps the index and value next to the data passed to the base class.
+ */
+public final class ProgressHolder extends y0_2 {
+    public final int index;
+    public final Object value;
+
+    public ProgressHolder(final Object data, final Object value, final int index) {
+        super(data);
+        this.index = index;
+        this.value = value;
+    }
+}
