@@ -24,7 +24,7 @@ import app.logging.LogLevel;
 import metrics.LogEventTask;
 import metrics.MeasurementClient;
 
-import textutil.Strings;
+import text.Strings;
 
 import camera.capture2.BalancedTtl;
 import camera.capture2.BluetoothConnect;
@@ -174,7 +174,7 @@ public final class FirebaseEventLogger implements DeviceEventListener {
             // A capture mode outside this list throws, so adding a mode means adding a branch
             // here.
             if (!(captureMode instanceof NoFlash)) {
-               throw new androidx.fragment.app.v_2((Strings)null);
+               throw new kotlin.NoWhenBranchMatchedException();
             }
 
             NoFlash noFlash = (NoFlash)captureMode;
@@ -215,7 +215,7 @@ public final class FirebaseEventLogger implements DeviceEventListener {
          if (!(event instanceof CameraError)) {
             // An event type not handled above throws rather than being ignored, unlike the
             // Facebook logger.
-            throw new androidx.fragment.app.v_2((Strings)null);
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          this.logEvent("PHOTO_SHOW_INFO", new Bundle());

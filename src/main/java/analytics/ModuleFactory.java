@@ -42,7 +42,7 @@ import app.camera3.CoordinateSystemHelper;
 import app.camera3.PreviewSizeChooser;
 import app.camera3.ViewConfigurationProvider;
 import app.camera3.ViewTransformer;
-import providers.Provider;
+import javax.inject.Provider;
 import scopes.ScopeRegistry;
 import shutter.ShutterSettingsSource;
 import storage.PreferencesStore;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.camera2.CameraManager;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import auth.FirebaseAuthenticator;
 import autoexposure.AutoExposureProvider;
@@ -32,7 +32,7 @@ import capture.CaptureSettingsProvider;
 import colorconfig.ColorConfigurationProvider;
 import app.colorconfig.ColorConfigurationResolver;
 import com.google.firebase.auth.FirebaseAuth;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import device.DeviceModelProvider;
 import app.device2.DeviceInfoLogger;
 import app.device.metadata.ExifMetadataCodec;
@@ -57,7 +57,7 @@ import metering.AwbStateProvider;
 import app.camera.metering.MeteringController;
 import orientation.OrientationListener;
 import persistence.CalibrationPreferences;
-import providers.Provider;
+import javax.inject.Provider;
 import reporting.DeviceInfoReporter;
 import sensors.SensorMonitor;
 import session.MeteringSession;
@@ -138,7 +138,7 @@ public final class ProviderFactory implements ServiceProvider {
       case 20:
          return new ShutterCalibrationController((ShutterCalibrationSelector)firstProvider.get(), (ShutterLightCalculator)secondProvider.get());
       case 21:
-         return new UpdateViewModel((UpdateManager)firstProvider.get(), (l0_2)secondProvider.get());
+         return new UpdateViewModel((UpdateManager)firstProvider.get(), (LifecycleOwner)secondProvider.get());
       case 22:
          return new ColorConfigurationProvider((ColorConfigurationResolver)firstProvider.get(), (AutoWbProvider)secondProvider.get());
       case 23:

@@ -6,7 +6,7 @@ import errors.BufferException;
 
 import j1.u_2;
 
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ByteReader {
     // 1 means least significant byte first.
@@ -21,7 +21,7 @@ public final class ByteReader {
     public int position;
 
     public ByteReader(byte[] bArr) {
-        b_2.z(bArr, "data");
+        Intrinsics.checkNotNullParameter(bArr, "data");
         this.data = bArr;
         this.byteOrder = 1;
         this.limit = bArr.length;
@@ -49,7 +49,7 @@ public final class ByteReader {
         byte[] bArr = this.data;
         int i2 = this.position;
         int length = i2 + arr.length;
-        b_2.z(bArr, "<this>");
+        Intrinsics.checkNotNullParameter(bArr, "<this>");
         System.arraycopy(bArr, i2, arr, 0, length - i2);
         setPosition(this.position + arr.length);
     }

@@ -3,7 +3,7 @@ package camera;
 import android.hardware.camera2.CameraDevice;
 
 import calibration.CalibrationPhase;
-import errors.Strings;
+import text.Strings;
 import app.gesture.SpecialEffectsUtils;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
@@ -13,8 +13,8 @@ import com.renrirel.camera.FeatureCamera;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import lh.u_2;
-import zg.g_2;
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Turns device callbacks into states. The first open, disconnect or error state completes the
@@ -22,12 +22,12 @@ import zg.g_2;
  */
 public final class CameraDeviceCallback extends CameraDevice.StateCallback {
     public final String cameraId;
-    public final u_2 stateHolder;
+    public final Ref.ObjectRef stateHolder;
     public final CameraSessionCreator wrapperFactory;
     public final OnceCallback dispatcher;
     public final Function1 closer;
 
-    public CameraDeviceCallback(String cameraId, u_2 stateHolder, CameraSessionCreator wrapperFactory, OnceCallback dispatcher, Function1 closer) {
+    public CameraDeviceCallback(String cameraId, Ref.ObjectRef stateHolder, CameraSessionCreator wrapperFactory, OnceCallback dispatcher, Function1 closer) {
         super();
         this.cameraId = cameraId;
         this.stateHolder = stateHolder;
@@ -47,17 +47,17 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
         FeatureLogger.log(FeatureCamera.instance, LogLevel.Debug, dmymsg, null, 8);
 
         // Only the device stored by onOpened may close; any other instance is rejected.
-        g_2 captureStateBundle = (g_2) this.stateHolder.t;
-        CameraDevice cameraDevice2 = captureStateBundle != null ? (CameraDevice)captureStateBundle.u : null;
+        Pair captureStateBundle = (Pair) this.stateHolder.element;
+        CameraDevice cameraDevice2 = captureStateBundle != null ? (CameraDevice)captureStateBundle.getSecond() : null;
 
         boolean equals = Intrinsics.areEqual(cameraDevice2, cameraDevice);
 
         if (!equals) {
             throw new IllegalStateException("onClosed called with another camera instance");
         }
-        g_2 captureStateBundle3 = (g_2) this.stateHolder.t;
+        Pair captureStateBundle3 = (Pair) this.stateHolder.element;
         if (captureStateBundle3 != null) {
-            CameraDeviceSession cameraDeviceSession = (CameraDeviceSession) captureStateBundle3.t;
+            CameraDeviceSession cameraDeviceSession = (CameraDeviceSession) captureStateBundle3.getFirst();
             if (cameraDeviceSession != null) {
 
                // Marks the session closed before signalling, so a woken waiter already sees the
@@ -77,26 +77,26 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
         final boolean flag = false;
 
-        g_2 captureStateBundle = (g_2) stateHolder.t;
+        Pair captureStateBundle = (Pair) stateHolder.element;
         // A stored bundle for a different device is rejected. A disconnect before onOpened still
         // gets a session built here.
-        if (captureStateBundle != null && !Intrinsics.areEqual((CameraDevice) captureStateBundle.u, cameraDevice)) {
+        if (captureStateBundle != null && !Intrinsics.areEqual((CameraDevice) captureStateBundle.getSecond(), cameraDevice)) {
             throw new IllegalStateException("onDisconnected called with another camera instance or repeatedly");
         }
-        g_2 captureStateBundle2 = captureStateBundle == null ? new g_2(wrapperFactory.createSession(cameraDevice), cameraDevice) : captureStateBundle;
+        Pair captureStateBundle2 = captureStateBundle == null ? new Pair(wrapperFactory.createSession(cameraDevice), cameraDevice) : captureStateBundle;
 
-        u_2 stateHolder = this.stateHolder;
+        Ref.ObjectRef stateHolder = this.stateHolder;
         OnceCallback onceCallback = this.dispatcher;
         Function1 function1 = this.closer;
 
 
-        CameraDeviceSession session = (CameraDeviceSession) captureStateBundle2.t;
+        CameraDeviceSession session = (CameraDeviceSession) captureStateBundle2.getFirst();
         DeviceOpenedState deviceOpenedState = new DeviceOpenedState(session);
 
         // The first state goes to the waiting caller, later ones to the closer callback.
         int resumed = 0;
         if (onceCallback.called.compareAndSet(flag, true)) {
-            onceCallback.delegate.complete(deviceOpenedState);
+            onceCallback.delegate.resumeWith(deviceOpenedState);
             resumed = 1;
         }
         if (resumed == 0) {
@@ -104,7 +104,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
         }
 
         // The bundle is stored only after the state is dispatched.
-        stateHolder.t = captureStateBundle2;
+        stateHolder.element = captureStateBundle2;
 
     }
 
@@ -116,22 +116,22 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
         final boolean flag = false;
 
 
-        g_2 captureStateBundle = (g_2) this.stateHolder.t;
+        Pair captureStateBundle = (Pair) this.stateHolder.element;
 
-        if (captureStateBundle != null && !Intrinsics.areEqual((CameraDevice) captureStateBundle.u, cameraDevice)) {
+        if (captureStateBundle != null && !Intrinsics.areEqual((CameraDevice) captureStateBundle.getSecond(), cameraDevice)) {
             throw new IllegalStateException("onError called with another camera instance or repeatedly");
         }
 
-        g_2 captureStateBundle2 = (g_2) this.stateHolder.t;
+        Pair captureStateBundle2 = (Pair) this.stateHolder.element;
         if (captureStateBundle2 == null) {
             CameraDeviceSession created = this.wrapperFactory.createSession(cameraDevice);
-            captureStateBundle2 = new g_2(created, cameraDevice);
+            captureStateBundle2 = new Pair(created, cameraDevice);
         }
 
-        u_2 stateHolder = this.stateHolder;
+        Ref.ObjectRef stateHolder = this.stateHolder;
         OnceCallback onceCallback = this.dispatcher;
         Function1 function1 = this.closer;
-        CameraDeviceSession session = (CameraDeviceSession) captureStateBundle2.t;
+        CameraDeviceSession session = (CameraDeviceSession) captureStateBundle2.getFirst();
 
         // Look up the value whose camera error code matches; 6 is used when none does.
         int defaultCode = 6;
@@ -167,35 +167,35 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
         int resumed = 0;
         // compareAndSet lets exactly one callback complete the caller even if several race.
         if (onceCallback.called.compareAndSet(flag, true)) {
-            onceCallback.delegate.complete(deviceErrorState);
+            onceCallback.delegate.resumeWith(deviceErrorState);
             resumed = 1;
         }
         if (resumed == 0) {
             function1.invoke(deviceErrorState);
         }
 
-        stateHolder.t = captureStateBundle2;
+        stateHolder.element = captureStateBundle2;
     }
 
     public void onOpened(CameraDevice cameraDevice) {
         Intrinsics.checkNotNullParameter(cameraDevice, "device");
 
         FeatureLogger.log(FeatureCamera.instance, LogLevel.Debug, SpecialEffectsUtils.concatThreeStrings("Camera ", cameraId, " opened"), null, 8);
-        u_2 stateHolder = this.stateHolder;
+        Ref.ObjectRef stateHolder = this.stateHolder;
 
         // A second open on this callback is rejected, since the holder already carries a bundle.
-        if (stateHolder.t != null) {
+        if (stateHolder.element != null) {
 
             throw new IllegalStateException("Unexpected onOpened call");
         }
 
-        g_2 captureStateBundle = new g_2(this.wrapperFactory.createSession(cameraDevice), cameraDevice);
+        Pair captureStateBundle = new Pair(this.wrapperFactory.createSession(cameraDevice), cameraDevice);
 
 
         // The first completion always goes through dispatcher here, unlike the disconnect and
         // error paths, which fall back to closer.
-        this.dispatcher.complete(new DeviceClosedState((CameraDeviceSession) captureStateBundle.t));
+        this.dispatcher.resumeWith(new DeviceClosedState((CameraDeviceSession) captureStateBundle.getFirst()));
 
-        stateHolder.t = captureStateBundle;
+        stateHolder.element = captureStateBundle;
     }
 }

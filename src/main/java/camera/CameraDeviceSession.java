@@ -9,6 +9,13 @@ import defaults.DefaultActions;
 import app.scope.OnceCallback;
 
 import shared.IndexedAction;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an opened camera device with the factories used to build capture sessions on it, and
@@ -19,12 +26,12 @@ public final class CameraDeviceSession {
     public final CameraDevice device;
     public final ComponentHolder sessionFactory;
     public boolean closed;
-    public kh.a_2 state;
+    public Function0 state;
 
     public CameraDeviceSession(ComponentHolder captureSessionFactory, SessionConfigurationFactory configurationFactory, CameraDevice androidCameraDevice) {
-        xf.b_2.z(captureSessionFactory, "captureSessionFactory");
-        xf.b_2.z(configurationFactory, "configurationFactory");
-        xf.b_2.z(androidCameraDevice, "androidCameraDevice");
+        Intrinsics.checkNotNullParameter(captureSessionFactory, "captureSessionFactory");
+        Intrinsics.checkNotNullParameter(configurationFactory, "configurationFactory");
+        Intrinsics.checkNotNullParameter(androidCameraDevice, "androidCameraDevice");
         this.sessionFactory = captureSessionFactory;
         this.configurationFactory = configurationFactory;
         this.device = androidCameraDevice;
@@ -35,19 +42,19 @@ public final class CameraDeviceSession {
      * Suspends until the device reports it has closed; when already closed, the caller resumes at
      * once instead of closing twice.
      */
-    public final Object close(dh.e continuation) {
-        dh.k_2 safeContinuation = new dh.k_2(xf.b_2.a0(continuation));
+    public final Object close(Continuation continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         OnceCallback callback = new OnceCallback(safeContinuation);
         if (this.closed) {
-            callback.complete(zg.r_2.a);
+            callback.resumeWith(Unit.INSTANCE);
         } else {
             // The callback is completed later through the state action.
             this.state = new IndexedAction(callback, 25);
             this.device.close();
         }
-        Object result = safeContinuation.a();
-        eh.a_2 coroutineSingletons = eh.a_2.COROUTINE_SUSPENDED;
+        Object result = safeContinuation.getOrThrow();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Returns the suspend marker while waiting, otherwise the unit result.
-        return result == coroutineSingletons ? result : zg.r_2.a;
+        return result == coroutineSingletons ? result : Unit.INSTANCE;
     }
 }

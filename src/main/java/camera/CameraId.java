@@ -1,6 +1,7 @@
 package camera;
 
 import app.gesture.SpecialEffectsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper for a camera identifier; two instances are equal exactly when their id strings are
@@ -10,7 +11,7 @@ public final class CameraId {
     public final String id;
 
     public CameraId(String id) {
-        xf.b_2.z(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
@@ -21,7 +22,7 @@ public final class CameraId {
         if (!(obj instanceof CameraId)) {
             return false;
         }
-        if (!xf.b_2.j(this.id, ((CameraId) obj).id)) {
+        if (!Intrinsics.areEqual(this.id, ((CameraId) obj).id)) {
             return false;
         }
         return true;

@@ -22,26 +22,32 @@ import app.coroutine2.ZeroFStop;
 
 import shared.CalibrationPhase;
 
-import strings.Strings;
+import text.Strings;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 // The index selects which of the combining mappings this instance performs.
-public final class CaptureStateMapper extends fh.h_2 implements kh.f_2 {
+public final class CaptureStateMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean flag;
     public Object input;
     public final int stateIndex;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int initializing = 0;
         boolean enabled = false;
         int recharging = 1;
         switch (this.stateIndex) {
             case 0:
-                wh.d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean value = this.flag;
-                return new zg.g_2(Boolean.valueOf(value), this.input);
+                return new Pair(Boolean.valueOf(value), this.input);
             case 1:
-                wh.d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 List states = (List) this.input;
                 boolean capturing = this.flag;
                 boolean isCollection = states instanceof Collection;
@@ -78,7 +84,7 @@ public final class CaptureStateMapper extends fh.h_2 implements kh.f_2 {
                 }
                 return recharging != 0 ? CaptureState.Recharging : capturing ? CaptureState.Capturing : CaptureState.Ready;
             case 2:
-                wh.d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 boolean active = this.flag;
                 FlashStatus status = (FlashStatus) this.input;
                 // An inactive flash, or status mode 1, always counts as off, whatever the
@@ -103,11 +109,11 @@ public final class CaptureStateMapper extends fh.h_2 implements kh.f_2 {
                     if (ordinal == 2) {
                         return new ReadyState(2);
                     }
-                    throw new androidx.fragment.app.v_2((Strings) null);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return new ReadyState(1);
             default:
-                wh.d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 FStop fStop = (FStop) this.input;
                 if (this.flag && !(fStop instanceof ZeroFStop)) {
                     enabled = true;
@@ -117,35 +123,35 @@ public final class CaptureStateMapper extends fh.h_2 implements kh.f_2 {
     }
 
     @Override
-    public final Object y(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.stateIndex) {
             case 0:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                dh.e continuation = (dh.e) obj3;
+                Continuation continuation = (Continuation) obj3;
                 CaptureStateMapper captureStateMapper = new CaptureStateMapper(continuation, 0);
                 captureStateMapper.flag = booleanValue;
                 captureStateMapper.input = obj2;
-                return captureStateMapper.i(zg.r_2.a);
+                return captureStateMapper.invokeSuspend(Unit.INSTANCE);
             case 1:
-                CaptureStateMapper captureStateMapper2 = new CaptureStateMapper((dh.e) obj3, 1);
+                CaptureStateMapper captureStateMapper2 = new CaptureStateMapper((Continuation) obj3, 1);
                 captureStateMapper2.input = (List) obj;
                 captureStateMapper2.flag = ((Boolean) obj2).booleanValue();
-                return captureStateMapper2.i(zg.r_2.a);
+                return captureStateMapper2.invokeSuspend(Unit.INSTANCE);
             case 2:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                CaptureStateMapper captureStateMapper3 = new CaptureStateMapper((dh.e) obj3, 2);
+                CaptureStateMapper captureStateMapper3 = new CaptureStateMapper((Continuation) obj3, 2);
                 captureStateMapper3.flag = booleanValue2;
                 captureStateMapper3.input = (FlashStatus) obj2;
-                return captureStateMapper3.i(zg.r_2.a);
+                return captureStateMapper3.invokeSuspend(Unit.INSTANCE);
             default:
-                CaptureStateMapper captureStateMapper4 = new CaptureStateMapper((dh.e) obj3, 3);
+                CaptureStateMapper captureStateMapper4 = new CaptureStateMapper((Continuation) obj3, 3);
                 captureStateMapper4.input = (FStop) obj;
                 captureStateMapper4.flag = ((Boolean) obj2).booleanValue();
-                return captureStateMapper4.i(zg.r_2.a);
+                return captureStateMapper4.invokeSuspend(Unit.INSTANCE);
         }
     }
 
-    public CaptureStateMapper(dh.e continuation, int i) {
+    public CaptureStateMapper(Continuation continuation, int i) {
         super(3, continuation);
         this.stateIndex = i;
     }

@@ -3,6 +3,7 @@ package camera;
 import android.hardware.camera2.CameraCaptureSession;
 
 import app.camera2.CameraOperations;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for a configured session, holding the framework capture session together with the
@@ -13,7 +14,7 @@ public final class ConfiguredState extends SessionState {
     public final CameraOperations operations;
 
     public ConfiguredState(CameraCaptureSession cameraCaptureSession, CameraOperations cameraOperations) {
-        xf.b_2.z(cameraCaptureSession, "androidSession");
+        Intrinsics.checkNotNullParameter(cameraCaptureSession, "androidSession");
         this.androidSession = cameraCaptureSession;
         this.operations = cameraOperations;
     }

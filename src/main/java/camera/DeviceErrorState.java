@@ -1,6 +1,7 @@
 package camera;
 
 import device.messages.DeviceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Open result for a device that reported an error; the error code is checked for null but not
@@ -11,7 +12,7 @@ public final class DeviceErrorState extends CameraOpenResult {
 
     public DeviceErrorState(CameraDeviceSession cameraDeviceSession, int error) {
         super();
-        xf.b_2.z(cameraDeviceSession, "device");
+        Intrinsics.checkNotNullParameter(cameraDeviceSession, "device");
         DeviceUtils.requireNonNull(error, "error");
         this.device = cameraDeviceSession;
     }

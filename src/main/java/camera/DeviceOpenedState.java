@@ -1,5 +1,7 @@
 package camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Open result that carries the session built for a device that opened successfully.
  */
@@ -8,7 +10,7 @@ public final class DeviceOpenedState extends CameraOpenResult {
 
     public DeviceOpenedState(CameraDeviceSession cameraDeviceSession) {
         super();
-        xf.b_2.z(cameraDeviceSession, "device");
+        Intrinsics.checkNotNullParameter(cameraDeviceSession, "device");
         this.device = cameraDeviceSession;
     }
 }

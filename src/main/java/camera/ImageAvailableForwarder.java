@@ -4,6 +4,8 @@ import android.media.Image;
 import android.media.ImageReader;
 
 import app.camera2.ImageListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges ImageReader callbacks to an ImageListener, handing the listener's action the next
@@ -21,13 +23,13 @@ public final class ImageAvailableForwarder implements ImageReader.OnImageAvailab
     public final void onImageAvailable(ImageReader imageReader) {
         ImageListener imageListener = this.listener;
         ImageReaderCaptureSurface imageReaderCaptureSurface = this.owner;
-        xf.b_2.z(imageListener, "$listener");
-        xf.b_2.z(imageReaderCaptureSurface, "this$0");
-        kh.c_2 action = imageListener.action;
+        Intrinsics.checkNotNullParameter(imageListener, "$listener");
+        Intrinsics.checkNotNullParameter(imageReaderCaptureSurface, "this$0");
+        Function1 action = imageListener.action;
         // acquireNextImage takes the oldest queued image; the action receives ownership of that
         // image, including closing it.
         Image acquireNextImage = imageReaderCaptureSurface.reader.acquireNextImage();
-        xf.b_2.y(acquireNextImage, "reader.acquireNextImage()");
-        action.E(acquireNextImage);
+        Intrinsics.checkNotNullExpressionValue(acquireNextImage, "reader.acquireNextImage()");
+        action.invoke(acquireNextImage);
     }
 }

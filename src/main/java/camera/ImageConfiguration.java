@@ -3,6 +3,7 @@ package camera;
 import android.util.Size;
 
 import app.camera.characteristics.LensKey;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an image format with a size; the same pair also gives the ImageReader its dimensions and
@@ -17,7 +18,7 @@ public final class ImageConfiguration {
      * hashed.
      */
     public ImageConfiguration(LensKey lensKey, Size size) {
-        xf.b_2.z(size, "imageSize");
+        Intrinsics.checkNotNullParameter(size, "imageSize");
         this.format = lensKey;
         this.imageSize = size;
     }
@@ -30,10 +31,10 @@ public final class ImageConfiguration {
             return false;
         }
         ImageConfiguration imageConfiguration = (ImageConfiguration) obj;
-        if (!xf.b_2.j(this.format, imageConfiguration.format)) {
+        if (!Intrinsics.areEqual(this.format, imageConfiguration.format)) {
             return false;
         }
-        if (!xf.b_2.j(this.imageSize, imageConfiguration.imageSize)) {
+        if (!Intrinsics.areEqual(this.imageSize, imageConfiguration.imageSize)) {
             return false;
         }
         return true;

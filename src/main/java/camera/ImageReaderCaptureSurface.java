@@ -9,7 +9,8 @@ import app.camera2.ImageSession;
 
 import listeners.DefaultListeners;
 
-import strings.Strings;
+import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Capture surface backed by an ImageReader sized and formatted from the configuration.
@@ -27,10 +28,10 @@ public final class ImageReaderCaptureSurface implements ImageSession {
      * images cannot be acquired.
      */
     public ImageReaderCaptureSurface(ImageReaderProvider imageReaderProvider, ImageConfiguration imageConfiguration, int maxImages, long usage) {
-        xf.b_2.z(imageReaderProvider, "readerProvider");
-        xf.b_2.z(imageConfiguration, "configuration");
+        Intrinsics.checkNotNullParameter(imageReaderProvider, "readerProvider");
+        Intrinsics.checkNotNullParameter(imageConfiguration, "configuration");
         ImageReader newInstance = ImageReader.newInstance(imageConfiguration.imageSize.getWidth(), imageConfiguration.imageSize.getHeight(), imageConfiguration.format.id, maxImages, usage);
-        xf.b_2.y(newInstance, "newInstance(width, heigh\u2026format, maxImages, usage)");
+        Intrinsics.checkNotNullExpressionValue(newInstance, "newInstance(width, heigh\u2026format, maxImages, usage)");
         this.reader = newInstance;
         this.configuration = imageConfiguration;
     }
@@ -45,13 +46,13 @@ public final class ImageReaderCaptureSurface implements ImageSession {
     @Override
     public final Surface getSurface() {
         Surface surface = this.reader.getSurface();
-        xf.b_2.y(surface, "reader.surface");
+        Intrinsics.checkNotNullExpressionValue(surface, "reader.surface");
         return surface;
     }
 
     @Override
     public final void setImageListener(ImageListener imageListener) {
-        xf.b_2.z(imageListener, "listener");
+        Intrinsics.checkNotNullParameter(imageListener, "listener");
         this.listener = imageListener;
         this.reader.setOnImageAvailableListener(new ImageAvailableForwarder(imageListener, this), imageListener.handler);
     }

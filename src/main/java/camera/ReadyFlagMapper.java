@@ -1,31 +1,38 @@
 package camera;
 
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Inverts the boolean first element of the pair made by mode 0, so a requested flash (true) gives
  * false.
  */
-public final class ReadyFlagMapper extends fh.h_2 implements kh.e {
+public final class ReadyFlagMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     @Override
-    public final Object i(Object obj) {
-        wh.d0.o0(obj);
-        return Boolean.valueOf(!((Boolean) ((zg.g_2) this.input).t).booleanValue());
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        return Boolean.valueOf(!((Boolean) ((Pair) this.input).getFirst()).booleanValue());
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((ReadyFlagMapper) c((zg.g_2) obj, (dh.e) obj2)).i(zg.r_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReadyFlagMapper) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final dh.e c(Object obj, dh.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReadyFlagMapper readyFlagMapper = new ReadyFlagMapper(continuation);
         readyFlagMapper.input = obj;
         return readyFlagMapper;
     }
 
-    public ReadyFlagMapper(dh.e continuation) {
+    public ReadyFlagMapper(Continuation continuation) {
         super(2, continuation);
     }
 }

@@ -18,9 +18,10 @@ import app.camera2.SessionConfiguration2;
 import camera.color2.CameraColorProcessor;
 import camera.threading.SensorDispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import lh.u_2;
-import wh.c0_2;
-import wh.z_2;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Resumes the session-creation continuation once with the configured or failed state, and keeps
@@ -30,9 +31,9 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
     public final ResumeOnceContinuation continuation;
     public final CameraDeviceSession setup;
     public final SessionConfiguration2 configuration;
-    public final u_2 stateHolder;
+    public final Ref.ObjectRef stateHolder;
 
-    public SessionStateCallback(u_2 stateHolder, CameraDeviceSession setup, SessionConfiguration2 configuration, ResumeOnceContinuation continuation) {
+    public SessionStateCallback(Ref.ObjectRef stateHolder, CameraDeviceSession setup, SessionConfiguration2 configuration, ResumeOnceContinuation continuation) {
         super();
         this.stateHolder = stateHolder;
         this.setup = setup;
@@ -46,7 +47,7 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
     public final void onClosed(CameraCaptureSession cameraCaptureSession) {
         Intrinsics.checkNotNullParameter(cameraCaptureSession, "session");
 
-        CaptureSessionController captureSessionController = (CaptureSessionController) this.stateHolder.t;
+        CaptureSessionController captureSessionController = (CaptureSessionController) this.stateHolder.element;
         if (captureSessionController != null) {
 
             // The flag is set before listeners run, so anything they call already sees the session
@@ -56,7 +57,7 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
             Set set = captureSessionController.captureCallbacks.keySet();
             Intrinsics.checkNotNullExpressionValue(set, "captureCallbacks.keys");
             // Notify every registered listener and every capture callback key of the closed session.
-            Iterator iterator = ah.y_2.S(listeners, set).iterator();
+            Iterator iterator = SetsKt.plus(listeners, set).iterator();
             while (iterator.hasNext()) {
                 ((CaptureListener) iterator.next()).onSessionClosed();
             }
@@ -69,7 +70,7 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
     public final void onConfigured(CameraCaptureSession cameraCaptureSession) {
         Intrinsics.checkNotNullParameter(cameraCaptureSession, "session");
 
-        u_2 work_ = this.stateHolder;
+        Ref.ObjectRef work_ = this.stateHolder;
 
         ComponentHolder componentHolder = this.setup.sessionFactory;
 
@@ -83,10 +84,10 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
 
 
         CameraColorProcessor cameraColorProcessor = (CameraColorProcessor) sessionComponents.imageReader.get();
-        z_2 handlerProvider = (z_2) sessionComponents.handler.get();
+        CoroutineDispatcher handlerProvider = (CoroutineDispatcher) sessionComponents.handler.get();
         SensorDispatchers sensorDispatchers = (SensorDispatchers) sessionComponents.scope.get();
         CameraManager cameraManager = (CameraManager) sessionComponents.dispatcher.get();
-        c0_2 coroutineScope = (c0_2)sessionComponents.ioDispatcher.get();
+        CoroutineScope coroutineScope = (CoroutineScope)sessionComponents.ioDispatcher.get();
         CameraManagerHolder cameraManagerHolder = (CameraManagerHolder) sessionComponents.mainDispatcher.get();
 
         CaptureSessionController captureSessionController = new CaptureSessionController(
@@ -97,7 +98,7 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
         // until the next line runs.
         this.continuation.resumeWith(new ConfiguredState(cameraCaptureSession, captureSessionController));
 
-        work_.t = captureSessionController;
+        work_.element = captureSessionController;
     }
 
     /**

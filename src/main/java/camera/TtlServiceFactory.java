@@ -55,12 +55,13 @@ import devices.DeviceRegistry;
 import devices.DeviceRepository;
 
 import help.HelpContent;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new dependency chosen by a fixed index given at construction; each get()
  * returns a fresh object, never a cached one.
  */
-public final class TtlServiceFactory implements vg.b_2 {
+public final class TtlServiceFactory implements Factory {
     public final int type;
 
     public TtlServiceFactory(int i) {

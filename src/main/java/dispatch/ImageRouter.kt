@@ -36,7 +36,7 @@ import app.capability.RelativeIntensity
 import app.capability.SampleFeature
 import app.capture2.CaptureOperationBase
 import app.capture2.CaptureSessionController
-import collectionutil.CollectionUtils
+import collections.CollectionUtils
 import com.renrirel.camera.devicemanagement.CameraDeviceManager
 import com.renrirel.capture.R
 import com.renrirel.capture.calibration.FeatureCalibration

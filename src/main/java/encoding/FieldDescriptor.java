@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
 
-import wh.d0;
+import kotlin.ResultKt;
 
 public final class FieldDescriptor {
     public final String name;
@@ -64,7 +64,7 @@ public final class FieldDescriptor {
      * The marker argument is ignored; it builds the same descriptor as the two-argument
      * constructor.
      */
-    public FieldDescriptor(String n, Map p, d0 marker) {
+    public FieldDescriptor(String n, Map p, ResultKt marker) {
         this.name = n;
         this.properties = p;
     }

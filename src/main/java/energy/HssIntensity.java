@@ -1,6 +1,6 @@
 package energy;
 
-import util.Strings;
+import text.Strings;
 
 import temperature.Kelvin;
 

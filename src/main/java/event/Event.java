@@ -1,5 +1,7 @@
 package event;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps the value of an event.
  */
@@ -23,7 +25,7 @@ public final class Event {
 
         // Equality depends only on the value, so two events with the same value are equal whatever
         // their handled flag.
-        if (!xf.b_2.j(value, ((Event) other).value))
+        if (!Intrinsics.areEqual(value, ((Event) other).value))
             return false;
 
         return true;

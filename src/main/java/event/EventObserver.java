@@ -1,12 +1,14 @@
 package event;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer used by {@link EventLiveData}: kind 0 publishes the observed value on the owner,
  * any other kind stores the observed value as the owner's callback.
  */
-public final class EventObserver implements a1_2 {
+public final class EventObserver implements Observer {
 
     public final int kind;
 
@@ -18,7 +20,7 @@ public final class EventObserver implements a1_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0:
                 EventLiveData.dispatchValue(this.owner, value);
@@ -28,8 +30,8 @@ public final class EventObserver implements a1_2 {
                     EventLiveData liveData = this.owner;
                     // Only kind 1 is registered with callback flows, so this value is expected to
                     // be a callback.
-                    kh.c_2 callback = (kh.c_2) value;
-                    xf.b_2.z(liveData, "this$0");
+                    Function1 callback = (Function1) value;
+                    Intrinsics.checkNotNullParameter(liveData, "this$0");
                     // Replaces any earlier callback; later values passed to i go to this one.
                     liveData.latestValue = callback;
                     return;

@@ -6,8 +6,8 @@ import app.exposure.Iso;
 import app.exposure.ShutterSpeed;
 import app.exposure.ShutterSpeeds;
 import config.ConfigSelector;
-import flowops.FlowUtils;
-import streams.Flow;
+import flows.FlowUtils;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Initial values used when storage is first created.

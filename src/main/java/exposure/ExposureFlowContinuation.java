@@ -1,8 +1,8 @@
 package exposure;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.SuspendMapper;
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending call on owner; result and label carry progress across

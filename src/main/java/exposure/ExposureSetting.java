@@ -8,14 +8,14 @@ import app.exposure.RangeFlowCombiner;
 import app.mode.ModeStateCollector;
 import checks.Preconditions;
 import combining.CombinedFlow;
-import coroutines.CoroutineScope;
-import flowops.FlowUtils;
+import kotlinx.coroutines.CoroutineScope;
+import flows.FlowUtils;
 import settings.CombinedSetting;
 import settings.Setting;
 import settings.StateFlowSetting;
 import sharing.SharingPolicy;
 import streams.FlashSettings;
-import streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

@@ -1,6 +1,7 @@
 package exposure2;
 
 import energy.AbsoluteEnergy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdjustQuavatiaSettings extends y5.b_2 {
     public final AbsoluteEnergy energy;
@@ -21,7 +22,7 @@ public final class AdjustQuavatiaSettings extends y5.b_2 {
             return false;
         }
         AdjustQuavatiaSettings that = (AdjustQuavatiaSettings) other;
-        if (!xf.b_2.j(this.energy, that.energy)) {
+        if (!Intrinsics.areEqual(this.energy, that.energy)) {
             return false;
         }
         return true;

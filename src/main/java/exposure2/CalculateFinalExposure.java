@@ -1,6 +1,7 @@
 package exposure2;
 
 import quavatia.QuavatiaResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command carrying one quavatia result. Equality and hashing depend only on that result.
@@ -10,7 +11,7 @@ public final class CalculateFinalExposure extends y5.b_2 {
 
     public CalculateFinalExposure(QuavatiaResult result) {
         super();
-        xf.b_2.z(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.result = result;
     }
 
@@ -25,7 +26,7 @@ public final class CalculateFinalExposure extends y5.b_2 {
             return false;
         }
         CalculateFinalExposure that = (CalculateFinalExposure) other;
-        if (!xf.b_2.j(this.result, that.result)) {
+        if (!Intrinsics.areEqual(this.result, that.result)) {
             return false;
         }
         return true;

@@ -1,15 +1,16 @@
 package exposure2;
 
-import eventloop.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds one dispatcher, passed in at construction and never replaced.
  */
 public final class CpuDispatcherHolder {
-    public final z_2 cpuDispatcher;
+    public final CoroutineDispatcher cpuDispatcher;
 
-    public CpuDispatcherHolder(final z_2 cpuDispatcher) {
-        xf.b_2.z(cpuDispatcher, "cpuDispatcher");
+    public CpuDispatcherHolder(final CoroutineDispatcher cpuDispatcher) {
+        Intrinsics.checkNotNullParameter(cpuDispatcher, "cpuDispatcher");
         this.cpuDispatcher = cpuDispatcher;
     }
 }

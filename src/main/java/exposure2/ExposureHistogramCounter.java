@@ -5,14 +5,17 @@ import quavatia.Poi;
 
 import stats.ExposureStats;
 
-import eventloop.d0;
+import kotlin.ResultKt;
 
-import zg.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Counts clipped pixels and averages the levels of two pixel grids inside a square region.
  */
-public final class ExposureHistogramCounter extends fh.h_2 implements kh.e {
+public final class ExposureHistogramCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Region gives the top-left corner and side length of the square that is scanned.
      */
@@ -20,7 +23,7 @@ public final class ExposureHistogramCounter extends fh.h_2 implements kh.e {
     public final PixelGrid dataA;
     public final PixelGrid dataB;
 
-    public ExposureHistogramCounter(final Poi region, final PixelGrid dataA, final PixelGrid dataB, final dh.e continuation) {
+    public ExposureHistogramCounter(final Poi region, final PixelGrid dataA, final PixelGrid dataB, final Continuation continuation) {
         super(2, continuation);
         this.region = region;
         this.dataA = dataA;
@@ -28,8 +31,8 @@ public final class ExposureHistogramCounter extends fh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object i(final Object data) {
-        d0.o0(data);
+    public final Object invokeSuspend(final Object data) {
+        ResultKt.throwOnFailure(data);
 
         int overlights1 = 0;
         int overlights2 = 0;
@@ -74,12 +77,12 @@ public final class ExposureHistogramCounter extends fh.h_2 implements kh.e {
      * Each start gets a fresh instance, so repeated runs share no counters.
      */
     @Override
-    public final dh.e c(final Object object, final dh.e continuation) {
+    public final Continuation create(final Object object, final Continuation continuation) {
         return new ExposureHistogramCounter(region, dataA, dataB, continuation);
     }
 
     @Override
-    public final Object z(final Object coroutineScope, final Object continuation) {
-        return ((ExposureHistogramCounter) this.c(coroutineScope, (dh.e) continuation)).i(r_2.a);
+    public final Object invoke(final Object coroutineScope, final Object continuation) {
+        return ((ExposureHistogramCounter) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,19 +3,22 @@ package exposure2;
 import quavatia.PixelGrid;
 import quavatia.Poi;
 
-import eventloop.d0;
+import kotlin.ResultKt;
 
-import zg.r_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Finds the square window with the largest summed difference between two pixel grids.
  */
-public final class MaxExposureWindowSearch extends fh.h_2 implements kh.e {
+public final class MaxExposureWindowSearch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PixelGrid map;
     public final int window;
     public final PixelGrid map2;
 
-    public MaxExposureWindowSearch(final PixelGrid map, final int window, final PixelGrid map2, final dh.e continuation) {
+    public MaxExposureWindowSearch(final PixelGrid map, final int window, final PixelGrid map2, final Continuation continuation) {
         super(2, continuation);
         this.map = map;
         this.window = window;
@@ -30,8 +33,8 @@ public final class MaxExposureWindowSearch extends fh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object i(final Object data) {
-        d0.o0(data);
+    public final Object invokeSuspend(final Object data) {
+        ResultKt.throwOnFailure(data);
 
         // Number of window positions along one axis. A height of 10 with window 4 gives 7. A
         // window larger than the size plus one makes this negative, and the array allocation
@@ -123,12 +126,12 @@ public final class MaxExposureWindowSearch extends fh.h_2 implements kh.e {
     }
 
     @Override
-    public final dh.e c(final Object object, final dh.e continuation) {
+    public final Continuation create(final Object object, final Continuation continuation) {
         return new MaxExposureWindowSearch(map, window, map2, continuation);
     }
 
     @Override
-    public final Object z(final Object coroutineScope, final Object continuation) {
-        return ((MaxExposureWindowSearch) this.c(coroutineScope, (dh.e) continuation)).i(r_2.a);
+    public final Object invoke(final Object coroutineScope, final Object continuation) {
+        return ((MaxExposureWindowSearch) this.create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

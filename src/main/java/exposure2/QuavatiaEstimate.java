@@ -4,9 +4,9 @@ import energy.AbsoluteEnergy;
 
 import flash.ttl.FlashEnergyModel;
 
-import kh.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
-import lh.j_2;
+import kotlin.jvm.functions.Function0;
 
 import app.attribute.g1_2;
 
@@ -14,12 +14,12 @@ import app.calibration3.m0_2;
 
 import timing.Duration;
 
-import eventloop.d0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument lambda that builds a multi-line text describing an estimated quavatia.
  */
-public final class QuavatiaEstimate extends j_2 implements a_2 {
+public final class QuavatiaEstimate extends Lambda implements Function0 {
     public final AbsoluteEnergy energy;
     public final Duration shutter;
     public final int iso;
@@ -43,8 +43,8 @@ public final class QuavatiaEstimate extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object k() {
-        final jf.e pre = d0.k0(energy, (AbsoluteEnergy) ((jf.a_2) estimator.solveExposure(shutter, 1.0)).u);
+    public final Object invoke() {
+        final jf.e pre = ComparisonsKt.minOf(energy, (AbsoluteEnergy) ((jf.a_2) estimator.solveExposure(shutter, 1.0)).u);
         // Energy per unit of shutter length. Energy 2.0 over a length of 4 gives 0.5.
         final double pxEnergy = energy.value / this.shutter.length();
         // The expected ratio is actual divided by requested, plus 1. Actual 0.5 with requested

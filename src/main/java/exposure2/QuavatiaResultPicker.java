@@ -1,6 +1,6 @@
 package exposure2;
 
-import ah.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import app.prefs.MathUtils;
 
 import quavatia.QuavatiaResult;
 
-import rh.d_2;
+import kotlin.ranges.ClosedRange;
 
 /**
  * Picks one result by priority. The first choice is the first adjust-mode result. Next is the wide
@@ -18,12 +18,12 @@ import rh.d_2;
  * the lowest pxCenter. Last is the whole list passed to q_2.q0.
  */
 public final class QuavatiaResultPicker {
-    public final d_2 settings;
+    public final ClosedRange settings;
     public final int minValue;
     public final double minStops;
     public final ArrayList results;
 
-    public QuavatiaResultPicker(final d_2 settings) {
+    public QuavatiaResultPicker(final ClosedRange settings) {
         this.settings = settings;
         this.minValue = 2;
         this.minStops = (double) 14.0F;
@@ -142,7 +142,7 @@ public final class QuavatiaResultPicker {
 
                 // When no wide final-mode result exists, falls back to q_2.q0 over the unfiltered
                 // results.
-                best = (QuavatiaResult) (lowest == null ? q_2.q0(this.results) : lowest);
+                best = (QuavatiaResult) (lowest == null ? CollectionsKt.last(this.results) : lowest);
             }
         }
 

@@ -2,19 +2,20 @@ package exposure2;
 
 import energy.AbsoluteEnergy;
 
-import kh.e;
+import kotlin.jvm.functions.Function2;
 
-import lh.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.MathUtils;
 
 import timing.Duration;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Variant 0 maps a shutter and an integer to an energy; any other variant maps a shutter
  * and an energy back to a rounded value.
  */
-public final class ShutterEnergyFunction extends j_2 implements e {
+public final class ShutterEnergyFunction extends Lambda implements Function2 {
     /**
      * Field shared by both mappings; variant picks the direction.
      */
@@ -30,12 +31,12 @@ public final class ShutterEnergyFunction extends j_2 implements e {
     }
 
     @Override
-    public final Object z(final Object first, final Object second) {
+    public final Object invoke(final Object first, final Object second) {
         switch (variant) {
             case 0: {
                 final Duration shutter = (Duration) first;
                 final int iso = ((Number) second).intValue();
-                xf.b_2.z(shutter, "shutter");
+                Intrinsics.checkNotNullParameter(shutter, "shutter");
                 // shutterTime / iso is float division. 100 / 200 gives 0.5, and then factor times
                 // the shutter in unit 4 is subtracted. An iso of 0 gives Infinity.
                 return new AbsoluteEnergy((shutterTime / iso) - (factor * shutter.lengthIn(4)));
@@ -43,8 +44,8 @@ public final class ShutterEnergyFunction extends j_2 implements e {
             default: {
                 final Duration shutter = (Duration) first;
                 final AbsoluteEnergy energy = (AbsoluteEnergy) second;
-                xf.b_2.z(shutter, "shutter");
-                xf.b_2.z(energy, "energy");
+                Intrinsics.checkNotNullParameter(shutter, "shutter");
+                Intrinsics.checkNotNullParameter(energy, "energy");
                 // Inverse of variant 0: solving e = t/iso - f*s for iso gives t / (e + f*s). A
                 // zero denominator gives Infinity before rounding.
                 return MathUtils.roundDouble(shutterTime / (energy.value + (factor * shutter.lengthIn(4))));

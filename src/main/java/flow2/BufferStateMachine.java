@@ -2,14 +2,14 @@ package flow2;
 
 import app.coroutine.ChainedCollector;
 
-import dh.e;
+import kotlin.coroutines.Continuation;
 
-import fh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import zh.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class BufferStateMachine extends c_2 {
-    public j_2 collector;
+public final class BufferStateMachine extends ContinuationImpl {
+    public FlowCollector collector;
     public int label;
     public final ChainedCollector target;
     /**
@@ -17,13 +17,13 @@ public final class BufferStateMachine extends c_2 {
      */
     public Object result;
 
-    public BufferStateMachine(ChainedCollector hashing, e continuation) {
+    public BufferStateMachine(ChainedCollector hashing, Continuation continuation) {
         super(continuation);
         target = hashing;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object data;
         result = obj;
         // Keeps the lower label bits and sets only the top bit, marking a resumption before

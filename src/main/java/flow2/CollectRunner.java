@@ -2,22 +2,22 @@ package flow2;
 
 import app.collect.ResumeDispatcher;
 
-import dh.e;
+import kotlin.coroutines.Continuation;
 
-import fh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectRunner extends c_2 {
+public final class CollectRunner extends ContinuationImpl {
     public int label;
     public final ResumeDispatcher target;
     public Object result;
 
-    public CollectRunner(ResumeDispatcher resumeDispatcher, e continuation) {
+    public CollectRunner(ResumeDispatcher resumeDispatcher, Continuation continuation) {
         super(continuation);
         target = resumeDispatcher;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object data;
         result = obj;
         // Sets only the top bit of label, leaving the lower bits as they were, then re-enters

@@ -2,13 +2,13 @@ package flow2;
 
 import app.prefs.MathUtils;
 
-import dh.e;
+import kotlin.coroutines.Continuation;
 
-import fh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
-public final class IteratorContinuation extends c_2 {
+public final class IteratorContinuation extends ContinuationImpl {
     /**
      * These fields hold the iteration's values between resumptions of MathUtils.iterate.
      */
@@ -20,12 +20,12 @@ public final class IteratorContinuation extends c_2 {
     public int label;
     public Object result;
 
-    public IteratorContinuation(e continuation) {
+    public IteratorContinuation(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label = this.label | 0x80000000;
         // Both arguments are null; iterate works from the values stored in this object.

@@ -1,35 +1,37 @@
 package flow2;
 
-import fh.h_2;
+import kotlin.ResultKt;
 
 import model.Capability;
 
-import eventloop.d0;
+import kotlin.Unit;
 
-import zg.r_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that hands back the state holder it was given.
  */
-public final class StateLambda extends h_2 implements kh.e {
+public final class StateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object holder;
 
-    public StateLambda(dh.e continuation) {
+    public StateLambda(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final Object z(Object o, Object o2) {
+    public final Object invoke(Object o, Object o2) {
         // Each call works on a fresh instance, so a holder set for one call is never seen by
         // another.
-        StateLambda lambda = new StateLambda((dh.e) o2);
+        StateLambda lambda = new StateLambda((Continuation) o2);
         lambda.holder = (Capability) o;
-        d0.o0(r_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         return (Capability) lambda.holder;
     }
 
     @Override
-    public final dh.e c(Object obj, dh.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The copy is bound to obj and continuation; this instance is left unchanged.
         StateLambda lambda = new StateLambda(continuation);
         lambda.holder = obj;
@@ -37,9 +39,9 @@ public final class StateLambda extends h_2 implements kh.e {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The resume value only goes to d0.o0; the result is always the stored holder.
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         return (Capability) this.holder;
     }
 }

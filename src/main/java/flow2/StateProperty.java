@@ -1,15 +1,15 @@
 package flow2;
 
-import lh.o;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import model.StateHolder;
 
-public final class StateProperty extends o {
+public final class StateProperty extends PropertyReference1Impl {
     public static final StateProperty INSTANCE = new StateProperty();
 
     public StateProperty() {
         // The name and signature must match StateHolder.getState, which returns a Flow.
-        super(StateHolder.class, "state", "getState()Lkotlinx/coroutines/flow/Flow;");
+        super(StateHolder.class, "state", "getState()Lkotlinx/coroutines/flow/Flow;", 0);
     }
 
     @Override

@@ -1,46 +1,48 @@
 package flow2;
 
-import fh.h_2;
+import kotlin.ResultKt;
 
 import values.ValueSink;
 
-import eventloop.d0;
+import kotlin.Unit;
 
-import zg.r_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that maps a value sink to its current value.
  */
-public final class ValueLambda extends h_2 implements kh.e {
+public final class ValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set by c() from its argument; i() casts it to ValueSink, so any other type fails there.
      */
     public Object sink;
 
-    public ValueLambda(dh.e continuation) {
+    public ValueLambda(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final Object z(Object o, Object o2) {
+    public final Object invoke(Object o, Object o2) {
         // A fresh instance per call keeps each call's sink separate.
-        ValueLambda lambda = new ValueLambda((dh.e) o2);
+        ValueLambda lambda = new ValueLambda((Continuation) o2);
         lambda.sink = (ValueSink) o;
-        d0.o0(r_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         return ((ValueSink) lambda.sink).getValue();
     }
 
     @Override
-    public final dh.e c(Object obj, dh.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ValueLambda lambda = new ValueLambda(continuation);
         lambda.sink = obj;
         return lambda;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // The resume value only goes to d0.o0; the result is always the sink's current value.
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         return ((ValueSink) this.sink).getValue();
     }
 }

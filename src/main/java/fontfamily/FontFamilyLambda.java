@@ -2,13 +2,13 @@ package fontfamily;
 
 import android.content.Context;
 
-import composition.ComposeContext;
+import androidx.compose.runtime.Composer;
 
 import functions.ChangeListener;
 
-import support.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of one AppComponent.compose call so it can be re-run as a two-argument
@@ -42,7 +42,7 @@ public final class FontFamilyLambda extends Lambda implements ChangeListener {
 
   @Override
   public final Object invoke(Object composer, Object changed) {
-    ComposeContext composeContext = (ComposeContext) composer;
+    Composer composeContext = (Composer) composer;
     ((Number) changed).intValue();
     // Bit 1 is forced on in the composition flags for every re-invocation; the default flags pass
     // through unchanged.

@@ -5,7 +5,7 @@ import app.gesture.SpecialEffectsUtils;
 import camera.start.FontFamily;
 import camera.start.FontWeight;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * Value pair of a font family and weight; equality and hash use both parts.

@@ -30,7 +30,7 @@ import runnables.InstallReferrerTask;
 
 import tasks.ComposeState;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * One ServiceConnection serving three binding paths; the constructor used fixes state, and state

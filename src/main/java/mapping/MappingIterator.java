@@ -2,7 +2,7 @@ package mapping;
 
 import java.util.Iterator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import markers.KMappedMarker;
 import sequences.MappedList;
 import sequences.ValueList;

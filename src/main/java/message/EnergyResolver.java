@@ -1,6 +1,6 @@
 package message;
 
-import support.ConfigSelector;
+import config.ConfigSelector;
 
 import checks.Preconditions;
 

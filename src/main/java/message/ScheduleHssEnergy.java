@@ -4,7 +4,7 @@ import core.CommandMessage;
 
 import device.messages.DeviceUtils;
 
-import util.Strings;
+import text.Strings;
 
 import checks.Preconditions;
 

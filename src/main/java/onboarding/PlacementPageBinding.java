@@ -9,7 +9,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import com.renrirel.capture.R;
 import com.renrirel.capture.onboarding.view.MaterialDrawableView;
 
-import lh.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a placement page whose root is a MotionLayout.
@@ -48,25 +48,25 @@ public final class PlacementPageBinding implements i4.a_2 {
         id = R.id.btnPlace;
         // btnPlace, check and outline are only checked for presence and are not kept in the
         // binding.
-        if (i_2.r(view, R.id.btnPlace) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.btnPlace) != null) {
             id = R.id.check;
-            if ((ImageView) i_2.r(view, R.id.check) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.check) != null) {
                 id = R.id.explanation;
-                TextView explanation = (TextView) i_2.r(view, R.id.explanation);
+                TextView explanation = (TextView) ViewBindings.findChildViewById(view, R.id.explanation);
                 if (explanation != null) {
                     id = R.id.icon1;
-                    ImageView icon1 = (ImageView) i_2.r(view, R.id.icon1);
+                    ImageView icon1 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon1);
                     if (icon1 != null) {
                         id = R.id.icon2;
-                        ImageView icon2 = (ImageView) i_2.r(view, R.id.icon2);
+                        ImageView icon2 = (ImageView) ViewBindings.findChildViewById(view, R.id.icon2);
                         if (icon2 != null) {
                             id = R.id.outline;
-                            if ((MaterialDrawableView) i_2.r(view, R.id.outline) != null) {
+                            if ((MaterialDrawableView) ViewBindings.findChildViewById(view, R.id.outline) != null) {
                                 id = R.id.textDisabled;
-                                TextView textDisabled = (TextView) i_2.r(view, R.id.textDisabled);
+                                TextView textDisabled = (TextView) ViewBindings.findChildViewById(view, R.id.textDisabled);
                                 if (textDisabled != null) {
                                     id = R.id.textEnabled;
-                                    TextView textEnabled = (TextView) i_2.r(view, R.id.textEnabled);
+                                    TextView textEnabled = (TextView) ViewBindings.findChildViewById(view, R.id.textEnabled);
                                     if (textEnabled != null) {
                                         // The root is cast without a check, so the bound view must
                                         // itself be a MotionLayout.

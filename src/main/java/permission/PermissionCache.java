@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 
 import core.ColorMath;
 
-import support.ConfigSelector;
+import config.ConfigSelector;
 
 import checks.Preconditions;
 

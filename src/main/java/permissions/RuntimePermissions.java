@@ -1,19 +1,19 @@
 package permissions;
 
-import ah.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.os.Build;
 
 import java.util.List;
 
-import ki.k_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Android permission lists, chosen once at class load from the running API level.
  */
 public abstract class RuntimePermissions {
 
-    public static final List cameraPermissions = k_2.D("android.permission.CAMERA");
+    public static final List cameraPermissions = CollectionsKt.listOf("android.permission.CAMERA");
 
     public static final List locationPermissions;
     public static final List bluetoothPermissions;
@@ -23,12 +23,12 @@ public abstract class RuntimePermissions {
         int i = Build.VERSION.SDK_INT;
         // From API 31 both fine and coarse location are requested; below that only fine location
         // is.
-        locationPermissions = i >= 31 ? k_2.E(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}) :
-                k_2.D("android.permission.ACCESS_FINE_LOCATION");
+        locationPermissions = i >= 31 ? CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}) :
+                CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION");
 
         // Bluetooth connect and scan are runtime permissions only from API 31; older levels
         // request none.
-        bluetoothPermissions = i >= 31 ? k_2.E(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}) :
+        bluetoothPermissions = i >= 31 ? CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"}) :
                 EmptyList.INSTANCE;
     }
 }

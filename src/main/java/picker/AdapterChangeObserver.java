@@ -2,7 +2,7 @@ package picker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AdapterChangeObserver extends RecyclerView.AdapterDataObserver {
     public final RecyclerView.Adapter adapter;

@@ -2,7 +2,7 @@ package picker;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseBindingViewHolder extends LifecycleViewHolder {
     public final ViewBinding binding;

@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function0;
-import lambda.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class TextBindingCallback extends Lambda implements Function0 {
     public final int kind;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import event.Event;
-import functions.Function1;
-import intrinsics.Preconditions;
-import units.Unit;
+import kotlin.jvm.functions.Function1;
+import checks.Preconditions;
+import kotlin.Unit;
 
 public final class ThemeBindingObserver implements Observer {
     public final int kind;

@@ -1,7 +1,7 @@
 package picker;
 
 import diff.ItemDiffCallback;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 import mapping.Identifiable;
 
 public final class ThemeDiffCallback extends ItemDiffCallback {

@@ -13,8 +13,8 @@ import java.util.List;
 
 import camera.threading.CameraComponents;
 import functions.ChangeListener;
-import functions.Function1;
-import intrinsics.Preconditions;
+import kotlin.jvm.functions.Function1;
+import checks.Preconditions;
 import app.lifecycle.DestroyableProxyLifecycleOwner;
 import mapping.Identifiable;
 

@@ -10,8 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import camera.threading.CameraComponents;
-import functions.Function1;
-import intrinsics.Preconditions;
+import kotlin.jvm.functions.Function1;
+import checks.Preconditions;
 import mapping.Identifiable;
 
 public final class ThemePagerAdapter extends FragmentStateAdapter {

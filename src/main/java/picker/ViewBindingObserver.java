@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function0;
-import intrinsics.Preconditions;
+import kotlin.jvm.functions.Function0;
+import checks.Preconditions;
 import app.onboarding.DismissClickListener;
 import app.prefs.MathUtils;
 

@@ -2,7 +2,7 @@ package protocol;
 
 import device.messages.DeviceUtils;
 import java.util.List;
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A received message: its counter, the list of messages it carries, and whether it expects an

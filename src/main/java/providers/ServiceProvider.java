@@ -1,6 +1,6 @@
 package providers;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider subtype implemented here by InstanceProvider and MapProvider.

@@ -1,12 +1,11 @@
 package randomsource;
 
-import androidx.compose.ui.platform.i0_2;
 import checks.Preconditions;
 
 import java.util.Random;
 
 public final class ThreadLocalRandomSource extends RandomBackedSource {
-    public final i0_2 storage = new i0_2(4);
+    public final ThreadLocal storage = ThreadLocal.withInitial(Random::new);
 
     @Override public final Random getRandom() {
         // A null from storage fails the check here, before the cast to Random.

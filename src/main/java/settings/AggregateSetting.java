@@ -4,18 +4,20 @@ import coercion.AggregateSettingKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import r8.m0_2;
-import wh.c0_2;
-import zh.g2_2;
-import zh.i2_2;
-import zh.p1_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class AggregateSetting implements Setting {
     public final List<Setting> individualSettings;
-    public final kh.c_2 coerceIntoRange;
-    public final i2_2 aggregateState;
+    public final Function1 coerceIntoRange;
+    public final MutableStateFlow aggregateState;
 
-    public AggregateSetting(List<Setting> individualSettings, SettingContext context, c0_2 scope) {
+    public AggregateSetting(List<Setting> individualSettings, SettingContext context, CoroutineScope scope) {
         this(individualSettings, context, scope, AggregateSettingKt.coerceIntoRange);
     }
 
@@ -31,19 +33,19 @@ public final class AggregateSetting implements Setting {
     public AggregateSetting(
             List<Setting> individualSettings,
             SettingContext context,
-            c0_2 scope,
-            kh.c_2 coerceIntoRange
+            CoroutineScope scope,
+            Function1 coerceIntoRange
     ) {
 
-        xf.b_2.z(individualSettings, "individualSettings");
+        Intrinsics.checkNotNullParameter(individualSettings, "individualSettings");
 
-        xf.b_2.z(scope, "scope");
-        xf.b_2.z(coerceIntoRange, "coerceIntoRange");
+        Intrinsics.checkNotNullParameter(scope, "scope");
+        Intrinsics.checkNotNullParameter(coerceIntoRange, "coerceIntoRange");
 
         this.individualSettings = individualSettings;
         this.coerceIntoRange = coerceIntoRange;
         // Capacity hint from the list size, defaulting to 10 when the size is unknown.
-        ArrayList<Object> initialValues = new ArrayList<>(ah.m_2.W(individualSettings, 10));
+        ArrayList<Object> initialValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(individualSettings, 10));
         Iterator<Setting> iterator = individualSettings.iterator();
         while (iterator.hasNext()) {
             // Only the current value of each setting is sampled; later changes to an individual
@@ -51,15 +53,15 @@ public final class AggregateSetting implements Setting {
             initialValues.add(iterator.next().getValue().getValue());
         }
 
-        p1_2 configFlow = m0_2.h(coerceIntoRange.E(ah.q_2.j0(initialValues)));
-        this.aggregateState = (i2_2) configFlow;
+        MutableStateFlow configFlow = StateFlowKt.MutableStateFlow(coerceIntoRange.invoke(CollectionsKt.first(initialValues)));
+        this.aggregateState = (MutableStateFlow) configFlow;
 
         // Collection is tied to scope, so syncing stops when the scope is cancelled.
         pg.e.o0(pg.e.t0(configFlow, new SettingsSyncCollector(this, null)), scope);
     }
 
     @Override
-    public final g2_2 getValue() {
+    public final StateFlow getValue() {
         return aggregateState;
     }
 
@@ -67,6 +69,6 @@ public final class AggregateSetting implements Setting {
     public final void setValue(Object newValue) {
         // Every assignment is coerced the same way as the initial value before it reaches the
         // individual settings.
-        aggregateState.k(coerceIntoRange.E(newValue));
+        aggregateState.setValue(coerceIntoRange.invoke(newValue));
     }
 }

@@ -1,23 +1,25 @@
 package settings;
 
 import flow.SuspendMapper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes SuspendMapper.b after a suspension; the sign bit in label marks the call as a
  * resumption.
  */
-public final class BoundContinuation extends fh.c_2 {
+public final class BoundContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendMapper owner;
 
-    public BoundContinuation(SuspendMapper suspendmapper, dh.e continuation) {
+    public BoundContinuation(SuspendMapper suspendmapper, Continuation continuation) {
         super(continuation);
         this.owner = suspendmapper;
     }
 
     @Override
-    public final Object i(Object result2) {
+    public final Object invokeSuspend(Object result2) {
         this.result = result2;
         // Setting the high bit tells b to continue this frame instead of starting a new one.
         this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,8 @@
 package settings;
 
-import zh.g2_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Combines a setting storing the value with a setting storing the {@link SettingMode}.
@@ -12,18 +14,18 @@ public final class CombinedSetting implements Setting, ModeController {
 
     public final Setting valueSetting;
     public final Setting modeSetting;
-    public final kh.a_2 valueCoercion;
+    public final Function0 valueCoercion;
 
-    public CombinedSetting(Setting valueSetting, Setting modeSetting, kh.a_2 valueCoercion) {
-        xf.b_2.z(valueSetting, "valueSetting");
-        xf.b_2.z(modeSetting, "modeSetting");
+    public CombinedSetting(Setting valueSetting, Setting modeSetting, Function0 valueCoercion) {
+        Intrinsics.checkNotNullParameter(valueSetting, "valueSetting");
+        Intrinsics.checkNotNullParameter(modeSetting, "modeSetting");
         this.valueSetting = valueSetting;
         this.modeSetting = modeSetting;
         this.valueCoercion = valueCoercion;
     }
 
     @Override
-    public final g2_2 getValue() {
+    public final StateFlow getValue() {
         return valueSetting.getValue();
     }
 
@@ -32,7 +34,7 @@ public final class CombinedSetting implements Setting, ModeController {
      */
     @Override
     public final void setValue(Object newValue) {
-        xf.b_2.z(newValue, "value");
+        Intrinsics.checkNotNullParameter(newValue, "value");
         // The mode is switched before the value is written, so observers of the value already see
         // Manual.
         modeSetting.setValue(SettingMode.Manual);
@@ -40,18 +42,18 @@ public final class CombinedSetting implements Setting, ModeController {
     }
 
     @Override
-    public final g2_2 getMode() {
+    public final StateFlow getMode() {
         return modeSetting.getValue();
     }
 
     @Override
     public final void setMode(SettingMode newMode) {
-        xf.b_2.z(newMode, "mode");
+        Intrinsics.checkNotNullParameter(newMode, "mode");
         // Coercion runs only when leaving another mode, so re-selecting Manual keeps the current
         // value.
         if (newMode == SettingMode.Manual && modeSetting.getValue().getValue() != SettingMode.Manual) {
             // A null result means nothing is carried over and the value is left as it was.
-            Object coercedValue = valueCoercion.k();
+            Object coercedValue = valueCoercion.invoke();
             if (coercedValue != null) {
                 valueSetting.setValue(coercedValue);
             }

@@ -1,21 +1,24 @@
 package settings;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes ChannelValueB.b after a suspension; the sign bit in label marks the call as a
  * resumption.
  */
-public final class ModeContinuation extends fh.c_2 {
+public final class ModeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChannelValueB owner;
 
-    public ModeContinuation(ChannelValueB channelvalueb, dh.e continuation) {
+    public ModeContinuation(ChannelValueB channelvalueb, Continuation continuation) {
         super(continuation);
         this.owner = channelvalueb;
     }
 
     @Override
-    public final Object i(Object result2) {
+    public final Object invokeSuspend(Object result2) {
         this.result = result2;
         // Setting the high bit tells b to continue this frame instead of starting a new one.
         this.label |= Integer.MIN_VALUE;

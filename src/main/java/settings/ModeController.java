@@ -1,13 +1,13 @@
 package settings;
 
-import zh.g2_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Reads and changes the SettingMode of a setting.
  */
 public interface ModeController {
 
-    public abstract g2_2 getMode();
+    public abstract StateFlow getMode();
 
     public abstract void setMode(SettingMode newMode);
 

@@ -1,13 +1,13 @@
 package settings;
 
-import zh.g2_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Setting whose current value is exposed as an observable state holder.
  */
 public interface Setting {
 
-    public abstract g2_2 getValue();
+    public abstract StateFlow getValue();
 
     public abstract void setValue(Object newValue);
 

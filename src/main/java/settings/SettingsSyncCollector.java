@@ -1,21 +1,27 @@
 package settings;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Writes each new aggregate value to all individual settings of the owning aggregate.
  */
-public final class SettingsSyncCollector extends fh.h_2 implements kh.e {
+public final class SettingsSyncCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 
     public final AggregateSetting aggregate;
 
-    public SettingsSyncCollector(AggregateSetting aggregateSetting, dh.e continuation) {
+    public SettingsSyncCollector(AggregateSetting aggregateSetting, Continuation continuation) {
         super(2, continuation);
         this.aggregate = aggregateSetting;
     }
 
     @Override
-    public final dh.e c(Object obj, dh.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each emission gets a fresh instance carrying the emitted value.
         SettingsSyncCollector collector = new SettingsSyncCollector(aggregate, continuation);
         collector.value = obj;
@@ -23,18 +29,18 @@ public final class SettingsSyncCollector extends fh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((SettingsSyncCollector) c(obj, (dh.e) obj2)).i(zg.r_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SettingsSyncCollector) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object i(Object obj) {
-        wh.d0.o0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Object obj2 = this.value;
         // Written in list order; an empty list makes this a no-op.
         for (Setting individualSetting : aggregate.individualSettings) {
             individualSetting.setValue(obj2);
         }
-        return zg.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package settings;
 
-import zh.g2_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the value of the specified setting as its state.
@@ -17,7 +17,7 @@ public final class StateAdapter implements StateHolder {
     }
 
     @Override
-    public final g2_2 getState() {
+    public final StateFlow getState() {
         return setting.getValue();
     }
 }

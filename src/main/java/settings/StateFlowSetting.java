@@ -1,27 +1,26 @@
 package settings;
 
-import zh.g2_2;
-import zh.i2_2;
-import zh.p1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Setting backed directly by a state flow.
  */
 public final class StateFlowSetting implements Setting {
 
-    public final p1_2 flow;
+    public final MutableStateFlow flow;
 
-    public StateFlowSetting(p1_2 flow) {
+    public StateFlowSetting(MutableStateFlow flow) {
         this.flow = flow;
     }
 
     @Override
-    public final g2_2 getValue() {
+    public final StateFlow getValue() {
         return this.flow;
     }
 
     @Override
     public final void setValue(Object newValue) {
-        ((i2_2) this.flow).k(newValue);
+        ((MutableStateFlow) this.flow).setValue(newValue);
     }
 }

@@ -1,6 +1,6 @@
 package settings;
 
-import zh.g2_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the state of a setting
@@ -10,6 +10,6 @@ public interface StateHolder {
     /**
      * Returns the setting state
      */
-    g2_2 getState();
+    StateFlow getState();
 
 }

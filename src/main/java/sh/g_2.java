@@ -1,6 +1,6 @@
 package sh;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Combines e with Function1 and adds no members of its own.

@@ -1,6 +1,6 @@
 package sh;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface h_2 extends i_2, Function1 {
     /**

@@ -5,8 +5,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
 import config.ConfigSelector;
-import functions.Function0;
-import intrinsics.Preconditions;
+import kotlin.jvm.functions.Function0;
+import checks.Preconditions;
 import time.Duration;
 
 /**

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.renrirel.capture.ui.theme.ThemeChangingShakeListener$shakeDetector$1;
 
 import controls.NavigationEvent;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 public final class ShakeThemeController {
     public final SensorManager sensorManager;

@@ -9,9 +9,9 @@ import java.util.List;
 import channels.EventChannel;
 import channels.EventSender;
 import collections.CollectionUtils;
-import extensions.FlowUtils;
+import flows.FlowUtils;
 import flows.EventFlow;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 public final class ThemeManager {
     public final SharedPreferences preferences;

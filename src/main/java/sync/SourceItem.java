@@ -12,28 +12,27 @@ import app.calibration3.m0_2;
 
 import sources.SourceRepository;
 
-import eventloop.c0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.b_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zh.i2_2;
-import zh.i_2;
-import zh.p1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SourceItem implements Capability {
-    public final i2_2 backingRecharging;
-    public final i2_2 isRecharging;
+    public final MutableStateFlow backingRecharging;
+    public final MutableStateFlow isRecharging;
     public final SourceRepository repository;
-    public final c0_2 scope;
-    public final i_2 state;
+    public final CoroutineScope scope;
+    public final Flow state;
 
-    public SourceItem(SourceRepository sourceRepository, c0_2 coroutineScope) {
-        b_2.z(coroutineScope, "scope");
+    public SourceItem(SourceRepository sourceRepository, CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
         this.repository = sourceRepository;
         this.scope = coroutineScope;
         // Recharging starts as false until something sets it.
-        p1_2 rechargingFlow = m0_2.h(Boolean.FALSE);
-        this.backingRecharging = (i2_2) rechargingFlow;
+        MutableStateFlow rechargingFlow = m0_2.h(Boolean.FALSE);
+        this.backingRecharging = (MutableStateFlow) rechargingFlow;
         // Both fields refer to the same flow, so a value set on one is seen through the other.
         this.isRecharging = this.backingRecharging;
         // The repository must be a RepositoryImpl or the cast fails; state combines its stateFlow

@@ -2,58 +2,58 @@ package tasks;
 
 import java.util.Objects;
 
-import p7.a_2;
-import p7.i_2;
-import p7.j_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Passes a finished task's outcome on to the completer: its result on success, otherwise its
  * exception. Both branches of kind behave the same.
  */
-public final class ResultForwarder implements a_2 {
+public final class ResultForwarder implements Continuation {
     public final int kind;
-    public final j_2 completer;
+    public final TaskCompletionSource completer;
 
     @Override
-    public final Object h(i_2 task) {
+    public final Object then(Task task) {
 
         switch (kind) {
             case 0:
-                i_2 task2 = task;
+                Task task2 = task;
 
-                j_2 completer = this.completer;
-                boolean successful = task2.j();
+                TaskCompletionSource completer = this.completer;
+                boolean successful = task2.isSuccessful();
                 if (successful) {
-                    Object result = task2.h();
-                    completer.d(result);
+                    Object result = task2.getResult();
+                    completer.setResult(result);
                 } else {
-                    Exception exception = task2.g();
+                    Exception exception = task2.getException();
 
                     // A task that did not succeed must carry an exception; a null here fails fast
                     // instead of completing with nothing.
                     Objects.requireNonNull(exception);
-                    completer.c(exception);
+                    completer.setException(exception);
                 }
                 return null;
             default:
-                i_2 task3 = task;
+                Task task3 = task;
 
-                j_2 completer2 = this.completer;
-                boolean successful2 = task3.j();
+                TaskCompletionSource completer2 = this.completer;
+                boolean successful2 = task3.isSuccessful();
                 if (successful2) {
-                    Object result2 = task3.h();
-                    completer2.d(result2);
+                    Object result2 = task3.getResult();
+                    completer2.setResult(result2);
                 } else {
-                    Exception exception2 = task3.g();
+                    Exception exception2 = task3.getException();
 
                     Objects.requireNonNull(exception2);
-                    completer2.c(exception2);
+                    completer2.setException(exception2);
                 }
                 return null;
         }
     }
 
-    public ResultForwarder(j_2 taskCompletionSource, int i) {
+    public ResultForwarder(TaskCompletionSource taskCompletionSource, int i) {
         this.kind = i;
         this.completer = taskCompletionSource;
     }

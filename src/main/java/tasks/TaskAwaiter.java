@@ -10,8 +10,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import p7.i_2;
-import p7.q_2;
+import com.google.android.gms.tasks.Task;
 
 public abstract class TaskAwaiter {
 
@@ -20,12 +19,12 @@ public abstract class TaskAwaiter {
     /**
      * Blocks until the task finishes, except on the main thread, where it waits at most 4 seconds.
      */
-    public static Object await(i_2 task) throws InterruptedException, TimeoutException {
+    public static Object await(Task task) throws InterruptedException, TimeoutException {
 
         CountDownLatch latch = new CountDownLatch(1);
         // The listener runs on a separate executor so it can count down even while the main thread
         // is blocked in await.
-        task.e(continuationExecutor, new callbacks.CountDownListener(latch, 14));
+        task.addOnCompleteListener(continuationExecutor, new callbacks.CountDownListener(latch, 14));
 
         // On the main thread the wait is bounded so the UI is not blocked indefinitely.
         if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -36,17 +35,17 @@ public abstract class TaskAwaiter {
 
         // After the wait the task may still be pending; checks run success, then canceled, then
         // failed, and anything else means the wait timed out.
-        if (task.j()) {
-            return task.h();
+        if (task.isSuccessful()) {
+            return task.getResult();
         }
 
-        q_2 taskImpl = (q_2) task;
-        if (taskImpl.d) {
+        Task taskImpl = (Task) task;
+        if (taskImpl.isCanceled()) {
             throw new CancellationException("Task is already canceled");
         }
 
-        if (task.i()) {
-            throw new IllegalStateException(task.g());
+        if (task.isComplete()) {
+            throw new IllegalStateException(task.getException());
         }
 
         throw new TimeoutException();

@@ -4,8 +4,8 @@ import app.capture.controls.LambdaFunction;
 import app.collections.ComparableList;
 import checks.Preconditions;
 import coroutines.PacketFactory;
-import progressions.CollectionUtils;
-import ranges.IntRange;
+import collections.CollectionUtils;
+import kotlin.ranges.IntRange;
 
 import java.util.Iterator;
 

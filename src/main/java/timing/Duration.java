@@ -2,7 +2,7 @@ package timing;
 
 import app.prefs.MathUtils;
 import logging.Logger;
-import ranges.CollectionUtils;
+import collections.CollectionUtils;
 
 public abstract class Duration implements Comparable {
     public static final long INFINITE;

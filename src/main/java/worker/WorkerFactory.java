@@ -14,17 +14,17 @@ import java.util.concurrent.FutureTask;
 
 import app.capture.dispatch.h0_2;
 
-import xf.b_2;
+import javax.inject.Provider;
 
-import yg.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkerFactory extends h0_2 {
     public final CameraComponents appExecutors;
-    public final Map<Class<? extends ListenableWorker>, a_2> workerFactories;
+    public final Map<Class<? extends ListenableWorker>, Provider> workerFactories;
 
-    public WorkerFactory(CameraComponents appExecutors, Map<Class<? extends ListenableWorker>, a_2> workerFactories) {
-        b_2.z(appExecutors, "appExecutors");
-        b_2.z(workerFactories, "workerFactories");
+    public WorkerFactory(CameraComponents appExecutors, Map<Class<? extends ListenableWorker>, Provider> workerFactories) {
+        Intrinsics.checkNotNullParameter(appExecutors, "appExecutors");
+        Intrinsics.checkNotNullParameter(workerFactories, "workerFactories");
         this.appExecutors = appExecutors;
         this.workerFactories = workerFactories;
     }
@@ -32,9 +32,9 @@ public final class WorkerFactory extends h0_2 {
     @Override
     public final ListenableWorker a(Context context, String workerClassName, WorkerParameters workerParameters) {
         try {
-            b_2.z(context, "appContext");
-            b_2.z(workerClassName, "workerClassName");
-            b_2.z(workerParameters, "workerParameters");
+            Intrinsics.checkNotNullParameter(context, "appContext");
+            Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
+            Intrinsics.checkNotNullParameter(workerParameters, "workerParameters");
             // The check uses the name as passed in, before alias lookup, so an old name that maps
             // to a listed class is not caught here.
             if (WorkerClassNames.failingWorkers.contains(workerClassName)) {
@@ -53,7 +53,7 @@ public final class WorkerFactory extends h0_2 {
             FutureTask futureTask = new FutureTask(new WorkerLookup(this, context, workerParameters, cls));
             CameraComponents cameraComponents = this.appExecutors;
             // Run the lookup directly on the main thread, otherwise hand it to the executor.
-            if (b_2.j(Thread.currentThread(), cameraComponents.context.getMainLooper().getThread())) {
+            if (Intrinsics.areEqual(Thread.currentThread(), cameraComponents.context.getMainLooper().getThread())) {
                 // Running inline means get() on the main thread never waits for another thread.
                 futureTask.run();
             } else {

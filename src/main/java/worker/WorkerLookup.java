@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import yg.a_2;
+import javax.inject.Provider;
 
 /**
  * Finds the factory registered for a worker class and creates the worker if one is present.
@@ -31,16 +31,16 @@ public final class WorkerLookup implements Callable {
 
     @Override
     public final Object call() {
-        a_2 provider;
+        Provider provider;
         // The first entry in map order wins, so with several matching keys the map's iteration
         // order picks the provider.
-        Iterator<Map.Entry<Class<? extends ListenableWorker>, a_2>> it = this.factory.workerFactories.entrySet().iterator();
+        Iterator<Map.Entry<Class<? extends ListenableWorker>, Provider>> it = this.factory.workerFactories.entrySet().iterator();
         while (true) {
             if (!it.hasNext()) {
                 provider = null;
                 break;
             }
-            Map.Entry<Class<? extends ListenableWorker>, a_2> next = it.next();
+            Map.Entry<Class<? extends ListenableWorker>, Provider> next = it.next();
             Class<? extends ListenableWorker> key = next.getKey();
             Class<? extends ListenableWorker> cls = this.workerClass;
             // Matches keys that are workerClass itself or one of its subtypes.

@@ -1,6 +1,6 @@
 package zenvarex;
 
-import arrays.ViewBindings;
+import lambdas.ViewBindings;
 import views.CollectionsViewBase;
 
 import java.lang.reflect.Array;

@@ -1,12 +1,15 @@
 package app.actions;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * List item that pairs an icon and a text resource with an action callback.
  */
 public final class ActionItem extends IdentifiedAction {
     public final int icon;
     public final int textRes;
-    public final kh.a_2 action;
+    public final Function0 action;
 
     @Override
     public final int hashCode() {
@@ -21,11 +24,11 @@ public final class ActionItem extends IdentifiedAction {
     public final String toString() {
         int icon = this.icon;
         int text = this.textRes;
-        kh.a_2 action = this.action;
+        Function0 action = this.action;
         return j1.u_2.n("Action(icon=", icon, ", text=", text, ", action=").append(action).append(")").toString();
     }
 
-    public ActionItem(int icon, int textRes, kh.a_2 action) {
+    public ActionItem(int icon, int textRes, Function0 action) {
         // The id is the icon id as a string, so two items with the same icon share an id.
         super(String.valueOf(icon));
         this.icon = icon;
@@ -50,7 +53,7 @@ public final class ActionItem extends IdentifiedAction {
         }
         // Equality depends on the action's own equals, so two items with different action objects
         // never compare equal.
-        if (!xf.b_2.j(action, other.action)) {
+        if (!Intrinsics.areEqual(action, other.action)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renrirel.capture.R;
 
@@ -29,12 +29,17 @@ import viewmodel.NavigationEvent;
 import viewmodel.NotificationViewModel;
 import viewmodel.OpenIntentEvent;
 
-import zh.w1_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * A single callable reference type, where kind picks both the target function and what k() does.
  */
-public final class ActionRunner extends lh.h_2 implements kh.a_2 {
+public final class ActionRunner extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
     public ActionRunner(Object o, int i) {
@@ -158,41 +163,41 @@ public final class ActionRunner extends lh.h_2 implements kh.a_2 {
         switch (kind) {
             case 0:
                 {
-                    z0_2 events = ((BluetoothSetupViewModel) this.u).events;
+                    MutableLiveData events = ((BluetoothSetupViewModel) this.u).events;
                     // Only fine location is requested, as a single-element list.
-                    List list = ki.k_2.D("android.permission.ACCESS_FINE_LOCATION");
+                    List list = CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION");
                     RequestPermissionsEvent event = new RequestPermissionsEvent(list);
                     // Each event is wrapped in a ConsumableEvent, so an observer handles it once.
-                    events.i(new ConsumableEvent(event));
+                    events.setValue(new ConsumableEvent(event));
                     return;
                 }
             case 1:
                 {
-                    z0_2 events = ((BluetoothSetupViewModel) this.u).events;
+                    MutableLiveData events = ((BluetoothSetupViewModel) this.u).events;
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                     SettingsIntentEvent event = new SettingsIntentEvent(intent);
-                    events.i(new ConsumableEvent(event));
+                    events.setValue(new ConsumableEvent(event));
                     return;
                 }
             case 2:
                 {
-                    z0_2 events = ((ConnectDeviceViewModel) this.u).events;
+                    MutableLiveData events = ((ConnectDeviceViewModel) this.u).events;
                     ConnectDeviceEvent event = ConnectDeviceEvent.INSTANCE;
-                    events.i(new ConsumableEvent(event));
+                    events.setValue(new ConsumableEvent(event));
                     return;
                 }
             case 3:
                 {
-                    z0_2 events = ((DeviceConnectionViewModel) this.u).events;
+                    MutableLiveData events = ((DeviceConnectionViewModel) this.u).events;
                     DeviceConnectionEvent event = DeviceConnectionEvent.INSTANCE;
-                    events.i(new ConsumableEvent(event));
+                    events.setValue(new ConsumableEvent(event));
                     return;
                 }
             case 4:
                 {
-                    z0_2 events = ((DeviceConnectionViewModel) this.u).events;
+                    MutableLiveData events = ((DeviceConnectionViewModel) this.u).events;
                     DeviceConnectionEvent event = DeviceConnectionEvent.INSTANCE;
-                    events.i(new ConsumableEvent(event));
+                    events.setValue(new ConsumableEvent(event));
                     return;
                 }
             case 5:
@@ -208,20 +213,20 @@ public final class ActionRunner extends lh.h_2 implements kh.a_2 {
             case 7:
                 {
                     NotificationViewModel viewModel = (NotificationViewModel) this.u;
-                    w1_2 navigationEvents = viewModel.navigationEvents;
+                    MutableSharedFlow navigationEvents = viewModel.navigationEvents;
                     // These checks fail fast if the direction companions are null before
                     // navigating.
                     Objects.requireNonNull(NotificationDirections.Companion);
                     Objects.requireNonNull(GlobalDirections.Companion);
                     s3.a_2 directions = new s3.a_2(R.id.action_to_eolInfo);
-                    navigationEvents.f(new NavigationEvent(directions));
+                    navigationEvents.tryEmit(new NavigationEvent(directions));
                     PreferenceStore preferences = viewModel.preferences;
                     String key = viewModel.eolNotificationKey;
                     SharedPreferenceStore store = (SharedPreferenceStore) preferences;
                     Objects.requireNonNull(store);
-                    xf.b_2.z(key, "key");
+                    Intrinsics.checkNotNullParameter(key, "key");
                     SharedPreferences.Editor editor = store.sharedPreferences.edit();
-                    xf.b_2.y(editor, "editor");
+                    Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     // Storing false under the EOL key keeps the notification from being shown
                     // again on later launches.
                     editor.putBoolean(key, false);
@@ -236,12 +241,12 @@ public final class ActionRunner extends lh.h_2 implements kh.a_2 {
             case 9:
                 {
                     NotificationViewModel viewModel = (NotificationViewModel) this.u;
-                    w1_2 navigationEvents = viewModel.navigationEvents;
+                    MutableSharedFlow navigationEvents = viewModel.navigationEvents;
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // Opens the firmware update page from a string resource, then hides the
                     // firmware notification.
                     intent.setData(Uri.parse(viewModel.context.getString(R.string.control_app_dynamic_url)));
-                    navigationEvents.f(new OpenIntentEvent(intent));
+                    navigationEvents.tryEmit(new OpenIntentEvent(intent));
                     viewModel.notifications.fwNotificationVisible.k(Boolean.FALSE);
                     return;
                 }
@@ -255,41 +260,41 @@ public final class ActionRunner extends lh.h_2 implements kh.a_2 {
      * Kinds 0 to 10 run their action and return the unit value; 11 and above return the names map.
      */
     @Override
-    public final Object k() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 8:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 9:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 performAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 11:
                 return namesMap();
             default:

@@ -5,7 +5,7 @@ import android.location.LocationManager
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z0_2
+import androidx.lifecycle.MutableLiveData
 import ble.BleDeviceManager
 import ble.BleScanner
 import bluetooth.BluetoothController
@@ -56,7 +56,7 @@ class BluetoothSetupViewModel(
     val actions: List<SetupAction>
     val scanResults: Flow<Any?>
     val items: StateFlow<Any?>
-    val events: z0_2<Any>
+    val events: MutableLiveData<Any>
 
     init {
         val sdkInt = Build.VERSION.SDK_INT
@@ -184,6 +184,6 @@ class BluetoothSetupViewModel(
                 Sharing.DEFAULT,
                 emptyList<Any?>(),
             )
-        events = z0_2()
+        events = MutableLiveData()
     }
 }

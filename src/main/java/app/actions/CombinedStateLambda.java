@@ -1,20 +1,25 @@
 package app.actions;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Merges a flag and three lists into one CombinedState, keeping the order in which the sources
  * arrive.
  */
-public final class CombinedStateLambda extends fh.h_2 implements kh.h_2 {
+public final class CombinedStateLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public List thirdList;
     public boolean flag;
     public List firstList;
     public List secondList;
 
     @Override
-    public final Object i(Object result) {
-        wh.d0.o0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean flag = this.flag;
         List firstList = this.firstList;
         List secondList = this.secondList;
@@ -22,7 +27,7 @@ public final class CombinedStateLambda extends fh.h_2 implements kh.h_2 {
         return new CombinedState(flag, firstList, secondList, list);
     }
 
-    public CombinedStateLambda(dh.e completion) {
+    public CombinedStateLambda(Continuation completion) {
         super(5, completion);
     }
 
@@ -30,17 +35,17 @@ public final class CombinedStateLambda extends fh.h_2 implements kh.h_2 {
      * The first argument must be the Boolean and the next three the lists, or the casts fail.
      */
     @Override
-    public final Object F(Object o, Object o1, Object o2, Object o3, Object o4) {
+    public final Object invoke(Object o, Object o1, Object o2, Object o3, Object o4) {
         boolean z = (Boolean) o;
         List list = (List) o1;
         List list2 = (List) o2;
         List list3 = (List) o3;
-        dh.e continuation = (dh.e) o4;
+        Continuation continuation = (Continuation) o4;
         CombinedStateLambda lambda = new CombinedStateLambda(continuation);
         lambda.flag = z;
         lambda.firstList = list;
         lambda.secondList = list2;
         lambda.thirdList = list3;
-        return lambda.i(zg.r_2.a);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 }

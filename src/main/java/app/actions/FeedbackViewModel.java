@@ -2,8 +2,8 @@ package app.actions;
 
 import android.content.Context;
 
-import androidx.lifecycle.s1;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renrirel.capture.R;
 
@@ -11,24 +11,27 @@ import java.util.List;
 
 import config.BuildConfigProvider;
 import lambdas.ViewModelCallback;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Offers feedback and calibration actions as a fixed list and as a flow.
  */
-public final class FeedbackViewModel extends s1 {
+public final class FeedbackViewModel extends ViewModel {
     public final Context context;
     public final BuildConfigProvider buildConfigProvider;
     public final bh.a_2 items;
-    public final zh.s1 itemsFlow;
-    public final z0_2 events;
+    public final Flow itemsFlow;
+    public final MutableLiveData events;
 
     public FeedbackViewModel(Context context, BuildConfigProvider buildConfigProvider) {
-        xf.b_2.z(context, "context");
-        xf.b_2.z(buildConfigProvider, "buildConfigProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(buildConfigProvider, "buildConfigProvider");
         super();
         this.context = context;
         this.buildConfigProvider = buildConfigProvider;
-        List list = ki.k_2.r();
+        List list = CollectionsKt.createListBuilder();
         // The numbers passed to ViewModelCallback pick which handler runs; 26 is used for feedback
         // and 27 for calibrate.
         ActionItem feedbackItem = new ActionItem(R.drawable.ic_mail, R.string.send_feedback, new ViewModelCallback(this, 26));
@@ -38,9 +41,9 @@ public final class FeedbackViewModel extends s1 {
         List built;
         // The builder is finished before it is exposed, and both items and the flow use the built
         // list.
-        List builtItems = built = ki.k_2.d(list);
+        List builtItems = built = CollectionsKt.build(list);
         items = (bh.a_2) built;
-        itemsFlow = (zh.s1) pg.e.Q(builtItems);
-        events = new z0_2();
+        itemsFlow = (Flow) pg.e.Q(builtItems);
+        events = new MutableLiveData();
     }
 }

@@ -1,9 +1,15 @@
 package app.actions;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
+
 /**
  * Combines four boolean streams into one readiness flag for BluetoothSetupViewModel.
  */
-public final class ReadyFlagsLambda extends fh.h_2 implements kh.h_2 {
+public final class ReadyFlagsLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean fourth;
     public boolean first;
     public boolean second;
@@ -11,8 +17,8 @@ public final class ReadyFlagsLambda extends fh.h_2 implements kh.h_2 {
     public final BluetoothSetupViewModel owner;
 
     @Override
-    public final Object i(Object result) {
-        wh.d0.o0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean first = this.first;
         boolean second = this.second;
         boolean third = this.third;
@@ -21,7 +27,7 @@ public final class ReadyFlagsLambda extends fh.h_2 implements kh.h_2 {
         return owner.needsLocationPermission ? first && second && third && fourth : second && third;
     }
 
-    public ReadyFlagsLambda(BluetoothSetupViewModel owner, dh.e completion) {
+    public ReadyFlagsLambda(BluetoothSetupViewModel owner, Continuation completion) {
         super(5, completion);
         this.owner = owner;
     }
@@ -31,17 +37,17 @@ public final class ReadyFlagsLambda extends fh.h_2 implements kh.h_2 {
      * sources changes which flags are required.
      */
     @Override
-    public final Object F(Object o, Object o1, Object o2, Object o3, Object o4) {
+    public final Object invoke(Object o, Object o1, Object o2, Object o3, Object o4) {
         boolean booleanValue = (Boolean) o;
         boolean booleanValue1 = (Boolean) o1;
         boolean booleanValue2 = (Boolean) o2;
         boolean booleanValue3 = (Boolean) o3;
-        dh.e continuation = (dh.e) o4;
+        Continuation continuation = (Continuation) o4;
         ReadyFlagsLambda lambda = new ReadyFlagsLambda(owner, continuation);
         lambda.first = booleanValue;
         lambda.second = booleanValue1;
         lambda.third = booleanValue2;
         lambda.fourth = booleanValue3;
-        return lambda.i(zg.r_2.a);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 }

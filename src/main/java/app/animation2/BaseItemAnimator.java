@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import androidx.recyclerview.widget.a1_2;
-import androidx.recyclerview.widget.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.v0_2;
 import androidx.recyclerview.widget.y0_2;
 
@@ -38,7 +38,7 @@ public abstract class BaseItemAnimator {
      * Animates translation back to 0, so the caller must first offset the view by the move delta;
      * returns null when neither axis moves.
      */
-    public final Animator createMoveAnimator(e2_2 vh, a1_2 positionInfo) {
+    public final Animator createMoveAnimator(RecyclerView.ViewHolder vh, a1_2 positionInfo) {
         AnimatorSet animatorSet = null;
         boolean hasDeltaX = false;
         boolean hasDeltaY = true;
@@ -53,8 +53,8 @@ public abstract class BaseItemAnimator {
             hasDeltaY = false;
         }
         if (hasDeltaX || hasDeltaY) {
-            Animator ofFloat = ObjectAnimator.ofFloat(vh.a, View.TRANSLATION_X, 0.0f);
-            Animator ofFloat2 = ObjectAnimator.ofFloat(vh.a, View.TRANSLATION_Y, 0.0f);
+            Animator ofFloat = ObjectAnimator.ofFloat(vh.itemView, View.TRANSLATION_X, 0.0f);
+            Animator ofFloat2 = ObjectAnimator.ofFloat(vh.itemView, View.TRANSLATION_Y, 0.0f);
             animatorSet = new AnimatorSet();
             animatorSet.playTogether(ofFloat, ofFloat2);
         }

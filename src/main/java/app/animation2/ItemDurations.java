@@ -1,6 +1,6 @@
 package app.animation2;
 
-import hashing.Strings;
+import text.Strings;
 
 /**
  * Value holder for the four animation durations; equality and hash cover all four fields.

@@ -6,7 +6,7 @@ import android.animation.ObjectAnimator;
 import android.view.View;
 
 import androidx.recyclerview.widget.a1_2;
-import androidx.recyclerview.widget.j1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.v0_2;
 import androidx.recyclerview.widget.w0_2;
 import androidx.recyclerview.widget.y0_2;
@@ -39,11 +39,11 @@ public final class SlideItemAnimator extends BaseItemAnimator {
 
     @Override // app.animation2.BaseItemAnimator
     public Animator createAddAnimator(v0_2 info, boolean hasRemovals, boolean hasMoves, boolean hasChanges) {
-        j1_2 offsets = this.frameProvider.e;
-        j1_2 bounds = info.b;
+        RecyclerView.ItemAnimator.ItemHolderInfo offsets = this.frameProvider.e;
+        RecyclerView.ItemAnimator.ItemHolderInfo bounds = info.b;
         // Goes from the frame offset to the item's bounds; the translation below places the view
         // at the offset to start.
-        a1_2 positionInfo = new a1_2(offsets.a, offsets.b, bounds.a, bounds.b);
+        a1_2 positionInfo = new a1_2(offsets.left, offsets.top, bounds.left, bounds.top);
         View view = info.a.a;
         view.setTranslationX(-(positionInfo.c - positionInfo.a));
         view.setTranslationY(-(positionInfo.d - positionInfo.b));
@@ -58,9 +58,9 @@ public final class SlideItemAnimator extends BaseItemAnimator {
 
     @Override // app.animation2.BaseItemAnimator
     public Animator createRemoveAnimator(y0_2 info) {
-        j1_2 bounds = info.b;
-        j1_2 offsets = this.frameProvider.e;
-        a1_2 positionInfo = new a1_2(bounds.a, bounds.b, offsets.a, offsets.b);
+        RecyclerView.ItemAnimator.ItemHolderInfo bounds = info.b;
+        RecyclerView.ItemAnimator.ItemHolderInfo offsets = this.frameProvider.e;
+        a1_2 positionInfo = new a1_2(bounds.left, bounds.top, offsets.left, offsets.top);
         View view = info.a.a;
         int toX = positionInfo.c;
         int fromX = positionInfo.a;
@@ -68,7 +68,7 @@ public final class SlideItemAnimator extends BaseItemAnimator {
         int fromY = positionInfo.b;
         // Lays the view out at the frame offset with its original size, then translates it back so
         // it first appears where it was.
-        view.layout(toX, toY, (bounds.c - bounds.a) + toX, (bounds.d - bounds.b) + toY);
+        view.layout(toX, toY, (bounds.right - bounds.left) + toX, (bounds.bottom - bounds.top) + toY);
         view.setTranslationX(-(toX - fromX));
         view.setTranslationY(-(toY - fromY));
         Animator createMoveAnimator = createMoveAnimator(info.a, positionInfo);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.ui.platform.w1_2;
 
 import card.CardBackend;
 
@@ -50,6 +49,12 @@ import mappers.IndexedMapper;
  * detectors also act as their own keys for CrashGuard.
  */
 public final class InputFieldHelper implements Transform, ValueSupplier, CardBackend {
+    // The hidden View members that refreshDisplayList looks up once, and whether it gave up.
+    private static boolean displayListLookedUp;
+    private static boolean displayListFailed;
+    private static Method updateDisplayListIfDirty;
+    private static Field recreateDisplayList;
+
     public static final InputFieldHelper sensitiveDetector = new InputFieldHelper();
     public static final InputFieldHelper cardDetector = new InputFieldHelper();
     public static final InputFieldHelper emailDetector = new InputFieldHelper();
@@ -273,34 +278,34 @@ public final class InputFieldHelper implements Transform, ValueSupplier, CardBac
     // Forces a display list rebuild through hidden View members; gives up for good on any failure
     public void refreshDisplayList(View view) {
         try {
-            if (!w1_2.J) {
+            if (!displayListLookedUp) {
                 // Set before the lookup so that a lookup that throws is never retried.
-                w1_2.J = true;
+                displayListLookedUp = true;
                 Method getDeclaredMethod = Class.class.getDeclaredMethod("getDeclaredMethod", String.class, new Class[0].getClass());
-                w1_2.H = (Method) getDeclaredMethod.invoke(View.class, "updateDisplayListIfDirty", new Class[0]);
+                updateDisplayListIfDirty = (Method) getDeclaredMethod.invoke(View.class, "updateDisplayListIfDirty", new Class[0]);
                 Method getDeclaredField = Class.class.getDeclaredMethod("getDeclaredField", String.class);
-                w1_2.I = (Field) getDeclaredField.invoke(View.class, "mRecreateDisplayList");
-                AccessibleObject method = w1_2.H;
+                recreateDisplayList = (Field) getDeclaredField.invoke(View.class, "mRecreateDisplayList");
+                AccessibleObject method = updateDisplayListIfDirty;
                 if (method != null) {
                     method.setAccessible(true);
                 }
-                AccessibleObject field = w1_2.I;
+                AccessibleObject field = recreateDisplayList;
                 if (field != null) {
                     field.setAccessible(true);
                 }
             }
             // Either member may be null after lookup, and then its step is skipped. The flag is
             // set before the call so that the update method rebuilds.
-            Field field = w1_2.I;
+            Field field = recreateDisplayList;
             if (field != null) {
                 field.setBoolean(view, true);
             }
-            Method method = w1_2.H;
+            Method method = updateDisplayListIfDirty;
             if (method != null) {
                 method.invoke(view);
             }
         } catch (Throwable throwable) {
-            w1_2.K = true;
+            displayListFailed = true;
         }
     }
 

@@ -3,8 +3,6 @@ package app.behavior;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.n2;
-
 import savedstate.ParcelableState;
 
 /**
@@ -13,7 +11,22 @@ import savedstate.ParcelableState;
  */
 public final class SavedState extends ParcelableState {
 
-    public static final Parcelable.Creator<SavedState> CREATOR = new n2(9);
+    public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.ClassLoaderCreator<SavedState>() {
+        @Override
+        public SavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new SavedState(parcel, classLoader);
+        }
+
+        @Override
+        public SavedState createFromParcel(Parcel parcel) {
+            return new SavedState(parcel, null);
+        }
+
+        @Override
+        public SavedState[] newArray(int size) {
+            return new SavedState[size];
+        }
+    };
     public boolean wasExpanded;
     public int position;
     public float progress;

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import coroutines.Deferred;
+import kotlinx.coroutines.Deferred;
 
 /**
  * A read waiting in the queue, with the Deferred that receives its result.

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A queued write; withResponse selects whether the write expects a response, and callback is

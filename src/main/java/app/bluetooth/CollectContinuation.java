@@ -1,7 +1,7 @@
 package app.bluetooth;
 
-import continuations.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.SuspendMapper;
 
 /**

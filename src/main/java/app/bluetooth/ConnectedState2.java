@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Connected state; equality and hash depend only on link, so two states for the same link compare

@@ -5,14 +5,14 @@ import app.bluetooth2.BluetoothState;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
-import zh.f2_2;
-import zh.q1_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Holds a shared flow built from the Bluetooth state and a scan flow, shared within the app scope.
  */
 public final class ConnectionFlowHolder {
-  public final q1_2 flow;
+  public final SharedFlow flow;
 
   public ConnectionFlowHolder(BleController bleController, CoroutineScope appScope) {
     Flow bondedState;
@@ -22,9 +22,9 @@ public final class ConnectionFlowHolder {
       bondedState = pg.e.Q(BluetoothState.Unsupported);
     }
     // kept alive for 10 s after the last subscriber leaves
-    this.flow = (q1_2) pg.e.H0(pg.e.V0(bondedState, new ScanFlow(null, bleController, 0)),
+    this.flow = (SharedFlow) pg.e.H0(pg.e.V0(bondedState, new ScanFlow(null, bleController, 0)),
         appScope,
-        new f2_2(10000L, 0L)
+        SharingStarted.Companion.WhileSubscribed(10000L, 0L)
     );
   }
 }

@@ -186,7 +186,7 @@ class CoroutineLambda(private val lambdaId: Int) : suspend (Any?, Any?) -> Any {
                 flowCollector.emit(allReady)
                 Unit
             }
-            25 -> ah.q_2.h0(ah.q_2.y0(second as List<Any?>, first as ChannelItem))
+            25 -> ah.q_2.h0((second as List<Any?>) + (first as ChannelItem))
             26 -> {
                 val first2 = first as Triple<*, *, *>
                 val second2 = second as Triple<*, *, *>

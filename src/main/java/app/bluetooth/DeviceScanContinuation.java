@@ -3,20 +3,20 @@ package app.bluetooth;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.BluetoothLeScanner;
 
-import collectors.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.renrirel.bluetooth.FeatureBluetoothConnection;
 import com.renrirel.capture.calibration.FeatureCalibration;
 
 import config.ConfigSelector;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import conversions.DurationFactory;
-import core.Unit;
-import coroutines.SuspendLambda;
-import durations.DurationUnit;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.time.DurationUnit;
 import durations.PackedDuration;
 import durations.TimeMark;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
 import protocol.PacketFactory;

@@ -1,8 +1,8 @@
 package app.bluetooth;
 
-import core.Unit;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action that sends a TimedLinkState to the machine when invoked.

@@ -22,11 +22,11 @@ import app.logging.LogLevel;
 import config.GattSetup;
 
 import kotlin.collections.CollectionsKt;
-import channels.CollectionUtils;
+import collections.CollectionUtils;
 import scopes.CoroutineScopes;
 import sets.FlashUtils;
-import state.ConfigSelector;
-import coroutines.CoroutineScope;
+import config.ConfigSelector;
+import kotlinx.coroutines.CoroutineScope;
 import events.EventSender;
 import flows.ColorConfigSource;
 
@@ -252,7 +252,7 @@ public final class GattConnectionMachine {
          } else {
             // Every event type must be handled above; any other type throws.
             if (!(event instanceof CharacteristicWriteRequest)) {
-               throw new androidx.fragment.app.v_2((Strings) null);
+               throw new kotlin.NoWhenBranchMatchedException();
             }
             CharacteristicWriteRequest notificationEvent = (CharacteristicWriteRequest) event;
             BluetoothGattCharacteristic characteristic = notificationEvent.characteristic;
@@ -368,7 +368,7 @@ public final class GattConnectionMachine {
          link = ((LinkScope) state).link;
       } else {
          if (!(state instanceof LinkState)) {
-            throw new androidx.fragment.app.v_2((Strings) null);
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          link = ((LinkState) state).link;

@@ -4,12 +4,13 @@ import android.bluetooth.BluetoothGattCharacteristic;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Saved suspension state for enableNotifications across its suspension points.
  */
 public final class ReadServicesContinuation extends ContinuationImpl {
-  public wh.r_2 services;
+  public Deferred services;
   public Object result;
   public GattLink savedLink;
   public BluetoothGattCharacteristic characteristic;

@@ -2,10 +2,10 @@ package app.bluetooth;
 
 import com.renrirel.bluetooth.FeatureBluetoothConnection;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.SuspendLambda;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import lambdas.TimeoutState;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;

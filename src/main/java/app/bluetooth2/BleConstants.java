@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Build;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bluetooth permission sets chosen once, at class load, from the running API level.
@@ -47,9 +48,9 @@ public abstract class BleConstants {
      * Returns the characteristic's UUID after checks on both the argument and the result.
      */
     public static final UUID uuidOf(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
-        xf.b_2.z(bluetoothGattCharacteristic, "<this>");
+        Intrinsics.checkNotNullParameter(bluetoothGattCharacteristic, "<this>");
         UUID uuid = bluetoothGattCharacteristic.getUuid();
-        xf.b_2.y(uuid, "uuid");
+        Intrinsics.checkNotNullExpressionValue(uuid, "uuid");
         return uuid;
     }
 
@@ -57,9 +58,9 @@ public abstract class BleConstants {
      * UUID.fromString throws IllegalArgumentException for text that is not in UUID form.
      */
     public static final UUID toUuid(String value) {
-        xf.b_2.z(value, "<this>");
+        Intrinsics.checkNotNullParameter(value, "<this>");
         UUID uuid = UUID.fromString(value);
-        xf.b_2.y(uuid, "fromString(this)");
+        Intrinsics.checkNotNullExpressionValue(uuid, "fromString(this)");
         return uuid;
     }
 }

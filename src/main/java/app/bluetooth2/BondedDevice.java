@@ -1,5 +1,7 @@
 package app.bluetooth2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BondedDevice {
     public final String address;
     public final String name;
@@ -17,8 +19,8 @@ public final class BondedDevice {
         if (this == other) return true;
         if (!(other instanceof BondedDevice)) return false;
         BondedDevice that = (BondedDevice) other;
-        if (!xf.b_2.j(this.address, that.address)) return false;
-        if (!xf.b_2.j(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.address, that.address)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         return true;
     }
 

@@ -3,6 +3,7 @@ package app.bluetooth2;
 import android.bluetooth.BluetoothGatt;
 
 import app.bluetooth.ConnectionHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object tying a GattConnection, its BluetoothGatt and its callback holder together.
@@ -30,14 +31,14 @@ public final class ConnectionRecord {
             return false;
         }
         ConnectionRecord other2 = (ConnectionRecord) other;
-        if (!xf.b_2.j(this.connection, other2.connection)) {
+        if (!Intrinsics.areEqual(this.connection, other2.connection)) {
             return false;
         }
-        else if (!xf.b_2.j(this.gatt, other2.gatt)) {
+        else if (!Intrinsics.areEqual(this.gatt, other2.gatt)) {
             return false;
         }
         else {
-            if (!xf.b_2.j(this.callback, other2.callback)) {
+            if (!Intrinsics.areEqual(this.callback, other2.callback)) {
                 return false;
             }
         }

@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import device.messages.DeviceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scan hit carrying the time it was constructed, so two otherwise identical devices seen at
@@ -19,7 +20,7 @@ public final class DiscoveredDevice extends ScanResult2 {
     public DiscoveredDevice(String address, String name, List services, Map serviceData) {
         j.h_2 timeMark;
         vh.g_2 context = CoroutineDefaults.defaultContext;
-        xf.b_2.z(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // The time mark is taken at construction, never passed in, so copies cannot reproduce an
         // earlier lastSeen.
         timeMark = new j.h_2(context.a());
@@ -48,13 +49,13 @@ public final class DiscoveredDevice extends ScanResult2 {
         if (this == other) return true;
         if (!(other instanceof DiscoveredDevice)) return false;
         DiscoveredDevice that = (DiscoveredDevice) other;
-        if (!xf.b_2.j(this.address, that.address)) return false;
-        if (!xf.b_2.j(this.name, that.name)) return false;
-        if (!xf.b_2.j(this.services, that.services)) return false;
-        if (!xf.b_2.j(this.serviceData, that.serviceData)) return false;
+        if (!Intrinsics.areEqual(this.address, that.address)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.services, that.services)) return false;
+        if (!Intrinsics.areEqual(this.serviceData, that.serviceData)) return false;
         // lastSeen is compared too, which keeps equals consistent with hashCode but means
         // deduplicating by equality never merges rescans of one device.
-        if (!xf.b_2.j(this.lastSeen, that.lastSeen)) return false;
+        if (!Intrinsics.areEqual(this.lastSeen, that.lastSeen)) return false;
         return true;
     }
 

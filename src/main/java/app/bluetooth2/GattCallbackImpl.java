@@ -13,6 +13,7 @@ import readevents.CharacteristicRead;
 import connectionstate.ConnectionCallbacks;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives platform GATT callbacks and hands each one to the owner's handler as an event.
@@ -48,17 +49,17 @@ public final class GattCallbackImpl extends BluetoothGattCallback implements Gat
 
     @Override
     public final void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        xf.b_2.z(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         // The value is copied because the platform may reuse the characteristic's buffer once this
         // callback returns.
         byte[] value = characteristic.getValue();
-        xf.b_2.y(value, "characteristic.value");
+        Intrinsics.checkNotNullExpressionValue(value, "characteristic.value");
         this.dispatch(gatt, new CharacteristicRead(characteristic, Arrays.copyOf(value, value.length), this.owner, status));
     }
 
     @Override
     public final void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-        xf.b_2.z(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         // Notifications take the read path with status 0, so downstream cannot tell them apart
         // from a successful read.
         this.onCharacteristicRead(gatt, characteristic, 0);
@@ -66,17 +67,17 @@ public final class GattCallbackImpl extends BluetoothGattCallback implements Gat
 
     @Override
     public final void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-        xf.b_2.z(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
         this.dispatch(gatt, new CharacteristicWriteEvent(characteristic, this.owner, status));
     }
 
     @Override
     public final void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
 
-        xf.b_2.z(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         // Only client config descriptor writes are reported; writes to other descriptors are
         // ignored.
-        if (xf.b_2.j(descriptor.getUuid(), BleConstants.CLIENT_CONFIG_UUID)) {
+        if (Intrinsics.areEqual(descriptor.getUuid(), BleConstants.CLIENT_CONFIG_UUID)) {
             byte[] value = descriptor.getValue();
             byte[] ENABLE_NOTIFICATION_VALUE = BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE;
             this.dispatch(gatt, new NotifyDescriptorAction(descriptor, Arrays.equals(value, ENABLE_NOTIFICATION_VALUE), this.owner, status));

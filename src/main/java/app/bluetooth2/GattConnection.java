@@ -9,6 +9,7 @@ import app.logging.LogLevel;
 import com.renrirel.bluetooth.FeatureBluetoothConnection;
 import kotlin.jvm.functions.Function0;
 import messages.Messages;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a BluetoothGatt and turns each false return from the platform into a thrown GattException.
@@ -29,7 +30,7 @@ public final class GattConnection {
      * descriptor write the remote device does not send updates.
      */
     public final void enableNotifications(BluetoothGattCharacteristic bluetoothGattCharacteristic) {
-        xf.b_2.z(bluetoothGattCharacteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(bluetoothGattCharacteristic, "characteristic");
         GattConnection gattConnection = this;
         BluetoothGatt bluetoothGatt = gattConnection.gatt;
         boolean z = true;
@@ -47,8 +48,8 @@ public final class GattConnection {
     }
 
     public final void writeCharacteristic(BluetoothGattCharacteristic characteristic, byte[] value, boolean z) {
-        xf.b_2.z(characteristic, "characteristic");
-        xf.b_2.z(value, "value");
+        Intrinsics.checkNotNullParameter(characteristic, "characteristic");
+        Intrinsics.checkNotNullParameter(value, "value");
         // Type 2 is the default write that waits for a response; type 1 writes without a response.
         characteristic.setWriteType(z ? 2 : 1);
         // The value must be stored on the characteristic before writeCharacteristic, which sends

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event run against a ConnectionRecord after a client config descriptor write, forwarding the
@@ -35,11 +36,11 @@ public final class NotifyDescriptorAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object $this$handleEvent) {
         ConnectionRecord it = (ConnectionRecord) $this$handleEvent;
-        xf.b_2.z(it, "$this$handleEvent");
+        Intrinsics.checkNotNullParameter(it, "$this$handleEvent");
         ConnectionHolder connection = it.callback;
         GattConnection gatt = it.connection;
         BluetoothGattCharacteristic characteristic = this.descriptor.getCharacteristic();
-        xf.b_2.y(characteristic, "descriptor.characteristic");
+        Intrinsics.checkNotNullExpressionValue(characteristic, "descriptor.characteristic");
         // True only when the written descriptor value equals the enable-notification bytes.
         boolean enable = this.enable;
         BleController owner = this.owner;
@@ -47,7 +48,7 @@ public final class NotifyDescriptorAction extends Lambda implements Function1 {
         BaseGattException statusError = BleController.toStatusError(owner, status);
         // Throws NullPointerException if the record has no callback holder.
         Objects.requireNonNull(connection);
-        xf.b_2.z(gatt, "connection");
+        Intrinsics.checkNotNullParameter(gatt, "connection");
         connection.connection.send(new CharacteristicWriteRequest(gatt, characteristic, enable, statusError));
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.bluetooth2;
 
 import app.gesture.SpecialEffectsUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanError extends ScanResult2 {
 
@@ -10,7 +11,7 @@ public final class ScanError extends ScanResult2 {
      * msg is checked as non-null so that hashCode and equals can rely on it.
      */
     public ScanError(String msg) {
-        xf.b_2.z(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.message = msg;
     }
 
@@ -22,7 +23,7 @@ public final class ScanError extends ScanResult2 {
         if (!(other instanceof ScanError)) {
             return false;
         }
-        return xf.b_2.j(this.message, ((ScanError) other).message);
+        return Intrinsics.areEqual(this.message, ((ScanError) other).message);
     }
 
     @Override

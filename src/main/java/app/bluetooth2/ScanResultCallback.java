@@ -17,6 +17,9 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Turns BLE scan results into DiscoveredDevice events and scan failures into ScanError events.
@@ -62,7 +65,7 @@ public final class ScanResultCallback extends ScanCallback {
                 if (serviceData != null) {
                     // The capacity is derived from the entry count so the map need not grow;
                     // insertion order stays the same as the platform's.
-                    Map dataByUuid = new LinkedHashMap(xf.b_2.g0(serviceData.size()));
+                    Map dataByUuid = new LinkedHashMap(MapsKt.mapCapacity(serviceData.size()));
                     Iterator iterator = serviceData.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
@@ -72,12 +75,12 @@ public final class ScanResultCallback extends ScanCallback {
                 }
                 // Missing service data likewise becomes an empty map.
                 Map serviceDataMap = (uuidMap == null ? EmptyMap.INSTANCE : uuidMap);
-                zh.w1_2 events = this.owner.events;
+                MutableSharedFlow events = this.owner.events;
                 String mac = device.getAddress();
-                xf.b_2.y(mac, "device.address");
+                Intrinsics.checkNotNullExpressionValue(mac, "device.address");
                 // The name may be null, for example when the device advertises none.
                 String name = device.getName();
-                events.f(new DiscoveredDevice(mac, name, listOfUuids, serviceDataMap));
+                events.tryEmit(new DiscoveredDevice(mac, name, listOfUuids, serviceDataMap));
             }
         }
     }
@@ -85,7 +88,7 @@ public final class ScanResultCallback extends ScanCallback {
     @Override
     public final void onScanFailed(int errorCode) {
         // Only the numeric code is reported, for example "Error 2".
-        this.owner.events.f(new ScanError(SpecialEffectsUtils.concatWithInt("Error ", errorCode)));
+        this.owner.events.tryEmit(new ScanError(SpecialEffectsUtils.concatWithInt("Error ", errorCode)));
     }
 
 }

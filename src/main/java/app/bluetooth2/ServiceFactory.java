@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import java.util.List;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import app.camera.MultiCameraCalibrator;
 import app.camera.CameraStreamFactoryProvider;
@@ -53,25 +53,28 @@ import exposure.ExposureStorage;
 import exposure.WhiteBalanceControl;
 import exposure.WhiteBalanceStorage;
 import permission.PermissionCache;
-import wh.c0_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One provider-backed factory for eleven unrelated types; kind picks which constructor get()
  * calls, and the five providers must be supplied in that constructor's parameter order.
  */
-public final class ServiceFactory implements vg.b_2 {
+public final class ServiceFactory implements Factory {
     public final int kind;
-    public final yg.a_2 first;
-    public final yg.a_2 second;
-    public final yg.a_2 third;
-    public final yg.a_2 fourth;
-    public final yg.a_2 fifth;
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
+    public final Provider fourth;
+    public final Provider fifth;
 
     /**
      * The int comes last, after the providers; swapping providers for a given kind only fails when
      * get() casts, not when the factory is built.
      */
-    public ServiceFactory(yg.a_2 provider, yg.a_2 provider2, yg.a_2 provider3, yg.a_2 provider4, yg.a_2 provider5, int i) {
+    public ServiceFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, int i) {
         this.kind = i;
         this.first = provider;
         this.second = provider2;
@@ -90,9 +93,9 @@ public final class ServiceFactory implements vg.b_2 {
             case 0:
                 // Kind 0 needs BluetoothAdapter, PermissionCache, Handler, Context and c0_2 in
                 // exactly this order.
-                return new ConfigCallback((BluetoothAdapter) this.first.get(), (PermissionCache) this.second.get(), (Handler) this.third.get(), (Context) this.fourth.get(), (c0_2) this.fifth.get());
+                return new ConfigCallback((BluetoothAdapter) this.first.get(), (PermissionCache) this.second.get(), (Handler) this.third.get(), (Context) this.fourth.get(), (CoroutineScope) this.fifth.get());
             case 1:
-                return new ColorPipeline((c0_2) this.first.get(), (ColorInput) this.second.get(), (CameraOperations) this.third.get(), (ColorConverter) this.fourth.get(), (CameraColorProcessor) this.fifth.get());
+                return new ColorPipeline((CoroutineScope) this.first.get(), (ColorInput) this.second.get(), (CameraOperations) this.third.get(), (ColorConverter) this.fourth.get(), (CameraColorProcessor) this.fifth.get());
             case 2:
                 return new MeteringController((CameraManager) this.first.get(), (ViewConfigurationProvider) this.second.get(), (ViewTransformer) this.third.get(), (CameraOperations) this.fourth.get(), (AfStateMapper) this.fifth.get());
             case 3:
@@ -100,17 +103,17 @@ public final class ServiceFactory implements vg.b_2 {
             case 4:
                 // Kinds 4 and 5 take a raw List first; its element type is not checked, so a wrong
                 // list only fails later inside the built object.
-                return new ExposureSetting((List) this.first.get(), (c0_2) this.second.get(), (ExposureStorage) this.third.get(), (CameraExposureState) this.fourth.get(), (ExposureRangeProvider) this.fifth.get());
+                return new ExposureSetting((List) this.first.get(), (CoroutineScope) this.second.get(), (ExposureStorage) this.third.get(), (CameraExposureState) this.fourth.get(), (ExposureRangeProvider) this.fifth.get());
             case 5:
-                return new WhiteBalanceControl((List) this.first.get(), (c0_2) this.second.get(), (ColorPipeline) this.third.get(), (ColorTemperatureSource) this.fourth.get(), (WhiteBalanceStorage) this.fifth.get());
+                return new WhiteBalanceControl((List) this.first.get(), (CoroutineScope) this.second.get(), (ColorPipeline) this.third.get(), (ColorTemperatureSource) this.fourth.get(), (WhiteBalanceStorage) this.fifth.get());
             case 6:
-                return new TemperatureCoordinator2((ManualTemperatureStorage) this.first.get(), (TemperatureStorage) this.second.get(), (TemperatureCalibration) this.third.get(), (CaptureFlashController) this.fourth.get(), (c0_2) this.fifth.get());
+                return new TemperatureCoordinator2((ManualTemperatureStorage) this.first.get(), (TemperatureStorage) this.second.get(), (TemperatureCalibration) this.third.get(), (CaptureFlashController) this.fourth.get(), (CoroutineScope) this.fifth.get());
             case 7:
                 return new CameraSessionProvider((CameraManager) this.first.get(), (CaptureSurfaceHolder) this.second.get(), (CameraSetup) this.third.get(), (PreviewDependencies) this.fourth.get(), (CaptureCallbackFactory) this.fifth.get());
             case 8:
-                return new FlashDependencies((DeviceNameManager) this.first.get(), (wh.z_2) this.second.get(), (CalibrationInfo) this.third.get(), (EnergyCoefficientHolder) this.fourth.get(), (tf.a_2) this.fifth.get());
+                return new FlashDependencies((DeviceNameManager) this.first.get(), (CoroutineDispatcher) this.second.get(), (CalibrationInfo) this.third.get(), (EnergyCoefficientHolder) this.fourth.get(), (tf.a_2) this.fifth.get());
             case 9:
-                return new CameraSessionController((ProviderBundle) this.first.get(), (CameraDeviceController) this.second.get(), (CameraIdSelector) this.third.get(), (CameraSessionProvider) this.fourth.get(), (y_2) this.fifth.get());
+                return new CameraSessionController((ProviderBundle) this.first.get(), (CameraDeviceController) this.second.get(), (CameraIdSelector) this.third.get(), (CameraSessionProvider) this.fourth.get(), (Fragment) this.fifth.get());
             // Any kind from 10 upward, or negative, builds EolNotificationManager, so an unknown
             // kind does not throw but silently yields this type.
             default:

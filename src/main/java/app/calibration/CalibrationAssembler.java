@@ -10,23 +10,23 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.flash.FlashHeadAggregatedInfo;
 import app.flash.FlashTypeRowState;
 import app.flash.HssRowWithEnergy;
 import app.flash.HssTable;
 import app.collections.SampleIndex;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import functions.Function5;
-import utilities.CollectionUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function5;
+import collections.CollectionUtils;
 import time.Duration;
 import temperature.KelvinRange;
 import filters.FilterEntry;
 import filters.RowFilter;
 import concurrency.PacketFactory;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * One class with two five-argument suspend bodies, chosen by mode. invoke builds a fresh instance

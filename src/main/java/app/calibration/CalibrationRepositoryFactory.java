@@ -8,9 +8,9 @@ import com.renrirel.capture.calibration.repository.source.CalibrationRemoteSourc
 import com.renrirel.capture.calibration.repository.source.CalibrationStorageHolder;
 import injection.ServiceProvider;
 import auth.FirebaseAuthenticator;
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import buildinfo.BuildConfigProvider;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a CalibrationRepository from nine providers. Each provider is asked for its value on

@@ -1,6 +1,6 @@
 package app.calibration;
 
-import reflection.PropertyReference1;
+import kotlin.jvm.internal.PropertyReference1;
 
 /**
  * Property reference that reads deviceCharacteristics, passed to mergeMaps to choose which map to

@@ -1,7 +1,7 @@
 package app.calibration;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for writeAppVersion. On resume it stores the result and flags label with the sign

@@ -2,8 +2,8 @@ package app.calibration;
 
 import java.util.Map;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for writeCalibration. The colors map survives suspension in its field, and resuming

@@ -1,7 +1,7 @@
 package app.calibration;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for CalibrationFlowMapper.emit. Re-entry passes a null value, since the real state

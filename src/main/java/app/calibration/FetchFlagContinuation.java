@@ -1,7 +1,7 @@
 package app.calibration;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for writeDeviceCompatible. The flag field holds the boolean across suspension, so

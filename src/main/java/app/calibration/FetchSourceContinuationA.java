@@ -1,8 +1,8 @@
 package app.calibration;
 
 import app.camera.capture.CameraFlowCollector;
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for CameraFlowCollector.emit. It resumes with a null value, and the sign bit in

@@ -1,8 +1,8 @@
 package app.calibration;
 
 import app.capture.pipeline.ActionHandlerCollector;
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ActionHandlerCollector.invoke. It re-enters with a null argument and sets the

@@ -1,10 +1,10 @@
 package app.calibration;
 
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import runtime.Unit;
-import flow.Flow;
-import flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Wraps a flow so that each item goes through a CalibrationFlowMapper built with the given mode.

@@ -1,5 +1,6 @@
 package app.calibration2;
 
+import androidx.compose.runtime.Composer;
 import flow.i3_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -13,34 +14,34 @@ public final class ButtonComposable extends Lambda implements Function3 {
     public final int kind;
     public final ButtonModel button;
 
-    public final void content(w.m0_2 scope, f0.h_2 composer, int changed) {
+    public final void content(androidx.compose.foundation.layout.RowScope scope, Composer composer, int changed) {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(scope, "$this$PrimaryButton");
                 // Masking with 0x51 and comparing to 16 means no inputs changed; if the composer
                 // can skip, the call is skipped.
                 if ((changed & 0x51) == 16) {
-                    f0.x_2 composerImpl = (f0.x_2) composer;
-                    if (composerImpl.x()) {
-                        composerImpl.U();
+                    Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
                 // Only the title text is supplied; the trailing 65534 mask leaves every other
                 // parameter at its default.
-                i3_2.c(k2.q_2.E(button.title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                i3_2.c(androidx.compose.ui.res.StringResources_androidKt.stringResource(button.title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                         composer, 0, 0, 65534);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(scope, "$this$SecondaryButton");
                 if ((changed & 0x51) == 16) {
-                    f0.x_2 composerImpl = (f0.x_2) composer;
-                    if (composerImpl.x()) {
-                        composerImpl.U();
+                    Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
-                i3_2.c(k2.q_2.E(button.title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
+                i3_2.c(androidx.compose.ui.res.StringResources_androidKt.stringResource(button.title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null,
                         composer, 0, 0, 65534);
                 return;
         }
@@ -50,10 +51,10 @@ public final class ButtonComposable extends Lambda implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         switch (kind) {
             case 0:
-                content((w.m0_2) o, (f0.h_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.foundation.layout.RowScope) o, (Composer) o1, ((Number) o2).intValue());
                 return Unit.INSTANCE;
             default:
-                content((w.m0_2) o, (f0.h_2) o1, ((Number) o2).intValue());
+                content((androidx.compose.foundation.layout.RowScope) o, (Composer) o1, ((Number) o2).intValue());
                 return Unit.INSTANCE;
         }
     }

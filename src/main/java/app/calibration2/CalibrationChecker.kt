@@ -1,10 +1,10 @@
 package app.calibration2
 
 import app.camera.failure.FlashIncompatible
-import app.config.ConfigSelector
+import config.ConfigSelector
 import app.flash.FlashSelectors
 import app.flash2.ErrorStateOff
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.first
 
 class CalibrationChecker(private val viewModel: CalibrationViewModel) {
 
@@ -13,7 +13,7 @@ class CalibrationChecker(private val viewModel: CalibrationViewModel) {
         val flashErrors = ConfigSelector.select(viewModel.flashManager.flashes, FlashSelectors.STATUS)
 
         // Suspends until the first non-empty status list arrives.
-        val flashStates = FlowUtils.awaitFirst(flashErrors) { it.isNotEmpty() }
+        val flashStates = flashErrors.first { it.isNotEmpty() }
 
         // Any flash reporting ErrorStateOff fails the whole check.
         if (flashStates.any { it == ErrorStateOff }) {

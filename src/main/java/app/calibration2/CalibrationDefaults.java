@@ -1,6 +1,6 @@
 package app.calibration2;
 
-import content.ConfigSelector;
+import config.ConfigSelector;
 
 public abstract class CalibrationDefaults {
     /**

@@ -13,24 +13,26 @@ import app.camera.failure.CalibrationStateStore;
 import flash.FlashStateHolder;
 import app.camera.capture.CameraFrameCalibrator;
 import modules.CaptureOptionsFactory;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a CalibrationViewModel, resolving each dependency afresh from its provider on every get.
  */
-public final class CalibrationViewModelProvider implements vg.b_2 {
-    public final yg.a_2 contextProvider;
-    public final yg.a_2 authenticatorProvider;
-    public final yg.a_2 supportedCamerasProvider;
-    public final yg.a_2 frameCalibratorProvider;
-    public final yg.a_2 multiCameraCalibratorProvider;
-    public final yg.a_2 cameraCalibrationServiceProvider;
-    public final yg.a_2 calibrationDataProviderProvider;
-    public final yg.a_2 calibrationStateStoreProvider;
-    public final yg.a_2 cameraManagerProvider;
-    public final yg.a_2 captureOptionsProvider;
-    public final yg.a_2 flashStateHolderProvider;
+public final class CalibrationViewModelProvider implements Factory {
+    public final Provider contextProvider;
+    public final Provider authenticatorProvider;
+    public final Provider supportedCamerasProvider;
+    public final Provider frameCalibratorProvider;
+    public final Provider multiCameraCalibratorProvider;
+    public final Provider cameraCalibrationServiceProvider;
+    public final Provider calibrationDataProviderProvider;
+    public final Provider calibrationStateStoreProvider;
+    public final Provider cameraManagerProvider;
+    public final Provider captureOptionsProvider;
+    public final Provider flashStateHolderProvider;
 
-    public CalibrationViewModelProvider(yg.a_2 contextProvider, yg.a_2 authenticatorProvider, yg.a_2 supportedCamerasProvider, yg.a_2 frameCalibratorProvider, yg.a_2 multiCameraCalibratorProvider, yg.a_2 cameraCalibrationServiceProvider, yg.a_2 calibrationDataProviderProvider, yg.a_2 calibrationStateStoreProvider, yg.a_2 cameraManagerProvider, yg.a_2 flashStateHolderProvider) {
+    public CalibrationViewModelProvider(Provider contextProvider, Provider authenticatorProvider, Provider supportedCamerasProvider, Provider frameCalibratorProvider, Provider multiCameraCalibratorProvider, Provider cameraCalibrationServiceProvider, Provider calibrationDataProviderProvider, Provider calibrationStateStoreProvider, Provider cameraManagerProvider, Provider flashStateHolderProvider) {
         // Capture options come from the shared factory holder, not from a constructor argument.
         CaptureOptionsFactory captureOptionsFactory = FactoryHolders.captureOptionsFactory;
         this.contextProvider = contextProvider;

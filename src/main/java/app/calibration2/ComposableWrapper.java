@@ -1,5 +1,6 @@
 package app.calibration2;
 
+import androidx.compose.runtime.Composer;
 import content.ConfigSelector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +16,7 @@ public final class ComposableWrapper extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        f0.h_2 composer = (f0.h_2) o;
+        Composer composer = (Composer) o;
         ((Number) o1).intValue();
         // Forcing bit 1 on the captured flags; the incoming flags are ignored.
         ConfigSelector.messageHeader(labelRes, iconRes, composer, changed | 1);

@@ -1,5 +1,6 @@
 package app.calibration2;
 
+import androidx.compose.runtime.Composer;
 import content.ConfigSelector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +14,7 @@ public final class ContentComposable extends Lambda implements Function2 {
     public final LoadingState state;
     public final int changed;
 
-    public final void recompose(f0.h_2 composer, int changedFlags) {
+    public final void recompose(Composer composer, int changedFlags) {
         switch (kind) {
             case 0:
                 // The stored changed flags are used, not the incoming ones, with bit 1 forced on.
@@ -29,10 +30,10 @@ public final class ContentComposable extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         switch (kind) {
             case 0:
-                recompose((f0.h_2) o, ((Number) o1).intValue());
+                recompose((Composer) o, ((Number) o1).intValue());
                 return Unit.INSTANCE;
             default:
-                recompose((f0.h_2) o, ((Number) o1).intValue());
+                recompose((Composer) o, ((Number) o1).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package app.calibration2;
 
 import flow.MappedFlow;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Base for steps that ask the user about a flash; holds the text resources, two actions and the
@@ -13,9 +14,9 @@ public abstract class FlashPromptState extends CalibrationStep {
     public final Function0 primaryAction;
     public final Function0 secondaryAction;
     public final MappedFlow connectedFlashState;
-    public final zh.i_2 hasConnectedFlash;
+    public final Flow hasConnectedFlash;
 
-    public FlashPromptState(int titleRes, int explanationRes, Function0 primaryAction, zh.i_2 hasConnectedFlash, Function0 secondaryAction) {
+    public FlashPromptState(int titleRes, int explanationRes, Function0 primaryAction, Flow hasConnectedFlash, Function0 secondaryAction) {
         this.titleRes = titleRes;
         this.explanationRes = explanationRes;
         this.primaryAction = primaryAction;

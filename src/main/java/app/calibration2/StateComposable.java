@@ -1,5 +1,6 @@
 package app.calibration2;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +15,7 @@ public final class StateComposable extends Lambda implements Function2 {
     public final FlashPromptState state;
     public final int changed;
 
-    public final void recompose(f0.h_2 composer, int changedFlags) {
+    public final void recompose(Composer composer, int changedFlags) {
         switch (kind) {
             case 0:
                 // Captured changed flags with bit 1 set are passed, ignoring changedFlags.
@@ -39,19 +40,19 @@ public final class StateComposable extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         switch (kind) {
             case 0:
-                recompose((f0.h_2) o, ((Number) o1).intValue());
+                recompose((Composer) o, ((Number) o1).intValue());
                 return Unit.INSTANCE;
             case 1:
-                recompose((f0.h_2) o, ((Number) o1).intValue());
+                recompose((Composer) o, ((Number) o1).intValue());
                 return Unit.INSTANCE;
             case 2:
-                recompose((f0.h_2) o, ((Number) o1).intValue());
+                recompose((Composer) o, ((Number) o1).intValue());
                 return Unit.INSTANCE;
             case 3:
-                recompose((f0.h_2) o, ((Number) o1).intValue());
+                recompose((Composer) o, ((Number) o1).intValue());
                 return Unit.INSTANCE;
             default:
-                recompose((f0.h_2) o, ((Number) o1).intValue());
+                recompose((Composer) o, ((Number) o1).intValue());
                 return Unit.INSTANCE;
         }
     }

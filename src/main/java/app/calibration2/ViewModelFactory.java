@@ -1,8 +1,8 @@
 package app.calibration2;
 
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.s1;
-import androidx.lifecycle.v1_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import capture.CaptureFlowViewModel;
 import capture.CaptureSettingsViewModel;
 import capture.CaptureViewModel;
@@ -21,13 +21,13 @@ public final class ViewModelFactory extends Lambda implements Function0 {
      */
     public final int kind;
     public final Function0 producer;
-    public final y_2 fragment;
+    public final Fragment fragment;
 
     /**
      * This constructor leaves producer null, so only creationExtras kinds are usable with it;
      * createViewModel would fail on producer.invoke().
      */
-    public ViewModelFactory(y_2 fragment, int kind) {
+    public ViewModelFactory(Fragment fragment, int kind) {
         super(0);
         this.kind = kind;
         producer = null;
@@ -38,31 +38,31 @@ public final class ViewModelFactory extends Lambda implements Function0 {
      * Kinds 1, 2, 4, 8 and 11 scope the view model to fragment.h0() rather than the fragment
      * itself, so they share an instance beyond this fragment.
      */
-    public final s1 createViewModel() {
+    public final ViewModel createViewModel() {
         switch (kind) {
             case 0:
                 // producer must be non-null here and return a v1_2; otherwise the call or the cast
                 // throws.
-                return new f.d_2(fragment, (v1_2) producer.invoke()).t(CalibrationViewModel.class);
+                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(CalibrationViewModel.class);
             case 1:
-                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(HomeViewModel.class);
+                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(HomeViewModel.class);
             case 2:
-                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(HomeViewModel.class);
+                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(HomeViewModel.class);
             case 3:
-                return new f.d_2(fragment, (v1_2) producer.invoke()).t(CaptureViewModel.class);
+                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(CaptureViewModel.class);
             case 4:
-                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(CaptureSettingsViewModel.class);
+                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(CaptureSettingsViewModel.class);
             case 6:
-                return new f.d_2(fragment, (v1_2) producer.invoke()).t(CaptureSettingsViewModel.class);
+                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(CaptureSettingsViewModel.class);
             case 7:
-                return new f.d_2(fragment, (v1_2) producer.invoke()).t(CaptureFlowViewModel.class);
+                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(CaptureFlowViewModel.class);
             case 8:
-                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(CaptureSettingsViewModel.class);
+                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(CaptureSettingsViewModel.class);
             case 11:
-                return new f.d_2(fragment.h0(), (v1_2) producer.invoke()).t(GalleryViewModel.class);
+                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(GalleryViewModel.class);
             // Kind 13 lands here and gets a fragment-scoped GalleryViewModel.
             default:
-                return new f.d_2(fragment, (v1_2) producer.invoke()).t(GalleryViewModel.class);
+                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(GalleryViewModel.class);
         }
     }
 
@@ -83,7 +83,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                         }
                     }
                     // Fallback when no producer was given or it returned null.
-                    extras = fragment.e0().e();
+                    extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                     return extras;
                 }
             case 9:
@@ -96,7 +96,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                             return extras;
                         }
                     }
-                    extras = fragment.e0().e();
+                    extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                     return extras;
                 }
             case 10:
@@ -109,7 +109,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                             return extras;
                         }
                     }
-                    extras = fragment.e0().e();
+                    extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                     return extras;
                 }
             case 12:
@@ -122,7 +122,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                             return extras;
                         }
                     }
-                    extras = fragment.e0().e();
+                    extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                     return extras;
                 }
             case 14:
@@ -135,7 +135,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                             return extras;
                         }
                     }
-                    extras = fragment.e0().e();
+                    extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                     return extras;
                 }
             default:
@@ -148,7 +148,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
                             return extras;
                         }
                     }
-                    extras = fragment.e0().e();
+                    extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                     return extras;
                 }
         }
@@ -196,7 +196,7 @@ public final class ViewModelFactory extends Lambda implements Function0 {
     /**
      * Use this constructor for view model kinds, since they invoke producer unconditionally.
      */
-    public ViewModelFactory(y_2 fragment, Function0 producer, int kind) {
+    public ViewModelFactory(Fragment fragment, Function0 producer, int kind) {
         super(0);
         this.kind = kind;
         this.fragment = fragment;

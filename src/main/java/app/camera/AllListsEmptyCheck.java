@@ -1,8 +1,8 @@
 package app.camera;
 
-import core.Unit;
-import coroutinebase.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ChangeListener;
 import results.PacketFactory;
 import java.util.List;

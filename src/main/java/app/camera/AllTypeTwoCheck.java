@@ -1,8 +1,8 @@
 package app.camera;
 
-import core.Unit;
-import coroutinebase.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import app.flash2.FlashSyncState;
 import app.flash2.ReadyState;
 import functions.ChangeListener;

@@ -1,14 +1,14 @@
 package app.camera;
 
 import collections.CollectionSizes;
-import collectionutil.CollectionUtils;
+import collections.CollectionUtils;
 import common.ValueGrid;
-import core.Unit;
-import coroutinebase.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ChangeListener;
 import intranges.IntIterator;
-import intranges.IntRange;
+import kotlin.ranges.IntRange;
 import results.PacketFactory;
 import java.util.ArrayList;
 import java.util.Collection;

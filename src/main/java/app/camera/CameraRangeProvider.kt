@@ -9,7 +9,7 @@ import app.camera.failure.TransientFailure
 import app.camera2.CameraException
 import app.capture2.CaptureTimeoutException
 import app.capture2.FrameScheduler
-import app.config.ConfigSelector
+import config.ConfigSelector
 import app.exposure.ShutterSpeeds
 import app.exposure.toShutterSpeed
 import app.frame.FrameRequest

@@ -11,11 +11,11 @@ import app.camera2.SessionConfiguration2;
 import app.camera.characteristics.CameraMetadataKeys;
 import app.camera.characteristics.LensKey;
 import collections.CollectionSizes;
-import collectionutil.CollectionUtils;
-import common.FlowUtils;
+import collections.CollectionUtils;
+import flows.FlowUtils;
 import config.ConfigSelector;
-import flows.Flow;
-import functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function1;
 import camera.ImageConfiguration;
 import camera.ImageFormatType;
 import camera.ImageReaderCaptureSurface;
@@ -79,7 +79,7 @@ public final class CameraStreamFactory implements CameraInfoProvider {
             }
 
             SessionConfiguration2 sessionConfiguration2 = new SessionConfiguration2(deviceCharacteristics, surfaceProvider, arrayList);
-            return FlowUtils.asFlow(sessionConfiguration2);
+            return FlowUtils.flowOf(sessionConfiguration2);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

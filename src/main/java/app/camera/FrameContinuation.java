@@ -1,8 +1,8 @@
 package app.camera;
 
 import app.capture2.CaptureWaiter;
-import coroutinebase.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended checkDarkFrame call, including the CaptureWaiter in use.

@@ -1,7 +1,7 @@
 package app.camera
 
 import flow.FlashStateHolder
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.first
 
 internal class PreviewStreamCollector(
     private val source: CameraCalibrationService
@@ -9,5 +9,5 @@ internal class PreviewStreamCollector(
     /**
      * Suspends until the wrapped supported-cameras flow yields a value.
      */
-    suspend fun collect() = FlowUtils.awaitValue(FlashStateHolder(source.supportedCameras.stateFlow, 14))
+    suspend fun collect() = FlashStateHolder(source.supportedCameras.stateFlow, 14).first()
 }

@@ -1,7 +1,7 @@
 package app.camera;
 
-import coroutinebase.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.camera.failure.CameraFailure;
 import app.camera.failure.DeviceIncompatible;
 import app.camera.failure.NoFlashConnected;

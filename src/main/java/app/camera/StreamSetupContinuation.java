@@ -2,8 +2,8 @@ package app.camera;
 
 import buckets.Bucket;
 import capture.BatchFactory;
-import coroutinebase.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import time.Duration;
 import java.util.List;
 

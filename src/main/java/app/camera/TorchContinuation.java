@@ -1,8 +1,8 @@
 package app.camera;
 
 import buckets.Bucket;
-import coroutinebase.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.camera.failure.CameraFailure;
 
 /**

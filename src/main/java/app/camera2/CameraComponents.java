@@ -1,18 +1,20 @@
 package app.camera2;
 
+import javax.inject.Provider;
+
 /**
  * Lazily provided camera dependencies: manager, image reader, handler, scope and the dispatchers.
  */
 public final class CameraComponents {
-    public final yg.a_2 cameraManager;
-    public final yg.a_2 imageReader;
-    public final yg.a_2 handler;
-    public final yg.a_2 scope;
-    public final yg.a_2 dispatcher;
-    public final yg.a_2 ioDispatcher;
-    public final yg.a_2 mainDispatcher;
+    public final Provider cameraManager;
+    public final Provider imageReader;
+    public final Provider handler;
+    public final Provider scope;
+    public final Provider dispatcher;
+    public final Provider ioDispatcher;
+    public final Provider mainDispatcher;
 
-    public CameraComponents(yg.a_2 cameraManager, yg.a_2 imageReader, yg.a_2 handler, yg.a_2 scope, yg.a_2 dispatcher, yg.a_2 ioDispatcher, yg.a_2 mainDispatcher) {
+    public CameraComponents(Provider cameraManager, Provider imageReader, Provider handler, Provider scope, Provider dispatcher, Provider ioDispatcher, Provider mainDispatcher) {
         this.cameraManager = cameraManager;
         this.imageReader = imageReader;
         this.handler = handler;

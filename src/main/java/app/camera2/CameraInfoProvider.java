@@ -1,10 +1,10 @@
 package app.camera2;
 
-import zh.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Looks up a camera for the given mode string.
  */
 public interface CameraInfoProvider {
-    i_2 findCamera(String mode);
+    Flow findCamera(String mode);
 }

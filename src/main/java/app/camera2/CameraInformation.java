@@ -2,7 +2,7 @@ package app.camera2;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A camera id paired with its characteristics, used as a value.
@@ -25,8 +25,8 @@ public final class CameraInformation {
         if (!(obj instanceof CameraInformation)) return false;
 
         CameraInformation other = (CameraInformation) obj;
-        if (!b_2.j(cameraId, other.cameraId)) return false;
-        if (!b_2.j(cameraCharacteristics, other.cameraCharacteristics))
+        if (!Intrinsics.areEqual(cameraId, other.cameraId)) return false;
+        if (!Intrinsics.areEqual(cameraCharacteristics, other.cameraCharacteristics))
             return false;
         return true;
     }

@@ -4,6 +4,9 @@ import java.util.List;
 
 import app.camera3.WhiteBalance;
 import app.session.SessionConfig;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspending camera operations; each abstract method taking a continuation returns its result or a
@@ -12,11 +15,11 @@ import app.session.SessionConfig;
 public abstract class CameraOperations {
     public abstract void addCallback(CaptureListener callback);
 
-    public abstract Object startBurst(List requests, kh.c_2 configureSettings, kh.e onProgress, dh.e continuation);
+    public abstract Object startBurst(List requests, Function1 configureSettings, Function2 onProgress, Continuation continuation);
 
-    public abstract Object openCamera(kh.c_2 onOpened, dh.e continuation);
+    public abstract Object openCamera(Function1 onOpened, Continuation continuation);
 
-    public abstract Object closeCamera(kh.c_2 setupSession, dh.e continuation);
+    public abstract Object closeCamera(Function1 setupSession, Continuation continuation);
 
-    public abstract Object configureSession(SessionConfig sessionConfig, WhiteBalance whiteBalance, dh.e continuation);
+    public abstract Object configureSession(SessionConfig sessionConfig, WhiteBalance whiteBalance, Continuation continuation);
 }

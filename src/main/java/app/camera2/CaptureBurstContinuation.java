@@ -1,16 +1,21 @@
 package app.camera2;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that submits one burst on the session and registers its callback.
  */
-public final class CaptureBurstContinuation extends fh.h_2 implements kh.e {
+public final class CaptureBurstContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CaptureSessionController session;
     public final List requests;
     public final CaptureListener callback;
 
-    public CaptureBurstContinuation(CaptureSessionController captureSessionController, List list, CaptureListener captureListener, dh.e continuation) {
+    public CaptureBurstContinuation(CaptureSessionController captureSessionController, List list, CaptureListener captureListener, Continuation continuation) {
         super(2, continuation);
         this.session = captureSessionController;
         this.requests = list;
@@ -18,13 +23,13 @@ public final class CaptureBurstContinuation extends fh.h_2 implements kh.e {
     }
 
     @Override
-    public final dh.e c(Object obj, dh.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CaptureBurstContinuation(session, requests, callback, continuation);
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return new CaptureBurstContinuation(session, requests, callback, (dh.e) obj2).i(zg.r_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return new CaptureBurstContinuation(session, requests, callback, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -32,11 +37,11 @@ public final class CaptureBurstContinuation extends fh.h_2 implements kh.e {
      * stale callback in activeCallbacks.
      */
     @Override
-    public final Object i(Object obj) {
-        wh.d0.o0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         try {
             int captureBurst = session.captureSession.captureBurst(requests, callback, null);
-            this.session.activeCallbacks.put(callback, zg.r_2.a);
+            this.session.activeCallbacks.put(callback, Unit.INSTANCE);
             return new Integer(captureBurst);
         } catch (Exception e) {
             // Any failure from the capture session surfaces as a CameraException thrown unchecked.

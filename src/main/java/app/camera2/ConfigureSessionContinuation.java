@@ -2,11 +2,13 @@ package app.camera2;
 
 import app.camera3.WhiteBalance;
 import app.session.SessionConfig;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for configureSession, saving the config, white balance and intermediate values.
  */
-public final class ConfigureSessionContinuation extends fh.c_2 {
+public final class ConfigureSessionContinuation extends ContinuationImpl {
     public Object L$0;
     public SessionConfig L$1;
     public WhiteBalance L$2;
@@ -15,13 +17,13 @@ public final class ConfigureSessionContinuation extends fh.c_2 {
     public Object result;
     public final CaptureSessionController this$0;
 
-    public ConfigureSessionContinuation(CaptureSessionController captureSessionController, dh.e continuation) {
+    public ConfigureSessionContinuation(CaptureSessionController captureSessionController, Continuation continuation) {
         super(continuation);
         this.this$0 = captureSessionController;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit flags a resumption, so the null arguments passed below are not used.
         this.label |= Integer.MIN_VALUE;

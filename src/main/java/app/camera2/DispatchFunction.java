@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.l0_2;
-import androidx.transition.q0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.transition.Transition;
 
 import com.renrirel.capture.R;
 import com.renrirel.capture.ui.fragments.AppSettingsFragment;
@@ -52,9 +52,16 @@ import app.gallery.databinding.GalleryItemBinding;
 import app.gallery2.GalleryItem;
 
 import camera.ImageConfiguration;
+import androidx.navigation.fragment.FragmentKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Bound function references, one per kind.
-public final class DispatchFunction extends lh.h_2 implements kh.e {
+public final class DispatchFunction extends FunctionReferenceImpl implements Function2 {
     /**
      * Selects which owner, method name and behaviour this reference stands for; 0 and any unlisted
      * kind fall back to RequestSettings.set.
@@ -151,7 +158,7 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
         switch (kind) {
             case 3:
                 {
-                    xf.b_2.z(view, "p0");
+                    Intrinsics.checkNotNullParameter(view, "p0");
                     AppSettingsFragment fragment = (AppSettingsFragment) this.u;
                     Objects.requireNonNull(fragment);
                     // The app settings list has a single row layout; any other view type is a
@@ -160,13 +167,13 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
                         String message = a0.h_2.f("Unknown type ", viewType);
                         throw new IllegalArgumentException(message);
                     }
-                    l0_2 owner = fragment.C();
-                    xf.b_2.y(owner, "viewLifecycleOwner");
+                    LifecycleOwner owner = fragment.C();
+                    Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                     return new AppSettingActionViewHolder(owner, view);
                 }
             default:
                 {
-                    xf.b_2.z(view, "p0");
+                    Intrinsics.checkNotNullParameter(view, "p0");
                     CaptureControlsFragment fragment = (CaptureControlsFragment) this.u;
                     Objects.requireNonNull(fragment);
                     ControlViewHolder holder;
@@ -175,22 +182,22 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
                     switch (viewType) {
                         case R.layout.setting_control_button:
                             {
-                                l0_2 owner = fragment.C();
-                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                LifecycleOwner owner = fragment.C();
+                                Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 holder = new SettingButtonViewHolder(owner, view);
                                 break;
                             }
                         case R.layout.setting_control_icon:
                             {
-                                l0_2 owner = fragment.C();
-                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                LifecycleOwner owner = fragment.C();
+                                Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 holder = new SettingIconViewHolder(owner, view);
                                 break;
                             }
                         case R.layout.setting_inlined_action:
                             {
-                                l0_2 owner = fragment.C();
-                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                LifecycleOwner owner = fragment.C();
+                                Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 holder = new InlinedSettingViewHolder(owner, view);
                                 break;
                             }
@@ -212,12 +219,12 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
     public final void set(CaptureRequest.Key key, Object value) {
         switch (kind) {
             case 0:
-                xf.b_2.z(key, "p0");
-                xf.b_2.z(value, "p1");
+                Intrinsics.checkNotNullParameter(key, "p0");
+                Intrinsics.checkNotNullParameter(value, "p1");
                 ((RequestSettings) u).set(key, value);
                 return;
             default:
-                xf.b_2.z(key, "p0");
+                Intrinsics.checkNotNullParameter(key, "p0");
                 ((CaptureRequest.Builder) u).set(key, value);
                 return;
         }
@@ -228,21 +235,21 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
      * method expects.
      */
     @Override
-    public final Object z(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         boolean result = false;
         switch (kind) {
             case 0:
                 set((CaptureRequest.Key) first, second);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 set((CaptureRequest.Key) first, second);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 {
                     Image image = (Image) first;
                     ImageConfiguration configuration = (ImageConfiguration) second;
-                    xf.b_2.z(image, "p0");
-                    xf.b_2.z(configuration, "p1");
+                    Intrinsics.checkNotNullParameter(image, "p0");
+                    Intrinsics.checkNotNullParameter(configuration, "p1");
                     FrameCaptureCallback capture = (FrameCaptureCallback) this.u;
                     // A frame arriving while paused or closed is closed straight away so its
                     // buffer is released.
@@ -255,7 +262,7 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
                         capture.pendingImages.add(new CapturedImage(image, configuration));
                         capture.processPending();
                     }
-                    return zg.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 return createViewHolder((View) first, ((Number) second).intValue());
@@ -265,7 +272,7 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
                 {
                     View view = (View) first;
                     int viewType = ((Number) second).intValue();
-                    xf.b_2.z(view, "p0");
+                    Intrinsics.checkNotNullParameter(view, "p0");
                     FlashControlFragment fragment = (FlashControlFragment) this.u;
                     Objects.requireNonNull(fragment);
                     // Default ids reported as missing when a binding lookup fails; branches
@@ -276,16 +283,16 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
                     switch (viewType) {
                         case R.layout.flash_freestanding_action:
                             {
-                                l0_2 owner = fragment.C();
-                                xf.b_2.y(owner, "viewLifecycleOwner");
+                                LifecycleOwner owner = fragment.C();
+                                Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 // The binding needs both views; the error names the first one that
                                 // is absent.
-                                ImageView actionIcon = (ImageView) lh.i_2.r(view, R.id.actionIcon);
+                                ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.actionIcon);
                                 if (actionIcon != null) {
                                     // Switched before the title lookup so a missing title is
                                     // reported, not the icon.
                                     missingActionId = R.id.actionTitle;
-                                    TextView actionTitle = (TextView) lh.i_2.r(view, R.id.actionTitle);
+                                    TextView actionTitle = (TextView) ViewBindings.findChildViewById(view, R.id.actionTitle);
                                     if (actionTitle != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         FlashFreestandingActionBinding binding = new FlashFreestandingActionBinding(layout, actionIcon, actionTitle);
@@ -299,15 +306,15 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
                             }
                         case R.layout.flash_group:
                             {
-                                l0_2 owner = fragment.C();
-                                xf.b_2.y(owner, "viewLifecycleOwner");
-                                ImageView arrow = (ImageView) lh.i_2.r(view, R.id.arrow);
+                                LifecycleOwner owner = fragment.C();
+                                Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
+                                ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
                                 if (arrow != null) {
-                                    CheckableImageView lightIcon = (CheckableImageView) lh.i_2.r(view, R.id.light_icon);
+                                    CheckableImageView lightIcon = (CheckableImageView) ViewBindings.findChildViewById(view, R.id.light_icon);
                                     if (lightIcon != null) {
                                         // If the title is missing, missingId keeps its default of
                                         // the title id.
-                                        TextView title = (TextView) lh.i_2.r(view, R.id.title);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {
                                             ConstraintLayout layout = (ConstraintLayout) view;
                                             FlashGroupBinding binding = new FlashGroupBinding(layout, arrow, lightIcon, title);
@@ -326,9 +333,9 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
                             }
                         case R.layout.flash_inlined_action:
                             {
-                                l0_2 owner = fragment.C();
-                                xf.b_2.y(owner, "viewLifecycleOwner");
-                                ImageView actionIcon = (ImageView) lh.i_2.r(view, R.id.actionIcon);
+                                LifecycleOwner owner = fragment.C();
+                                Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
+                                ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.actionIcon);
                                 if (actionIcon == null) {
                                     String message = "Missing required view with ID: "
                                             .concat(view.getResources().getResourceName(R.id.actionIcon));
@@ -341,13 +348,13 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
                             }
                         case R.layout.flash_single_device:
                             {
-                                l0_2 owner = fragment.C();
-                                xf.b_2.y(owner, "viewLifecycleOwner");
-                                CheckableImageView lightIcon = (CheckableImageView) lh.i_2.r(view, R.id.light_icon);
+                                LifecycleOwner owner = fragment.C();
+                                Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
+                                CheckableImageView lightIcon = (CheckableImageView) ViewBindings.findChildViewById(view, R.id.light_icon);
                                 if (lightIcon != null) {
                                     // A missing title falls through with missingId still pointing
                                     // at the title.
-                                    CheckedTextView title = (CheckedTextView) lh.i_2.r(view, R.id.title);
+                                    CheckedTextView title = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.title);
                                     if (title != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         FlashSingleDeviceBinding binding = new FlashSingleDeviceBinding(layout, lightIcon, title);
@@ -373,66 +380,66 @@ public final class DispatchFunction extends lh.h_2 implements kh.e {
                 {
                     FlashGroup group = (FlashGroup) first;
                     boolean enabled = (Boolean) second;
-                    xf.b_2.z(group, "p0");
+                    Intrinsics.checkNotNullParameter(group, "p0");
                     CaptureFlashController controller = (CaptureFlashController) this.u;
                     Objects.requireNonNull(controller);
                     // Enabled maps to state 1 and disabled to 0 in the update posted for this
                     // group.
                     xf.b_2.h(controller.groupStates, enabled ? new GroupStateUpdate(group, 1) : new GroupStateUpdate(group, 0));
-                    return zg.r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     GalleryItemBinding itemBinding = (GalleryItemBinding) first;
                     GalleryItem item = (GalleryItem) second;
-                    xf.b_2.z(itemBinding, "p0");
-                    xf.b_2.z(item, "p1");
+                    Intrinsics.checkNotNullParameter(itemBinding, "p0");
+                    Intrinsics.checkNotNullParameter(item, "p1");
                     GalleryFragment fragment = (GalleryFragment) this.u;
                     // Both fields are cleared before navigating so the previous selection does not
                     // carry into the new transition.
                     fragment.m().o = null;
                     fragment.m().p = null;
                     Object transitionValue = fragment.t();
-                    q0_2 transition;
-                    if (transitionValue instanceof q0_2) {
-                        transition = (q0_2) transitionValue;
+                    Transition transition;
+                    if (transitionValue instanceof Transition) {
+                        transition = (Transition) transitionValue;
                     } else {
                         transition = null;
                     }
                     if (transition != null) {
                         // Adds the tapped image as a target of the fragment's transition when that
                         // transition is a q0_2.
-                        transition.s(itemBinding.image);
+                        transition.excludeTarget(itemBinding.image, true);
                     }
-                    zg.g_2[] sharedElements = new zg.g_2[1];
+                    Pair[] sharedElements = new Pair[1];
                     ImageView image = itemBinding.image;
                     String itemId = item.id;
                     // The item id is the shared element name, so the destination must use the same
                     // id to match the transition.
-                    sharedElements[0] = new zg.g_2(image, itemId);
+                    sharedElements[0] = new Pair(image, itemId);
                     u3.g_2 extras = o9.e.b(sharedElements);
-                    s3.d0 navController = lh.x_2.v(fragment);
+                    s3.d0 navController = FragmentKt.findNavController(fragment);
                     GalleryDirectionsCompanion directions = GalleryDirections.Companion;
                     String imageId = item.id;
                     Objects.requireNonNull(directions);
-                    xf.b_2.z(imageId, "imageId");
+                    Intrinsics.checkNotNullParameter(imageId, "imageId");
                     Bundle bundle = new Bundle();
                     // Opens the pager on this image alone, without the show-all button.
                     bundle.putBoolean("showAllImagesButton", false);
                     bundle.putString("imageId", imageId);
                     navController.k(R.id.gallery_to_pager, bundle, null, extras);
-                    return zg.r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     SerialDescriptor descriptor = (SerialDescriptor) first;
                     int index = ((Number) second).intValue();
-                    xf.b_2.z(descriptor, "p0");
+                    Intrinsics.checkNotNullParameter(descriptor, "p0");
                     ki.j_2 marker = (ki.j_2) this.u;
                     Objects.requireNonNull(marker);
                     // True only when the element at index is not optional yet its descriptor's i()
                     // holds; the result is stored on the marker and returned.
-                    if (!descriptor.l(index) && descriptor.k(index).i()) {
+                    if (!descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable()) {
                         result = true;
                     }
                     marker.b = result;

@@ -2,7 +2,7 @@ package app.camera2;
 
 import checks.Preconditions;
 
-import layout.Strings;
+import text.Strings;
 
 import time.Duration;
 

@@ -2,16 +2,17 @@ package app.camera2;
 
 import android.os.Handler;
 
-import xf.b_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a callback with the handler it should run on; handler may be null.
  */
 public final class ImageListener {
     public final Handler handler;
-    public final kh.c_2 action;
+    public final Function1 action;
 
-    public ImageListener(Handler handler, kh.c_2 action) {
+    public ImageListener(Handler handler, Function1 action) {
         this.handler = handler;
         this.action = action;
     }
@@ -22,8 +23,8 @@ public final class ImageListener {
         if (!(obj instanceof ImageListener)) return false;
 
         ImageListener other = (ImageListener) obj;
-        if (!b_2.j(handler, other.handler)) return false;
-        if (!b_2.j(action, other.action)) return false;
+        if (!Intrinsics.areEqual(handler, other.handler)) return false;
+        if (!Intrinsics.areEqual(action, other.action)) return false;
         return true;
     }
 

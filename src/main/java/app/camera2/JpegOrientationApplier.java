@@ -8,7 +8,7 @@ import app.camera.characteristics.CameraMetadataKeys;
 
 import checks.Preconditions;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 

@@ -1,23 +1,27 @@
 package app.camera2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Suspension state for closeCamera, holding the saved argument and intermediate values.
  */
-public final class PreviewContinuation extends fh.c_2 {
+public final class PreviewContinuation extends ContinuationImpl {
     public Object L$0;
-    public kh.c_2 L$1;
+    public Function1 L$1;
     public ei.h_2 L$2;
     public int label;
     public Object result;
     public final CaptureSessionController this$0;
 
-    public PreviewContinuation(CaptureSessionController captureSessionController, dh.e continuation) {
+    public PreviewContinuation(CaptureSessionController captureSessionController, Continuation continuation) {
         super(continuation);
         this.this$0 = captureSessionController;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the top bit tells closeCamera to resume at the saved label; the null argument is
         // then ignored.

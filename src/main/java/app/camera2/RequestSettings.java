@@ -4,7 +4,7 @@ import android.hardware.camera2.CaptureRequest;
 
 import java.util.Map;
 
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestSettings {
     public final Map settings;
@@ -18,8 +18,8 @@ public final class RequestSettings {
      * value.
      */
     public final void set(CaptureRequest.Key key, Object value) {
-        b_2.z(key, "key");
-        b_2.z(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         settings.put(key, value);
     }
 }

@@ -1,7 +1,7 @@
 package app.camera2;
 
-import ah.q_2;
-import xf.b_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public final class SessionConfiguration2 {
      * checked.
      */
     public SessionConfiguration2(DeviceCharacteristics characteristics, PreviewTarget previewSurface, List imageSurfaces) {
-        b_2.z(characteristics, "characteristics");
-        b_2.z(previewSurface, "previewSurface");
+        Intrinsics.checkNotNullParameter(characteristics, "characteristics");
+        Intrinsics.checkNotNullParameter(previewSurface, "previewSurface");
         this.characteristics = characteristics;
         this.previewSurface = previewSurface;
         this.imageSurfaces = imageSurfaces;
@@ -29,7 +29,7 @@ public final class SessionConfiguration2 {
      * Image surfaces first, then the preview target appended as the last element.
      */
     public final List getAllSurfaces() {
-        return q_2.y0(imageSurfaces, previewSurface);
+        return CollectionsKt.plus(imageSurfaces, previewSurface);
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class SessionConfiguration2 {
         if (!(obj instanceof SessionConfiguration2)) return false;
 
         SessionConfiguration2 other = (SessionConfiguration2) obj;
-        if (!b_2.j(characteristics, other.characteristics))
+        if (!Intrinsics.areEqual(characteristics, other.characteristics))
             return false;
-        if (!b_2.j(previewSurface, other.previewSurface))
+        if (!Intrinsics.areEqual(previewSurface, other.previewSurface))
             return false;
-        if (!b_2.j(imageSurfaces, other.imageSurfaces)) return false;
+        if (!Intrinsics.areEqual(imageSurfaces, other.imageSurfaces)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import checks.Preconditions;
 
-import layout.Strings;
+import text.Strings;
 
 import time.Duration;
 

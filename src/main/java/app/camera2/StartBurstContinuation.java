@@ -1,9 +1,12 @@
 package app.camera2;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for startBurst; fields hold locals kept across suspension points.
  */
-public final class StartBurstContinuation extends fh.c_2 {
+public final class StartBurstContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -13,13 +16,13 @@ public final class StartBurstContinuation extends fh.c_2 {
     public Object result;
     public final CaptureSessionController this$0;
 
-    public StartBurstContinuation(CaptureSessionController captureSessionController, dh.e continuation) {
+    public StartBurstContinuation(CaptureSessionController captureSessionController, Continuation continuation) {
         super(continuation);
         this.this$0 = captureSessionController;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumed call so startBurst continues from the saved label instead
         // of restarting.

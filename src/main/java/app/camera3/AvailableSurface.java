@@ -2,7 +2,7 @@ package app.camera3;
 
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
-import common.Preconditions;
+import checks.Preconditions;
 
 /**
  * Surface state used while the texture exists. nativeSurface wraps the texture and must be

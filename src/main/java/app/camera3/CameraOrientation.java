@@ -1,7 +1,7 @@
 package app.camera3;
 
 import app.gesture.SpecialEffectsUtils;
-import common.Preconditions;
+import checks.Preconditions;
 
 /**
  * Value wrapper that marks a rotation as being in camera sensor space, so it cannot be mixed up

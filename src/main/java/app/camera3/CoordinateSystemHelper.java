@@ -1,7 +1,7 @@
 package app.camera3;
 
 import android.hardware.camera2.CameraManager;
-import common.Preconditions;
+import checks.Preconditions;
 import text.Strings;
 
 public final class CoordinateSystemHelper {
@@ -18,7 +18,7 @@ public final class CoordinateSystemHelper {
             return ((ViewOrientation) orientation).rotation;
         }
 
-        throw new androidx.fragment.app.v_2((Strings) null);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /**

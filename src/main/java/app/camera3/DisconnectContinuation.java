@@ -1,7 +1,7 @@
 package app.camera3;
 
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for CalibrationResultHolder.updateState while it disconnects.

@@ -2,7 +2,7 @@ package app.camera3;
 
 import android.hardware.camera2.CameraManager;
 import app.camera.device.FrameSink;
-import common.Preconditions;
+import checks.Preconditions;
 
 /**
  * Bundles the collaborators the preview pipeline needs. Every one is required, and a null is

@@ -1,6 +1,6 @@
 package app.camera3;
 
-import common.Preconditions;
+import checks.Preconditions;
 import device.messages.DeviceUtils;
 import imaging.ToneCurve;
 

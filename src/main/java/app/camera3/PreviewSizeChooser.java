@@ -1,6 +1,6 @@
 package app.camera3;
 
-import common.Preconditions;
+import checks.Preconditions;
 
 /**
  * Holds the coordinate helper used when picking a preview size, together with a fixed target

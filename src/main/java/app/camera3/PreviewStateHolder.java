@@ -3,8 +3,8 @@ package app.camera3;
 import app.camera2.CameraOperations;
 import app.camera2.CaptureSessionController;
 import collectors.StateCollector;
-import common.Preconditions;
-import flow.CoroutineContext;
+import checks.Preconditions;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Ties the view size flow to the session's preview size so that the view transform can be

@@ -1,8 +1,8 @@
 package app.camera3;
 
 import app.capture.pipeline.ActionHandler;
-import coroutineimpl.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for ActionHandler.invoke during release.

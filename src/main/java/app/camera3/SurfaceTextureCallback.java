@@ -3,7 +3,7 @@ package app.camera3;
 import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.TextureView;
-import common.Preconditions;
+import checks.Preconditions;
 
 /**
  * Turns TextureView lifecycle callbacks into updates of the provider's surface state.

@@ -1,7 +1,7 @@
 package app.camera3;
 
 import android.graphics.Matrix;
-import common.Preconditions;
+import checks.Preconditions;
 
 /**
  * Matrix to apply to the view, paired with the display width/height ratio it was computed for.

@@ -1,6 +1,6 @@
 package app.camera3;
 
-import common.Preconditions;
+import checks.Preconditions;
 
 /**
  * The current view size, the largest view size, and the display rotation, treated as one value.

@@ -3,12 +3,12 @@ package app.camera3;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import common.Preconditions;
+import checks.Preconditions;
 import flow.ColorConfigSource;
-import flow.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import flow.MutableFlow;
-import flowutil.FlowUtils;
-import helpers.ConfigSelector;
+import flows.FlowUtils;
+import config.ConfigSelector;
 import ui.SurfaceCollector;
 
 /**

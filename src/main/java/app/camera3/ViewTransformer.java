@@ -3,8 +3,8 @@ package app.camera3;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import common.Preconditions;
-import helpers.ConfigSelector;
+import checks.Preconditions;
+import config.ConfigSelector;
 
 /**
  * Builds the matrix that fits a rotated and possibly mirrored camera frame inside the view.

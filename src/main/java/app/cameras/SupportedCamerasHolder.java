@@ -2,7 +2,7 @@ package app.cameras;
 
 import camera.calibration.CameraEligibilityFilter;
 
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the supported cameras provider.
@@ -17,7 +17,7 @@ public final class SupportedCamerasHolder {
     public SupportedCamerasHolder(final CameraEligibilityFilter supportedCamerasProvider)
     {
         // Fails fast on a null filter, before the field is set.
-        b_2.checkNotNullParameter(supportedCamerasProvider, "supportedCamerasProvider");
+        Intrinsics.checkNotNullParameter(supportedCamerasProvider, "supportedCamerasProvider");
         supportedCameras = supportedCamerasProvider;
     }
 }

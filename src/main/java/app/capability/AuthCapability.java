@@ -6,6 +6,7 @@ import protocol.AuthRequest;
 import protocol.AuthSet;
 import device.messages.HeadOnV2;
 import device.messages.HeadOnV2RequestCommand;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * enabledState stays unset until the first HeadOnV2 for this id is received.
@@ -22,7 +23,7 @@ public final class AuthCapability extends BaseCapability implements Capability {
 
         // The handler is subscribed before the request is sent, so the reply is not missed.
         EventHandler2 advCapListener = new EventHandler2(this, 4);
-        pupChannel.subscribe(lh.v_2.a(HeadOnV2.class), advCapListener);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(HeadOnV2.class), advCapListener);
 
         AuthRequest advCapCmdWrapper = new AuthRequest(capabilityId);
         pupChannel.send(advCapCmdWrapper);

@@ -5,8 +5,8 @@ import channels.EventSender;
 import checks.Preconditions;
 import collections.CollectionUtils;
 import continuations.CoroutineContextRef;
-import coroutines.CoroutineScope;
-import launchers.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScopes;
 import device.messages.OutgoingMessage;
 import values.NameSetter;
 

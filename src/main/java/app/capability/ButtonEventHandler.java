@@ -1,13 +1,13 @@
 package app.capability;
 
 import checks.Preconditions;
-import core.Unit;
+import kotlin.Unit;
 import flows.ColorConfigSource;
 import flows.MutableFlow;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import device.messages.Ping;
 import device.messages.Pong;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler that records a Pong as the start and a Ping as the end.

@@ -4,9 +4,9 @@ import java.util.Objects;
 
 import bus.FlowUtils;
 import checks.Preconditions;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import delegates.StateValue;
-import launchers.CoroutineScopes;
+import scopes.CoroutineScopes;
 import device.messages.Ping;
 import device.messages.Pong;
 import reflection.KProperty;

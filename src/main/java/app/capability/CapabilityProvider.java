@@ -2,27 +2,29 @@ package app.capability;
 
 import capabilities.CapabilityHolder;
 
-import zh.s1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the capabilities for one id; the group is built once in the constructor.
  */
 public final class CapabilityProvider implements CapabilityHolder {
     public final int capabilityId;
-    public final s1 state;
+    public final Flow state;
 
-    public CapabilityProvider(int capabilityId, wh.c0_2 connectionScope,
+    public CapabilityProvider(int capabilityId, CoroutineScope connectionScope,
                               flow.collect.FlowUtils pupChannel, ParentProvider parentCapabilityProvider) {
-        xf.b_2.z(connectionScope, "connectionScope");
-        xf.b_2.z(pupChannel, "pupChannel");
-        xf.b_2.z(parentCapabilityProvider, "parentCapabilityProvider");
+        Intrinsics.checkNotNullParameter(connectionScope, "connectionScope");
+        Intrinsics.checkNotNullParameter(pupChannel, "pupChannel");
+        Intrinsics.checkNotNullParameter(parentCapabilityProvider, "parentCapabilityProvider");
         this.capabilityId = capabilityId;
 
-        state = (s1) flow.collect.FlowUtils.stateOf(new ProviderList(capabilityId, connectionScope, pupChannel, parentCapabilityProvider));
+        state = (Flow) flows.FlowUtils.stateOf(new ProviderList(capabilityId, connectionScope, pupChannel, parentCapabilityProvider));
     }
 
     @Override
-    public final zh.i_2 getState() {
+    public final Flow getState() {
         return this.state;
     }
 }

@@ -6,35 +6,42 @@ import parent.RootProvider;
 
 import device.messages.HeadConnected;
 
-import zh.i2_2;
-import zh.k1_2;
-import zh.p1_2;
-import zh.r1_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CapabilityRegistry implements ValueSink {
-    public final r1_2 state;
-    public final i2_2 cache;
+    public final StateFlow state;
+    public final MutableStateFlow cache;
     public final flow.collect.FlowUtils pupChannel;
-    public CapabilityRegistry(flow.collect.FlowUtils pupChannel, wh.c0_2 connectionScope) {
+    public CapabilityRegistry(flow.collect.FlowUtils pupChannel, CoroutineScope connectionScope) {
         RootProvider parentProvider = RootProvider.INSTANCE;
-        xf.b_2.z(connectionScope, "connectionScope");
+        Intrinsics.checkNotNullParameter(connectionScope, "connectionScope");
         this.pupChannel = pupChannel;
         // The selected ids start as the set built from ki.k_2.V(0, 1).
-        p1_2 selectedIds = r8.m0_2.h(ah.q_2.K0(ki.k_2.V(0, 1)));
-        this.cache = (i2_2) selectedIds;
+        MutableStateFlow selectedIds = StateFlowKt.MutableStateFlow(CollectionsKt.toSet(RangesKt.until(0, 1)));
+        this.cache = (MutableStateFlow) selectedIds;
 
         // Connect and disconnect messages add or remove ids, which drives the combined flow below.
         EventHandler2 newCapabilityHandler = new EventHandler2(selectedIds, 2);
-        pupChannel.subscribe(lh.v_2.a(HeadConnected.class), newCapabilityHandler);
-        ah.s_2 empty = ah.s_2.t;
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(HeadConnected.class), newCapabilityHandler);
+        EmptyList empty = EmptyList.INSTANCE;
         ProviderSetUpdater updater = new ProviderSetUpdater(connectionScope, this, parentProvider, null);
         // The state starts as the empty list until the first combined value is computed in
         // connectionScope.
-        this.state = (r1_2) flow.collect.FlowUtils.stateIn(new k1_2(empty, selectedIds, updater), connectionScope, g5.f_2.y, empty);
+        this.state = (StateFlow) flows.FlowUtils.stateIn(FlowKt.scan(selectedIds, empty, updater), connectionScope, g5.f_2.y, empty);
     }
 
     @Override
-    public final zh.i_2 getValue() {
+    public final Flow getValue() {
         return this.state;
     }
 }

@@ -3,7 +3,7 @@ package app.capability;
 import bus.FlowUtils;
 import capabilities.Capability;
 import app.capture.dispatch.DispatchLambda;
-import flows.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import app.prefs.MathUtils;
 import device.messages.UserButton;
 import runtime.ClassRefs;

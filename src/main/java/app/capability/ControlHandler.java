@@ -1,12 +1,12 @@
 package app.capability;
 
 import checks.Preconditions;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import device.messages.FirmwareVersionA6;
 import device.messages.FirmwareVersionGit;
 import device.messages.Ping;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler that feeds firmware details and Ping into the label state.

@@ -6,6 +6,8 @@ import protocol.EnableRequest;
 import protocol.EnableSet;
 import device.messages.HeadOnV2RequestCommand;
 import device.messages.VideoLightEnableV22;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Mirrors the enabled flag of one capability id and requests its current value on creation.
@@ -13,12 +15,12 @@ import device.messages.VideoLightEnableV22;
 public final class EnableCapability extends BaseCapability implements Switchable {
     public final int capabilityId;
     public EnableCapability(int capabilityId, flow.collect.FlowUtils pupChannel) {
-        xf.b_2.z(pupChannel, "pupChannel");
+        Intrinsics.checkNotNullParameter(pupChannel, "pupChannel");
         super(pupChannel);
         this.capabilityId = capabilityId;
         // Subscribes first, then sends the request, so the reply reaches the handler.
         EventHandler2 capabilityHandler = new EventHandler2(this, 5);
-        pupChannel.subscribe(lh.v_2.a(VideoLightEnableV22.class), capabilityHandler);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(VideoLightEnableV22.class), capabilityHandler);
         EnableRequest getCmdWrapper = new EnableRequest(capabilityId);
         pupChannel.send(getCmdWrapper);
     }

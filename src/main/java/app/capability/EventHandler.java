@@ -1,14 +1,14 @@
 package app.capability;
 
 import checks.Preconditions;
-import core.Unit;
+import kotlin.Unit;
 import flows.ColorConfigSource;
 import flows.MutableFlow;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import device.messages.Ping;
 import device.messages.ReadStatus;
 import device.messages.SerialNumber;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler that stores the serial number for case 0, and polls the status on Ping for every other

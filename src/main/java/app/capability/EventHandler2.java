@@ -40,14 +40,26 @@ import provisioning.ProvisionState;
 
 import app.scheduling.PhoneShot;
 
-import zh.i2_2;
-import zh.p1_2;
+import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * One function object for many unrelated handlers: kind picks the branch in E and in the helpers,
  * and target must be the type that branch casts it to, or the call fails with ClassCastException.
  */
-public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
+public final class EventHandler2 extends Lambda implements Function1 {
 
     public final int kind;
     public final Object target;
@@ -59,13 +71,13 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
     }
 
     @Override
-    public final Object E(Object p1) {
+    public final Object invoke(Object p1) {
         // Each branch returns zg.r_2.a when it only has side effects, so callers get a uniform
         // result.
         switch (kind) {
             case 0: {
                 MxEnergyConstraint2 range = (MxEnergyConstraint2) p1;
-                xf.b_2.z(range, "range");
+                Intrinsics.checkNotNullParameter(range, "range");
                 BoolState state = (BoolState) this.target;
                 // Keep only the qualities whose code lies inside the reported range
                 ArrayList list = new ArrayList<>();
@@ -78,11 +90,11 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
                     }
                 }
                 state.update(list);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 AirGroupV22 it = (AirGroupV22) p1;
-                xf.b_2.z(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 ProvisionCapability capability = (ProvisionCapability) this.target;
                 // Reports for other capability ids are ignored, since several capabilities share
                 // one channel.
@@ -108,50 +120,50 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
                     capability.update(match);
                 }
 
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 HeadConnected headconn = (HeadConnected) p1;
-                xf.b_2.z(headconn, "it");
-                p1_2 var2;
+                Intrinsics.checkNotNullParameter(headconn, "it");
+                MutableStateFlow var2;
                 if (headconn.connected) {
-                    var2 = (p1_2) this.target;
+                    var2 = (MutableStateFlow) this.target;
                     Integer it1 = headconn.capabilityId;
-                    xf.b_2.z(var2, "<this>");
-                    xf.b_2.z(it1, "item");
+                    Intrinsics.checkNotNullParameter(var2, "<this>");
+                    Intrinsics.checkNotNullParameter(it1, "item");
                     // The set is replaced, not mutated, so observers of the state see a new value;
                     // the contains checks skip a write when nothing would change.
-                    i2_2 ids = (i2_2) var2;
+                    MutableStateFlow ids = (MutableStateFlow) var2;
                     if (!((Set) ids.getValue()).contains(it1)) {
-                        ids.k(ah.y_2.T((Set) ids.getValue(), it1));
+                        ids.setValue(SetsKt.plus((Set) ids.getValue(), it1));
                     }
                 } else {
-                    var2 = (p1_2) this.target;
+                    var2 = (MutableStateFlow) this.target;
                     Integer it2 = headconn.capabilityId;
-                    xf.b_2.z(var2, "<this>");
-                    xf.b_2.z(it2, "item");
-                    i2_2 ids = (i2_2) var2;
+                    Intrinsics.checkNotNullParameter(var2, "<this>");
+                    Intrinsics.checkNotNullParameter(it2, "item");
+                    MutableStateFlow ids = (MutableStateFlow) var2;
                     if (((Set) ids.getValue()).contains(it2)) {
-                        ids.k(ah.y_2.R((Set) ids.getValue(), it2));
+                        ids.setValue(SetsKt.minus((Set) ids.getValue(), it2));
                     }
                 }
 
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 UsageReport report = (UsageReport) p1;
-                xf.b_2.z(report, "it");
+                Intrinsics.checkNotNullParameter(report, "it");
                 UsageCapability capability = (UsageCapability) this.target;
                 if (report.capabilityId == capability.capabilityId) {
                     int value = report.value;
                     capability.onReceived(new RelativeIntensity(value));
                 }
 
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 HeadOnV2 headOnV = (HeadOnV2) p1;
-                xf.b_2.z(headOnV, "it");
+                Intrinsics.checkNotNullParameter(headOnV, "it");
                 // The enabled flag is applied before the state is set to true, so the state only
                 // turns true once a value has arrived for this id.
                 if (headOnV.capabilityId == ((AuthCapability) this.target).capabilityId) {
@@ -159,36 +171,36 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
                     ((AuthCapability) this.target).enabledState.update(Boolean.TRUE);
                 }
 
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 VideoLightEnableV22 vidlightv2 = (VideoLightEnableV22) p1;
-                xf.b_2.z(vidlightv2, "it");
+                Intrinsics.checkNotNullParameter(vidlightv2, "it");
                 if (vidlightv2.capabilityId == ((EnableCapability) this.target).capabilityId) {
                     ((EnableCapability) this.target).update(vidlightv2.enabled);
                 }
 
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             // No id filter here: every HeadOn message updates the target.
             case 6: {
                 HeadOn headOn = (HeadOn) p1;
-                xf.b_2.z(headOn, "it");
+                Intrinsics.checkNotNullParameter(headOn, "it");
                 ((ShareCapability) this.target).update(headOn.enabled);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 MxEnergy energy = (MxEnergy) p1;
-                xf.b_2.z(energy, "it");
+                Intrinsics.checkNotNullParameter(energy, "it");
                 ((IntensityFeature) this.target).onReceived(new RelativeIntensity(energy.value));
                 ((IntensityFeature) this.target).connected.set(true);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 DeviceRegistrationState info = (DeviceRegistrationState) p1;
                 ProvisionState provisioned = ProvisionState.Provisioned;
                 ProvisionState required = ProvisionState.Required;
-                xf.b_2.z(info, "it");
+                Intrinsics.checkNotNullParameter(info, "it");
                 ModelGatedFeature feature = (ModelGatedFeature) this.target;
                 // A supported feature that reports unregistered is set straight to Provisioned;
                 // otherwise the registration flag maps to Provisioned or Required.
@@ -198,28 +210,28 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
                     feature.update(!info.registered ? required : provisioned);
                 }
 
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             case 9:
                 return transform((FlashHeadAggregatedInfo) p1);
             case 10: {
-                xf.b_2.z((HssTable) p1, "it");
+                Intrinsics.checkNotNullParameter((HssTable) p1, "it");
                 int value = ((HssTableUpdate) this.target).value;
                 // The incoming table is discarded; only the target's value is kept, with ah.t_2.t
                 // as the second argument.
-                return new HssTable(value, ah.t_2.t);
+                return new HssTable(value, MapsKt.emptyMap());
             }
             case 11:
                 return transform((FlashHeadAggregatedInfo) p1);
             case 12: {
                 PhoneShot ps = (PhoneShot) p1;
-                xf.b_2.z(ps, "it");
+                Intrinsics.checkNotNullParameter(ps, "it");
                 // The entry equal to the target is wrapped in bars, e.g. value 3 becomes "|3|".
                 return ps == (PhoneShot) this.target ? a0.h_2.g("|", ps.value, "|") : String.valueOf(ps.value);
             }
             case 13: {
                 ChargerSpeed charging = (ChargerSpeed) p1;
-                xf.b_2.z(charging, "it");
+                Intrinsics.checkNotNullParameter(charging, "it");
                 ChargeListener consumer = ((EnergyUsageTracker) this.target).listener;
                 SpeedLevel speed = charging.speed;
                 // A null speed is rejected before the listener is called, so the listener never
@@ -229,16 +241,16 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
                 }
 
                 consumer.accept(speed);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             }
             case 14:
                 // A collection that contains itself prints a placeholder instead of recursing
                 // forever.
-                return p1 == (ah.a_2) this.target ? "(this Collection)" : String.valueOf(p1);
+                return p1 == (AbstractCollection) this.target ? "(this Collection)" : String.valueOf(p1);
             case 15: {
                 Map.Entry entry = (Map.Entry) p1;
-                xf.b_2.z(entry, "it");
-                ah.d_2 map = (ah.d_2) this.target;
+                Intrinsics.checkNotNullParameter(entry, "it");
+                AbstractMap map = (AbstractMap) this.target;
                 StringBuilder sb = new StringBuilder();
                 Object key = entry.getKey();
                 // Key and value equal to the map itself print a placeholder so a self-containing
@@ -249,44 +261,44 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
             }
             case 16:
                 a0.h_2.r(p1);
-                xf.b_2.z(null, "it");
+                Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 17: {
-                rh.h_2 range = (rh.h_2) p1;
-                xf.b_2.z(range, "it");
+                IntRange range = (IntRange) p1;
+                Intrinsics.checkNotNullParameter(range, "it");
                 return uh.k_2.f0((CharSequence) this.target, range);
             }
             case 18:
                 handleError((Throwable) p1);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 19:
                 handleError((Throwable) p1);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 20:
                 describe((gi.a_2) p1);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 21:
                 describe((gi.a_2) p1);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 22:
                 return formatItem(((Number) p1).intValue());
             case 23:
                 describe((gi.a_2) p1);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 24:
                 return formatItem(((Number) p1).intValue());
             default:
                 describe((gi.a_2) p1);
-                return zg.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 
     public final FlashHeadAggregatedInfo transform(FlashHeadAggregatedInfo it) {
         switch (kind) {
             case 9: {
-                xf.b_2.z(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 HssModeSupport support = (HssModeSupport) this.target;
-                xf.b_2.z(support, "<this>");
+                Intrinsics.checkNotNullParameter(support, "<this>");
                 // Collect every mode whose bit is set in the supported mask
                 ArrayList modes = new ArrayList<>();
                 for (HssMode mode : HssMode.values()) {
@@ -302,7 +314,7 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
                 return FlashHeadAggregatedInfo.copy$default(it, modes, null, 0, 6);
             }
             default: {
-                xf.b_2.z(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 int flashHssSetting = ((HssCapability) this.target).setting;
                 // Setting 0 is rejected with the sentinel, so the copy always carries a non-zero
                 // setting.
@@ -328,26 +340,26 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
     public final void describe(gi.a_2 $this$buildSerialDescriptor) {
         switch (kind) {
             case 20:
-                xf.b_2.z($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
                 gi.a_2.a($this$buildSerialDescriptor, "type", f1_2.b);
-                gi.a_2.a($this$buildSerialDescriptor, "value", xf.b_2.t("kotlinx.serialization.Polymorphic<" + ((lh.e) ((fi.d_2) this.target).a).b() + '>', gi.h_2.a, new SerialDescriptor[0]));
+                gi.a_2.a($this$buildSerialDescriptor, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((fi.d_2) this.target).a).getSimpleName() + '>', gi.h_2.a, new SerialDescriptor[0], builder -> Unit.INSTANCE));
                 $this$buildSerialDescriptor.b(((fi.d_2) this.target).b);
                 return;
             case 21:
-                xf.b_2.z($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
                 KSerializer[] serializers = (KSerializer[]) this.target;
                 for (KSerializer serializer : serializers) {
                     SerialDescriptor descriptor = serializer.getDescriptor();
-                    gi.a_2.a($this$buildSerialDescriptor, descriptor.b(), descriptor);
+                    gi.a_2.a($this$buildSerialDescriptor, descriptor.getSerialName(), descriptor);
                 }
 
                 return;
             case 23:
-                xf.b_2.z($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
+                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
                 $this$buildSerialDescriptor.b(((r0_2) this.target).b);
                 return;
             default:
-                xf.b_2.z($this$buildSerialDescriptor, "$this$buildClassSerialDescriptor");
+                Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildClassSerialDescriptor");
                 gi.a_2.a($this$buildSerialDescriptor, "first", ((ii.g1_2) this.target).a.getDescriptor());
                 gi.a_2.a($this$buildSerialDescriptor, "second", ((ii.g1_2) this.target).b.getDescriptor());
                 gi.a_2.a($this$buildSerialDescriptor, "third", ((ii.g1_2) this.target).c.getDescriptor());
@@ -362,8 +374,8 @@ public final class EventHandler2 extends lh.j_2 implements kh.c_2 {
     public final void handleError(Throwable it) {
         switch (kind) {
             case 18: {
-                wh.k_2 continuation = (wh.k_2) this.target;
-                ((wh.l_2) continuation).n(zg.r_2.a);
+                CancellableContinuation continuation = (CancellableContinuation) this.target;
+                ((CancellableContinuationImpl) continuation).resumeWith(Unit.INSTANCE);
                 return;
             }
             default:

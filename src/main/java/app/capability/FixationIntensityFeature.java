@@ -4,7 +4,7 @@ import bus.FlowUtils;
 import capabilities.Capability;
 import checks.Preconditions;
 import config.ConfigSelector;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.capture.dispatch.DispatchLambda;
 import device.messages.OutgoingMessage;
 import device.messages.VideoLightIntensity;

@@ -6,7 +6,7 @@ import bus.FlowUtils;
 import capabilities.Capability;
 import checks.Preconditions;
 import config.ConfigSelector;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import handlers.FeatureHandler;
 import messages.IntensityStatus;
 import device.messages.MxEnergy;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import checks.Preconditions;
 import coroutines.PacketFactory;
 import app.capture.controls.LambdaFunction;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import app.collections.ComparableList;
 import scalars.ScalarValue;
 

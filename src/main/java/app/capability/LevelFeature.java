@@ -3,7 +3,7 @@ package app.capability;
 import bus.FlowUtils;
 import capabilities.Capability;
 import checks.Preconditions;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import delegates.StateValue;
 import levels.Level;
 import messages.LevelBounds;

@@ -2,16 +2,16 @@ package app.capability;
 
 import checks.Preconditions;
 import collections.CollectionUtils;
-import core.Unit;
+import kotlin.Unit;
 import flows.ColorConfigSource;
 import flows.MutableFlow;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import levels.Level;
 import levels.LevelRange;
 import messages.LevelBounds;
 import messages.LevelStatus;
 import ranges.ValueRange;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler for level status and bounds. A level that arrives before the bounds is held until they

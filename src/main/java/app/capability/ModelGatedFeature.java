@@ -7,7 +7,7 @@ import devices.DeviceModel;
 import devices.DeviceSpec;
 import devices.SpecA;
 import devices.SpecB;
-import lists.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import device.messages.DeviceRegistrationState;
 import device.messages.DeviceRegistrationStateCommand;
 import device.messages.OutgoingMessage;

@@ -9,15 +9,19 @@ import features.OptionalSetting;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ProviderList implements CapabilityGroup {
    public final ArrayList providers;
 
-   public ProviderList(int capabilityId, wh.c0_2 connectionScope, flow.collect.FlowUtils pupChannel, ParentProvider parentCapabilityProvider) {
+   public ProviderList(int capabilityId, CoroutineScope connectionScope, flow.collect.FlowUtils pupChannel, ParentProvider parentCapabilityProvider) {
       super();
-      xf.b_2.z(connectionScope, "connectionScope");
-      xf.b_2.z(pupChannel, "pupChannel");
-      xf.b_2.z(parentCapabilityProvider, "parentCapabilityProvider");
+      Intrinsics.checkNotNullParameter(connectionScope, "connectionScope");
+      Intrinsics.checkNotNullParameter(pupChannel, "pupChannel");
+      Intrinsics.checkNotNullParameter(parentCapabilityProvider, "parentCapabilityProvider");
       // Seven slots, in a fixed order; the group's list keeps this order, including the nulls in
       // slots 4 to 6.
       Capability[] capabilities = new Capability[7];
@@ -28,15 +32,15 @@ public final class ProviderList implements CapabilityGroup {
       capabilities[3] = new ProvisionCapability(capabilityId, pupChannel);
 
       // The last three slots stay empty; only their classes are resolved
-      lh.v_2.a(OptionalCapability.class);
+      Reflection.getOrCreateKotlinClass(OptionalCapability.class);
       capabilities[4] = null;
 
-      lh.v_2.a(OptionalFeature.class);
+      Reflection.getOrCreateKotlinClass(OptionalFeature.class);
       capabilities[5] = null;
 
-      lh.v_2.a(OptionalSetting.class);
+      Reflection.getOrCreateKotlinClass(OptionalSetting.class);
       capabilities[6] = null;
-      this.providers = (ArrayList) ah.k_2.m1(capabilities);
+      this.providers = (ArrayList) ArraysKt.filterNotNull(capabilities);
    }
 
    @Override

@@ -4,18 +4,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ProviderSetUpdater extends fh.h_2 implements kh.f_2 {
+public final class ProviderSetUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List items;
     public Set selectedIds;
-    public final wh.c0_2 scope;
+    public final CoroutineScope scope;
     public final CapabilityRegistry provider;
     public final ParentProvider parentProvider;
 
     // Keeps the providers whose id is still selected and creates providers for newly selected ids
     @Override
-    public final Object i(Object result) {
-        wh.d0.o0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Iterable items = this.items;
         Set selectedIds = this.selectedIds;
 
@@ -27,7 +34,7 @@ public final class ProviderSetUpdater extends fh.h_2 implements kh.f_2 {
             }
         }
 
-        ArrayList keptIds = new ArrayList<>(ah.m_2.W(kept, 10));
+        ArrayList keptIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kept, 10));
         for (Object element : kept) {
             keptIds.add(Integer.valueOf(((CapabilityProvider) element).capabilityId));
         }
@@ -44,19 +51,19 @@ public final class ProviderSetUpdater extends fh.h_2 implements kh.f_2 {
             }
         }
 
-        wh.c0_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         CapabilityRegistry registry = this.provider;
         ParentProvider parentProvider = this.parentProvider;
-        ArrayList created = new ArrayList<>(ah.m_2.W(newIds, 10));
+        ArrayList created = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newIds, 10));
         for (Object element : newIds) {
             int id = ((Number) element).intValue();
             created.add(new CapabilityProvider(id, scope, registry.pupChannel, parentProvider));
         }
 
-        return ah.q_2.x0(kept, created);
+        return CollectionsKt.plus(kept, created);
     }
 
-    public ProviderSetUpdater(wh.c0_2 scope, CapabilityRegistry provider, ParentProvider parentProvider, dh.e continuation) {
+    public ProviderSetUpdater(CoroutineScope scope, CapabilityRegistry provider, ParentProvider parentProvider, Continuation continuation) {
         super(3, continuation);
         this.scope = scope;
         this.provider = provider;
@@ -64,10 +71,10 @@ public final class ProviderSetUpdater extends fh.h_2 implements kh.f_2 {
     }
 
     @Override
-    public final Object y(Object p1, Object p2, Object p3) {
-        ProviderSetUpdater updater = new ProviderSetUpdater(this.scope, this.provider, this.parentProvider, (dh.e) p3);
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ProviderSetUpdater updater = new ProviderSetUpdater(this.scope, this.provider, this.parentProvider, (Continuation) p3);
         updater.items = (List) p1;
         updater.selectedIds = (Set) p2;
-        return updater.i(zg.r_2.a);
+        return updater.invokeSuspend(Unit.INSTANCE);
     }
 }

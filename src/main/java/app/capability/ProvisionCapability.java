@@ -11,6 +11,8 @@ import device.messages.HeadOnV2RequestCommand;
 import protocol.MxEnergyConstraint2;
 import protocol.Quality;
 import device.messages.ReadDeviceInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Tracks the quality setting for one capability id and keeps the qualities the device allows.
@@ -25,10 +27,10 @@ public final class ProvisionCapability extends BaseCapability implements Capabil
         // Handlers are subscribed before the requests are sent, so replies to those requests are
         // not missed.
         EventHandler2 constraintMessageHandler = new EventHandler2(enabledState, 0);
-        pupChannel.subscribe(lh.v_2.a(MxEnergyConstraint2.class), constraintMessageHandler);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(MxEnergyConstraint2.class), constraintMessageHandler);
 
         EventHandler2 qualityHandler = new EventHandler2(this, 1);
-        pupChannel.subscribe(lh.v_2.a(AirGroupV22.class), qualityHandler);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(AirGroupV22.class), qualityHandler);
         pupChannel.send(new AirGroupV2Request(capabilityId));
         pupChannel.send(ReadDeviceInfo.INSTANCE);
     }
@@ -36,7 +38,7 @@ public final class ProvisionCapability extends BaseCapability implements Capabil
     @Override
     public final HeadOnV2RequestCommand toMessage(Object value) {
         Quality requested = (Quality) value;
-        xf.b_2.z(requested, "value");
+        Intrinsics.checkNotNullParameter(requested, "value");
         int id = this.capabilityId;
         int code = requested.code;
         Quality[] qualities = Quality.values();

@@ -1,11 +1,11 @@
 package app.capability;
 
 import checks.Preconditions;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import device.messages.VideoLightEnable2;
 import device.messages.VideoLightEnableCapture2;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handler that copies the enable flag into the toggle for either message type.

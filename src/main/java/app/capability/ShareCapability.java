@@ -3,6 +3,7 @@ package app.capability;
 import device.messages.HeadOn;
 import device.messages.HeadOnV2RequestCommand;
 import protocol.ShareSet;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Has no capability id; every HeadOn message updates it and nothing is requested on creation.
@@ -11,7 +12,7 @@ public final class ShareCapability extends BaseCapability {
     public ShareCapability(flow.collect.FlowUtils pupChannel) {
         super(pupChannel);
         EventHandler2 v2LightListener = new EventHandler2(this, 6);
-        pupChannel.subscribe(lh.v_2.a(HeadOn.class), v2LightListener);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(HeadOn.class), v2LightListener);
     }
 
     @Override

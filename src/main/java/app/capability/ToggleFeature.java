@@ -1,7 +1,7 @@
 package app.capability;
 
 import bus.FlowUtils;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import core.NotImplemented;
 import device.messages.VideoLightEnable;
 import device.messages.VideoLightEnable2;

@@ -17,6 +17,9 @@ import protocol.UsageReport;
 import protocol.UsageStatusRequest;
 
 import usage.UsageSetting;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Asks for the current usage and its status on creation; the shared flag and state coordinate the
@@ -25,7 +28,7 @@ import usage.UsageSetting;
 public final class UsageCapability extends ScopedCapability implements Capability {
     public final int capabilityId;
 
-    public UsageCapability(int capabilityId, flow.collect.FlowUtils pupChannel, wh.c0_2 connectionScope) {
+    public UsageCapability(int capabilityId, flow.collect.FlowUtils pupChannel, CoroutineScope connectionScope) {
         BoolState usageState = new BoolState(1);
         super(pupChannel, connectionScope);
         this.capabilityId = capabilityId;
@@ -33,13 +36,13 @@ public final class UsageCapability extends ScopedCapability implements Capabilit
         EventHandler2 progressHandler = new EventHandler2(this, 3);
         // Reports for other ids are filtered in the handler, so every instance can subscribe to
         // the shared channel.
-        pupChannel.subscribe(lh.v_2.a(UsageReport.class), progressHandler);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(UsageReport.class), progressHandler);
 
         GuardedEventHandler chunkHandler = new GuardedEventHandler(this, bl, usageState, 10);
-        pupChannel.subscribe(lh.v_2.a(UsageChunk.class), chunkHandler);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(UsageChunk.class), chunkHandler);
 
         GuardedCallback finishedHandler = new GuardedCallback(bl, usageState, 2);
-        pupChannel.subscribe(lh.v_2.a(UsageFinished.class), finishedHandler);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(UsageFinished.class), finishedHandler);
         UsageQuery energy_usage_handler = new UsageQuery(capabilityId);
         pupChannel.send(energy_usage_handler);
         pupChannel.send(new UsageStatusRequest(capabilityId));
@@ -48,7 +51,7 @@ public final class UsageCapability extends ScopedCapability implements Capabilit
     @Override
     public final HeadOnV2RequestCommand toMessage(Object value) {
         UsageSetting setting = (UsageSetting) value;
-        xf.b_2.z(setting, "value");
+        Intrinsics.checkNotNullParameter(setting, "value");
         return new UsageCommand(this.capabilityId, r8.m0_2.F0(setting));
     }
 }

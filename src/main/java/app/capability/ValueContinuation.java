@@ -1,10 +1,10 @@
 package app.capability;
 
-import continuations.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutines.PacketFactory;
-import functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that pushes each collected value into the owning feature.

@@ -1,8 +1,8 @@
 package app.capability;
 
-import bus.FlowUtils;
-import flows.CoroutineContext;
-import flows.Flow;
+import flows.FlowUtils;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 import flows.MutableFlow;
 import holders.StateHolder;
 import values.ValueSink;

@@ -1,9 +1,9 @@
 package app.capture;
 
 import app.coroutine.ChainedCollector;
-import dh.Continuation;
-import fh.ContinuationImpl;
-import zh.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resume state for ChainedCollector.emit; the collector field holds the downstream across

@@ -3,8 +3,8 @@ package app.capture;
 import app.color.ColorPair;
 import app.imaging.ImageFrame;
 import camera.capture3.CaptureSetting;
-import dh.Continuation;
-import fh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**

@@ -1,13 +1,13 @@
 package app.capture;
 
-import app.config.ConfigSelector;
+import config.ConfigSelector;
 import app.exposure.ShutterSpeeds;
 import app.flow.ColorInterpolator;
 import app.time.Duration;
 import camera.calibration.ShutterCalibrationSelector;
 import energy.EnergyCalculator;
 import flash.ttl.ExposureModel;
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposure calculator calculates the capture timings of a shutter speed.
@@ -23,8 +23,8 @@ public final class ExposureCalculator implements ExposureModel {
 
     public ExposureCalculator(final ShutterCalibrationSelector readingTimeProvider, final ShutterLightCalculator errorProvider)
     {
-        b_2.checkNotNullParameter(readingTimeProvider, "frameReadingTimeProvider");
-        b_2.checkNotNullParameter(errorProvider, "frameSchedulerErrorProvider");
+        Intrinsics.checkNotNullParameter(readingTimeProvider, "frameReadingTimeProvider");
+        Intrinsics.checkNotNullParameter(errorProvider, "frameSchedulerErrorProvider");
         this.readingTimeProvider = readingTimeProvider;
         this.errorProvider = errorProvider;
         this.halfStep = ConfigSelector.fromDouble(0.5);
@@ -36,7 +36,7 @@ public final class ExposureCalculator implements ExposureModel {
      */
     public final EnergyCalculator computeTimings(final Duration shutterSpeed)
     {
-        b_2.checkNotNullParameter(shutterSpeed, "shutterSpeed");
+        Intrinsics.checkNotNullParameter(shutterSpeed, "shutterSpeed");
 
         final Duration readingTime = this.readingTimeProvider.selectCalibration(ShutterSpeeds.toShutterSpeed(shutterSpeed));
         // The scheduler error plus half a unit is later counted twice, once for each side of the

@@ -1,8 +1,8 @@
 package app.capture;
 
 import app.collect.ResumeDispatcher;
-import dh.Continuation;
-import fh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ResumeDispatcher.emit.

@@ -2,7 +2,7 @@ package app.capture;
 
 import app.time.Duration;
 import energy.EnergyCalculator;
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Capture timing details for a shutter speed.
@@ -34,7 +34,7 @@ public final class ExposureTimings implements EnergyCalculator {
     @Override
     public final Duration add(final Duration actualDuration)
     {
-        b_2.checkNotNullParameter(actualDuration, "actualDuration");
+        Intrinsics.checkNotNullParameter(actualDuration, "actualDuration");
         // The argument is checked but not used; the result is always the held readingTime negated.
         return this.readingTime.negated();
     }
@@ -60,7 +60,7 @@ public final class ExposureTimings implements EnergyCalculator {
     @Override
     public final Duration multiply(final Duration actualDuration)
     {
-        b_2.checkNotNullParameter(actualDuration, "actualDuration");
+        Intrinsics.checkNotNullParameter(actualDuration, "actualDuration");
         // Example: readingTime 3, delay 10, remainder 0 and actual 5 give 3+10+0-5 = 8.
         return this.readingTime.plus(delay).plus(remainder).minus(actualDuration);
     }

@@ -2,7 +2,7 @@ package app.capture;
 
 import app.exposure.FlashSource;
 import app.flash2.FlashStateHolder;
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the flash manager.
@@ -15,7 +15,7 @@ public final class FlashManagerHolder implements FlashSource {
     public final FlashStateHolder flashManager;
 
     public FlashManagerHolder(final FlashStateHolder flashManager) {
-        b_2.checkNotNullParameter(flashManager, "flashManager");
+        Intrinsics.checkNotNullParameter(flashManager, "flashManager");
         this.flashManager = flashManager;
     }
 }

@@ -1,13 +1,13 @@
 package app.capture;
 
 import app.device.ModelProviderSource;
-import kh.Function2;
-import lh.a_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 /**
  * Maps a device state to its flow; used by IsPro11Reference.
  */
-public final class FlashStateFunction extends a_2 implements Function2 {
+public final class FlashStateFunction extends AdaptedFunctionReference implements Function2 {
     public static final FlashStateFunction INSTANCE = new FlashStateFunction();
 
     @Override

@@ -1,7 +1,7 @@
 package app.capture;
 
-import dh.Continuation;
-import fh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for MappingFlow.emit.

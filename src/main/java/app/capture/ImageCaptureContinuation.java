@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import app.energy2.RestrictionBuilder;
 import app.flash2.FlashChannel;
-import dh.Continuation;
-import fh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of CaptureOrchestrator.configureFlashes.

@@ -25,71 +25,71 @@ import camera.threading.SensorDispatchers;
 import com.renrirel.vulkan.VulkanImageIntensityExtractor;
 import flash.ttl.ExposureModel;
 import flash.ttl.SearchSession;
-import vg.b_2;
-import wh.CoroutineScope;
-import yg.a_2;
+import dagger.internal.Factory;
+import kotlinx.coroutines.CoroutineScope;
+import javax.inject.Provider;
 
 /**
  * Factory creating a CaptureOrchestrator from its providers.
  */
-public final class ImageCaptureControllerProvider implements b_2 {
+public final class ImageCaptureControllerProvider implements Factory {
 
     /**
      * Each field is a provider, resolved only when get() runs, so every call to get() builds a new
      * orchestrator.
      */
-    public final a_2 flashManagerProvider;
+    public final Provider flashManagerProvider;
 
-    public final a_2 settingsProvider;
+    public final Provider settingsProvider;
 
-    public final a_2 cameraConfigProvider;
+    public final Provider cameraConfigProvider;
 
-    public final a_2 sensorProvider;
+    public final Provider sensorProvider;
 
-    public final a_2 exposureProvider;
+    public final Provider exposureProvider;
 
-    public final a_2 focusProvider;
+    public final Provider focusProvider;
 
-    public final a_2 exposureCalculatorProvider;
+    public final Provider exposureCalculatorProvider;
 
-    public final a_2 parameterProvider;
+    public final Provider parameterProvider;
 
-    public final a_2 timingProvider;
+    public final Provider timingProvider;
 
-    public final a_2 frameProvider;
+    public final Provider frameProvider;
 
-    public final a_2 flashProvider;
+    public final Provider flashProvider;
 
-    public final a_2 flashTimingProvider;
+    public final Provider flashTimingProvider;
 
-    public final a_2 intensityProvider;
+    public final Provider intensityProvider;
 
-    public final a_2 lightProvider;
+    public final Provider lightProvider;
 
-    public final a_2 formatProvider;
+    public final Provider formatProvider;
 
-    public final a_2 shutterProvider;
+    public final Provider shutterProvider;
 
-    public final a_2 sensorInfoProvider;
+    public final Provider sensorInfoProvider;
 
-    public final a_2 stateProvider;
+    public final Provider stateProvider;
 
-    public final a_2 dimensionProvider;
+    public final Provider dimensionProvider;
 
-    public final a_2 configProvider;
+    public final Provider configProvider;
 
-    public final a_2 histogramProvider;
+    public final Provider histogramProvider;
 
-    public final a_2 extractorProvider;
+    public final Provider extractorProvider;
 
-    public final a_2 sessionScopeProvider;
+    public final Provider sessionScopeProvider;
 
     /**
      * focusProvider and intensityProvider are not parameters; they are fixed to the shared
      * factories below.
      */
-    public ImageCaptureControllerProvider(final a_2 flashManagerProvider, final a_2 settingsProvider, final a_2 cameraConfigProvider, final a_2 sensorProvider, final a_2 exposureProvider, final a_2 exposureCalculatorProvider, final a_2 parameterProvider, final a_2 timingProvider, final a_2 frameProvider, final a_2 flashProvider, final a_2 flashTimingProvider, final a_2 lightProvider, final a_2 formatProvider,
-            final a_2 shutterProvider, final a_2 sensorInfoProvider, final a_2 stateProvider, final a_2 dimensionProvider, final a_2 configProvider, final a_2 histogramProvider, final a_2 extractorProvider, final a_2 sessionScopeProvider)
+    public ImageCaptureControllerProvider(final Provider flashManagerProvider, final Provider settingsProvider, final Provider cameraConfigProvider, final Provider sensorProvider, final Provider exposureProvider, final Provider exposureCalculatorProvider, final Provider parameterProvider, final Provider timingProvider, final Provider frameProvider, final Provider flashProvider, final Provider flashTimingProvider, final Provider lightProvider, final Provider formatProvider,
+            final Provider shutterProvider, final Provider sensorInfoProvider, final Provider stateProvider, final Provider dimensionProvider, final Provider configProvider, final Provider histogramProvider, final Provider extractorProvider, final Provider sessionScopeProvider)
     {
         // The focus session always comes from the shared search-session factory, whatever the
         // caller has.

@@ -5,10 +5,10 @@ import app.coroutine.ChainedFlow;
 import app.device.Device;
 import app.devices.StatefulDevice;
 import app.flash2.FlashChannel;
-import kh.Function1;
-import lh.FunctionReferenceImpl;
-import xf.b_2;
-import zh.Flow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Singleton function reference to FlashChannelFlows.isPro11, taking a FlashChannel and returning a
@@ -24,7 +24,7 @@ public final class IsPro11Reference extends FunctionReferenceImpl implements Fun
     @Override
     public final Object invoke(Object p1) {
         FlashChannel channel = (FlashChannel) p1;
-        b_2.checkNotNullParameter(channel, "p0");
+        Intrinsics.checkNotNullParameter(channel, "p0");
         final Device device = channel.device;
         final FlashStateFunction mapping = FlashStateFunction.INSTANCE;
         // Casts unchecked; the channel's device must be a StatefulDevice or this throws

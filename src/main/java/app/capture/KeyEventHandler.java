@@ -1,25 +1,25 @@
 package app.capture;
 
-import kh.Function0;
-import wh.CoroutineScope;
-import xf.b_2;
-import zh.r1_2;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Triggers the capture action on key events.
  */
 public final class KeyEventHandler {
 
-    public final r1_2 state;
+    public final StateFlow state;
 
     /**
      * The handler listens for its whole life in sessionScope, starting in the constructor.
      */
     public KeyEventHandler(final ErrorState keyEventStreamProvider, final CaptureOrchestrator imageCaptureController, final CoroutineScope sessionScope)
     {
-        b_2.checkNotNullParameter(keyEventStreamProvider, "keyEventStreamProvider");
-        b_2.checkNotNullParameter(imageCaptureController, "imageCaptureController");
-        b_2.checkNotNullParameter(sessionScope, "sessionScope");
+        Intrinsics.checkNotNullParameter(keyEventStreamProvider, "keyEventStreamProvider");
+        Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");
+        Intrinsics.checkNotNullParameter(sessionScope, "sessionScope");
         this.state = imageCaptureController.captureTrigger;
         // 3 is the default mask for the omitted launch arguments.
         e5.d_2.A(sessionScope, null, 0, new CaptureRequestCoroutine(keyEventStreamProvider, this, null), 3);

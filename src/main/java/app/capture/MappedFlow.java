@@ -1,11 +1,11 @@
 package app.capture;
 
 import app.flash2.FlashTransform;
-import dh.Continuation;
-import eh.CoroutineSingletons;
-import zg.Unit;
-import zh.Flow;
-import zh.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that passes the upstream values to a {@link MappingFlow} collector of the given variant.

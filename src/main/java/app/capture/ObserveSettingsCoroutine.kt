@@ -3,7 +3,7 @@ package app.capture
 import app.bluetooth.CoroutineLambda
 import app.camera.actions.CameraActionHandler
 import app.flash2.FlashStateHolder
-import app.pipeline.FlowUtils
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,7 +15,7 @@ class ObserveSettingsCoroutine(
     private val listener: AppComponent
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(result: CoroutineScope) {
-        val mapped = FlowUtils.observe(settings.flashStateFlow, CoroutineLambda(null, 20));
+        val mapped = settings.flashStateFlow.transformLatest(CoroutineLambda(null, 20));
         // collect suspends until the flow completes, so this coroutine does not return while the
         // flow is still emitting.
         mapped.collect(CameraActionHandler(listener, 11));

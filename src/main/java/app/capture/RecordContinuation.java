@@ -1,8 +1,8 @@
 package app.capture;
 
 import app.camera.capture.CameraFlowHandler;
-import dh.Continuation;
-import fh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for CameraFlowHandler.emit.

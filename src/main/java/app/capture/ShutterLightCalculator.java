@@ -1,8 +1,9 @@
 package app.capture;
 
-import app.config.ConfigSelector;
+import config.ConfigSelector;
 import app.time.Duration;
-import xf.b_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provides the frame scheduler error for a shutter speed.
@@ -13,7 +14,7 @@ public final class ShutterLightCalculator {
      */
     public final Duration lightLevelFor(final Duration shutterSpeed)
     {
-        b_2.checkNotNullParameter(shutterSpeed, "shutterSpeed");
-        return (Duration) b_2.i0(ConfigSelector.fromDouble(0.50),shutterSpeed.scaledBy(0.02));
+        Intrinsics.checkNotNullParameter(shutterSpeed, "shutterSpeed");
+        return (Duration) ComparisonsKt.maxOf(ConfigSelector.fromDouble(0.50),shutterSpeed.scaledBy(0.02));
     }
 }

@@ -5,11 +5,11 @@ import android.hardware.camera2.TotalCaptureResult;
 import camera.ImageConfiguration;
 import app.camera2.CameraInformation;
 import checks.Preconditions;
-import concurrent.Channel;
-import coroutines.Continuation;
+import kotlinx.coroutines.channels.Channel;
+import kotlin.coroutines.Continuation;
 import flash.FlashUtils;
 import app.flow.ColorInterpolator;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package app.capture2;
 import app.camera2.CameraInformation;
 import executors.Executor;
 import app.flow.ColorInterpolator;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Objects;

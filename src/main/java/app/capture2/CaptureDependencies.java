@@ -1,6 +1,6 @@
 package app.capture2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Dependencies required by the capture system.

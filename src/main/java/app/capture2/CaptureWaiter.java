@@ -1,6 +1,6 @@
 package app.capture2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Interface for waiting on operation completion

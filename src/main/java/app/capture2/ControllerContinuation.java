@@ -1,7 +1,7 @@
 package app.capture2;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import time.Duration;
 
 public final class ControllerContinuation extends ContinuationImpl {

@@ -3,10 +3,10 @@ package app.capture2;
 import camera2.CameraSession;
 import collections.CollectionsUtils;
 import concurrent.PacketFactory;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.ChangeListener;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

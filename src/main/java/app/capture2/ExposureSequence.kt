@@ -2,7 +2,7 @@ package app.capture2
 
 import android.os.SystemClock
 import app.camera2.CaptureSessionController
-import app.config.ConfigSelector
+import config.ConfigSelector
 import app.exposure.ExposureLambda
 import app.prefs.MathUtils
 import app.time.Duration

@@ -2,6 +2,7 @@ package app.capture2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
 
 class GuardedFlow(
     private val source: Flow<Any?>,
@@ -25,13 +26,13 @@ class GuardedFlow(
             }
 
             1 -> {
-                val counter = lh.s_2()
+                val counter = Ref.IntRef()
                 source.collect(zh.h0_2(counter, bufferSize, collector, 1 - 1))
             }
 
             else -> {
                 // Each collect gets a fresh counter, so repeated collections do not share state.
-                val counter = lh.s_2()
+                val counter = Ref.IntRef()
                 try {
                     source.collect(zh.h0_2(counter, bufferSize, collector, 1))
                 } catch (e: ai.a_2) {

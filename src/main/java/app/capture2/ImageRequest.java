@@ -3,7 +3,7 @@ package app.capture2;
 import camera.ImageConfiguration;
 import checks.Preconditions;
 import functions.ChangeListener;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import text.Strings;
 
 /**

@@ -1,7 +1,7 @@
 package app.capture2;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ReleaseContinuation extends ContinuationImpl {
     public final CaptureSessionController owner;

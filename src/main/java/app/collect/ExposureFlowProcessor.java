@@ -26,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import zh.i2_2;
-import zh.r1_2;
-import zh.s1;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Builds the preview setting flows from capture, exposure, flash and white balance sources.
@@ -36,10 +36,10 @@ import zh.s1;
 public final class ExposureFlowProcessor implements PreviewSettingsSource {
     public final r_2 whiteBalanceFlow;
     public final r_2 dynamicState;
-    public final r1_2 previewMode;
+    public final StateFlow previewMode;
     public final s_2 combined;
-    public final s1 source;
-    public final i2_2 cached;
+    public final Flow source;
+    public final MutableStateFlow cached;
     public final DelayedCollector exposureFlow;
     public final DelayedCollector isoFlow;
     public final DelayedCollector exposureCompensation;
@@ -63,7 +63,7 @@ public final class ExposureFlowProcessor implements PreviewSettingsSource {
         Objects.requireNonNull(ToneMap.Companion);
         // Until the mode flow emits, previewMode holds the default tone map, zero offset and
         // automatic white balance; it is shared in scope.
-        this.previewMode = (r1_2) pg.e.K0(pg.e.H(pg.e.V0(this.cached, new StateCollector(null, this, 0))), scope, g5.f_2.y, new PreviewSettings(ToneMap.DEFAULT, 0.0d, AutoWhiteBalance.instance));
+        this.previewMode = (StateFlow) pg.e.K0(pg.e.H(pg.e.V0(this.cached, new StateCollector(null, this, 0))), scope, g5.f_2.y, new PreviewSettings(ToneMap.DEFAULT, 0.0d, AutoWhiteBalance.instance));
         this.dynamicState = (r_2) pg.e.V0(previewModeSetting.modeFlow, new StateCollector(null, this, 1));
         // Variant 1 negates the amount, so a compensation of 0.7 gives preview offset -0.7.
         this.combined = (s_2) pg.e.u(this.source, this.exposureCompensation, new NegateLambda(null, 1));

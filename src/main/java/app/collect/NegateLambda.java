@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import wh.d0;
+import kotlin.ResultKt;
 
 /**
  * Three-argument suspend lambda that turns a tone map and amount into preview settings with
  * automatic white balance.
  */
-public final class NegateLambda extends SuspendLambda implements Function3 {
+public final class NegateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public ToneMap input;
     public double amount;
@@ -30,10 +30,10 @@ public final class NegateLambda extends SuspendLambda implements Function3 {
         // Both variants behave the same: the amount is negated, so 1.5 becomes -1.5.
         switch (this.variant) {
             case 0:
-                d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 return new PreviewSettings(this.input, -this.amount, AutoWhiteBalance.instance);
             default:
-                d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 return new PreviewSettings(this.input, -this.amount, AutoWhiteBalance.instance);
         }
     }

@@ -9,12 +9,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 
-import wh.d0;
+import kotlin.ResultKt;
 
 /**
  * Combines a tone map, offset, white balance and two numbers into preview settings.
  */
-public final class SubtractLambda extends SuspendLambda implements Function6 {
+public final class SubtractLambda extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public ToneMap source;
     public double offset;
     public WhiteBalance target;
@@ -27,7 +27,7 @@ public final class SubtractLambda extends SuspendLambda implements Function6 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         // Value is first minus second minus offset; for first 5, second 2, offset 1 it is 2.
         return new PreviewSettings(this.source, this.first - this.second - this.offset, this.target);
     }

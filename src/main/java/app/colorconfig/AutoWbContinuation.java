@@ -1,8 +1,8 @@
 package app.colorconfig;
 
 import app.collect.ResumeDispatcher;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine frame for ResumeDispatcher.emit on the auto white-balance path; stores the resumed

@@ -3,8 +3,8 @@ package app.colorconfig;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine frame for SmartColorConfigurationProvider.resolveUserWb, keeping loop iterators, mixed

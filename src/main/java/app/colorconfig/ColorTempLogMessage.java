@@ -1,10 +1,10 @@
 package app.colorconfig;
 
 import camerastate.ColorPair;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import temperature.Kelvin;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lazy log text for a warmth-effect calculation, built only when the logger asks for it.

@@ -1,22 +1,24 @@
 package app.colorconfig;
 
 import calibration.CommandFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Coroutine state for a suspending call on flashCommands; it re-enters that call when resumed.
  */
-public final class FlashCommandContinuation extends fh.c_2 {
+public final class FlashCommandContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final CommandFlow flashCommands;
 
-  public FlashCommandContinuation(CommandFlow flashCommands, dh.e continuation) {
+  public FlashCommandContinuation(CommandFlow flashCommands, Continuation continuation) {
     super(continuation);
     this.flashCommands = flashCommands;
   }
 
   @Override
-  public final Object i(Object $result) {
+  public final Object invokeSuspend(Object $result) {
     this.result = $result;
     // The sign bit tells the resumed call it is being re-entered rather than started fresh.
     this.label |= Integer.MIN_VALUE;

@@ -10,12 +10,14 @@ import app.capture.controls3.DelayedFlowWrapper;
 import app.coroutine2.SuspendBody;
 import app.devicegroups.ManualPowerCoordinator;
 import app.devicegroups.TemperatureCoordinator2;
-import events.FlowUtils;
+import flows.FlowUtils;
 import exposure.IsoControl;
 import exposure.ShutterControl;
 import exposure.WhiteBalanceControl;
 import flash.FlashManager;
 import settingflow.SettingFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 public final class FlashStateHolder {
   public final ManualPowerCoordinator flashPowerSetting;
@@ -40,12 +42,12 @@ public final class FlashStateHolder {
   ){
     // Every dependency is checked before any field is assigned, so a null argument fails here
     // instead of later inside a flow.
-    xf.b_2.z(flashPowerSetting, "flashPowerSetting");
-    xf.b_2.z(flashTemperatureSetting, "flashTemperatureSetting");
-    xf.b_2.z(shutterSpeedSetting, "shutterSpeedSetting");
-    xf.b_2.z(flashManager, "flashManager");
-    xf.b_2.z(isoSetting, "isoSetting");
-    xf.b_2.z(wbSetting, "wbSetting");
+    Intrinsics.checkNotNullParameter(flashPowerSetting, "flashPowerSetting");
+    Intrinsics.checkNotNullParameter(flashTemperatureSetting, "flashTemperatureSetting");
+    Intrinsics.checkNotNullParameter(shutterSpeedSetting, "shutterSpeedSetting");
+    Intrinsics.checkNotNullParameter(flashManager, "flashManager");
+    Intrinsics.checkNotNullParameter(isoSetting, "isoSetting");
+    Intrinsics.checkNotNullParameter(wbSetting, "wbSetting");
 
     this.flashPowerSetting = flashPowerSetting;
     this.flashTemperatureSetting = flashTemperatureSetting;
@@ -61,7 +63,7 @@ public final class FlashStateHolder {
 
     // Same flat-map over flashState as the snapshot, but index 0, wrapped in a collector with case
     // 13.
-    zh.i_2 flashSugg = new DelayedCollector(
+    Flow flashSugg = new DelayedCollector(
             ConfigSelector.flatMapFlow(
                     flashState,
                     new FlatMapSettingsFunction(this, 0)
@@ -84,8 +86,8 @@ public final class FlashStateHolder {
     whiteBalanceFlow = (SettingFlow) combine(wbSetting.getMode(), wbSetting.wbFlow);
 
     // Locals shadow the fields; they hold the same values just assigned above.
-    zh.i_2 isoFlow = this.isoFlow;
-    zh.i_2 shutterSpeedFlow = this.shutterSpeedFlow;
+    Flow isoFlow = this.isoFlow;
+    Flow shutterSpeedFlow = this.shutterSpeedFlow;
     settingsFlow = (CombinedStateFlow) FlowUtils.combineFlows(
             isoFlow,
             shutterSpeedFlow,
@@ -97,7 +99,7 @@ public final class FlashStateHolder {
   }
 
   // Switches to a flow built from the second one for every new value of the first
-  public final zh.i_2 combine(zh.i_2 source, zh.i_2 other) {
+  public final Flow combine(Flow source, Flow other) {
     return FlowUtils.flatMapLatest(
             source,
             new SuspendBody(null, other, 9)

@@ -6,12 +6,12 @@ import app.devicegroups.ManualPowerCoordinator;
 import app.devicegroups.TemperatureCoordinator2;
 import app.flash2.FlashCommandSender;
 import camera.calibration.CaseDispatchSuspend;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flows.StateFlow2;
-import functions.Function1;
-import intrinsics.Intrinsics;
-import lambdas.Lambda;
-import pipeline.FlowKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Maps a flash sender to a flow of its channel's setting; mode 0 picks power, any other value

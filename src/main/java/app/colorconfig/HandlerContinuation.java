@@ -1,8 +1,8 @@
 package app.colorconfig;
 
 import camera.calibration.ResultSource;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine state for the suspend call on ResultSource.invoke; holds the resumed value and the

@@ -1,6 +1,6 @@
 package app.colorconfig;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A setting fixed by the user; value's type depends on the field, such as Iso, Shutter, Kelvin,

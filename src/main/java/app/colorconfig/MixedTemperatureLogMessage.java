@@ -7,11 +7,11 @@ import java.util.List;
 import app.preview.CaptureStepFunction;
 import camerastate.ColorPair;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.energy2.RestrictionBuilder;
-import functions.Function0;
-import lambdas.Lambda;
-import text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Lazy log text for the mixed-temperature calculation, built only when logged.

@@ -2,11 +2,11 @@ package app.colorconfig;
 
 import app.coroutine2.CaptureModeSetting;
 import app.coroutine2.SuspendBody;
-import concurrency.CoroutineScope;
-import flows.Flow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 import flows.StateFlow2;
-import intrinsics.Intrinsics;
-import pipeline.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 import sharing.SharingPolicy;
 
 /**

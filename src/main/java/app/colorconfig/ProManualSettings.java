@@ -3,7 +3,7 @@ package app.colorconfig;
 import java.util.List;
 
 import device.messages.DeviceUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full pro-mode capture setup: channels, flash powers, temperatures, ISO, shutter and

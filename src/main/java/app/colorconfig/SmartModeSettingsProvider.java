@@ -4,8 +4,8 @@ import app.flash2.FlashStateHolder;
 import app.flow.ConfigFlow;
 import effects.FlashEffectSetting;
 import effects.WarmthEffectSetting;
-import intrinsics.Intrinsics;
-import pipeline.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Exposes SmartSettings as a flow that re-emits whenever the flash channels, flash effect or

@@ -3,8 +3,8 @@ package app.colorconfig;
 import java.util.List;
 
 import device.messages.DeviceUtils;
-import intrinsics.Intrinsics;
-import strings.Strings;
+import kotlin.jvm.internal.Intrinsics;
+import text.Strings;
 
 /**
  * Smart-mode capture setup: channels with contrast and warmth effect values.

@@ -2,11 +2,11 @@ package app.colorconfig;
 
 import java.util.List;
 
-import basics.Unit;
+import kotlin.Unit;
 import concurrency.PacketFactory;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function4;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combine step that packs the flash channel list and the two effect values into SmartSettings.

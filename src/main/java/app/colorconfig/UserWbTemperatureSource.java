@@ -4,12 +4,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import androidx.fragment.app.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 import camerastate.ColorPair;
 import collections.CollectionUtils;
-import coroutines.Continuation;
-import intrinsics.Intrinsics;
-import strings.Strings;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import text.Strings;
 import temperature.Kelvin;
 
 /**
@@ -44,7 +44,7 @@ public final class UserWbTemperatureSource implements FlashTemperatureSource {
                 temperature = this.ambient.temperature;
             } else {
                 // Only two WbMode kinds exist; anything else ends in an exception.
-                throw new NoWhenBranchMatchedException((Strings) null);
+                throw new NoWhenBranchMatchedException();
             }
             l.add(temperature);
         }
@@ -63,7 +63,7 @@ public final class UserWbTemperatureSource implements FlashTemperatureSource {
             // A new pair is built from the manual value's temperature and tint.
             colorPair = new ColorPair(colorPair.temperature, colorPair.tint);
         } else {
-            throw new NoWhenBranchMatchedException((Strings) null);
+            throw new NoWhenBranchMatchedException();
         }
         return colorPair;
     }

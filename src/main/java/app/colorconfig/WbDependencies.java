@@ -1,7 +1,7 @@
 package app.colorconfig;
 
 import camera.color2.AutoWbProvider;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the resolver and the auto white-balance provider that white-balance handling needs.

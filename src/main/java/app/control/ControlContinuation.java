@@ -1,8 +1,8 @@
 package app.control;
 
 import app.capture.pipeline.ActionHandler;
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ControlContinuation extends ContinuationImpl {
     public Object result;

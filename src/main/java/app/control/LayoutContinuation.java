@@ -2,8 +2,8 @@ package app.control;
 
 import android.graphics.Rect;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import functions.ChangeListener;
 
 public final class LayoutContinuation extends ContinuationImpl {

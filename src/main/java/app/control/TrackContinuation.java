@@ -1,7 +1,7 @@
 package app.control;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TrackContinuation extends ContinuationImpl {
     public int label;

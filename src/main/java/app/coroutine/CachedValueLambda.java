@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function2;
 
 import values.ValueSink;
 
-import wh.d0;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda returning the current value of the ValueSink given as its first argument; no
  * suspension happens inside it.
  */
-public final class CachedValueLambda extends SuspendLambda implements Function2 {
+public final class CachedValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public CachedValueLambda(Continuation continuation) {
@@ -39,7 +39,7 @@ public final class CachedValueLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown here before the sink is read.
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         return ((ValueSink) this.input).getValue();
     }
 }

@@ -4,7 +4,7 @@ import app.capability.GazeFeature
 import app.capabilities.CapabilityGroup
 import app.capture.controls.LambdaFunction
 import app.channel.ChannelItem
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.listener.ChangeListener
 import app.model.ModelProviderSource
 import app.source.SourceItem

@@ -2,8 +2,8 @@ package app.coroutine
 
 import app.abort.AbortException
 import app.flow.ChannelFlowCollector
-import app.flow.Flow
-import app.flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import app.flow.ScopedCollector
 import app.lambda.ValueHolder
 import app.listener.ChangeListener

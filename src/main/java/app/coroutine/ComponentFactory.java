@@ -24,29 +24,29 @@ import exposure.WhiteBalanceControl;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import vg.b_2;
-import yg.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Provider for one of three components, chosen by variant; each get() builds a new instance rather
  * than caching one.
  */
-public final class ComponentFactory implements b_2 {
+public final class ComponentFactory implements Factory {
     // Selects which component get() builds from the seven providers.
     public final int variant;
-    public final a_2 imageSaverProvider;
-    public final a_2 analyticsProvider;
-    public final a_2 cameraManagerProvider;
-    public final a_2 wbConverterProvider;
-    public final a_2 deviceInfoProvider;
-    public final a_2 contextProvider;
-    public final a_2 scopeProvider;
+    public final Provider imageSaverProvider;
+    public final Provider analyticsProvider;
+    public final Provider cameraManagerProvider;
+    public final Provider wbConverterProvider;
+    public final Provider deviceInfoProvider;
+    public final Provider contextProvider;
+    public final Provider scopeProvider;
 
     /**
      * Providers are stored by position, not by type: the same slot feeds a different argument type
      * in each variant, so argument order must match the casts in get().
      */
-    public ComponentFactory(a_2 a_2Var, a_2 a_2Var2, a_2 a_2Var3, a_2 a_2Var4, a_2 a_2Var5, a_2 a_2Var6, a_2 a_2Var7, int i) {
+    public ComponentFactory(Provider a_2Var, Provider a_2Var2, Provider a_2Var3, Provider a_2Var4, Provider a_2Var5, Provider a_2Var6, Provider a_2Var7, int i) {
         this.variant = i;
         this.scopeProvider = a_2Var;
         this.analyticsProvider = a_2Var2;

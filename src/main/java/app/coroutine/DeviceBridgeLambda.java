@@ -2,12 +2,12 @@ package app.coroutine;
 
 import kotlin.jvm.functions.Function2;
 
-import lh.a_2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 import model.ModelProviderSource;
 
 // Function reference that reads the value of a ModelProviderSource.
-public final class DeviceBridgeLambda extends a_2 implements Function2 {
+public final class DeviceBridgeLambda extends AdaptedFunctionReference implements Function2 {
     /**
      * Stateless, so one shared instance serves every caller; the second argument is ignored.
      */

@@ -7,8 +7,9 @@ import app.capability.StartStopFeature
 import app.flash.FlashPowerModel
 import wf.ValueSource
 import yf.CapabilityGroup
-import zh.Flow
-import zh.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
 
 class ItemTypeFilter(
     private val caseIndex: Int,
@@ -44,7 +45,7 @@ class ItemTypeFilter(
         // A missing capability, or a block returning null, falls back to zh.h_2.t instead of
         // failing.
         @Suppress("UNCHECKED_CAST")
-        val flow = (matchingCapability?.let { block(it) } as Flow<Any?>?) ?: zh.h_2.t
+        val flow = (matchingCapability?.let { block(it) } as Flow<Any?>?) ?: emptyFlow()
         pg.e.I(collector, flow)
     }
 }

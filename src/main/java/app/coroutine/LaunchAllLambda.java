@@ -11,12 +11,12 @@ import kotlinx.coroutines.CoroutineScope;
 
 import model.Device;
 
-import wh.d0;
+import kotlin.ResultKt;
 
 /**
  * Launches one IdleStep coroutine per device in the list, inside the scope given on invocation.
  */
-public final class LaunchAllLambda extends SuspendLambda implements Function2 {
+public final class LaunchAllLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final SyncManager service;
     public Object scope;
@@ -29,7 +29,7 @@ public final class LaunchAllLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Launching does not wait, so all devices run concurrently and this returns at once; an
         // empty list launches nothing.

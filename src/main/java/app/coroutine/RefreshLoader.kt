@@ -3,14 +3,14 @@ package app.coroutine
 import app.device.BluetoothDevice2
 import uf.FirmwareInfo
 import vf.FlowSource
-import wh.c0_2
+import kotlinx.coroutines.CoroutineScope
 
 class RefreshLoader(
     private val source: DeviceInfo,
     private val flowSource: FlowSource,
-) : suspend (c0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: c0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val firmwareFlow = pg.e.V0(
             (flowSource as BluetoothDevice2).state,
             ItemTypeFilter(0, FirmwareFlowSelector()),

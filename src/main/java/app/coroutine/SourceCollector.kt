@@ -1,14 +1,14 @@
 package app.coroutine
 
-import wh.c0_2
-import zh.Flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class SourceCollector(
     private val source: Flow<Any?>,
-) : suspend (c0_2) -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
     /**
      * Collects the whole source flow inside the given scope.
      */
-    override suspend fun invoke(scope: c0_2): Any? = pg.e.L(source)
+    override suspend fun invoke(scope: CoroutineScope): Any? = pg.e.L(source)
 }

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 
 import values.ValueSink;
 
-import wh.d0;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that returns the current value of the ValueSink it receives.
  */
-public final class ValueLambda extends SuspendLambda implements Function2 {
+public final class ValueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public ValueLambda(Continuation continuation) {
@@ -38,7 +38,7 @@ public final class ValueLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume result is a failure before the value is read.
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         return ((ValueSink) this.input).getValue();
     }
 }

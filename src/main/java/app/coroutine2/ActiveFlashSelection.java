@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import lists.CollectionSizes;
 
-import lists.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.flash2.FlashCommandSender;
 
@@ -49,7 +49,7 @@ public final class ActiveFlashSelection extends ListTransform {
         } else {
             if (!(flashItem instanceof SingleFlashItem)) {
                 // Any other FlashItem subtype is rejected.
-                throw new v_2((Strings) null);
+                throw new NoWhenBranchMatchedException();
             }
             final FlashCommandSender flash = ((SingleFlashItem) flashItem).flash;
             Preconditions.checkNotNull(flash, "flash");
@@ -80,7 +80,7 @@ public final class ActiveFlashSelection extends ListTransform {
                 if (group instanceof SmartFlashGroup) {
                     group = new SmartFlashGroup(false, group.items);
                 } else if (!(group instanceof ManualFlashGroup)) {
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 ((MutableList) builder).add(group);
                 return CollectionUtils.build(builder);

@@ -8,14 +8,14 @@ import scopes.CoroutineScopes;
 
 import flow.OneFlowContainer;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import checks.Preconditions;
 
 import streams.ColorConfigSource;
-import streams.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps the current flash item list, starting empty, and a buffer that shares the same state.

@@ -3,13 +3,13 @@ package app.coroutine2;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import lists.CollectionSizes;
 
-import lists.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.flash2.FlashCommandSender;
 
@@ -92,7 +92,7 @@ public final class FlashModeSelection extends ListTransform {
             } else {
                 if (ordinal != 1) {
                     // Any mode beyond Pro and Smart is rejected.
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 final ArrayList smartGroups = new ArrayList<>();
                 for (Object item : currentList) {

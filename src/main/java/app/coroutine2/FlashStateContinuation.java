@@ -1,8 +1,8 @@
 package app.coroutine2;
 
-import callbacks.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import flow.SuspendMapper;
 

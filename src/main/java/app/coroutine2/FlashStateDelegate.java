@@ -8,7 +8,7 @@ import settings.PowerState;
 
 import settings.StateHolder;
 
-import streams.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class serving two sources; kind picks the cast used for every access.

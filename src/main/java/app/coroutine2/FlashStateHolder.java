@@ -4,7 +4,7 @@ import config.ConfigSelector;
 
 import ranges.DoubleRange;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import scopes.CoroutineScopes;
 

@@ -4,13 +4,13 @@ import app.devicegroups.TemperatureCoordinator;
 
 import app.loader.FlashGroupViewModel;
 
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 import flows.FlowUtils;
 
 import sharing.SharingStart;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import checks.Preconditions;
 

@@ -1,7 +1,7 @@
 package app.coroutine2
 
 import app.camera.actions.CameraActionHandler
-import app.flow.FlowUtils
+import flows.FlowUtils
 import kotlinx.coroutines.CoroutineScope
 
 class StartupCollector(

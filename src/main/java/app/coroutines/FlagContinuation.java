@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import continuations.Continuation;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended updateFlag call so it can resume where it left off.

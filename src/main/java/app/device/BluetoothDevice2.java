@@ -9,7 +9,7 @@ import app.bluetooth2.BleController;
 import app.bluetooth.GattConnectionMachine;
 import app.bluetooth.PendingState;
 
-import channels.FlowUtils;
+import flows.FlowUtils;
 
 import checks.Preconditions;
 
@@ -19,10 +19,10 @@ import ui.control.CombineStateLambda;
 
 import config.ConfigSelector;
 
-import contexts.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.PacketFactory;
 import coroutines.SupervisorJob;
 
@@ -33,10 +33,10 @@ import dispatch.DispatchLimits;
 
 import flows.ColorConfigSource;
 import flows.FlashSettings;
-import flows.Flow;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handlers.HandlerWrapper;
 

@@ -1,8 +1,8 @@
 package app.device;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import values.ValueSource;
 

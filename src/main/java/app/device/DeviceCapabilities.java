@@ -24,10 +24,10 @@ import collections.CollectionUtils;
 
 import com.renrirel.bluetooth.FeatureBluetoothConnection;
 
-import contexts.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.flash2.FlashDependencies;
 
@@ -54,7 +54,7 @@ import app.capability.ShareCapability;
 import app.capability.StartStopFeature;
 import app.capability.ToggleFeature;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import gatt.ColorMath;
 
@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Objects;
 
 import lists.ArraysUtils;
-import lists.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;

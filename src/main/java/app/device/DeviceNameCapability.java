@@ -8,12 +8,12 @@ import checks.Preconditions;
 
 import config.ConfigSelector;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import flows.ColorConfigSource;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flows.MergeFlow;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
@@ -69,8 +69,8 @@ public final class DeviceNameCapability implements ValueSource, ValueSink, NameS
         Flow observeName = deviceNameManager.observeName(deviceId);
         // Locally set names and names observed from the manager are merged, so a local edit shows
         // up before the manager reports it.
-        Flow[] flowArr = {FlowUtils.asFlow(stateFlow), observeName};
-        this.value = FlowUtils.buffered(new MergeFlow(flowArr), 2);
+        Flow[] flowArr = {flows.FlowUtils.asFlow(stateFlow), observeName};
+        this.value = flows.FlowUtils.buffered(new MergeFlow(flowArr), 2);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.device;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.capture.pipeline.ActionHandler;
 

@@ -2,18 +2,18 @@ package app.device;
 
 import com.renrirel.bluetooth.FeatureBluetoothConnection;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.PacketFactory;
 
 import functions.ChangeListener;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Logs each capability set the device moves through at Debug level.

@@ -10,7 +10,7 @@ import collections.CollectionUtils;
 
 import devices.DeviceModel;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Fixed capability lists chosen by constructor and kind; getCapabilities returns the same list for

@@ -6,7 +6,7 @@ import checks.Preconditions;
 
 import collections.CollectionUtils;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Group holding only the device name.

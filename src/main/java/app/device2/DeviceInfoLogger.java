@@ -2,7 +2,7 @@ package app.device2;
 
 import android.os.Build;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Each method only checks a value for null and writes nothing to any log.

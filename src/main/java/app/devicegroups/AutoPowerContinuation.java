@@ -1,7 +1,7 @@
 package app.devicegroups;
 
-import app.coroutine.base.Continuation;
-import app.coroutine.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import flow.SuspendMapper;
 
 /**

@@ -1,9 +1,9 @@
 package app.devicegroups;
 
 import app.coroutine.ChainedCollector;
-import app.coroutine.base.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import flow.core.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Keeps the temperature source's suspended emit call, with its collector, result and label, so it

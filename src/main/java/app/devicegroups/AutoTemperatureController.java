@@ -3,7 +3,7 @@ package app.devicegroups;
 import app.coroutine2.FlashItem;
 import app.collections.ComparableList;
 import temperature.Kelvin;
-import app.util.Preconditions;
+import checks.Preconditions;
 import flow.core.FlowValue;
 import settings.CombinedSetting;
 import settings.ModeController;

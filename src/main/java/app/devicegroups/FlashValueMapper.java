@@ -1,11 +1,11 @@
 package app.devicegroups;
 
 import app.capability.Capability;
-import app.coroutine.base.Continuation;
-import app.coroutine.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.function.ChangeListener;
 import app.scope.PacketFactory;
-import app.unit.Unit;
+import kotlin.Unit;
 
 // Returns the received capability unchanged
 public final class FlashValueMapper extends SuspendLambda implements ChangeListener {

@@ -1,9 +1,9 @@
 package app.devicegroups;
 
 import app.coroutine.ChainedCollector;
-import app.coroutine.base.Continuation;
-import app.coroutine.internal.ContinuationImpl;
-import flow.core.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Holds the suspended state of the chained collector's emit so it can resume there; emit reads

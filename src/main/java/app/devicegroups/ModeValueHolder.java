@@ -1,11 +1,11 @@
 package app.devicegroups;
 
-import app.flow.util.FlowUtils;
-import app.scope.CoroutineScope;
+import flows.FlowUtils;
+import kotlinx.coroutines.CoroutineScope;
 import app.values.NameSetter;
 import app.values.ValueSink;
 import flow.FlashStateHolder;
-import flow.core.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.core.FlashSettings;
 import flow.core.FlowValue;
 import settings.PowerState;

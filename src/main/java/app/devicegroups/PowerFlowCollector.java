@@ -1,11 +1,11 @@
 package app.devicegroups;
 
-import app.scope.CoroutineScope;
-import app.coroutine.base.Continuation;
-import app.coroutine.intrinsics.CoroutineSingletons;
-import app.unit.Unit;
-import flow.core.Flow;
-import flow.core.FlowCollector;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects the upstream flow through an ErrorState that is built from the variant, scope and

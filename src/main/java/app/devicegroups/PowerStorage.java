@@ -1,6 +1,6 @@
 package app.devicegroups;
 
-import app.config.ConfigSelector;
+import config.ConfigSelector;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import settings.Setting;

@@ -2,7 +2,7 @@ package app.devicegroups;
 
 import app.coroutine2.FlashItem;
 import temperature.Kelvin;
-import app.util.Preconditions;
+import checks.Preconditions;
 import flow.core.FlowValue;
 import settings.AggregateSetting;
 import settings.Setting;

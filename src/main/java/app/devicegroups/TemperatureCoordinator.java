@@ -2,9 +2,9 @@ package app.devicegroups;
 
 import app.coroutine2.CaptureFlashController;
 import app.coroutine2.SuspendBody;
-import app.flow.util.FlowUtils;
-import app.scope.CoroutineScope;
-import app.util.Preconditions;
+import flows.FlowUtils;
+import kotlinx.coroutines.CoroutineScope;
+import checks.Preconditions;
 import flow.core.StateFlow2;
 import flow.core.SubscriptionTimeout;
 

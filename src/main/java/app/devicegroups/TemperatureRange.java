@@ -3,10 +3,10 @@ package app.devicegroups;
 import app.collections.ComparableList;
 import app.collections.RangeValue;
 import app.collections.SampleIndex;
-import app.collections.util.CollectionUtils;
-import app.range.IntRange;
+import collections.CollectionUtils;
+import kotlin.ranges.IntRange;
 import app.capture.dispatch.DispatchLambda;
-import app.util.Preconditions;
+import checks.Preconditions;
 import java.util.Iterator;
 import mapping.MappingIterator;
 

@@ -2,7 +2,7 @@ package app.devicemanagement;
 
 import app.sdk.DeviceModel;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A device found by BLE scanning: address, optional advertised name and model.

@@ -3,7 +3,7 @@ package app.devicemanagement;
 import app.bluetooth2.BleController;
 import app.capture.controls3.DelayedFlowWrapper;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes bonded Bluetooth devices and a names stream that seeds stored device names.

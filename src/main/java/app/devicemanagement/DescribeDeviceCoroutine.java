@@ -2,22 +2,22 @@ package app.devicemanagement;
 
 import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDeviceDescription;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import wh.CoroutineScope;
-import wh.d0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-import zg.Unit;
+import kotlin.Unit;
 
 /**
  * Serializes a BLE device description with the repository serializer inside a coroutine and
  * returns the serialized form as the result.
  */
-public final class DescribeDeviceCoroutine extends SuspendLambda implements Function2 {
+public final class DescribeDeviceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DescriptionRepository repository;
 
@@ -46,7 +46,7 @@ public final class DescribeDeviceCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in from the previous step before any work is done.
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         return this.repository.serializer.serialize(this.description);
     }
 }

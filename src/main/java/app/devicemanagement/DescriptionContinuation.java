@@ -2,9 +2,9 @@ package app.devicemanagement;
 
 import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDeviceDescription;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of DescriptionRepository.saveDescription across resumptions.

@@ -1,6 +1,6 @@
 package app.devicemanagement;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event raised when a device with the given id is added.

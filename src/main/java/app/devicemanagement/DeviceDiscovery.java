@@ -13,13 +13,15 @@ import app.devices2.SuspendFlowOperator;
 import app.prefs.PreferencesImpl;
 import app.sdk.Device;
 
-import wh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zh.Flow;
-import zh.k1_2;
-import zh.q1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Builds the list of known devices from stored descriptions and bonded names, and answers bonding
@@ -27,9 +29,9 @@ import zh.q1_2;
  */
 public final class DeviceDiscovery {
 
-    public final zh.w1_2 bondedChanges;
+    public final MutableSharedFlow bondedChanges;
 
-    public final q1_2 devices;
+    public final SharedFlow devices;
 
     public final DeviceRepositories manager;
 
@@ -41,10 +43,10 @@ public final class DeviceDiscovery {
         this.bondedChanges = deviceRepositories.events;
         // Recomputes whenever either descriptions or bonded names change.
         Flow combined = pg.e.u(this.manager.descriptionRepository.descriptions, this.manager.bondedRepository.names, new SuspendFlowOperator(null, 10));
-        ah.s_2 emptyList = ah.s_2.t;
+        EmptyList emptyList = EmptyList.INSTANCE;
         // Starts with an empty list and is shared in the given scope so all collectors see one
         // state.
-        this.devices = (q1_2) pg.e.H0(pg.e.H(new k1_2(emptyList, combined, new SuspendBody(deviceConfigHolder, null, 14))), coroutineScope, g5.f_2.y);
+        this.devices = (SharedFlow) pg.e.H0(pg.e.H(FlowKt.scan(combined, emptyList, new SuspendBody(deviceConfigHolder, null, 14))), coroutineScope, g5.f_2.y);
     }
 
     public final boolean hasDescription(Device device) {

@@ -5,9 +5,9 @@ import app.prefs.DelegatedValueFlow;
 import app.prefs.Preferences;
 import app.prefs.PreferencesImpl;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zh.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Stores user-visible device names in preferences, keyed by device id.

@@ -3,16 +3,17 @@ package app.devicemanagement;
 import app.prefs.MathUtils;
 import app.sdk.DeviceModelProvider;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Groups the bonded, description, name and model repositories with a shared event stream.
  */
 public final class DeviceRepositories {
 
-    public final zh.w1_2 events;
+    public final MutableSharedFlow events;
 
-    public final zh.w1_2 eventsFlow;
+    public final MutableSharedFlow eventsFlow;
 
     public final BondedDeviceRepository bondedRepository;
 
@@ -33,7 +34,7 @@ public final class DeviceRepositories {
         this.modelProvider = deviceModelProvider;
         // No replay and an Integer.MAX_VALUE buffer, so emitters are not suspended by slow
         // collectors.
-        this.eventsFlow = (zh.w1_2) MathUtils.createSharedFlow(0, Integer.MAX_VALUE, null, 5);
+        this.eventsFlow = (MutableSharedFlow) MathUtils.createSharedFlow(0, Integer.MAX_VALUE, null, 5);
         this.events = this.eventsFlow;
     }
 }

@@ -2,9 +2,9 @@ package app.devicemanagement;
 
 import app.capture.controls3.FlowStepper;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of a FlowStepper invocation during a device scan.

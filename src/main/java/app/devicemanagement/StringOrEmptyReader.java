@@ -4,11 +4,11 @@ import app.prefs.MathUtils;
 import app.prefs.Preferences;
 import app.prefs.PreferencesImpl;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lh.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference that reads a preference string, returning an empty string when the key is

@@ -7,23 +7,23 @@ import app.bluetooth2.BondedDevice;
 import app.prefs.Preferences;
 import app.prefs.PreferencesImpl;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import wh.d0;
+import kotlin.ResultKt;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zg.Unit;
+import kotlin.Unit;
 
 /**
  * For each bonded device, stores its system name as the default display name unless one is already
  * saved.
  */
-public final class SyncDeviceNamesCoroutine extends SuspendLambda implements Function2 {
+public final class SyncDeviceNamesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object bondedList;
 
@@ -54,7 +54,7 @@ public final class SyncDeviceNamesCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         Iterable<BondedDevice> iterable = (List) this.bondedList;
         BondedDeviceRepository bondedDeviceRepository = this.repository;
         for (BondedDevice bondedDevice : iterable) {

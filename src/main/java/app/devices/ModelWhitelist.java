@@ -1,6 +1,6 @@
 package app.devices;
 
-import util.CoroutineScopes;
+import scopes.CoroutineScopes;
 
 import java.util.Set;
 

@@ -1,11 +1,11 @@
 package app.devices2;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.FunctionArgs;
 import ui.control.SettingState;
 import helpers.PacketFactory;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Combines three booleans into a SettingState; the mode decides where each flag goes in it.

@@ -2,8 +2,9 @@ package app.devices2;
 
 import android.content.Context;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.camera.capture.SharedFlowState;
 import app.capture.controls3.DelayedFlowWrapper;
@@ -30,17 +31,17 @@ import helpers.PacketFactory;
 
 import checks.Preconditions;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Flash power slider: the value, labels and range all derive from the picker flow, and there is
  * also a separate off label.
  */
 public final class FlashSliderModel extends CameraViewModel {
-    public final androidx.lifecycle.j_2 valueState;
-    public final androidx.lifecycle.j_2 minLabel;
-    public final androidx.lifecycle.j_2 maxLabel;
-    public final z0_2 offLabel;
+    public final androidx.lifecycle.CoroutineLiveData valueState;
+    public final androidx.lifecycle.CoroutineLiveData minLabel;
+    public final androidx.lifecycle.CoroutineLiveData maxLabel;
+    public final MutableLiveData offLabel;
     public final FlowMapping modeFlow;
     public final SharedFlowState rangeFlow;
     public final DelayedFlowWrapper sourceFlow;
@@ -60,10 +61,10 @@ public final class FlashSliderModel extends CameraViewModel {
 
         // The shared upstream for the min and max labels, the value, the range and the fallback.
         sourceFlow = new DelayedFlowWrapper(picker, 11);
-        minLabel = (androidx.lifecycle.j_2) ComposeState.toLiveData(new DelayedFlowWrapper(sourceFlow, 12));
-        maxLabel = (androidx.lifecycle.j_2) ComposeState.toLiveData(new DelayedFlowWrapper(sourceFlow, 13));
+        minLabel = (androidx.lifecycle.CoroutineLiveData) ComposeState.toLiveData(new DelayedFlowWrapper(sourceFlow, 12));
+        maxLabel = (androidx.lifecycle.CoroutineLiveData) ComposeState.toLiveData(new DelayedFlowWrapper(sourceFlow, 13));
         offLabel = PacketFactory.liveDataOf(context.getString(R.string.setting_flash_power_off));
-        valueState = (androidx.lifecycle.j_2) Preconditions.asLiveData(sourceFlow);
+        valueState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(sourceFlow);
         Flow rangeSource = FlowUtils.mapFlow(picker, new SuspendFlowOperator(null, 4));
         rangeFlow = (SharedFlowState) Preconditions.withUpdates(sourceFlow, rangeSource);
         flashFlow = (SharedFlowState) Preconditions.withFallback(sourceFlow, new DelayedFlowWrapper(picker, 14));
@@ -78,7 +79,7 @@ public final class FlashSliderModel extends CameraViewModel {
      * than call this repeatedly.
      */
     @Override
-    public final t0_2 rangeState() {
+    public final LiveData rangeState() {
         Flow combined = FlowUtils.combinePair(modeFlow, rangeFlow, new SettingsSuspendFunction(null));
         return ComposeState.toLiveData(combined);
     }
@@ -88,7 +89,7 @@ public final class FlashSliderModel extends CameraViewModel {
      * LiveData on every call.
      */
     @Override
-    public final t0_2 displayState() {
+    public final LiveData displayState() {
         Flow stateModel = FlowUtils.combineTriple(modeFlow, powerState, flashFlow, new CombineStateLambda(null, 0));
         return ComposeState.toLiveData(stateModel);
     }
@@ -99,22 +100,22 @@ public final class FlashSliderModel extends CameraViewModel {
     }
 
     @Override
-    public final t0_2 valueState() {
+    public final LiveData valueState() {
         return valueState;
     }
 
     @Override
-    public final t0_2 maxLabel() {
+    public final LiveData maxLabel() {
         return maxLabel;
     }
 
     @Override
-    public final t0_2 minLabel() {
+    public final LiveData minLabel() {
         return minLabel;
     }
 
     @Override
-    public final t0_2 offLabel() {
+    public final LiveData offLabel() {
         return offLabel;
     }
 

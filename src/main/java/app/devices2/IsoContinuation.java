@@ -1,7 +1,7 @@
 package app.devices2;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sources.ShutterSource;
 
 public final class IsoContinuation extends ContinuationImpl {

@@ -1,8 +1,8 @@
 package app.devices2;
 
 import app.capture.controls3.FlowStepper;
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ValueStepContinuation extends ContinuationImpl {
     public int label;

@@ -2,8 +2,9 @@ package app.devices2;
 
 import android.content.Context;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.camera.capture.SharedFlowState;
 import app.capture.controls3.DelayedFlowWrapper;
@@ -28,7 +29,7 @@ import helpers.PacketFactory;
 
 import checks.Preconditions;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One slider model for three settings; mode is fixed by the constructor used: 0 for a generic
@@ -36,9 +37,9 @@ import flow.Flow;
  */
 public final class WhiteBalanceSliderModel extends ControlViewModel {
     public final int mode;
-    public final z0_2 minLabel;
-    public final z0_2 maxLabel;
-    public final androidx.lifecycle.j_2 valueState;
+    public final MutableLiveData minLabel;
+    public final MutableLiveData maxLabel;
+    public final androidx.lifecycle.CoroutineLiveData valueState;
     public final SharedFlowState leftFlow;
     public final SharedFlowState rightFlow;
 
@@ -53,7 +54,7 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
         // value, update and fallback states.
         List values = CollectionHelpers.toList(source.values);
         Flow flow = FlowUtils.asFlow(values);
-        this.valueState = (androidx.lifecycle.j_2) Preconditions.asLiveData(flow);
+        this.valueState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(flow);
         // Updates from the source are merged onto the value flow so the slider follows outside
         // changes.
         SharedFlowState updateFlow = (SharedFlowState) Preconditions.withUpdates(flow, source.updates);
@@ -69,7 +70,7 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
      * Every mode returns the same field; the switch keeps the shape shared with the other getters.
      */
     @Override
-    public final t0_2 valueState() {
+    public final LiveData valueState() {
         switch (mode) {
             case 0:
                 return valueState;
@@ -81,7 +82,7 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
     }
 
     @Override
-    public final t0_2 maxLabel() {
+    public final LiveData maxLabel() {
         switch (mode) {
             case 0:
                 return maxLabel;
@@ -93,7 +94,7 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
     }
 
     @Override
-    public final t0_2 minLabel() {
+    public final LiveData minLabel() {
         switch (mode) {
             case 0:
                 return minLabel;
@@ -153,7 +154,7 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
         this.maxLabel = PacketFactory.liveDataOf(name);
         List values = CollectionHelpers.toList(source.values);
         Flow flow = FlowUtils.asFlow(values);
-        this.valueState = (androidx.lifecycle.j_2) Preconditions.asLiveData(flow);
+        this.valueState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(flow);
         SharedFlowState leftFlow = (SharedFlowState) Preconditions.withUpdates(flow, source.updates);
         this.leftFlow = leftFlow;
         MappingLambda mappedFlow = new MappingLambda(source, 23);
@@ -172,10 +173,10 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
         // share a single upstream.
         DelayedFlowWrapper flow = new DelayedFlowWrapper(source, 5);
         DelayedFlowWrapper statable = new DelayedFlowWrapper(flow, 6);
-        this.minLabel = (z0_2) ComposeState.toLiveData(statable);
+        this.minLabel = (MutableLiveData) ComposeState.toLiveData(statable);
         DelayedFlowWrapper statable2 = new DelayedFlowWrapper(flow, 7);
-        this.maxLabel = (z0_2) ComposeState.toLiveData(statable2);
-        androidx.lifecycle.j_2 immutable = (androidx.lifecycle.j_2) Preconditions.asLiveData(flow);
+        this.maxLabel = (MutableLiveData) ComposeState.toLiveData(statable2);
+        androidx.lifecycle.CoroutineLiveData immutable = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(flow);
         this.valueState = immutable;
 
         SuspendFlowOperator operator = new SuspendFlowOperator(null, 0);

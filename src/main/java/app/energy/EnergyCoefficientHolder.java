@@ -1,5 +1,7 @@
 package app.energy;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the provider used to turn a light channel into an energy coefficient.
  */
@@ -7,7 +9,7 @@ public final class EnergyCoefficientHolder {
   public final CoefficientProvider coefficientProvider;
 
   public EnergyCoefficientHolder(final CoefficientProvider energyCoefficientProvider) {
-    xf.b_2.z(energyCoefficientProvider, "energyCoefficientProvider");
+    Intrinsics.checkNotNullParameter(energyCoefficientProvider, "energyCoefficientProvider");
     this.coefficientProvider = energyCoefficientProvider;
   }
 

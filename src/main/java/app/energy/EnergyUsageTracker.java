@@ -10,6 +10,7 @@ import device.messages.HssPercentage;
 import rounding.RoundingPolicy;
 
 import usage.UsageSettings;
+import kotlin.jvm.internal.Reflection;
 
 public final class EnergyUsageTracker {
   public final UsageSettings settings;
@@ -22,7 +23,7 @@ public final class EnergyUsageTracker {
     // Rounding is fixed at the 100 percent level for all calculations.
     this.rounding = new RoundingPolicy(HssPercentage.Percent100, 24);
     // Each ChargerSpeed event on the bus is handled by this tracker.
-    bus.subscribe(lh.v_2.a(ChargerSpeed.class), new EventHandler2(this, 13));
+    bus.subscribe(Reflection.getOrCreateKotlinClass(ChargerSpeed.class), new EventHandler2(this, 13));
   }
 
 }

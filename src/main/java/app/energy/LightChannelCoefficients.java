@@ -9,6 +9,7 @@ import channels.IrChannel;
 import channels.UvChannel;
 import channels.WarmChannel;
 import channels.WhiteChannel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-channel energy coefficients; each light channel type maps to one fixed value.
@@ -16,7 +17,7 @@ import channels.WhiteChannel;
 public final class LightChannelCoefficients implements CoefficientProvider {
   @Override
   public final double coefficientFor(ChannelModel model) {
-    xf.b_2.z(model, "model");
+    Intrinsics.checkNotNullParameter(model, "model");
 
     double coefficient;
 

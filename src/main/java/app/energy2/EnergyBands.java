@@ -24,7 +24,7 @@ import app.collections.ComparableList;
 import app.collections.SampleIndex;
 import levels.SampleIndexPair;
 
-import math.MathUtils;
+import app.prefs.MathUtils;
 
 import packets.PacketFactory;
 
@@ -32,7 +32,7 @@ import range.ValueRange;
 
 import app.energy.EnergyUsageTracker;
 
-import selection.ConfigSelector;
+import config.ConfigSelector;
 
 import timing.Duration;
 

@@ -4,7 +4,7 @@ import energy.AbsoluteEnergy;
 
 import range.AbsoluteEnergyRange;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 public abstract class EnergyDefaults {
 

@@ -1,6 +1,6 @@
 package app.energy2;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import conversion.ValueConverter;
 
@@ -52,7 +52,7 @@ public final class RestrictionBuilder {
          // Only ordinals 0 and 1 are handled; any other level throws.
          if (level != 0) {
             if (level != 1) {
-               throw new v_2((Strings)null);
+               throw new NoWhenBranchMatchedException();
             }
 
             ValueConverter converter = bands.converter;
@@ -80,7 +80,7 @@ public final class RestrictionBuilder {
          }
       } else {
          if (!(restriction instanceof DurationRestriction)) {
-            throw new v_2((Strings)null);
+            throw new NoWhenBranchMatchedException();
          }
 
          int level = strategy.getLevel().ordinal();
@@ -92,7 +92,7 @@ public final class RestrictionBuilder {
             model = (EnergyModel)(new HssEnergy(step, restriction.duration, kelvin, scaled));
          } else {
             if (level != 1) {
-               throw new v_2((Strings)null);
+               throw new NoWhenBranchMatchedException();
             }
 
             ValueConverter converter = bands.converter;

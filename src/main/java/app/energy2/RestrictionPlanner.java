@@ -9,7 +9,7 @@ import app.collections.SampleIndex;
 
 import temperature.Kelvin;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Bundles everything that was chosen for one energy so a temperature can be supplied later.

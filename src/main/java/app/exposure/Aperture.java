@@ -1,6 +1,6 @@
 package app.exposure;
 
-import common.Preconditions;
+import checks.Preconditions;
 
 /**
  * Holds the lens aperture value that CaptureResultMapper takes from LENS_APERTURE.

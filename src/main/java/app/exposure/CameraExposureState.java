@@ -1,7 +1,7 @@
 package app.exposure;
 
 import app.collect.DelayedCollector;
-import ah.EmptyList;
+import kotlin.collections.EmptyList;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import bh.ListBuilder;
@@ -9,20 +9,20 @@ import c4.BoundFlow;
 import app.capture.FlashManagerHolder;
 import app.capture.IsPro11Reference;
 import g5.SharingStrategies;
-import ki.CollectionUtils;
+import collections.CollectionUtils;
 import nf.Duration;
 import app.camera2.CameraOperations;
 import app.camera2.CaptureSessionController;
-import pg.FlowUtils;
+import flows.FlowUtils;
 import app.camera.characteristics.CameraMetadataKeys;
-import r8.ConfigSelector;
+import config.ConfigSelector;
 import rh.ComparableValueRange;
 import rh.ValueRange;
-import wh.CoroutineScope;
-import xf.Preconditions;
+import kotlinx.coroutines.CoroutineScope;
+import checks.Preconditions;
 import z2.IsoRange;
 import zh.FlashSettings;
-import zh.Flow;
+import kotlinx.coroutines.flow.Flow;
 import zh.MutableValueFlow;
 import zh.MutableValueFlowImpl;
 

@@ -52,7 +52,7 @@ import com.renrirel.capture.calibration.repository.source.CalibrationRepository;
 import com.renrirel.vulkan.VulkanContext;
 import com.renrirel.vulkan.VulkanImageIntensityExtractor;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eventloop.StateChannel;
 
 import exposure.ExposureSetting;
@@ -61,7 +61,7 @@ import flash.ttl.FlashDurationRestrictionsProvider;
 
 import gallery.GalleryRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import permission.PermissionCache;
 

@@ -1,18 +1,18 @@
 package app.exposure;
 
 import app.autofill.InputFieldHelper;
-import app.calibration3.ConfigSelector;
+import config.ConfigSelector;
 import app.camera2.CameraOperations;
 
-import common.Preconditions;
+import checks.Preconditions;
 
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import exposurestate.StateHolder;
 
 import flows.FlashSettings;
 
-import quavatia.FlowUtils;
+import flows.FlowUtils;
 
 public final class CameraSessionHolder
 {

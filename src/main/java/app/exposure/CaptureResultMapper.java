@@ -3,13 +3,13 @@ package app.exposure;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 
-import app.calibration3.ConfigSelector;
+import config.ConfigSelector;
 
-import common.Preconditions;
+import checks.Preconditions;
 
 import exposurestate.StateHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.location.LocationManager;
 import android.os.Vibrator;
 import android.view.WindowManager;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.camera.failure.CalibrationStateStore;
 
@@ -71,7 +71,7 @@ import app.camera3.PreviewDependencies;
 import app.camera3.PreviewSizeChooser;
 import app.camera3.ViewConfigurationProvider;
 
-import wh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import yg.InstanceProvider;
 
@@ -121,17 +121,17 @@ public final class ExposureModuleFactory implements ServiceProvider {
             case 4:
                 return new app.capture.FlashVideoLightController((FlashVideoLightController) this.provider1.get(), (FlashSettingsStore) this.provider2.get(), (FlashStateMonitor) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 5:
-                return new FlashLifecycleScope((l0_2) this.provider1.get(), (CalibrationStore) this.provider2.get(), (BleController) this.provider3.get(), (CoroutineScope) this.provider4.get());
+                return new FlashLifecycleScope((LifecycleOwner) this.provider1.get(), (CalibrationStore) this.provider2.get(), (BleController) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 6:
                 return new ModeSettingsRepository((FlashStateHolder) this.provider1.get(), (SmartModeSettingsProvider) this.provider2.get(), (CaptureModeSetting) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 7:
                 return new PermissionViewModel((Context) this.provider1.get(), (BleController) this.provider2.get(), (PermissionCache) this.provider3.get(), (LocationManager) this.provider4.get());
             case 8:
-                return new ShakeThemeController((l0_2) this.provider1.get(), (SensorManager) this.provider2.get(), (Vibrator) this.provider3.get(), (ThemeManager) this.provider4.get());
+                return new ShakeThemeController((LifecycleOwner) this.provider1.get(), (SensorManager) this.provider2.get(), (Vibrator) this.provider3.get(), (ThemeManager) this.provider4.get());
             case 9:
                 return new OnboardingViewModel((Context) this.provider1.get(), (PreferencesStore) this.provider2.get(), (OnboardingManager) this.provider3.get(), (CalibrationStateStore) this.provider4.get());
             case 10:
-                return new DisplayViewModel((CameraComponents) this.provider1.get(), (Context) this.provider2.get(), (l0_2) this.provider3.get(), (WindowManager) this.provider4.get());
+                return new DisplayViewModel((CameraComponents) this.provider1.get(), (Context) this.provider2.get(), (LifecycleOwner) this.provider3.get(), (WindowManager) this.provider4.get());
             case 11:
                 return new ImageGalleryViewModel((Context) this.provider1.get(), (MediaQueryConfig) this.provider2.get(), (SensorDispatchers) this.provider3.get(), (ImageCache) this.provider4.get());
             case 12:

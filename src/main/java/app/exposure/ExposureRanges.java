@@ -4,7 +4,7 @@ import java.util.List;
 
 import device.messages.DeviceUtils;
 
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * Value holder for the three exposure lists; equality over all three lets the combined flow skip

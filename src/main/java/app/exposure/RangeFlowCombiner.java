@@ -2,8 +2,8 @@ package app.exposure;
 
 import app.device.BluetoothDeviceHolder;
 import app.device.BluetoothDeviceTask;
-import dh.Continuation;
-import fh.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.flash2.FlashBaseState;
 import app.flash2.OffState;
 import app.flash2.PassiveState;
@@ -11,7 +11,7 @@ import app.colorconfig.WbMode;
 import java.util.Iterator;
 import java.util.List;
 import app.collections.ComparableList;
-import ki.CollectionUtils;
+import collections.CollectionUtils;
 import kh.FunctionArgs;
 import app.bluetooth.DisconnectedState;
 import app.bluetooth.GattConnectionMachine;
@@ -24,10 +24,10 @@ import rb.StateHolder;
 import rh.IntValueRange;
 import vf.Runnable;
 import wh.PacketFactory;
-import xf.Preconditions;
+import checks.Preconditions;
 import yf.CapabilityGroup;
 import zg.ControlPipeline;
-import zg.Unit;
+import kotlin.Unit;
 
 /**
  * One four-argument lambda shared by six flow combinations; caseIndex picks which inputs are cast

@@ -1,8 +1,8 @@
 package app.exposure;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 import app.capture.pipeline.ActionHandler;
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspending call in ActionHandler; it stores the resumed result and re-enters

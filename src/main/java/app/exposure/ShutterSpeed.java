@@ -6,11 +6,11 @@ import java.util.Objects;
 
 import nf.Duration;
 
-import r8.ConfigSelector;
+import config.ConfigSelector;
 
 import rb.Bucket;
 
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * A shutter speed held as a duration plus the fraction shown to the user; equality, hashing and

@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraManager;
 
 import java.util.List;
 
-import ki.CollectionUtils;
+import collections.CollectionUtils;
 
 import nf.Duration;
 
@@ -17,7 +17,7 @@ import rb.Bucket;
 import rh.ComparableValueRange;
 import rh.ValueRange;
 
-import xf.Preconditions;
+import checks.Preconditions;
 
 public abstract class ShutterSpeeds {
     /**

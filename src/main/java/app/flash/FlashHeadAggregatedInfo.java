@@ -2,7 +2,7 @@ package app.flash;
 
 import checks.Checks;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import device.messages.HssCapabilities;
 

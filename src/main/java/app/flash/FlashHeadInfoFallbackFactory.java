@@ -1,7 +1,7 @@
 package app.flash;
 
-import functions.Function0;
-import lambdas.FunctionReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Makes an empty FlashHeadAggregatedInfo; it is used for HSS capability messages.

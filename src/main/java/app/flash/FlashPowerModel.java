@@ -4,7 +4,7 @@ import androidx.appcompat.widget.e3_2;
 
 import checks.Checks;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import models.Flash76Model;
 import models.LightModel;
 import models.PlainFlashModel;
 
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sharing.SharingPolicies;
 
@@ -61,7 +61,7 @@ public final class FlashPowerModel implements values.ValueSink {
         // valueFlow are never left unset.
         if (millis != null) {
             this.rechargeProvider = new app.energy.EnergyUsageTracker(flowUtils, millis);
-            this.valueFlow = (StateFlow2) streams.FlowUtils.share(new transforms.FlowMapper((Flow) holder.f, this, 16), coroutineScope, SharingPolicies.DEFAULT);
+            this.valueFlow = (StateFlow2) flows.FlowUtils.share(new transforms.FlowMapper((Flow) holder.f, this, 16), coroutineScope, SharingPolicies.DEFAULT);
             return;
         }
         throw new IllegalArgumentException("Unknown recharge time for " + energyCoefficientHolder);

@@ -2,7 +2,7 @@ package app.flash;
 
 import checks.Checks;
 
-import collections.EmptyMap;
+import kotlin.collections.EmptyMap;
 
 import java.util.Map;
 

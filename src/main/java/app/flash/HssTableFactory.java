@@ -1,7 +1,7 @@
 package app.flash;
 
-import functions.Function0;
-import lambdas.FunctionReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Supplies an empty HssTable when a table-info message arrives for an id that has no entry.

@@ -17,9 +17,9 @@ import device.messages.Ping;
 
 import energy.EnergyValue;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import merging.MessageMerger;
 
@@ -29,7 +29,7 @@ import runtime.PacketFactory;
 
 import updates.StateUpdates;
 
-import core.Unit;
+import kotlin.Unit;
 
 import flow.ColorConfigSource;
 import flow.MutableValue;

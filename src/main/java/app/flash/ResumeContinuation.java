@@ -2,8 +2,8 @@ package app.flash;
 
 import app.capture.pipeline.ActionHandler;
 
-import continuations.Continuation;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended ActionHandler.invoke call so it can resume where it left off.

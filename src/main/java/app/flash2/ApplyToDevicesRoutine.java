@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Objects;
 
 import app.devices.Device;
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.PacketFactory;
 import functions.ChangeListener;
 import scopes.CoroutineScopes;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Launches one child routine per device in the receiving scope.

@@ -1,8 +1,8 @@
 package app.flash2;
 
 import checks.Preconditions;
-import continuation.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CalibrationContinuation extends ContinuationImpl {
     public Object calibrationInput;

@@ -15,7 +15,7 @@ import app.flashscheduling.SourceItem;
 import app.functions.ChargerSpeed;
 import app.scheduling.SchedulingCommand;
 import app.scheduling.SchedulingQueue;
-import app.text.Strings;
+import text.Strings;
 import checks.Preconditions;
 import config.ConfigSelector;
 import scopes.CoroutineScopes;
@@ -72,7 +72,7 @@ public final class FlashCommandSender implements CommandTarget {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     // Any charger speed beyond the third fails here.
-                    throw new androidx.fragment.app.v_2((Strings) null);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 multiplier = 4.0;
             } else {

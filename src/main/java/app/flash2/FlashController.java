@@ -14,13 +14,13 @@ import app.flashscheduling.SourceItem;
 import app.flow2.PermissionsFlowLambda;
 import channels.TransformedFlow;
 import checks.Preconditions;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import coroutines.PacketFactory;
 import flow.FlashSettings;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.SharedState;
 import flow.StateSource;
-import flowext.FlowUtils;
+import flows.FlowUtils;
 
 /**
  * Flash state of a single device, derived from the device state and its compatibility.

@@ -10,12 +10,12 @@ import app.lifecycle.AggregatedLifecycleOwner;
 import app.lifecycle.LifecycleObserverJob;
 import app.preview.CaptureStepFunction;
 import checks.Preconditions;
-import continuation.CoroutineContext;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import flow.FlashSettings;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.LambdaFlow;
-import flowext.FlowUtils;
+import flows.FlowUtils;
 import scopes.CoroutineScopes;
 
 /**

@@ -7,14 +7,14 @@ import app.bluetooth.CoroutineLambda;
 import app.preview.CaptureStepFunction;
 import app.sharing.SharingStrategies;
 import checks.Preconditions;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import config.ConfigSelector;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import flow.FlashSettings;
-import flow.Flow;
-import flow.SharingStarted;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharingStarted;
 import flow.StateFlowResult;
-import flowext.FlowUtils;
+import flows.FlowUtils;
 
 /**
  * Holds the flash state flows derived from the states of the managed devices.

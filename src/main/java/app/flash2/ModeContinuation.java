@@ -1,8 +1,8 @@
 package app.flash2;
 
 import app.collect.ResumeDispatcher;
-import continuation.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ModeContinuation extends ContinuationImpl {
     public Object result;

@@ -1,11 +1,11 @@
 package app.flash2;
 
 import app.capability.ChannelHolder;
-import continuation.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutines.PacketFactory;
 import functions.ChangeListener;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ReadLatestRoutine extends SuspendLambda implements ChangeListener {
     public Object flowValue;

@@ -1,9 +1,9 @@
 package app.flash2;
 
 import app.coroutine.ChainedCollector;
-import continuation.Continuation;
-import flow.FlowCollector;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncContinuation extends ContinuationImpl {
     public Object result;

@@ -2,7 +2,7 @@ package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
 import timing.Duration
-import util.Preconditions
+import kotlinx.coroutines.delay
 
 internal class ConditionalEmitter(
     private val filter: (Any) -> Boolean,
@@ -13,7 +13,7 @@ internal class ConditionalEmitter(
         // Only values passing the filter are delayed; every value is emitted exactly once either
         // way.
         if (filter(value)) {
-            Preconditions.delay(timeSource.toMillis())
+            delay(timeSource.toMillis())
         }
         collector.emit(value)
     }

@@ -1,19 +1,18 @@
 package app.flow
 
-import util.Preconditions
-import yh.a0_2
-import yh.z_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.channels.ProducerScope
 
 internal class DelayedEmit(
     private val delayMillis: Long,
-    private val target: a0_2,
+    private val target: ProducerScope<Any?>,
     private val item: Any
 ) {
     /**
      * Waits the full delay first, so the item reaches the target only after it.
      */
     suspend operator fun invoke() {
-        Preconditions.delay(delayMillis)
-        (target as z_2).q(item)
+        delay(delayMillis)
+        target.send(item)
     }
 }

@@ -1,36 +1,42 @@
 package app.flow;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Flow that wraps every upstream collector in a MappingCollector carrying value.
  */
-public final class FlowMapper implements zh.i_2 {
+public final class FlowMapper implements Flow {
   public final Object value;
-  public final zh.i_2 upstream;
+  public final Flow upstream;
 
   public final int caseIndex;
 
-  public FlowMapper(zh.i_2 flow, Object any, int caseIndex) {
+  public FlowMapper(Flow flow, Object any, int caseIndex) {
     this.caseIndex = caseIndex;
     this.upstream = flow;
     this.value = any;
   }
 
   @Override
-  public final Object a(zh.j_2 flowCollector, dh.e continuation) {
+  public final Object collect(FlowCollector flowCollector, Continuation continuation) {
     Object collect;
-    eh.a_2 resultCoroutine;
+    CoroutineSingletons resultCoroutine;
     int index = caseIndex;
     // Index 0 passes case 0 to MappingCollector; any other index passes case 1.
     switch (index) {
       case 0:
-        resultCoroutine = eh.a_2.COROUTINE_SUSPENDED;
-        collect = upstream.a(new MappingCollector(flowCollector, value, 0), continuation);
+        resultCoroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
+        collect = upstream.collect(new MappingCollector(flowCollector, value, 0), continuation);
         // A suspended collection is passed through; any other result becomes the unit value.
-        return collect != resultCoroutine ? zg.r_2.a : collect;
+        return collect != resultCoroutine ? Unit.INSTANCE : collect;
       default:
-        resultCoroutine = eh.a_2.COROUTINE_SUSPENDED;
-        collect = upstream.a(new MappingCollector(flowCollector, value, 1), continuation);
-        return collect != resultCoroutine ? zg.r_2.a : collect;
+        resultCoroutine = CoroutineSingletons.COROUTINE_SUSPENDED;
+        collect = upstream.collect(new MappingCollector(flowCollector, value, 1), continuation);
+        return collect != resultCoroutine ? Unit.INSTANCE : collect;
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pair; equality and hash cover both fields, and either may be null.
  */
@@ -22,10 +24,10 @@ public final class ItemWithFlowValue<S, T> {
       return false;
     }
     other = (ItemWithFlowValue<?, ?>) object;
-    if (!xf.b_2.j(this.item, other.item)) {
+    if (!Intrinsics.areEqual(this.item, other.item)) {
       return false;
     }
-    if (!xf.b_2.j(this.flowValue, other.flowValue)) {
+    if (!Intrinsics.areEqual(this.flowValue, other.flowValue)) {
       return false;
     }
     return true;

@@ -1,18 +1,22 @@
 package app.flow;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Forwards the current value of one preference key into sink whenever that key changes.
  */
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
   public final String key;
-  public final yh.a0_2 sink;
+  public final ProducerScope sink;
 
-  public final kh.e reader;
+  public final Function2 reader;
   public final SharedPreferences preferences;
 
-  public PreferenceChangeListener(String key, yh.a0_2 sink, kh.e read, SharedPreferences preferences) {
+  public PreferenceChangeListener(String key, ProducerScope sink, Function2 read, SharedPreferences preferences) {
     this.key = key;
     this.sink = sink;
     this.reader = read;
@@ -23,8 +27,8 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
   public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
     // Changes to other keys are ignored; the value is read again from preferences rather than
     // taken from the event.
-    if (xf.b_2.j(key, this.key)) {
-      ((yh.z_2) sink).A(reader.z(preferences, this.key));
+    if (Intrinsics.areEqual(key, this.key)) {
+      ((SendChannel) sink).offer(reader.invoke(preferences, this.key));
     }
   }
 }

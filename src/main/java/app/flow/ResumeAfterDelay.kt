@@ -1,7 +1,7 @@
 package app.flow
 
 import timing.Duration
-import util.Preconditions
+import kotlinx.coroutines.delay
 
 internal class ResumeAfterDelay(
     private val source: Duration
@@ -10,6 +10,6 @@ internal class ResumeAfterDelay(
      * Suspends for the whole source duration, converted to milliseconds, before returning.
      */
     suspend operator fun invoke() {
-        Preconditions.delay(source.toMillis())
+        delay(source.toMillis())
     }
 }

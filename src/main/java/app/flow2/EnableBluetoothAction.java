@@ -9,9 +9,9 @@ import java.util.Objects;
 import app.bluetooth2.BleConstants;
 import app.bluetooth2.BleController;
 import permissions.RuntimePermissions;
-import functions.Function0;
-import lambdas.Lambda;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Click handler for a status row; actionId selects which action runs.

@@ -1,10 +1,10 @@
 package app.flow2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import device.messages.DeviceUtils;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Onboarding page showing a drawable, a title resource and text produced by a function.

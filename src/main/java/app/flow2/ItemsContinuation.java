@@ -1,7 +1,7 @@
 package app.flow2;
 
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for PermissionStateFlow.emit; keeps label and result.

@@ -1,10 +1,10 @@
 package app.flow2;
 
-import flows.Flow;
-import flows.FlowCollector;
-import coroutines.Continuation;
-import markers.CoroutineSingletons;
-import core.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Wraps upstream so each value passes through a PermissionStateFlow before reaching downstream.

@@ -1,8 +1,8 @@
 package app.flow2;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Snapshot of the onboarding status rows: each status flow is paired with a string resource id for

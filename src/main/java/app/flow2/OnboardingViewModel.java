@@ -3,7 +3,7 @@ package app.flow2;
 import android.content.Context;
 import android.content.res.Resources;
 
-import androidx.lifecycle.s1;
+import androidx.lifecycle.ViewModel;
 
 import com.renrirel.capture.R;
 
@@ -11,13 +11,13 @@ import java.util.List;
 
 import app.preview.CaptureStepFunction;
 import storage.PreferencesStore;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 import collections.CollectionUtils;
 
 /**
  * Holds the fixed list of onboarding pages, built once per view model instance.
  */
-public final class OnboardingViewModel extends s1 {
+public final class OnboardingViewModel extends ViewModel {
    public final List items;
    public final PreferencesStore presentOnboardingController;
 

@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import com.renrirel.capture.R;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.preview.CaptureStepFunction;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Final onboarding page that plays the raw intro video.

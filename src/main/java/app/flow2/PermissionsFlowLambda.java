@@ -1,11 +1,11 @@
 package app.flow2;
 
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import results.PacketFactory;
 import ui.control.SettingState;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Combines a permission-granted flag and an enabled flag into one value; variant picks the

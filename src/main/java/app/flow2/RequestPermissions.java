@@ -2,7 +2,7 @@ package app.flow2;
 
 import java.util.Collection;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Effect asking the UI to request the given runtime permissions.

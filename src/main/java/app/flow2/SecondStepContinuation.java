@@ -1,8 +1,8 @@
 package app.flow2;
 
 import app.collect.ResumeDispatcher;
-import coroutines.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ResumeDispatcher.emit; state lives in label and result.

@@ -2,7 +2,7 @@ package app.flow2;
 
 import android.content.Intent;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Effect asking the UI to launch the given intent.

@@ -1,15 +1,17 @@
 package app.functions;
 
-import dh.Continuation;
-import fh.SuspendLambda;
-import kh.Function3;
-import zg.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Three-argument suspend lambda that stands in for several empty bodies; irState picks the variant
  * and each one finishes immediately with Unit.
  */
-public final class CoroutineLambda extends SuspendLambda implements Function3 {
+public final class CoroutineLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Selects which of the merged lambda bodies runs.
     public final int irState;
 
@@ -24,19 +26,19 @@ public final class CoroutineLambda extends SuspendLambda implements Function3 {
         // suspends.
         switch (irState) {
             case 0:
-                wh.d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             case 1:
-                wh.d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             case 2:
-                wh.d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             case 3:
-                wh.d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             default:
-                wh.d0.o0(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
         }
     }
@@ -44,7 +46,7 @@ public final class CoroutineLambda extends SuspendLambda implements Function3 {
     /**
      * Float-argument variants: state 1 runs body 1, while any other state runs body 3.
      */
-    public final Object invokeWithFloat(wh.c0_2 coroutineScope, float f, Continuation continuation) {
+    public final Object invokeWithFloat(CoroutineScope coroutineScope, float f, Continuation continuation) {
         switch (irState) {
             case 1:
                 return new CoroutineLambda(continuation, 1).invokeSuspend(Unit.INSTANCE);
@@ -70,22 +72,22 @@ public final class CoroutineLambda extends SuspendLambda implements Function3 {
         switch (irState) {
             case 0:
                 {
-                    wh.c0_2 coroutineScope = (wh.c0_2) p1;
+                    CoroutineScope coroutineScope = (CoroutineScope) p1;
                     // The offset is unpacked only so the argument is cast; its value is never
                     // used.
                     long offset = ((u0.c_2) p2).a;
                     return runSuspend((Continuation) p3);
                 }
             case 1:
-                return invokeWithFloat((wh.c0_2) p1, ((Number) p2).floatValue(), (Continuation) p3);
+                return invokeWithFloat((CoroutineScope) p1, ((Number) p2).floatValue(), (Continuation) p3);
             case 2:
                 {
-                    wh.c0_2 coroutineScope2 = (wh.c0_2) p1;
+                    CoroutineScope coroutineScope2 = (CoroutineScope) p1;
                     long offset = ((u0.c_2) p2).a;
                     return runSuspend((Continuation) p3);
                 }
             case 3:
-                return invokeWithFloat((wh.c0_2) p1, ((Number) p2).floatValue(), (Continuation) p3);
+                return invokeWithFloat((CoroutineScope) p1, ((Number) p2).floatValue(), (Continuation) p3);
             default:
                 {
                     Marker pointerInputScope = (Marker) p1;

@@ -20,15 +20,18 @@ import app.gallery.GalleryArgs;
 import app.gallery2.GalleryItem;
 import app.gesture.PagerBinding;
 import content.FragmentContentLambda;
-import f0.Composer;
-import f0.ComposerImpl;
-import kh.Function2;
-import kh.Function4;
-import lh.Lambda;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import locals.FragmentLocals;
 import locals.FragmentValue;
-import xf.Intrinsics;
-import zg.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One two-argument function object that stands in for many small lambdas; the int tag picks the
@@ -56,7 +59,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
      * Builds the tag 1 variant: secondary holds the running float and irPrimary the interpolator
      * applied to each step.
      */
-    public SwitchLambda(lh.r_2 previousValue, FloatInterpolator interpolator) {
+    public SwitchLambda(Ref.FloatRef previousValue, FloatInterpolator interpolator) {
         super(2);
         primary = 1;
         secondary = previousValue;
@@ -75,9 +78,9 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 // (changed & 0xb) == 2 means no parameter is reported as changed, so when the
                 // composer lets this group be skipped, U() skips it and nothing is recomposed.
                 if ((changed & 0xb) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.x()) {
-                        impl.U();
+                    Composer impl = composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -87,9 +90,9 @@ public final class SwitchLambda extends Lambda implements Function2 {
             case 4:
                 {
                     if ((changed & 0xb) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
-                        if (impl.x()) {
-                            impl.U();
+                        Composer impl = composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return;
                         }
                     }
@@ -98,9 +101,9 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 }
             case 5:
                 if ((changed & 0xb) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.x()) {
-                        impl.U();
+                    Composer impl = composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -109,9 +112,9 @@ public final class SwitchLambda extends Lambda implements Function2 {
             case 6:
                 {
                     if ((changed & 0xb) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
-                        if (impl.x()) {
-                            impl.U();
+                        Composer impl = composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return;
                         }
                     }
@@ -120,93 +123,26 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     boolean active = (Boolean) ((j1.v_2) irPrimary).e_2.getValue();
                     Function2 content = (Function2) secondary;
                     Boolean activeKey = active;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    // Records the position of the first group whose key differs from activeKey, so
-                    // the flag can be reset once the reader returns to that point.
-                    if (impl.D.f() == 207 && !Intrinsics.areEqual(impl.D.e(), activeKey) && impl.y < 0) {
-                        impl.y = impl.D.f;
-                        impl.x = true;
-                    }
-                    impl.V(207, null, false, activeKey);
-                    boolean activeChanged = impl.f(active);
+                    Composer impl = composer;
+                    // The group is keyed on activeKey, so toggling it swaps the contents instead
+                    // of reusing the old slots.
+                    impl.startReusableGroup(207, activeKey);
+                    boolean activeChanged = impl.changed(active);
                     if (active) {
                         content.invoke(composer, zero);
                     } else {
-                        // Deactivation is refused while nodes are pending (impl.l != 0); it fails
-                        // before any slot is touched.
-                        if ((impl.l == 0 ? 1 : 0) == 0) {
-                            lh.x_2.q("No nodes can be emitted before calling dactivateToEndGroup".toString());
-                            throw null;
-                        }
-                        if (!impl.K) {
-                            // When the active flag is unchanged, the group is skipped; only a
-                            // change walks its slots.
-                            if (!activeChanged) {
-                                impl.T();
-                            } else {
-                                f0.b2_2 reader = impl.D;
-                                int start = reader.f;
-                                int end = reader.g;
-                                int next;
-                                // Walks each group between the reader's current and end positions,
-                                // visiting the slots of one group at a time.
-                                for (int group = start; group < end; group = next) {
-                                    f0.b2_2 groupReader = impl.D;
-                                    Objects.requireNonNull(groupReader);
-                                    int slotStart = o9.e.l(groupReader.b, group);
-                                    next = group + 1;
-                                    f0.c2_2 table = groupReader.a;
-                                    // The last group has no successor, so its slots end at the
-                                    // table-wide bound.
-                                    int slotEnd = next < table.u ? o9.e.d(table.t, next) : table.w;
-                                    for (int slot = slotStart; slot < slotEnd; slot++) {
-                                        Number offset = slot - slotStart;
-                                        Object value = groupReader.d[slot];
-                                        int index = offset.intValue();
-                                        if (value instanceof f0.x1_2) {
-                                            impl.D.r(group);
-                                            f0.m_2 change = new f0.m_2(value, group, index, 0);
-                                            impl.D(false);
-                                            impl.H(change);
-                                        } else if (value instanceof f0.o1_2) {
-                                            f0.o1_2 scope = (f0.o1_2) value;
-                                            f0.c0_2 composition = scope.a;
-                                            // Detaches the scope from its composition and flags
-                                            // that composition before recording the change.
-                                            if (composition != null) {
-                                                composition.G = true;
-                                                scope.a = null;
-                                            }
-                                            impl.D.r(group);
-                                            f0.m_2 change = new f0.m_2(value, group, index, 1);
-                                            impl.D(false);
-                                            impl.H(change);
-                                        }
-                                    }
-                                }
-                                // Everything between start and end is removed from impl.r, then
-                                // the reader moves back to start and leaves the group.
-                                lh.x_2.b(impl.r, start, end);
-                                impl.D.r(start);
-                                impl.D.t();
-                            }
-                        }
+                        // When the active flag is unchanged, the group is skipped; only a change
+                        // deactivates its slots.
+                        impl.deactivateToEndGroup(activeChanged);
                     }
-                    // Clears the key-mismatch marker once the reader is back at the group where it
-                    // was set.
-                    if (impl.x && impl.D.h == impl.y) {
-                        impl.y = -1;
-                        impl.x = false;
-                    }
-                    // Ends the group opened by V(207, ...); it must stay balanced with that call.
-                    impl.p(false);
+                    impl.endReusableGroup();
                     return;
                 }
             case 8:
                 if ((changed & 0xb) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.x()) {
-                        impl.U();
+                    Composer impl = composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -215,27 +151,27 @@ public final class SwitchLambda extends Lambda implements Function2 {
             case 9:
                 {
                     if ((changed & 0xb) == 2) {
-                        ComposerImpl impl = (ComposerImpl) composer;
-                        if (impl.x()) {
-                            impl.U();
+                        Composer impl = composer;
+                        if (impl.getSkipping()) {
+                            impl.skipToGroupEnd();
                             return;
                         }
                     }
                     c2.a_2 instance = c2.a_2.a;
-                    c0.v0_2.a(c2.a_2.b, new t.v_2((f0.b1_2) irPrimary, (Object[]) secondary, 9), null, null, null, null, 0L, 0L,
+                    c0.v0_2.a(c2.a_2.b, new t.v_2((androidx.compose.runtime.MutableState) irPrimary, (Object[]) secondary, 9), null, null, null, null, 0L, 0L,
                             null, composer, 6, 508);
                     return;
                 }
             default:
                 if ((changed & 0xb) == 2) {
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.x()) {
-                        impl.U();
+                    Composer impl = composer;
+                    if (impl.getSkipping()) {
+                        impl.skipToGroupEnd();
                         return;
                     }
                 }
-                o9.e.a(new f0.m1_2[]{FragmentLocals.localFragmentValue.b((FragmentValue) irPrimary)},
-                        r8.m0_2.v(composer, -579405059, new FragmentContentLambda((BaseComposeFragment) secondary, 1)), composer, 56);
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new androidx.compose.runtime.ProvidedValue[]{FragmentLocals.localFragmentValue.b((FragmentValue) irPrimary)},
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -579405059, true, new FragmentContentLambda((BaseComposeFragment) secondary, 1)), composer, 56);
                 return;
         }
     }
@@ -258,7 +194,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     View view = recyclerView.findViewWithTag(selectedImageId == null ? ((GalleryArgs) galleryFragment.argsLazy.getValue()).imageId : selectedImageId);
                     // When the view is not found, the map is left as is rather than cleared.
                     if (view != null) {
-                        sharedElements.put(ah.q_2.j0(names), view);
+                        sharedElements.put(CollectionsKt.first(names), view);
                     }
                     return;
                 }
@@ -281,7 +217,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     if (view == null) {
                         sharedElements.clear();
                     } else {
-                        String name = (String) ah.q_2.l0(names);
+                        String name = (String) CollectionsKt.firstOrNull(names);
                         if (name != null) {
                             sharedElements.put(name, view);
                         }
@@ -301,19 +237,19 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     Intrinsics.checkNotNullParameter(event, "event");
                     k2.q_2.j((h1.c_2) irPrimary, event);
                     event.a();
-                    ((lh.r_2) secondary).t = f;
+                    ((Ref.FloatRef) secondary).element = f;
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     float delta = ((Number) obj).floatValue();
                     ((Number) second2).floatValue();
-                    lh.r_2 floatR = (lh.r_2) secondary;
-                    float previous = floatR.t;
+                    Ref.FloatRef floatR = (Ref.FloatRef) secondary;
+                    float previous = floatR.element;
                     // Interpolates only the step from the previous value and adds it back, so the
                     // stored value moves by interpolate(delta - previous). For example, previous
                     // 2, delta 5 and an identity interpolator store 5.
-                    floatR.t = ((FloatInterpolator) irPrimary).interpolate(delta - previous) + previous;
+                    floatR.element = ((FloatInterpolator) irPrimary).interpolate(delta - previous) + previous;
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -323,34 +259,34 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Number) second2).intValue();
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    impl.b0(935231726);
-                    f0.m1_2[] values2 = (f0.m1_2[]) irPrimary;
+                    Composer impl = composer;
+                    impl.startReplaceableGroup(935231726);
+                    androidx.compose.runtime.ProvidedValue[] values2 = (androidx.compose.runtime.ProvidedValue[]) irPrimary;
                     h0.f_2 compositionLocalScope = (h0.f_2) secondary;
-                    impl.b0(721128344);
+                    impl.startReplaceableGroup(721128344);
                     d.b_2 companion = j0.c_2.v;
                     j0.c_2 empty = j0.c_2.w;
                     Objects.requireNonNull(empty);
                     j0.e builder = new j0.e(empty);
                     // A value whose c flag is false is dropped when the scope already holds its
                     // key; a value with c set always overwrites.
-                    for (f0.m1_2 value : values2) {
-                        if (!value.c) {
-                            f0.l1_2 key = value.a;
+                    for (androidx.compose.runtime.ProvidedValue value : values2) {
+                        if (!value.getCanOverride()) {
+                            androidx.compose.runtime.CompositionLocal key = value.getCompositionLocal();
                             Intrinsics.checkNotNullParameter(compositionLocalScope, "<this>");
                             Intrinsics.checkNotNullParameter(key, "key");
                             if (((j0.c_2) compositionLocalScope).containsKey(key)) {
                                 continue;
                             }
                         }
-                        f0.l1_2 key = value.a;
+                        androidx.compose.runtime.CompositionLocal key = value.getCompositionLocal();
                         builder.put(key, key.a(value.b, impl));
                     }
                     j0.c_2 result = builder.a();
                     // Two end calls close the two groups opened by b0 above; the order must not
                     // change.
-                    impl.p(false);
-                    impl.p(false);
+                    impl.endReplaceableGroup();
+                    impl.endReplaceableGroup();
                     return result;
                 }
             case 4:
@@ -385,9 +321,9 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 {
                     int staticRecordRaw = ((Number) obj).intValue();
                     int staticRecordSaved = ((Number) second2).intValue();
-                    zh.p1_2 progressFlow = (zh.p1_2) irPrimary;
+                    MutableStateFlow progressFlow = (MutableStateFlow) irPrimary;
                     String text = ((CalibrationViewModel) secondary).progressText(1, staticRecordRaw, staticRecordSaved);
-                    ((zh.i2_2) progressFlow).k(text);
+                    ((MutableStateFlow) progressFlow).setValue(text);
                     return Unit.INSTANCE;
                 }
             case 11:
@@ -416,10 +352,10 @@ public final class SwitchLambda extends Lambda implements Function2 {
             default:
                 {
                     Unit u1 = (Unit) obj;
-                    dh.g_2 element = (dh.g_2) second2;
+                    CoroutineContext.Element element = (CoroutineContext.Element) second2;
                     Intrinsics.checkNotNullParameter(u1, "<anonymous parameter 0>");
                     Intrinsics.checkNotNullParameter(element, "element");
-                    ((dh.i_2[]) irPrimary)[((lh.s_2) secondary).t++] = element;
+                    ((CoroutineContext[]) irPrimary)[((Ref.IntRef) secondary).element++] = element;
                     return Unit.INSTANCE;
                 }
         }

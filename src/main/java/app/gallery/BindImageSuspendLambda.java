@@ -4,11 +4,11 @@ import android.widget.ImageView;
 
 import app.gallery2.GalleryItem;
 import app.imagecache.LoadedImage;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import functions.ChangeListener;
 import packets.PacketFactory;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend step run for each loaded image: shows it and then reports the item.

@@ -7,7 +7,7 @@ import com.renrirel.imagegallery.ui.fragments.ConfirmationRequest;
 
 import app.gesture.SpecialEffectsUtils;
 import checks.Preconditions;
-import navigation.args.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 

@@ -10,9 +10,9 @@ import com.renrirel.capture.R;
 
 import checks.Preconditions;
 import databinding.ConfirmationDialogBinding;
-import functions.Function3;
-import support.FunctionReference;
-import support.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the confirmation dialog layout and binds its required title view.

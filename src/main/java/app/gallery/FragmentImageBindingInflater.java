@@ -10,16 +10,16 @@ import app.databinding.FragmentImageBinding;
 import com.renrirel.capture.R;
 import com.renrirel.imagegallery.ui.views.InterceptingMotionLayout;
 import com.renrirel.imagegallery.ui.views.ZoomImageView;
-import kh.f_2;
-import lh.h_2;
-import lh.i_2;
-import xf.b_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton adapter that inflates the fragment_image layout into a FragmentImageBinding; the three
  * arguments are inflater, parent and an attach flag.
  */
-public final class FragmentImageBindingInflater extends h_2 implements f_2 {
+public final class FragmentImageBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FragmentImageBindingInflater INSTANCE = new FragmentImageBindingInflater();
 
     public FragmentImageBindingInflater() {
@@ -27,11 +27,11 @@ public final class FragmentImageBindingInflater extends h_2 implements f_2 {
     }
 
     @Override
-    public final Object y(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = ((Boolean) attachArg).booleanValue();
-        b_2.z(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflates with attach false and adds the view by hand, so the returned view is always the
         // layout root rather than the parent.
         View inflate = inflater.inflate(R.layout.fragment_image, parent, false);
@@ -45,22 +45,22 @@ public final class FragmentImageBindingInflater extends h_2 implements f_2 {
         // i tracks the last view id checked, so the error below names the first required view that
         // is missing.
         int i = R.id.image;
-        ZoomImageView zoomImageView = (ZoomImageView) i_2.r(inflate, R.id.image);
+        ZoomImageView zoomImageView = (ZoomImageView) ViewBindings.findChildViewById(inflate, R.id.image);
         if (zoomImageView != null) {
             i = R.id.info;
             // The info view is only checked for presence and is not kept in the binding.
-            if (((LinearLayout) i_2.r(inflate, R.id.info)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.info)) != null) {
                 i = R.id.infoBtn;
-                Button button = (Button) i_2.r(inflate, R.id.infoBtn);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.infoBtn);
                 if (button != null) {
                     i = R.id.infoContainer;
-                    LinearLayout linearLayout = (LinearLayout) i_2.r(inflate, R.id.infoContainer);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.infoContainer);
                     if (linearLayout != null) {
                         i = R.id.removeBtn;
-                        Button button2 = (Button) i_2.r(inflate, R.id.removeBtn);
+                        Button button2 = (Button) ViewBindings.findChildViewById(inflate, R.id.removeBtn);
                         if (button2 != null) {
                             i = R.id.shareBtn;
-                            Button button3 = (Button) i_2.r(inflate, R.id.shareBtn);
+                            Button button3 = (Button) ViewBindings.findChildViewById(inflate, R.id.shareBtn);
                             if (button3 != null) {
                                 return new FragmentImageBinding(root, zoomImageView, button, linearLayout, button2, button3);
                             }

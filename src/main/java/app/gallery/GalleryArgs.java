@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.gesture.SpecialEffectsUtils;
 import checks.Preconditions;
-import navigation.args.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the gallery; imageId is optional and may be null.

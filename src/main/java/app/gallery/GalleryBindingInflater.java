@@ -12,9 +12,9 @@ import com.renrirel.capture.R;
 
 import checks.Preconditions;
 import databinding.GalleryBinding;
-import functions.Function3;
-import support.FunctionReference;
-import support.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the gallery layout and binds its RecyclerView and empty-state text.

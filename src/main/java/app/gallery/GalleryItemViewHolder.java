@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renrirel.capture.R;
 
@@ -15,11 +15,11 @@ import checks.Preconditions;
 import databinding.GalleryItemBinding;
 import flows.FlowUtils;
 import functions.ChangeListener;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import picker.BaseBindingViewHolder;
 import support.NavHelper;
-import support.ViewBindings;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one gallery cell; the image loads on a lifecycle-bound flow.
@@ -28,7 +28,7 @@ public final class GalleryItemViewHolder extends BaseBindingViewHolder {
     public final Function1 bindingFactory;
     public final ChangeListener imageLoader;
 
-    public GalleryItemViewHolder(Function1 bindingFactory, ChangeListener imageLoader, l0_2 lifecycleOwner, View view) {
+    public GalleryItemViewHolder(Function1 bindingFactory, ChangeListener imageLoader, LifecycleOwner lifecycleOwner, View view) {
         super(lifecycleOwner, new GalleryItemBinding((ConstraintLayout) view, findImageView(view)));
         this.bindingFactory = bindingFactory;
         this.imageLoader = imageLoader;
@@ -47,7 +47,7 @@ public final class GalleryItemViewHolder extends BaseBindingViewHolder {
     }
 
     @Override // picker.BaseBindingViewHolder
-    public final void bind(ViewBinding viewBinding, Object obj, l0_2 lifecycleOwner) {
+    public final void bind(ViewBinding viewBinding, Object obj, LifecycleOwner lifecycleOwner) {
         GalleryItemBinding galleryItemBinding = (GalleryItemBinding) viewBinding;
         GalleryItem galleryItem = (GalleryItem) obj;
         Preconditions.checkNotNullParameter(galleryItemBinding, "<this>");

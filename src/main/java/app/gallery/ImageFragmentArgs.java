@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.gesture.SpecialEffectsUtils;
 import navigation.args.h_2;
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -16,13 +16,13 @@ public final class ImageFragmentArgs implements h_2 {
     public final String imageId;
 
     public ImageFragmentArgs(String imageId) {
-        b_2.z(imageId, "imageId");
+        Intrinsics.checkNotNullParameter(imageId, "imageId");
         this.imageId = imageId;
     }
 
     public static final ImageFragmentArgs fromBundle(Bundle bundle) {
         Objects.requireNonNull(Companion);
-        b_2.z(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Sets the class loader before reading so bundle values unparcel with this app's classes.
         bundle.setClassLoader(ImageFragmentArgs.class.getClassLoader());
         // A missing key and a key present with a null value fail with different messages, and
@@ -49,7 +49,7 @@ public final class ImageFragmentArgs implements h_2 {
         }
         // Equality and hashCode both depend only on imageId, so two args with the same id are
         // interchangeable as keys.
-        if (!(other instanceof ImageFragmentArgs) || !b_2.j(this.imageId, ((ImageFragmentArgs) other).imageId)) {
+        if (!(other instanceof ImageFragmentArgs) || !Intrinsics.areEqual(this.imageId, ((ImageFragmentArgs) other).imageId)) {
             return false;
         }
         return true;

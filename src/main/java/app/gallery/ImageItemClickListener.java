@@ -7,7 +7,7 @@ import app.coroutine2.FlashMode;
 import app.gallery2.GalleryItem;
 import com.renrirel.capture.ui.fragments.CaptureFragment;
 import com.renrirel.imagegallery.ui.fragments.ImageFragment;
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several buttons; kind picks the action, and target and item are
@@ -27,8 +27,8 @@ public final class ImageItemClickListener implements View.OnClickListener {
                 ImageFragment fragment = (ImageFragment) this.target;
                 GalleryItem item = (GalleryItem) this.item;
                 int requestCode = ImageFragment.REQUEST_CODE;
-                b_2.z(fragment, "this$0");
-                b_2.z(item, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 fragment.getViewModel().shareItem(item);
                 return;
             }
@@ -36,8 +36,8 @@ public final class ImageItemClickListener implements View.OnClickListener {
                 ImageFragment fragment = (ImageFragment) this.target;
                 GalleryItem item = (GalleryItem) this.item;
                 int requestCode = ImageFragment.REQUEST_CODE;
-                b_2.z(fragment, "this$0");
-                b_2.z(item, "$item");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 fragment.getViewModel().removeItem(item);
                 return;
             }
@@ -45,8 +45,8 @@ public final class ImageItemClickListener implements View.OnClickListener {
                 OnboardingStore model = (OnboardingStore) this.target;
                 FlashMode mode = (FlashMode) this.item;
                 int requestCode = CaptureFragment.REQUEST_CODE;
-                b_2.z(model, "$model");
-                b_2.y(mode, "mode");
+                Intrinsics.checkNotNullParameter(model, "$model");
+                Intrinsics.checkNotNullExpressionValue(mode, "mode");
                 // Any kind other than 0 or 1 lands here, so an unknown kind sets the flash mode
                 // instead of failing.
                 model.setMode(mode);

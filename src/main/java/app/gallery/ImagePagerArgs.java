@@ -3,7 +3,7 @@ package app.gallery;
 import android.os.Bundle;
 
 import checks.Preconditions;
-import navigation.args.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the image pager; imageId is required, showAllImagesButton defaults to

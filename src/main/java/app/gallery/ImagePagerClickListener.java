@@ -9,6 +9,12 @@ import com.renrirel.imagegallery.ui.fragments.ImagePagerFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for the pager screen; kind 0 performs Up navigation and any other kind expands
@@ -25,8 +31,8 @@ public final class ImagePagerClickListener implements View.OnClickListener {
             case 0:
                 ImagePagerFragment fragment = this.fragment;
                 int requestCode = ImagePagerFragment.REQUEST_CODE;
-                xf.b_2.z(fragment, "this$0");
-                s3.d0 navController = lh.x_2.v(fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                s3.d0 navController = FragmentKt.findNavController(fragment);
                 // When the back stack holds only one destination, popping would leave the graph,
                 // so Up must rebuild a parent task instead.
                 if (navController.g() == 1) {
@@ -41,7 +47,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                     // launches that graph.
                     if (intArray == null) {
                         s3.y_2 navDestination = navController.f();
-                        xf.b_2.x(navDestination);
+                        Intrinsics.checkNotNull(navDestination);
                         int id = navDestination.A;
                         for (s3.b0_2 navGraph = navDestination.u; navGraph != null; navGraph = navGraph.u) {
                             // A graph whose start destination equals the child id is skipped,
@@ -52,17 +58,17 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                                 Activity activity2 = navController.b;
                                 if (activity2 != null && activity2.getIntent() != null) {
                                     Activity activity3 = navController.b;
-                                    xf.b_2.x(activity3);
+                                    Intrinsics.checkNotNull(activity3);
                                     if (activity3.getIntent().getData() != null) {
                                         Activity activity4 = navController.b;
-                                        xf.b_2.x(activity4);
+                                        Intrinsics.checkNotNull(activity4);
                                         bundle2.putParcelable("android-support-nav:controller:deepLinkIntent", activity4.getIntent());
                                         s3.b0_2 navGraph2 = navController.c;
-                                        xf.b_2.x(navGraph2);
+                                        Intrinsics.checkNotNull(navGraph2);
                                         Activity activity5 = navController.b;
-                                        xf.b_2.x(activity5);
+                                        Intrinsics.checkNotNull(activity5);
                                         Intent intent2 = activity5.getIntent();
-                                        xf.b_2.y(intent2, "activity!!.intent");
+                                        Intrinsics.checkNotNullExpressionValue(intent2, "activity!!.intent");
                                         // Re-matches the original intent against the graph so its
                                         // deep-link arguments carry over to the rebuilt task.
                                         s3.x_2 match = navGraph2.i(new f.d_2(intent2));
@@ -103,19 +109,19 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                     // click does nothing.
                     if (navController.f) {
                         Activity activity7 = navController.b;
-                        xf.b_2.x(activity7);
+                        Intrinsics.checkNotNull(activity7);
                         Intent intent3 = activity7.getIntent();
                         Bundle extras = intent3.getExtras();
-                        xf.b_2.x(extras);
+                        Intrinsics.checkNotNull(extras);
                         int[] intArray2 = extras.getIntArray("android-support-nav:controller:deepLinkIds");
-                        xf.b_2.x(intArray2);
-                        List<Integer> listCustom = ah.k_2.v1(intArray2);
+                        Intrinsics.checkNotNull(intArray2);
+                        List<Integer> listCustom = ArraysKt.toMutableList(intArray2);
                         ArrayList<Bundle> parcelableArrayList = extras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
                         // The last id in the deep-link chain is taken as the target; this throws
                         // on an empty array before the isEmpty check below.
-                        int intValue = ((Number) ah.o.c0(listCustom)).intValue();
+                        int intValue = ((Number) CollectionsKt.removeLast(listCustom)).intValue();
                         if (parcelableArrayList != null) {
-                            Bundle bundle3 = (Bundle) ah.o.c0(parcelableArrayList);
+                            Bundle bundle3 = (Bundle) CollectionsKt.removeLast(parcelableArrayList);
                         }
                         if (!listCustom.isEmpty()) {
                             s3.y_2 destination = navController.d(navController.h(), intValue);
@@ -130,7 +136,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                             if (currentDestination != null && intValue == currentDestination.A) {
                                 s9.b_2 builder2 = new s9.b_2(navController.a, 4);
                                 builder2.v = navController.h();
-                                Bundle bundle4 = lh.x_2.d(new zg.g_2("android-support-nav:controller:deepLinkIntent", intent3));
+                                Bundle bundle4 = BundleKt.bundleOf(new Pair("android-support-nav:controller:deepLinkIntent", intent3));
                                 Bundle bundle5 = extras.getBundle("android-support-nav:controller:deepLinkExtras");
                                 if (bundle5 != null) {
                                     bundle4.putAll(bundle5);
@@ -140,7 +146,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
                                 for (Object entry : listCustom) {
                                     int i4 = i + 1;
                                     if (i < 0) {
-                                        ki.k_2.S();
+                                        CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     int intValue2 = ((Number) entry).intValue();
@@ -173,7 +179,7 @@ public final class ImagePagerClickListener implements View.OnClickListener {
             default:
                 ImagePagerFragment fragment2 = this.fragment;
                 int pagerRequestCode = ImagePagerFragment.REQUEST_CODE;
-                xf.b_2.z(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Only expands the panel; collapsing is handled by the transition listener in
                 // ImageFragmentFunction.
                 fragment2.getViewModel().setInfoExpanded(true);

@@ -13,9 +13,9 @@ import com.renrirel.capture.R;
 
 import checks.Preconditions;
 import databinding.PagerBinding;
-import functions.Function3;
-import support.FunctionReference;
-import support.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the pager layout and binds every button, the guideline and the ViewPager2.

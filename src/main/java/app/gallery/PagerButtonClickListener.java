@@ -10,7 +10,7 @@ import app.gallery2.GalleryItem;
 import checks.Preconditions;
 import core.CaptureStateBundle;
 import databinding.PagerBinding;
-import navigation.args.NavController;
+import androidx.navigation.NavController;
 import support.NavHelper;
 import tasks.ComposeState;
 import transitions.TransitionExtras;

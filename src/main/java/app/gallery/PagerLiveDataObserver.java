@@ -1,7 +1,7 @@
 package app.gallery;
 
-import androidx.activity.j_2;
-import androidx.lifecycle.a1_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.Observer;
 
 import com.renrirel.imagegallery.ui.fragments.ImagePagerFragment;
 
@@ -14,7 +14,7 @@ import support.NavHelper;
  * LiveData observer for the pager; mode 0 watches the image list, any other mode watches a
  * Boolean.
  */
-public final class PagerLiveDataObserver implements a1_2 {
+public final class PagerLiveDataObserver implements Observer {
     public final ImagePagerFragment fragment;
     public final int mode;
 
@@ -24,7 +24,7 @@ public final class PagerLiveDataObserver implements a1_2 {
     }
 
     @Override // androidx.lifecycle.a1_2
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.mode) {
             case 0: {
                 ImagePagerFragment imagePagerFragment = this.fragment;
@@ -44,11 +44,11 @@ public final class PagerLiveDataObserver implements a1_2 {
                 Boolean bool = (Boolean) obj;
                 int requestCode = ImagePagerFragment.REQUEST_CODE;
                 Preconditions.checkNotNullParameter(imagePagerFragment, "this$0");
-                j_2 callback = imagePagerFragment.backPressedCallback;
+                OnBackPressedCallback callback = imagePagerFragment.backPressedCallback;
                 Preconditions.checkNotNullExpressionValue(bool, "it");
                 // The Boolean decides whether the fragment's back-press callback is active; a null
                 // value fails the check above.
-                callback.a = bool.booleanValue();
+                callback.setEnabled(bool.booleanValue());
                 return;
             }
         }

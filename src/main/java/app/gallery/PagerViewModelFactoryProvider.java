@@ -3,8 +3,8 @@ package app.gallery;
 import com.renrirel.imagegallery.ui.fragments.ImagePagerFragment;
 
 import checks.Preconditions;
-import functions.Function0;
-import support.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodels.ViewModelFactory;
 
 /**

@@ -11,8 +11,8 @@ import java.util.Objects;
 
 import checks.Preconditions;
 import databinding.PreviewImageBinding;
-import functions.Function3;
-import support.FunctionReference;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Inflates the preview layout whose root itself is the ImageButton.

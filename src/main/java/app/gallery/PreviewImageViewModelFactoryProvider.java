@@ -1,12 +1,12 @@
 package app.gallery;
 
-import androidx.lifecycle.v1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renrirel.imagegallery.ui.fragments.PreviewImageFragment;
 
 import checks.Preconditions;
-import functions.Function0;
-import support.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import viewmodels.ViewModelFactory;
 
 /**
@@ -23,7 +23,7 @@ public final class PreviewImageViewModelFactoryProvider extends Lambda implement
         this.fragment = previewImageFragment;
     }
 
-    public final v1_2 getFactory() {
+    public final ViewModelProvider.Factory getFactory() {
         switch (this.mode) {
             case 0: {
                 ViewModelFactory navigationViewModelFactory = this.fragment.executors;

@@ -8,11 +8,11 @@ import java.util.List;
 
 import app.imagecache.ImageCache;
 import app.prefs.MathUtils;
-import collections.CollectionsKt;
-import flow.Flow;
-import intrinsics.Preconditions;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.flow.Flow;
+import checks.Preconditions;
 import mapping.Identifiable;
-import support.ConfigSelector;
+import config.ConfigSelector;
 
 /**
  * A gallery entry groups image items under one id; the cover is chosen once at construction.

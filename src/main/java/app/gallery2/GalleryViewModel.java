@@ -3,10 +3,10 @@ package app.gallery2;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s1;
-import androidx.lifecycle.z0_2;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renrirel.capture.R;
 
@@ -18,32 +18,32 @@ import analytics.AnalyticsTracker;
 import app.gallery.Option;
 import app.imagecache.ImageCache;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import device.messages.DeviceUtils;
 import enums.CalibrationPhase;
 import event.Event;
 import flow.ColorConfigSource;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import imaging.ColorMath;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 import lists.Lists;
-import support.ConfigSelector;
+import config.ConfigSelector;
 import tasks.ComposeState;
 import text.Strings;
 
 /**
  * Gallery screen state: loading and sharing flags, analytics, and a channel of one-off UI events.
  */
-public final class GalleryViewModel extends s1 {
+public final class GalleryViewModel extends ViewModel {
 
 	public final Context context;
 	public final ImageCache imageLoader;
 	public final AnalyticsTracker analyticsTracker;
 	public final ColorConfigSource loading;
-	public final j_2 loadingLiveData;
+	public final CoroutineLiveData loadingLiveData;
 	public final ColorConfigSource sharing;
 	public final ColorConfigSource sharingState;
-	public final z0_2 events;
+	public final MutableLiveData events;
 
 	public GalleryViewModel(Context context, ImageCache imageLoader, AnalyticsTracker analyticsTracker) {
 		Preconditions.checkNotNullParameter(context, "context");
@@ -56,18 +56,18 @@ public final class GalleryViewModel extends s1 {
 		// The same flow backs both the loading field and its live data, so setLoading updates
 		// both.
 		this.loading = (ColorConfigSource) loadingFlow;
-		this.loadingLiveData = (j_2) ComposeState.asLiveData(loadingFlow);
+		this.loadingLiveData = (CoroutineLiveData) ComposeState.asLiveData(loadingFlow);
 		this.sharing = (ColorConfigSource) ConfigSelector.mutableStateFlowOf(false);
 		// sharingState is the same object as sharing, not a copy.
 		this.sharingState = this.sharing;
-		this.events = new z0_2();
+		this.events = new MutableLiveData();
 	}
 
 	/**
 	 * Asks the UI to confirm removal of every image in the item, giving one delete option.
 	 */
 	public final void requestRemoveConfirmation(GalleryItem item) {
-		z0_2 eventChannel = this.events;
+		MutableLiveData eventChannel = this.events;
 		Iterable items = item.items;
 		// Capacity is the collection size, or 10 when the size cannot be read.
 		int capacity = CollectionUtils.collectionSizeOrDefault(items, 10);
@@ -83,7 +83,7 @@ public final class GalleryViewModel extends s1 {
 		List options = Lists.listOf(new Option(1, R.drawable.ic_delete, removeLabel));
 		MultiImageConfirmation request = new MultiImageConfirmation(uris, title, options);
 		ShowConfirmation showEvent = new ShowConfirmation(request);
-		eventChannel.i(new Event(showEvent));
+		eventChannel.setValue(new Event(showEvent));
 	}
 
 	/**
@@ -92,7 +92,7 @@ public final class GalleryViewModel extends s1 {
 	 */
 	public final void requestShareConfirmation(GalleryItem item) {
 		if (item.items.size() > 1) {
-			z0_2 eventChannel = this.events;
+			MutableLiveData eventChannel = this.events;
 			List items = item.items;
 			String title = this.context.getString(R.string.share_image_confirmation);
 			Preconditions.checkNotNullExpressionValue(title, "context.getString(R.stri\u2026share_image_confirmation)");
@@ -117,7 +117,7 @@ public final class GalleryViewModel extends s1 {
 				if (ordinal != 0) {
 					if (ordinal != 1) {
 						if (ordinal != 2) {
-							throw new v_2((Strings) null);
+							throw new NoWhenBranchMatchedException();
 						}
 						icon = R.drawable.ic_image_unknown;
 					} else {
@@ -135,7 +135,7 @@ public final class GalleryViewModel extends s1 {
 			}
 			ShareConfirmation request = new ShareConfirmation(items, title, options);
 			ShowConfirmation showEvent = new ShowConfirmation(request);
-			eventChannel.i(new Event(showEvent));
+			eventChannel.setValue(new Event(showEvent));
 		} else {
 			// Throws on an empty list, because first() needs at least one element.
 			shareImage((ImageItem) CollectionsKt.first(item.items));
@@ -147,7 +147,7 @@ public final class GalleryViewModel extends s1 {
 	 * analytics.
 	 */
 	public final void shareImage(ImageItem item) {
-		z0_2 eventChannel = this.events;
+		MutableLiveData eventChannel = this.events;
 		Uri uri = item.uri;
 		int format = item.format;
 		DeviceUtils.requireNonNull(format, "<this>");
@@ -157,7 +157,7 @@ public final class GalleryViewModel extends s1 {
 		if (ordinal != 0) {
 			if (ordinal != 1) {
 				if (ordinal != 2) {
-					throw new v_2((Strings) null);
+					throw new NoWhenBranchMatchedException();
 				}
 				mimeType = "application/octet-stream";
 			} else {
@@ -167,7 +167,7 @@ public final class GalleryViewModel extends s1 {
 			mimeType = "image/jpeg";
 		}
 		ShareImage shareEvent = new ShareImage(uri, mimeType);
-		eventChannel.i(new Event(shareEvent));
+		eventChannel.setValue(new Event(shareEvent));
 		this.analyticsTracker.track(AnalyticsEvent.IMAGE_SHARED);
 	}
 

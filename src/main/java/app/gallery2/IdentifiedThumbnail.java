@@ -2,7 +2,7 @@ package app.gallery2;
 
 import android.graphics.drawable.Drawable;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Thumbnail tied to an item id; both id and drawable are required to be non-null.

@@ -2,9 +2,9 @@ package app.gallery2;
 
 import android.content.Context;
 
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.s1;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
 
 import app.capture.controls3.DelayedFlowWrapper;
 import app.imagecache.ImageCache;
@@ -12,10 +12,10 @@ import app.imagecache.MediaQueryConfig;
 import app.imagecache.MediaStoreWatcher;
 import camera.threading.SensorDispatchers;
 import flow.BlockFlow;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flow.ReadonlyStateFlow;
-import flowext.FlowUtils;
-import intrinsics.Preconditions;
+import flows.FlowUtils;
+import checks.Preconditions;
 import scopes.CoroutineScopes;
 import sharing.SharingStartPolicy;
 import tasks.ComposeState;
@@ -26,13 +26,13 @@ import transform.MappedFlow;
  * streams from it.
  */
 public final class ImageGalleryViewModel
-extends s1 {
+extends ViewModel {
 
 	public final Context context;
 	public final ReadonlyStateFlow imageFlow;
 	public final ImageCache imageLoader;
-	public final j_2 loadingState;
-	public final j_2 loadingLiveData;
+	public final CoroutineLiveData loadingState;
+	public final CoroutineLiveData loadingLiveData;
 	public final Flow thumbnailFlow;
 
 	public ImageGalleryViewModel(Context context,
@@ -50,10 +50,10 @@ extends s1 {
 		this.imageFlow = (ReadonlyStateFlow) FlowUtils.stateIn(FlowUtils.flowOn(new MappedFlow(FlowUtils.distinctUntilChanged(FlowUtils.flowOn(
 				new BlockFlow(new MediaStoreWatcher(imagesProvider, null)), appDispatchers.ioDispatcher)), this, 13),
 				appDispatchers.mainDispatcher), CoroutineScopes.viewModelScope(this), SharingStartPolicy.DEFAULT );
-		this.loadingState = (j_2) ComposeState.asLiveData(this.imageFlow);
+		this.loadingState = (CoroutineLiveData) ComposeState.asLiveData(this.imageFlow);
 		// Both derived streams read the same shared state, so the media store is watched only
 		// once.
-		this.loadingLiveData = (j_2) ComposeState.asLiveData(new DelayedFlowWrapper(this.imageFlow, 23));
+		this.loadingLiveData = (CoroutineLiveData) ComposeState.asLiveData(new DelayedFlowWrapper(this.imageFlow, 23));
 		this.thumbnailFlow = FlowUtils.distinctUntilChanged(new DelayedFlowWrapper(this.imageFlow, 24));
 	}
 
@@ -61,7 +61,7 @@ extends s1 {
 	 * Each call builds a new stream; mapLatest drops an unfinished thumbnail load when a newer
 	 * value arrives.
 	 */
-	public final t0_2 thumbnailLiveData(int width, int height) {
+	public final LiveData thumbnailLiveData(int width, int height) {
 		return ComposeState.asLiveData(FlowUtils.mapLatest(thumbnailFlow, new ThumbnailTransform(null, width, height, this)));
 	}
 }

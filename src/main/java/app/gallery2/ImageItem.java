@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import app.gesture.SpecialEffectsUtils;
 import device.messages.DeviceUtils;
 import enums.CalibrationPhase;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 import parceling.ParcelableCreator;
 
 /**

@@ -1,8 +1,8 @@
 package app.gallery2;
 
 import app.capture.pipeline.ActionHandler;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for the image pager's suspending emit call; result is stored before re-entry.

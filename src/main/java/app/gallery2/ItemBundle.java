@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.Collection;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * A uri with the items it carries; the one-argument form gives an empty item collection.

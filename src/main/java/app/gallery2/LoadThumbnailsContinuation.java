@@ -1,8 +1,8 @@
 package app.gallery2;
 
 import app.capture.controls3.FlowStepper;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption state for the thumbnail loader's suspending emit call; result is stored before

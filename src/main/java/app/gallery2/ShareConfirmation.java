@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.gallery.Option;
-import intrinsics.Preconditions;
+import checks.Preconditions;
 import parceling.ParcelableCreator;
 
 /**

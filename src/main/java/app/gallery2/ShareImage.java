@@ -2,7 +2,7 @@ package app.gallery2;
 
 import android.net.Uri;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * UI event to share one uri; the mime type may be null.

@@ -2,7 +2,7 @@ package app.gallery2;
 
 import com.renrirel.capture.R;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Shared-element pairing whose source view is always the gallery button; only the target name

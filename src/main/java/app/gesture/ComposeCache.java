@@ -1,6 +1,6 @@
 package app.gesture;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import shared.SharedLambdas;
 
 /**
@@ -13,7 +13,7 @@ public final class ComposeCache {
     static {
         SharedLambdas content = SharedLambdas.TEXT_CONTENT;
         // The key must stay fixed so composition matches this group across recompositions.
-        ComposableLambda composableLambda = new ComposableLambda(1699492330, false);
+        androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1699492330, false, null);
         composableLambda.update(content);
         cachedSpec = composableLambda;
     }

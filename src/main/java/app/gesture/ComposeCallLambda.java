@@ -1,12 +1,12 @@
 package app.gesture;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ChangeListener;
-import functions.Function1;
-import lambdas.Lambda;
-import modifier.Modifier;
-import runtime.ComposeContext;
-import text.TextStyle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
 import textui.TextComposables;
 
 /**
@@ -39,7 +39,7 @@ public final class ComposeCallLambda extends Lambda implements ChangeListener {
 
     @Override // functions.ChangeListener
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composeContext = (ComposeContext) obj;
+        Composer composeContext = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is forced into the changed mask so the re-invoked call recomposes rather than
         // trusting stale change flags.

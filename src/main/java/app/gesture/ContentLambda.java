@@ -1,11 +1,10 @@
 package app.gesture;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ChangeListener;
-import lambdas.Lambda;
-import runtime.ComposeContext;
-import runtime.Composer;
-import text.AnnotatedText;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.AnnotatedString;
 
 import java.util.List;
 
@@ -13,12 +12,12 @@ import java.util.List;
  * Content block whose variant picks between a skippable first call and a forced re-invocation.
  */
 public final class ContentLambda extends Lambda implements ChangeListener {
-    public final AnnotatedText $editable;
+    public final AnnotatedString $editable;
     public final int $variant;
     public final List $id;
     public final int $state;
 
-    public ContentLambda(AnnotatedText editable, List id, int state, int variant) {
+    public ContentLambda(AnnotatedString editable, List id, int state, int variant) {
         super(2);
         this.$editable = editable;
         this.$id = id;
@@ -26,11 +25,11 @@ public final class ContentLambda extends Lambda implements ChangeListener {
         this.$variant = variant;
     }
 
-    public final void invoke(ComposeContext composeContext, int changed) {
+    public final void invoke(Composer composeContext, int changed) {
         switch (this.$variant) {
             case 0:
                 // Skips when nothing changed and the composer allows it.
-                if ((changed & 11) != 2 || !((Composer) composeContext).canSkip()) {
+                if ((changed & 11) != 2 || !((Composer) composeContext).getSkipping()) {
                     // Only bits 14 of the state are kept and 64 is added; e.g. state 7 gives 6 |
                     // 64 = 70.
                     OperationFactory.render(this.$editable, this.$id, composeContext, (this.$state & 14) | 64);
@@ -50,10 +49,10 @@ public final class ContentLambda extends Lambda implements ChangeListener {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$variant) {
             case 0:
-                invoke((ComposeContext) obj, ((Number) obj2).intValue());
+                invoke((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
             default:
-                invoke((ComposeContext) obj, ((Number) obj2).intValue());
+                invoke((Composer) obj, ((Number) obj2).intValue());
                 return Unit.INSTANCE;
         }
     }

@@ -1,13 +1,13 @@
 package app.gesture;
 
-import core.Unit;
+import kotlin.Unit;
 import functions.ChangeListener;
-import functions.Function1;
-import lambdas.Lambda;
-import modifier.Modifier;
-import runtime.ComposeContext;
-import text.AnnotatedText;
-import text.TextStyle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 import textui.TextComposables;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Restart block that re-invokes the annotated text composable with its original arguments.
  */
 public final class ContentWithPolicyLambda extends Lambda implements ChangeListener {
-    public final AnnotatedText $editable;
+    public final AnnotatedString $editable;
     public final boolean $enabled;
     public final int $flags;
     public final int $pad;
@@ -27,7 +27,7 @@ public final class ContentWithPolicyLambda extends Lambda implements ChangeListe
     public final int $state;
     public final Map $value;
 
-    public ContentWithPolicyLambda(AnnotatedText editable, Modifier modifier, TextStyle type, Function1 onClick, int flags, boolean enabled, int maxLines, Map value, int state, int pad) {
+    public ContentWithPolicyLambda(AnnotatedString editable, Modifier modifier, TextStyle type, Function1 onClick, int flags, boolean enabled, int maxLines, Map value, int state, int pad) {
         super(2);
         this.$editable = editable;
         this.$modifier = modifier;
@@ -43,7 +43,7 @@ public final class ContentWithPolicyLambda extends Lambda implements ChangeListe
 
     @Override // functions.ChangeListener
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composeContext = (ComposeContext) obj;
+        Composer composeContext = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is set on the state mask so the restarted call does not skip; pad is passed
         // unchanged.

@@ -2,18 +2,18 @@ package app.gesture;
 
 import checks.Preconditions;
 import core.CaptureStateBundle;
-import core.Unit;
-import functions.Function1;
-import geometry.Offset;
-import lambdas.Lambda;
-import layout.LayoutCoordinates;
-import layout.Placeable;
-import layout.PlacementScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 import node.Coordinator;
 import selection.SelectionChecks;
 import selection.SelectionRegistry;
 import support.StaticCompanion;
-import unit.IntOffset;
+import androidx.compose.ui.unit.IntOffset;
 
 import java.util.List;
 

@@ -1,11 +1,11 @@
 package app.gesture
 
-import g1.x_2
+import androidx.compose.ui.input.pointer.PointerInputScope
 import wh.d0
 
-class LongPressDragHandler(private val owner: FrameSource) : suspend (x_2) -> Unit {
+class LongPressDragHandler(private val owner: FrameSource) : suspend (PointerInputScope) -> Unit {
 
-    override suspend fun invoke(gestureValue: x_2) {
+    override suspend fun invoke(gestureValue: PointerInputScope) {
         val longPressDrag = owner.longPressDragObserver
 
         // Slot 2 of the observer holds marker keys; slots 0 and 1 hold cover and initial

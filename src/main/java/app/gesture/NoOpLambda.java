@@ -1,10 +1,10 @@
 package app.gesture;
 
 import checks.Preconditions;
-import core.Unit;
-import functions.Function1;
-import lambdas.Lambda;
-import text.TextLayoutResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.text.TextLayoutResult;
 
 /**
  * Shared callback that checks its argument is non-null and does nothing else.

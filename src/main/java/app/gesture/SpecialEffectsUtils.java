@@ -4,15 +4,15 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.capture.controls2.CaptureStepContinuation;
 import checks.Preconditions;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.collect.ResumeDispatcher;
-import flows.Flow;
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import flow.SuspendMapper;
 import providers.DefaultServiceProvider;
 import services.ServiceProvider;
@@ -31,7 +31,7 @@ public abstract class SpecialEffectsUtils {
                 if (index != 1) {
                     if (index != 2) {
                         if (index == 3) {
-                            if (v0_2.N(2)) {
+                            if (FragmentManager.isLoggingEnabled(2)) {
                                 Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
                             }
                             view.setVisibility(4);
@@ -39,13 +39,13 @@ public abstract class SpecialEffectsUtils {
                         }
                         return;
                     }
-                    if (v0_2.N(2)) {
+                    if (FragmentManager.isLoggingEnabled(2)) {
                         Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
                     }
                     view.setVisibility(8);
                     return;
                 }
-                if (v0_2.N(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
                 }
                 view.setVisibility(0);
@@ -54,7 +54,7 @@ public abstract class SpecialEffectsUtils {
             // Removal only happens when the view has a parent; a detached view is left untouched.
             ViewGroup viewGroup = (ViewGroup) view.getParent();
             if (viewGroup != null) {
-                if (v0_2.N(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
                 }
                 viewGroup.removeView(view);

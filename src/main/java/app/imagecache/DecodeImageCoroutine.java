@@ -15,27 +15,27 @@ import com.renrirel.imagegallery.provider.ImageReaderFeature;
 import java.io.IOException;
 import java.util.Objects;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lh.x_2;
+import androidx.core.os.BundleKt;
 
-import wh.CoroutineScope;
-import wh.d0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zg.Pair;
-import zg.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Opens an image URI through the content resolver and decodes it, optionally attaching EXIF
  * metadata; returns null when no source is available.
  */
-public final class DecodeImageCoroutine extends SuspendLambda implements Function2 {
+public final class DecodeImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageReader2 owner;
 
@@ -72,7 +72,7 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         try {
             LogLevel logLevel = LogLevel.Error;
-            d0.o0(obj);
+            ResultKt.throwOnFailure(obj);
             ImageReader2 imageReader2 = this.owner;
             Uri uri = this.uri;
             int width = this.width;
@@ -80,7 +80,7 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
             Objects.requireNonNull(imageReader2);
             // Passing the size hint lets the provider return a smaller representation; without
             // valid bounds an empty bundle is sent.
-            Bundle bundle = width > 0 && height > 0 ? x_2.d(new Pair("android.content.extra.SIZE", new Point(width, height))) : x_2.d();
+            Bundle bundle = width > 0 && height > 0 ? BundleKt.bundleOf(new Pair("android.content.extra.SIZE", new Point(width, height))) : BundleKt.bundleOf();
             AssetFileDescriptor openTypedAssetFile = imageReader2.context.getContentResolver().openTypedAssetFile(uri, "image/*", bundle, null);
             ImageDecoder.Source createSource = openTypedAssetFile != null ? ImageDecoder.createSource(new b5.t_2(openTypedAssetFile, 1)) : null;
             // A null descriptor from the resolver yields a null result rather than an exception.

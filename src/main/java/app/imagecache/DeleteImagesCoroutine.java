@@ -7,22 +7,22 @@ import android.provider.MediaStore;
 import java.util.Iterator;
 import java.util.List;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import wh.CoroutineScope;
-import wh.d0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-import zg.Unit;
+import kotlin.Unit;
 
 /**
  * Deletes each given URI from the content resolver, then notifies observers of the external images
  * collection once.
  */
-public final class DeleteImagesCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ImageContext holder;
 
@@ -49,7 +49,7 @@ public final class DeleteImagesCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         ContentResolver contentResolver = this.holder.context.getContentResolver();
         Iterator it = this.uris.iterator();
         while (it.hasNext()) {

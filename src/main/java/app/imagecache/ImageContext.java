@@ -4,7 +4,7 @@ import android.content.Context;
 
 import camera.threading.SensorDispatchers;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundles the Android context with the dispatchers used for image work.

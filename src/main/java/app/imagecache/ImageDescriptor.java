@@ -2,7 +2,7 @@ package app.imagecache;
 
 import android.net.Uri;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a media-store image by its content URI and display name.

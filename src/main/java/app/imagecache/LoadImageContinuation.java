@@ -2,9 +2,9 @@ package app.imagecache;
 
 import android.net.Uri;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of ImageCache.decodeAndCache between resumptions.

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import app.device.metadata.ExifMetadata;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a decoded drawable with its EXIF metadata; metadata may be null when it was not requested.

@@ -2,9 +2,9 @@ package app.imagecache;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of readDrawableLocked, keeping the read lock held across suspension.

@@ -1,6 +1,7 @@
 package app.imagecache;
 
 import android.database.ContentObserver;
+import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Relaunches a source collection in the query scope whenever the media store reports a change.
@@ -9,7 +10,7 @@ public final class MediaChangeObserver extends ContentObserver {
 
     public final MediaQueryConfig query;
 
-    public final yh.a0_2 scope;
+    public final ProducerScope scope;
 
     @Override
     public final void onChange(boolean selfChange) {
@@ -18,7 +19,7 @@ public final class MediaChangeObserver extends ContentObserver {
         e5.d_2.A(mediaQueryConfig.scope, null, 0, new SourceCollector(this.scope, mediaQueryConfig, null), i);
     }
 
-    public MediaChangeObserver(MediaQueryConfig mediaQueryConfig, yh.a0_2 scope) {
+    public MediaChangeObserver(MediaQueryConfig mediaQueryConfig, ProducerScope scope) {
         // No handler is given, so onChange runs on whichever thread delivers notifications.
         super(null);
         this.query = mediaQueryConfig;

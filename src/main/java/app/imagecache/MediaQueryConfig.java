@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 
 import camera.threading.SensorDispatchers;
 
-import wh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shared settings for media-store queries: base URI, columns and the scope for refreshes.

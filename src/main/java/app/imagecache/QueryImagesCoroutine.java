@@ -7,23 +7,24 @@ import java.util.List;
 
 import app.prefs.MathUtils;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import wh.CoroutineScope;
-import wh.d0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zg.Unit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists all images under the configured base URI, newest first, as descriptors.
  */
-public final class QueryImagesCoroutine extends SuspendLambda implements Function2 {
+public final class QueryImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MediaQueryConfig query;
 
@@ -46,10 +47,10 @@ public final class QueryImagesCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         MediaQueryConfig mediaQueryConfig = this.query;
         String[] projection = mediaQueryConfig.projection;
-        List list = ki.k_2.r();
+        List list = CollectionsKt.createListBuilder();
         // Sorting by date_added descending puts the most recently added images first.
         Cursor cursor = mediaQueryConfig.context.getContentResolver().query(mediaQueryConfig.baseUri, projection, null, null, "date_added DESC");
         // A null cursor from the provider produces an empty list.
@@ -77,6 +78,6 @@ public final class QueryImagesCoroutine extends SuspendLambda implements Functio
             }
         }
         // The list is finished only after all rows are added.
-        return ki.k_2.d(list);
+        return CollectionsKt.build(list);
     }
 }

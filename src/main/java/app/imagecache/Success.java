@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import xf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load state carrying a finished image; equality follows the image.

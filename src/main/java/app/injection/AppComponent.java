@@ -68,42 +68,49 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 // Application-wide dependency graph: builds every provider once and injects the Application.
-public final class AppComponent implements tg.b_2 {
+public final class AppComponent implements AndroidInjector {
     public final AppComponent self = this;
     public final AppModule appModule;
     public final Application application;
     public ControlsProvider activityInjector;
-    public yg.a_2 coreProvider;
-    public vg.c_2 applicationProvider;
+    public Provider coreProvider;
+    public InstanceFactory applicationProvider;
     public AppSwitchProvider contextSwitch;
     public AppSwitchProvider handlerSwitch;
     public AppSwitchProvider schedulerSwitch;
-    public yg.a_2 modulesProvider;
-    public yg.a_2 cameraManagerProvider;
-    public yg.a_2 timeProvider;
+    public Provider modulesProvider;
+    public Provider cameraManagerProvider;
+    public Provider timeProvider;
     public DeviceSwitchProvider deviceSwitch;
-    public yg.a_2 appCoreProvider;
-    public yg.a_2 appContextProvider;
-    public yg.a_2 serviceFactoryProvider;
+    public Provider appCoreProvider;
+    public Provider appContextProvider;
+    public Provider serviceFactoryProvider;
     public DeviceManagerFactory deviceManagerFactory;
     public AppSwitchProvider cameraSwitch;
-    public yg.a_2 logger;
+    public Provider logger;
     public CoreSwitchProvider themeInjector;
     public DeviceSwitchProvider deviceListSwitch;
     public ExposureModuleFactory exposureModuleFactory;
-    public yg.a_2 deviceSwitchProvider;
-    public vg.c_2 calibrationStorageProvider;
-    public vg.c_2 exposureModules;
+    public Provider deviceSwitchProvider;
+    public InstanceFactory calibrationStorageProvider;
+    public InstanceFactory exposureModules;
     public AppSwitchProvider storageSwitch;
-    public yg.a_2 controllerProvider;
-    public yg.a_2 flashProvider;
+    public Provider controllerProvider;
+    public Provider flashProvider;
     public ExposureProviderFactory defaultsProvider;
     public CoreSwitchProvider analyticsSwitch;
-    public yg.a_2 coroutinesProvider;
-    public vg.d_2 scopesMapModuleFactory;
-    public yg.a_2 workManagerProvider;
+    public Provider coroutinesProvider;
+    public MapProviderFactory scopesMapModuleFactory;
+    public Provider workManagerProvider;
     public AppSwitchProvider calibrationSwitch;
     public AppSwitchProvider sessionSwitch;
     public DeviceSwitchProvider dispatcherSwitch;
@@ -112,80 +119,80 @@ public final class AppComponent implements tg.b_2 {
     public ModuleFactory appCoreFactory;
     public DeviceSwitchProvider deviceControlSwitch;
     public DeviceSwitchProvider modulesSwitch;
-    public vg.c_2 sessionFactoryProvider;
-    public yg.a_2 sessionProvider;
+    public InstanceFactory sessionFactoryProvider;
+    public Provider sessionProvider;
     public DeviceSwitchProvider sessionDataSwitch;
-    public yg.a_2 sessionModuleProvider;
-    public yg.a_2 viewModelProvider;
-    public yg.a_2 settingsModuleProvider;
-    public yg.a_2 settingsProvider;
-    public yg.a_2 deviceStateProvider;
-    public yg.a_2 syncManagerProvider;
+    public Provider sessionModuleProvider;
+    public Provider viewModelProvider;
+    public Provider settingsModuleProvider;
+    public Provider settingsProvider;
+    public Provider deviceStateProvider;
+    public Provider syncManagerProvider;
     public AppSwitchProvider sensorSwitch;
-    public yg.a_2 cameraViewModelProvider;
+    public Provider cameraViewModelProvider;
     public DeviceManagerFactory viewModelFactory;
-    public yg.a_2 viewModelModuleProvider;
-    public yg.a_2 logModuleProvider;
-    public yg.a_2 sensorProvider;
+    public Provider viewModelModuleProvider;
+    public Provider logModuleProvider;
+    public Provider sensorProvider;
     public CoreSwitchProvider bluetoothSwitch;
     public ThreadSwitchProvider threadSwitch;
     public ModuleFactory threadModule;
-    public yg.a_2 cameraControllerProvider;
+    public Provider cameraControllerProvider;
     public AppSwitchProvider scopeSwitch;
     public AppSwitchProvider captureSwitch;
-    public yg.a_2 handlerProvider;
-    public yg.a_2 shakeThemeProvider;
-    public yg.a_2 galleryProvider;
+    public Provider handlerProvider;
+    public Provider shakeThemeProvider;
+    public Provider galleryProvider;
     public AppSwitchProvider defaultSwitch;
-    public yg.a_2 bluetoothProvider;
+    public Provider bluetoothProvider;
     public AppSwitchProvider previewSwitch;
-    public yg.a_2 previewProvider;
+    public Provider previewProvider;
     public ThreadSwitchProvider threadScopeSwitch;
     public ThreadSwitchProvider threadDispatcherSwitch;
     public ProviderFactory flashControlsFactory;
     public ModuleFactory storageFactory;
-    public vg.c_2 flashSessionFactory;
+    public InstanceFactory flashSessionFactory;
     public ModuleFactory threadScopeFactory;
-    public vg.c_2 pairFactoryProvider;
-    public vg.c_2 controllerFactoryProvider;
-    public yg.a_2 cameraControlsProvider;
-    public yg.a_2 calibrationControlsProvider;
-    public yg.a_2 calibrationProvider;
-    public yg.a_2 supportedStateProvider;
-    public yg.a_2 handlerStorageProvider;
-    public yg.a_2 storageProvider;
-    public vg.c_2 captureFactoryProvider;
+    public InstanceFactory pairFactoryProvider;
+    public InstanceFactory controllerFactoryProvider;
+    public Provider cameraControlsProvider;
+    public Provider calibrationControlsProvider;
+    public Provider calibrationProvider;
+    public Provider supportedStateProvider;
+    public Provider handlerStorageProvider;
+    public Provider storageProvider;
+    public InstanceFactory captureFactoryProvider;
     public ThreadSwitchProvider captureThreadSwitch;
     public ModuleFactory calibrationFactory;
     public ThreadSwitchProvider calibrationThreadSwitch;
-    public yg.a_2 detectionProvider;
-    public vg.c_2 lifecycleFactoryProvider;
-    public yg.a_2 lifecycleProvider;
-    public yg.a_2 issueProvider;
+    public Provider detectionProvider;
+    public InstanceFactory lifecycleFactoryProvider;
+    public Provider lifecycleProvider;
+    public Provider issueProvider;
     public AppSwitchProvider taskSwitch;
-    public yg.a_2 aspectModeProvider;
-    public yg.a_2 videoProvider;
-    public yg.a_2 errorPopupProvider;
-    public yg.a_2 statusProvider;
-    public yg.a_2 generalIssueProvider;
-    public yg.a_2 indexProvider;
-    public yg.a_2 errorTimeoutProvider;
-    public yg.a_2 initialStateProvider;
-    public yg.a_2 cameraStateProvider;
+    public Provider aspectModeProvider;
+    public Provider videoProvider;
+    public Provider errorPopupProvider;
+    public Provider statusProvider;
+    public Provider generalIssueProvider;
+    public Provider indexProvider;
+    public Provider errorTimeoutProvider;
+    public Provider initialStateProvider;
+    public Provider cameraStateProvider;
     public ModuleFactory lifecycleModuleFactory;
     public ThreadSwitchProvider lifecycleThreadSwitch;
-    public yg.a_2 filingPolicyProvider;
-    public yg.a_2 infoPopupProvider;
-    public yg.a_2 textProvider;
+    public Provider filingPolicyProvider;
+    public Provider infoPopupProvider;
+    public Provider textProvider;
     public ModelSwitchProvider modelSwitch;
-    public yg.a_2 workProvider;
-    public yg.a_2 coroutineThreadProvider;
-    public yg.a_2 serviceProvider;
-    public yg.a_2 settingsSwitchProvider;
-    public yg.a_2 recordingStateProvider;
-    public yg.a_2 imageProvider;
+    public Provider workProvider;
+    public Provider coroutineThreadProvider;
+    public Provider serviceProvider;
+    public Provider settingsSwitchProvider;
+    public Provider recordingStateProvider;
+    public Provider imageProvider;
     public ProviderFactory imageFactory;
-    public yg.a_2 imageControlsProvider;
+    public Provider imageControlsProvider;
 
     /**
      * The order of statements below is a dependency order: each provider is built from fields and
@@ -199,12 +206,12 @@ public final class AppComponent implements tg.b_2 {
         // Built with this component so the CaptureActivity injector can reach the providers
         // created later in this constructor.
         this.activityInjector = new ControlsProvider(self, 5);
-        coreProvider = vg.a_2.a(new CoreSwitchProvider(appModule, 1));
+        coreProvider = DoubleCheck.provider(new CoreSwitchProvider(appModule, 1));
 
         // The Application instance is wrapped once here and the same wrapper feeds contextSwitch,
         // so every provider derived from it sees the same Application.
-        vg.b_2 applicationInstance = vg.c_2.a(application);
-        applicationProvider = (vg.c_2) applicationInstance;
+        dagger.internal.Factory applicationInstance = InstanceFactory.create(application);
+        applicationProvider = (InstanceFactory) applicationInstance;
 
         // contextSwitch is the root of most context-based providers below; handlerSwitch and
         // schedulerSwitch are chained from it in that order.
@@ -212,30 +219,30 @@ public final class AppComponent implements tg.b_2 {
         handlerSwitch = new AppSwitchProvider(appModule, contextSwitch, 17);
         schedulerSwitch = new AppSwitchProvider(appModule, handlerSwitch, 8);
 
-        modulesProvider = vg.a_2.a(new ModuleFactory(schedulerSwitch, 27));
+        modulesProvider = DoubleCheck.provider(new ModuleFactory(schedulerSwitch, 27));
 
-        cameraManagerProvider = vg.a_2.a(new AppSwitchProvider(appModule, contextSwitch, 6));
+        cameraManagerProvider = DoubleCheck.provider(new AppSwitchProvider(appModule, contextSwitch, 6));
 
-        timeProvider = vg.a_2.a(new ModuleFactory(contextSwitch, 22));
+        timeProvider = DoubleCheck.provider(new ModuleFactory(contextSwitch, 22));
 
         // This source is wrapped by vg.a_2.a here and reused through deviceSwitch, so every
         // consumer of deviceSwitch reads the same underlying instance.
-        yg.a_2 deviceSwitchSource = vg.a_2.a(new CoreSwitchProvider(dataModule, 8));
+        Provider deviceSwitchSource = DoubleCheck.provider(new CoreSwitchProvider(dataModule, 8));
 
         this.deviceSwitch = new DeviceSwitchProvider(dataModule, deviceSwitchSource, 1);
 
-        appCoreProvider = vg.a_2.a(new CoreSwitchProvider(appModule, 0));
-        appContextProvider = vg.a_2.a(new AppSwitchProvider(appModule, appCoreProvider, 3));
+        appCoreProvider = DoubleCheck.provider(new CoreSwitchProvider(appModule, 0));
+        appContextProvider = DoubleCheck.provider(new AppSwitchProvider(appModule, appCoreProvider, 3));
 
         // serviceFactoryProvider needs deviceSwitch and appContextProvider, so both must be
         // created before this line.
-        serviceFactoryProvider = vg.a_2.a(new ServiceFactory(cameraManagerProvider, timeProvider, this.deviceSwitch, contextSwitch, appContextProvider, 0));
+        serviceFactoryProvider = DoubleCheck.provider(new ServiceFactory(cameraManagerProvider, timeProvider, this.deviceSwitch, contextSwitch, appContextProvider, 0));
         deviceManagerFactory = new DeviceManagerFactory(modulesProvider, serviceFactoryProvider, 0);
 
         cameraSwitch = new AppSwitchProvider(appModule, contextSwitch, 15);
-        logger = vg.a_2.a(new CoreSwitchProvider(appModule, 6));
+        logger = DoubleCheck.provider(new CoreSwitchProvider(appModule, 6));
 
-        yg.a_2 exposureProvider = vg.a_2.a(new ExposureModuleFactory(appCoreProvider, appContextProvider, cameraSwitch, logger, 12));
+        Provider exposureProvider = DoubleCheck.provider(new ExposureModuleFactory(appCoreProvider, appContextProvider, cameraSwitch, logger, 12));
 
         this.themeInjector = new CoreSwitchProvider(appModule, 2);
 
@@ -243,42 +250,42 @@ public final class AppComponent implements tg.b_2 {
 
         exposureModuleFactory = new ExposureModuleFactory(deviceManagerFactory, exposureProvider, modulesProvider, deviceListSwitch, 13);
 
-        this.deviceSwitchProvider = vg.a_2.a(new DeviceSwitchProvider(dataModule, this.deviceSwitch, 8));
+        this.deviceSwitchProvider = DoubleCheck.provider(new DeviceSwitchProvider(dataModule, this.deviceSwitch, 8));
 
-        calibrationStorageProvider = (vg.c_2) vg.c_2.a(new CalibrationStorageFactory(new DelegateFactory(26)));
-        exposureModules = (vg.c_2) vg.c_2.a(new CalibrationSourceFactory(new DelegateFactory(25)));
+        calibrationStorageProvider = (InstanceFactory) InstanceFactory.create(new CalibrationStorageFactory(new DelegateFactory(26)));
+        exposureModules = (InstanceFactory) InstanceFactory.create(new CalibrationSourceFactory(new DelegateFactory(25)));
 
         storageSwitch = new AppSwitchProvider(appModule, contextSwitch, 1);
 
-        controllerProvider = vg.a_2.a(new ExposureProviderFactory(timeProvider, storageSwitch, appContextProvider, 5));
+        controllerProvider = DoubleCheck.provider(new ExposureProviderFactory(timeProvider, storageSwitch, appContextProvider, 5));
 
-        yg.a_2 flashSource = vg.a_2.a(new CoreSwitchProvider(appModule, 4));
-        flashProvider = vg.a_2.a(new ProviderFactory(appContextProvider, flashSource, 12));
+        Provider flashSource = DoubleCheck.provider(new CoreSwitchProvider(appModule, 4));
+        flashProvider = DoubleCheck.provider(new ProviderFactory(appContextProvider, flashSource, 12));
 
         defaultsProvider = new ExposureProviderFactory(logger, appCoreProvider, contextSwitch, 4);
         this.analyticsSwitch = new CoreSwitchProvider(appModule, 5);
 
-        coroutinesProvider = vg.a_2.a(new AppSwitchProvider(appModule, contextSwitch, 4));
+        coroutinesProvider = DoubleCheck.provider(new AppSwitchProvider(appModule, contextSwitch, 4));
 
         // The worker map is sized for one entry and holds only the FailWorker factory, so
         // scopesMapModuleFactory can supply a factory for FailWorker alone.
         AbstractMap workerFactories = pg.e.r0(1);
         workerFactories.put(FailWorker.class, e5.d_2.b);
 
-        scopesMapModuleFactory = new vg.d_2(workerFactories);
+        scopesMapModuleFactory = MapProviderFactory.builder(1).put(FailWorker.class, (Provider) workerFactories.get(FailWorker.class)).build();
 
-        yg.a_2 workerFactoryProvider = vg.a_2.a(new ProviderFactory(coroutinesProvider, scopesMapModuleFactory, 28));
+        Provider workerFactoryProvider = DoubleCheck.provider(new ProviderFactory(coroutinesProvider, scopesMapModuleFactory, 28));
 
         // workManagerProvider depends on workerFactoryProvider, so the worker map must be filled
         // before this point.
-        workManagerProvider = vg.a_2.a(new app.injection3.ServiceFactory(serviceModule, contextSwitch, workerFactoryProvider, 3));
+        workManagerProvider = DoubleCheck.provider(new app.injection3.ServiceFactory(serviceModule, contextSwitch, workerFactoryProvider, 3));
 
         // The calibration repository takes nine inputs, all created above; workManagerProvider
         // must exist before this line.
-        yg.a_2 calibrationRepositoryFactory = vg.a_2.a(new CalibrationRepositoryFactory(calibrationStorageProvider, exposureModules, controllerProvider, flashProvider, defaultsProvider, themeInjector, analyticsSwitch, appContextProvider, workManagerProvider));
+        Provider calibrationRepositoryFactory = DoubleCheck.provider(new CalibrationRepositoryFactory(calibrationStorageProvider, exposureModules, controllerProvider, flashProvider, defaultsProvider, themeInjector, analyticsSwitch, appContextProvider, workManagerProvider));
 
         calibrationSwitch = new AppSwitchProvider(appModule, calibrationRepositoryFactory, 7);
-        yg.a_2 calibrationModuleProvider = vg.a_2.a(new ModuleFactory(calibrationSwitch, 13));
+        Provider calibrationModuleProvider = DoubleCheck.provider(new ModuleFactory(calibrationSwitch, 13));
         sessionSwitch = new AppSwitchProvider(appModule, calibrationModuleProvider, 11);
 
         // ioDispatcher is a shared static provider, so it is not wrapped by vg.a_2.a here.
@@ -288,160 +295,160 @@ public final class AppComponent implements tg.b_2 {
         appCoreSwitch = new DeviceSwitchProvider(dataModule, appCoreProvider, 7);
         appCoreFactory = new ModuleFactory(appCoreSwitch, 25);
 
-        yg.a_2 deviceControlProvider = vg.a_2.a(new ServiceFactory(modulesProvider, this.deviceSwitchProvider, sessionSwitch, dispatcherFactory, appCoreFactory, 8));
+        Provider deviceControlProvider = DoubleCheck.provider(new ServiceFactory(modulesProvider, this.deviceSwitchProvider, sessionSwitch, dispatcherFactory, appCoreFactory, 8));
         deviceControlSwitch = new DeviceSwitchProvider(dataModule, deviceControlProvider, 2);
         modulesSwitch = new DeviceSwitchProvider(dataModule, modulesProvider, 4);
-        yg.a_2 deviceSwitchCache = vg.a_2.a(new DeviceSwitchProvider(dataModule, this.deviceSwitch, 0));
+        Provider deviceSwitchCache = DoubleCheck.provider(new DeviceSwitchProvider(dataModule, this.deviceSwitch, 0));
 
         // Both sessionFactory and flashSession below are plain factories; only the vg.c_2 wrappers
         // around their assisted factories are kept in fields.
         SessionFactory sessionFactory = new SessionFactory(deviceControlSwitch, deviceListSwitch, appCoreFactory, modulesSwitch, serviceFactoryProvider, deviceSwitchCache, appCoreSwitch);
-        vg.b_2 connectionFactory = vg.c_2.a(new ConnectionAssistedFactory(sessionFactory));
-        sessionFactoryProvider = (vg.c_2) connectionFactory;
+        dagger.internal.Factory connectionFactory = InstanceFactory.create(new ConnectionAssistedFactory(sessionFactory));
+        sessionFactoryProvider = (InstanceFactory) connectionFactory;
 
-        sessionProvider = vg.a_2.a(new ExposureProviderFactory(exposureModuleFactory, connectionFactory, appContextProvider, 18));
+        sessionProvider = DoubleCheck.provider(new ExposureProviderFactory(exposureModuleFactory, connectionFactory, appContextProvider, 18));
         sessionDataSwitch = new DeviceSwitchProvider(dataModule, sessionProvider, 5);
-        sessionModuleProvider = vg.a_2.a(new ModuleFactory(sessionDataSwitch, 26));
+        sessionModuleProvider = DoubleCheck.provider(new ModuleFactory(sessionDataSwitch, 26));
 
-        viewModelProvider = vg.a_2.a(new ExposureModuleFactory(coreProvider, sessionModuleProvider, serviceFactoryProvider, appContextProvider, 5));
+        viewModelProvider = DoubleCheck.provider(new ExposureModuleFactory(coreProvider, sessionModuleProvider, serviceFactoryProvider, appContextProvider, 5));
 
-        yg.a_2 settingsSource = vg.a_2.a(new AppSwitchProvider(appModule, contextSwitch, 10));
-        settingsModuleProvider = vg.a_2.a(new ModuleFactory(settingsSource, 1));
-        yg.a_2 settingsStore = vg.a_2.a(new AppSwitchProvider(appModule, contextSwitch, 9));
-        yg.a_2 settingsStoreModule = vg.a_2.a(new ModuleFactory(settingsStore, 0));
-        yg.a_2 settingsCombined = vg.a_2.a(new ProviderFactory(settingsModuleProvider, settingsStoreModule, 0));
-        settingsProvider = vg.a_2.a(new AppSwitchProvider(appModule, settingsCombined, 0));
+        Provider settingsSource = DoubleCheck.provider(new AppSwitchProvider(appModule, contextSwitch, 10));
+        settingsModuleProvider = DoubleCheck.provider(new ModuleFactory(settingsSource, 1));
+        Provider settingsStore = DoubleCheck.provider(new AppSwitchProvider(appModule, contextSwitch, 9));
+        Provider settingsStoreModule = DoubleCheck.provider(new ModuleFactory(settingsStore, 0));
+        Provider settingsCombined = DoubleCheck.provider(new ProviderFactory(settingsModuleProvider, settingsStoreModule, 0));
+        settingsProvider = DoubleCheck.provider(new AppSwitchProvider(appModule, settingsCombined, 0));
 
-        deviceStateProvider = vg.a_2.a(new CoreSwitchProvider(appModule, 7));
-        syncManagerProvider = vg.a_2.a(new DeviceFactory(appContextProvider, sessionModuleProvider, settingsProvider, sessionProvider, deviceListSwitch, deviceStateProvider, 1));
+        deviceStateProvider = DoubleCheck.provider(new CoreSwitchProvider(appModule, 7));
+        syncManagerProvider = DoubleCheck.provider(new DeviceFactory(appContextProvider, sessionModuleProvider, settingsProvider, sessionProvider, deviceListSwitch, deviceStateProvider, 1));
 
         sensorSwitch = new AppSwitchProvider(appModule, contextSwitch, 12);
         // cameraViewModelProvider is reused by viewModelFactory and workProvider, so both get the
         // same instance.
-        cameraViewModelProvider = vg.a_2.a(CameraViewModel.cameraViewModelFactory);
+        cameraViewModelProvider = DoubleCheck.provider(CameraViewModel.cameraViewModelFactory);
         viewModelFactory = new DeviceManagerFactory(cameraViewModelProvider, contextSwitch, 2);
-        viewModelModuleProvider = vg.a_2.a(new ModuleFactory(viewModelFactory, 15));
-        logModuleProvider = vg.a_2.a(new ProviderFactory(logger, deviceListSwitch, 27));
-        yg.a_2 viewModelLogProvider = vg.a_2.a(new ProviderFactory(viewModelModuleProvider, logModuleProvider, 19));
-        sensorProvider = vg.a_2.a(new ProviderFactory(sensorSwitch, viewModelLogProvider, 18));
+        viewModelModuleProvider = DoubleCheck.provider(new ModuleFactory(viewModelFactory, 15));
+        logModuleProvider = DoubleCheck.provider(new ProviderFactory(logger, deviceListSwitch, 27));
+        Provider viewModelLogProvider = DoubleCheck.provider(new ProviderFactory(viewModelModuleProvider, logModuleProvider, 19));
+        sensorProvider = DoubleCheck.provider(new ProviderFactory(sensorSwitch, viewModelLogProvider, 18));
 
         bluetoothSwitch = new CoreSwitchProvider(appModule, 3);
-        yg.a_2 calibrationThreadSource = vg.a_2.a(new ModuleFactory(calibrationSwitch, 12));
+        Provider calibrationThreadSource = DoubleCheck.provider(new ModuleFactory(calibrationSwitch, 12));
         threadSwitch = new ThreadSwitchProvider(threadsModule, calibrationThreadSource, 1);
         threadModule = new ModuleFactory(threadSwitch, 4);
 
-        cameraControllerProvider = vg.a_2.a(new TrackerFactory(appContextProvider, settingsProvider, sensorProvider, contextSwitch, storageSwitch, bluetoothSwitch, threadModule, 0));
+        cameraControllerProvider = DoubleCheck.provider(new TrackerFactory(appContextProvider, settingsProvider, sensorProvider, contextSwitch, storageSwitch, bluetoothSwitch, threadModule, 0));
 
         scopeSwitch = new AppSwitchProvider(appModule, contextSwitch, 16);
         captureSwitch = new AppSwitchProvider(appModule, contextSwitch, 18);
-        handlerProvider = vg.a_2.a(new ModuleFactory(handlerSwitch, 20));
-        shakeThemeProvider = vg.a_2.a(new ExposureModuleFactory(coreProvider, scopeSwitch, captureSwitch, handlerProvider, 8));
-        galleryProvider = vg.a_2.a(new ModuleFactory(settingsProvider, 23));
+        handlerProvider = DoubleCheck.provider(new ModuleFactory(handlerSwitch, 20));
+        shakeThemeProvider = DoubleCheck.provider(new ExposureModuleFactory(coreProvider, scopeSwitch, captureSwitch, handlerProvider, 8));
+        galleryProvider = DoubleCheck.provider(new ModuleFactory(settingsProvider, 23));
 
         defaultSwitch = new AppSwitchProvider(appModule, contextSwitch, 5);
-        bluetoothProvider = vg.a_2.a(new ProviderFactory(defaultSwitch, coreProvider, 21));
+        bluetoothProvider = DoubleCheck.provider(new ProviderFactory(defaultSwitch, coreProvider, 21));
 
         previewSwitch = new AppSwitchProvider(appModule, contextSwitch, 19);
-        previewProvider = vg.a_2.a(new ModuleFactory(previewSwitch, 8));
+        previewProvider = DoubleCheck.provider(new ModuleFactory(previewSwitch, 8));
 
         // threadScopeSwitch and threadDispatcherSwitch are chained from this source, so each one
         // is built on the one before it.
-        yg.a_2 coroutineThreadSource = vg.a_2.a(new ThreadSwitchProvider(threadsModule, coroutinesProvider, 3));
+        Provider coroutineThreadSource = DoubleCheck.provider(new ThreadSwitchProvider(threadsModule, coroutinesProvider, 3));
         threadScopeSwitch = new ThreadSwitchProvider(threadsModule, coroutineThreadSource, 4);
         threadDispatcherSwitch = new ThreadSwitchProvider(threadsModule, threadScopeSwitch, 2);
 
-        yg.a_2 previewSessionProvider = vg.a_2.a(new ExposureModuleFactory(coroutinesProvider, contextSwitch, coreProvider, previewSwitch, 10));
+        Provider previewSessionProvider = DoubleCheck.provider(new ExposureModuleFactory(coroutinesProvider, contextSwitch, coreProvider, previewSwitch, 10));
         flashControlsFactory = new ProviderFactory(storageSwitch, previewSessionProvider, 2);
         storageFactory = new ModuleFactory(storageSwitch, 3);
 
         // flashSession needs threadModule, threadDispatcherSwitch and storageFactory, so those
         // must be created before this line.
         SessionFactory flashSession = new SessionFactory(flashControlsFactory, threadModule, threadDispatcherSwitch, appCoreProvider, storageSwitch, appContextProvider, storageFactory);
-        vg.b_2 flashSessionAssisted = vg.c_2.a(new SessionAssistedFactory(flashSession));
-        flashSessionFactory = (vg.c_2) flashSessionAssisted;
+        dagger.internal.Factory flashSessionAssisted = InstanceFactory.create(new SessionAssistedFactory(flashSession));
+        flashSessionFactory = (InstanceFactory) flashSessionAssisted;
 
         threadScopeFactory = new ModuleFactory(threadScopeSwitch, 2);
         // The flash pair joins the assisted flash session with threadScopeFactory, and the
         // controller factory below takes the resulting pairAssisted.
         PairFactory flashPair = new PairFactory(flashSessionAssisted, threadScopeFactory);
-        vg.b_2 pairAssisted = vg.c_2.a(new PairAssistedFactory(flashPair));
-        pairFactoryProvider = (vg.c_2) pairAssisted;
+        dagger.internal.Factory pairAssisted = InstanceFactory.create(new PairAssistedFactory(flashPair));
+        pairFactoryProvider = (InstanceFactory) pairAssisted;
 
         // controllerFactory needs pairAssisted, so it must come after the flash pair above.
         ControllerFactory controllerFactory = new ControllerFactory(storageSwitch, threadScopeSwitch, threadDispatcherSwitch, pairAssisted);
-        vg.b_2 controllerAssisted = vg.c_2.a(new ControllerAssistedFactory(controllerFactory));
-        controllerFactoryProvider = (vg.c_2) controllerAssisted;
+        dagger.internal.Factory controllerAssisted = InstanceFactory.create(new ControllerAssistedFactory(controllerFactory));
+        controllerFactoryProvider = (InstanceFactory) controllerAssisted;
 
-        cameraControlsProvider = vg.a_2.a(new ExposureProviderFactory(controllerAssisted, threadDispatcherSwitch, appContextProvider, 1));
-        calibrationControlsProvider = vg.a_2.a(new ExposureProviderFactory(storageSwitch, calibrationSwitch, appContextProvider, 3));
-        calibrationProvider = vg.a_2.a(new ProviderFactory(calibrationControlsProvider, appContextProvider, 26));
+        cameraControlsProvider = DoubleCheck.provider(new ExposureProviderFactory(controllerAssisted, threadDispatcherSwitch, appContextProvider, 1));
+        calibrationControlsProvider = DoubleCheck.provider(new ExposureProviderFactory(storageSwitch, calibrationSwitch, appContextProvider, 3));
+        calibrationProvider = DoubleCheck.provider(new ProviderFactory(calibrationControlsProvider, appContextProvider, 26));
 
-        supportedStateProvider = vg.a_2.a(Constants.supportedState);
-        handlerStorageProvider = vg.a_2.a(new ProviderFactory(handlerSwitch, storageSwitch, 16));
-        storageProvider = vg.a_2.a(new ProviderFactory(storageSwitch, handlerStorageProvider, 14));
+        supportedStateProvider = DoubleCheck.provider(Constants.supportedState);
+        handlerStorageProvider = DoubleCheck.provider(new ProviderFactory(handlerSwitch, storageSwitch, 16));
+        storageProvider = DoubleCheck.provider(new ProviderFactory(storageSwitch, handlerStorageProvider, 14));
 
         PairFactory capturePair = new PairFactory(storageSwitch, supportedStateProvider);
-        vg.b_2 captureAssisted = vg.c_2.a(new CaptureAssistedFactory(capturePair));
-        captureFactoryProvider = (vg.c_2) captureAssisted;
+        dagger.internal.Factory captureAssisted = InstanceFactory.create(new CaptureAssistedFactory(capturePair));
+        captureFactoryProvider = (InstanceFactory) captureAssisted;
         captureThreadSwitch = new ThreadSwitchProvider(threadsModule, captureAssisted, 7);
 
         calibrationFactory = new ModuleFactory(calibrationSwitch, 11);
         calibrationThreadSwitch = new ThreadSwitchProvider(threadsModule, calibrationFactory, 5);
 
-        detectionProvider = vg.a_2.a(IssueFactory.detectionFactory);
+        detectionProvider = DoubleCheck.provider(IssueFactory.detectionFactory);
 
-        yg.a_2 themeModuleProvider = vg.a_2.a(new ModuleFactory(themeInjector, 29));
+        Provider themeModuleProvider = DoubleCheck.provider(new ModuleFactory(themeInjector, 29));
         ScopeFactory scopeFactory = new ScopeFactory(themeModuleProvider);
-        vg.b_2 lifecycleAssisted = vg.c_2.a(new LifecycleAssistedFactory(scopeFactory));
-        lifecycleFactoryProvider = (vg.c_2) lifecycleAssisted;
+        dagger.internal.Factory lifecycleAssisted = InstanceFactory.create(new LifecycleAssistedFactory(scopeFactory));
+        lifecycleFactoryProvider = (InstanceFactory) lifecycleAssisted;
 
         // lifecycleProvider needs lifecycleAssisted, so it must follow it; issueProvider and
         // videoProvider below both take lifecycleProvider.
-        lifecycleProvider = vg.a_2.a(new ExposureProviderFactory(sessionModuleProvider, appContextProvider, lifecycleAssisted, 10));
-        issueProvider = vg.a_2.a(new ServiceFactory(contextSwitch, detectionProvider, bluetoothProvider, schedulerSwitch, lifecycleProvider, 10));
+        lifecycleProvider = DoubleCheck.provider(new ExposureProviderFactory(sessionModuleProvider, appContextProvider, lifecycleAssisted, 10));
+        issueProvider = DoubleCheck.provider(new ServiceFactory(contextSwitch, detectionProvider, bluetoothProvider, schedulerSwitch, lifecycleProvider, 10));
 
         StaticProvider taskProvider = TaskExecutor.provider;
         taskSwitch = new AppSwitchProvider(appModule, taskProvider, 14);
 
         // Static defaults are wrapped by vg.a_2.a so each is handed out as the same instance on
         // every get.
-        aspectModeProvider = vg.a_2.a(AspectModeFactory.successfulVideoRefs);
-        videoProvider = vg.a_2.a(new ExposureProviderFactory(aspectModeProvider, lifecycleProvider, appContextProvider, 6));
+        aspectModeProvider = DoubleCheck.provider(AspectModeFactory.successfulVideoRefs);
+        videoProvider = DoubleCheck.provider(new ExposureProviderFactory(aspectModeProvider, lifecycleProvider, appContextProvider, 6));
 
-        errorPopupProvider = vg.a_2.a(PopupDefaults.errorPopup);
-        statusProvider = vg.a_2.a(ModelDefaults.status);
-        generalIssueProvider = vg.a_2.a(PopupIssues.generalIssue);
-        indexProvider = vg.a_2.a(ModelDefaults.index);
-        errorTimeoutProvider = vg.a_2.a(ModelTimeouts.errorTimeout);
-        initialStateProvider = vg.a_2.a(Constants.initialState);
-        cameraStateProvider = vg.a_2.a(CameraStateHolder.defaultState);
+        errorPopupProvider = DoubleCheck.provider(PopupDefaults.errorPopup);
+        statusProvider = DoubleCheck.provider(ModelDefaults.status);
+        generalIssueProvider = DoubleCheck.provider(PopupIssues.generalIssue);
+        indexProvider = DoubleCheck.provider(ModelDefaults.index);
+        errorTimeoutProvider = DoubleCheck.provider(ModelTimeouts.errorTimeout);
+        initialStateProvider = DoubleCheck.provider(Constants.initialState);
+        cameraStateProvider = DoubleCheck.provider(CameraStateHolder.defaultState);
 
         lifecycleModuleFactory = new ModuleFactory(lifecycleProvider, 17);
         lifecycleThreadSwitch = new ThreadSwitchProvider(threadsModule, lifecycleModuleFactory, 0);
 
-        filingPolicyProvider = vg.a_2.a(FilingPolicies.filingPolicy);
-        infoPopupProvider = vg.a_2.a(PopupDefaults.infoPopup);
-        textProvider = vg.a_2.a(ModelDefaults.text);
+        filingPolicyProvider = DoubleCheck.provider(FilingPolicies.filingPolicy);
+        infoPopupProvider = DoubleCheck.provider(PopupDefaults.infoPopup);
+        textProvider = DoubleCheck.provider(ModelDefaults.text);
 
         // modelSwitch is not wrapped by vg.a_2.a, unlike most providers here.
         modelSwitch = new ModelSwitchProvider(modelModule, appCoreProvider, 0);
 
-        workProvider = vg.a_2.a(new ExposureProviderFactory(coroutinesProvider, cameraViewModelProvider, contextSwitch, 19));
-        coroutineThreadProvider = vg.a_2.a(new ThreadSwitchProvider(threadsModule, coroutinesProvider, 6));
-        serviceProvider = vg.a_2.a(new ProviderFactory(serviceFactoryProvider, appContextProvider, 1));
-        settingsSwitchProvider = vg.a_2.a(new AppSwitchProvider(appModule, contextSwitch, 13));
-        recordingStateProvider = vg.a_2.a(RecordingDefaults.recordingState);
+        workProvider = DoubleCheck.provider(new ExposureProviderFactory(coroutinesProvider, cameraViewModelProvider, contextSwitch, 19));
+        coroutineThreadProvider = DoubleCheck.provider(new ThreadSwitchProvider(threadsModule, coroutinesProvider, 6));
+        serviceProvider = DoubleCheck.provider(new ProviderFactory(serviceFactoryProvider, appContextProvider, 1));
+        settingsSwitchProvider = DoubleCheck.provider(new AppSwitchProvider(appModule, contextSwitch, 13));
+        recordingStateProvider = DoubleCheck.provider(RecordingDefaults.recordingState);
 
         // The two image providers differ only in their third input, appContextProvider or
         // logModuleProvider, and in their last argument, 1 or 0.
-        imageProvider = vg.a_2.a(new ImageSwitchProvider(imageModule, contextSwitch, appContextProvider, appCoreProvider, 1));
-        yg.a_2 imageLogProvider = vg.a_2.a(new ImageSwitchProvider(imageModule, contextSwitch, logModuleProvider, appCoreProvider, 0));
+        imageProvider = DoubleCheck.provider(new ImageSwitchProvider(imageModule, contextSwitch, appContextProvider, appCoreProvider, 1));
+        Provider imageLogProvider = DoubleCheck.provider(new ImageSwitchProvider(imageModule, contextSwitch, logModuleProvider, appCoreProvider, 0));
         imageFactory = new ProviderFactory(contextSwitch, appCoreProvider, 29);
-        imageControlsProvider = vg.a_2.a(new ExposureProviderFactory(appContextProvider, imageLogProvider, imageFactory, 16));
+        imageControlsProvider = DoubleCheck.provider(new ExposureProviderFactory(appContextProvider, imageLogProvider, imageFactory, 16));
     }
 
     @Override
-    public final void a(Object instance) {
+    public final void inject(Object instance) {
         // Callers must pass the Application this graph was built with; any other type fails the
         // cast with a ClassCastException.
         Application app = (Application) instance;
@@ -451,7 +458,7 @@ public final class AppComponent implements tg.b_2 {
         Map namedInjectors = Collections.emptyMap();
         // The injector map must be set before the eager gets below, so code run while building
         // those objects can already find it.
-        app.injector = new tg.c_2(activityInjectors, namedInjectors);
+        app.injector = DispatchingAndroidInjector_Factory.newInstance(activityInjectors, namedInjectors);
 
         // Each get() below builds its object now, at injection time, rather than on first use, so
         // their start-up work runs once the Application is injected.
@@ -464,12 +471,12 @@ public final class AppComponent implements tg.b_2 {
 
         // Each name passed here labels the value it goes with, so a failure on any one of the six
         // can be traced to its field.
-        xf.b_2.z(deviceLifecycleManager, "deviceLifecycleManager");
-        xf.b_2.z(bluetoothAnalyticsTracker, "bluetoothAnalyticsTracker");
-        xf.b_2.z(takePhotoAnalyticsTracker, "takePhotoAnalyticsTracker");
-        xf.b_2.z(themeChangingShakeListener, "themeChangingShakeListener");
-        xf.b_2.z(galleryAnalyticsTracker, "galleryAnalyticsTracker");
-        xf.b_2.z(workManager, "workManager");
+        Intrinsics.checkNotNullParameter(deviceLifecycleManager, "deviceLifecycleManager");
+        Intrinsics.checkNotNullParameter(bluetoothAnalyticsTracker, "bluetoothAnalyticsTracker");
+        Intrinsics.checkNotNullParameter(takePhotoAnalyticsTracker, "takePhotoAnalyticsTracker");
+        Intrinsics.checkNotNullParameter(themeChangingShakeListener, "themeChangingShakeListener");
+        Intrinsics.checkNotNullParameter(galleryAnalyticsTracker, "galleryAnalyticsTracker");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
 
         // Collect the log writers contributed to the set and freeze them.
         ArrayList<LogWriter> list = new ArrayList<>(1);

@@ -27,27 +27,30 @@ import com.renrirel.capture.calibration.ui.CalibrationFragment;
 import java.util.Objects;
 
 import viewmodel.ViewModelFactory;
+import dagger.android.AndroidInjector;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Per-fragment graph for CalibrationFragment, built from the app and capture-activity components
  * it is handed. Every provider is created once in the constructor and shared by each injection
  * done through a().
  */
-public final class CalibrationComponent implements tg.b_2 {
+public final class CalibrationComponent implements AndroidInjector {
     public final AppComponent appComponent;
     public final CaptureActivityComponent captureActivityComponent;
     public ModuleFactory executorsModuleFactory;
-    public vg.c_2 captureBatchProvider;
-    public vg.c_2 captureControllerProvider;
+    public InstanceFactory captureBatchProvider;
+    public InstanceFactory captureControllerProvider;
     public ModuleFactory threadSwitchModuleFactory;
-    public vg.c_2 executorHolderProvider;
-    public vg.c_2 captureHolderProvider;
+    public InstanceFactory executorHolderProvider;
+    public InstanceFactory captureHolderProvider;
     public ExposureProvider exposureProvider;
     public ComponentFactory componentFactory;
     public ProviderFactory captureProviderFactory;
-    public vg.c_2 cameraStreamProvider;
+    public InstanceFactory cameraStreamProvider;
     public ServiceFactory serviceFactory;
-    public vg.c_2 imageSourceProvider;
+    public InstanceFactory imageSourceProvider;
     public app.preview.ServiceFactory previewServiceFactory;
     public ProviderFactory imageSaverProviderFactory;
     public CalibrationViewModelProvider calibrationViewModelProvider;
@@ -63,41 +66,41 @@ public final class CalibrationComponent implements tg.b_2 {
         this.appComponent = appComponent;
         this.captureActivityComponent = captureActivityComponent;
 
-        yg.a_2 executorsProvider = appComponent.executorsProvider;
+        Provider executorsProvider = appComponent.executorsProvider;
         this.executorsModuleFactory = new ModuleFactory(executorsProvider, 10);
 
         // batchSource and the wrapped CaptureBatchFactory are then shared as one captureBatch
         // instance by captureDependencies. A second vg.c_2.a call would give the controller a
         // different batch.
         IndexedFactory batchSource = new IndexedFactory(24);
-        vg.b_2 captureBatch = vg.c_2.a(new CaptureBatchFactory(batchSource));
-        this.captureBatchProvider = (vg.c_2) captureBatch;
-        yg.a_2 executorProvider = appComponent.executorProvider;
+        dagger.internal.Factory captureBatch = InstanceFactory.create(new CaptureBatchFactory(batchSource));
+        this.captureBatchProvider = (InstanceFactory) captureBatch;
+        Provider executorProvider = appComponent.executorProvider;
         ThreadSwitchProvider threadSwitchProvider = appComponent.threadSwitchProvider;
         CaptureDependencies captureDependencies = new CaptureDependencies(executorProvider, captureBatch, threadSwitchProvider);
-        this.captureControllerProvider = (vg.c_2) vg.c_2.a(new CaptureControllerFactory(captureDependencies));
+        this.captureControllerProvider = (InstanceFactory) InstanceFactory.create(new CaptureControllerFactory(captureDependencies));
 
         ThreadSwitchProvider switchingProvider2 = appComponent.threadSwitchProvider;
         this.threadSwitchModuleFactory = new ModuleFactory(switchingProvider2, 9);
         IndexedFactory holderSource = new IndexedFactory(23);
-        vg.b_2 executorHolder = vg.c_2.a(new ExecutorHolder(holderSource));
-        this.executorHolderProvider = (vg.c_2) executorHolder;
+        dagger.internal.Factory executorHolder = InstanceFactory.create(new ExecutorHolder(holderSource));
+        this.executorHolderProvider = (InstanceFactory) executorHolder;
 
         // This takes the threadSwitchModuleFactory assigned just above, so it must stay after line
         // 68.
         CaptureDependencies captureDependencies3 = new CaptureDependencies(appComponent.threadSwitchProvider, this.threadSwitchModuleFactory, executorHolder);
-        vg.b_2 captureHolder = vg.c_2.a(new CaptureHolderFactory(captureDependencies3));
-        this.captureHolderProvider = (vg.c_2) captureHolder;
+        dagger.internal.Factory captureHolder = InstanceFactory.create(new CaptureHolderFactory(captureDependencies3));
+        this.captureHolderProvider = (InstanceFactory) captureHolder;
 
         AppSwitchProvider appSwitchProvider = appComponent.appSwitchProvider;
         ThreadSwitchProvider threadProvider2 = appComponent.threadSwitchProvider;
-        yg.a_2 contextProvider = appComponent.contextProvider;
+        Provider contextProvider = appComponent.contextProvider;
         // The same exposure instance is stored in the field and passed to componentFactory, so
         // both see one object.
         ExposureProvider exposure = this.exposureProvider = new ExposureProvider(appSwitchProvider, threadProvider2, contextProvider, 2);
-        yg.a_2 executorProvider2 = appComponent.executorsProvider;
-        yg.a_2 scopeProvider = appComponent.scopeProvider;
-        vg.c_2 captureControllerSource = this.captureControllerProvider;
+        Provider executorProvider2 = appComponent.executorsProvider;
+        Provider scopeProvider = appComponent.scopeProvider;
+        InstanceFactory captureControllerSource = this.captureControllerProvider;
         FlashHolderFactory flashHolderProvider = DefaultFactories.flashHolder;
 
         this.componentFactory = new ComponentFactory(
@@ -117,18 +120,18 @@ public final class CalibrationComponent implements tg.b_2 {
         CaptureDependencies captureDependencies6 = new CaptureDependencies(appSwitchProvider, threadProvider2, contextProvider);
         // captureStateProvider feeds serviceFactory, and through cameraStreamProvider it also
         // feeds the preview service. Both therefore share one camera stream source.
-        vg.b_2 captureStateProvider = vg.c_2.a(new CameraStreamFactoryProvider(captureDependencies6));
-        this.cameraStreamProvider = (vg.c_2) captureStateProvider;
+        dagger.internal.Factory captureStateProvider = InstanceFactory.create(new CameraStreamFactoryProvider(captureDependencies6));
+        this.cameraStreamProvider = (InstanceFactory) captureStateProvider;
 
-        yg.a_2 executorProvider3 = appComponent.executorsProvider;
+        Provider executorProvider3 = appComponent.executorsProvider;
         AppSwitchProvider appSwitchProvider2 = appComponent.appSwitchProvider;
-        yg.a_2 scopeProvider2 = appComponent.scopeProvider;
+        Provider scopeProvider2 = appComponent.scopeProvider;
         ProviderFactory funFactoryProvider = this.captureProviderFactory;
 
         this.serviceFactory = new ServiceFactory(executorProvider3, appSwitchProvider2, scopeProvider2, funFactoryProvider, captureStateProvider, 3);
 
-        yg.a_2 analyticsDependencies = appComponent.analyticsProvider;
-        yg.a_2 cameraProvider = appComponent.cameraProvider;
+        Provider analyticsDependencies = appComponent.analyticsProvider;
+        Provider cameraProvider = appComponent.cameraProvider;
         AppSwitchProvider deviceInfoProvider = appComponent.deviceInfoProvider;
 
         StateFlows onStartProvider = new StateFlows(
@@ -140,14 +143,14 @@ public final class CalibrationComponent implements tg.b_2 {
 
         // The image source holder is passed straight into the preview service. It is also kept in
         // imageSourceProvider.
-        vg.b_2 imageSourceHolderProvider = vg.c_2.a(new ImageSourceHolder(onStartProvider));
-        this.imageSourceProvider = (vg.c_2) imageSourceHolderProvider;
+        dagger.internal.Factory imageSourceHolderProvider = InstanceFactory.create(new ImageSourceHolder(onStartProvider));
+        this.imageSourceProvider = (InstanceFactory) imageSourceHolderProvider;
 
-        yg.a_2 executorProvider4 = appComponent.executorsProvider;
-        yg.a_2 scopeProvider3 = appComponent.scopeProvider;
+        Provider executorProvider4 = appComponent.executorsProvider;
+        Provider scopeProvider3 = appComponent.scopeProvider;
         AppSwitchProvider imageSaverProvider = appComponent.imageSaverProvider;
         ProviderFactory uiBatchProvider = this.captureProviderFactory;
-        vg.c_2 captureSettingsProvider = this.cameraStreamProvider;
+        InstanceFactory captureSettingsProvider = this.cameraStreamProvider;
 
         // imageSaverProvider is passed here, to imageSaverProviderFactory and to the view model
         // provider, so all three use the same app-level saver provider.
@@ -165,7 +168,7 @@ public final class CalibrationComponent implements tg.b_2 {
         ProviderFactory imageSaverFactory = this.imageSaverProviderFactory = new ProviderFactory(imageSaverProvider, cameraManagerProvider, 6);
 
         AppSwitchProvider threadProvider = appComponent.threadProvider;
-        yg.a_2 lifecycleProvider = appComponent.lifecycleProvider;
+        Provider lifecycleProvider = appComponent.lifecycleProvider;
         ModuleFactory deviceActionsProvider = this.executorsModuleFactory;
         ComponentFactory showSnackbarProvider = this.componentFactory;
         ServiceFactory dialogProvider = this.serviceFactory;
@@ -188,7 +191,7 @@ public final class CalibrationComponent implements tg.b_2 {
     }
 
     @Override
-    public final void a(Object arg0) {
+    public final void inject(Object arg0) {
         // Injects a CalibrationFragment; any other argument type fails the cast with
         // ClassCastException.
         CalibrationFragment fragment = (CalibrationFragment) arg0;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import androidx.fragment.app.f0_2;
+import dagger.internal.MapBuilder;
 
 import app.exposure.ExposureProvider;
 import app.injection2.AppSwitchProvider;
@@ -28,12 +28,18 @@ import java.util.Map;
 
 import logging.Logger;
 import shake.ThemeManager;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Activity-scoped graph. It holds one SwitchingProvider per fragment type and the activity-level
  * providers that fragment components reuse.
  */
-public final class CaptureActivityComponent implements tg.b_2 {
+public final class CaptureActivityComponent implements AndroidInjector {
     public final CaptureActivityComponent componentRef;
     public final AppComponent appComponent;
     public SwitchingProvider captureFragmentProvider;
@@ -50,8 +56,8 @@ public final class CaptureActivityComponent implements tg.b_2 {
     public SwitchingProvider onboardingVideoProvider;
     public SwitchingProvider appSettingsProvider;
     public SwitchingProvider eolInfoProvider;
-    public vg.c_2 activityProvider;
-    public yg.a_2 controlsFactoryProvider;
+    public InstanceFactory activityProvider;
+    public Provider controlsFactoryProvider;
 
     public CaptureActivityComponent(AppComponent appComponent, Logger logger, CaptureActivity activity) {
 
@@ -76,23 +82,23 @@ public final class CaptureActivityComponent implements tg.b_2 {
         this.appSettingsProvider = new SwitchingProvider(this, 3);
         this.eolInfoProvider = new SwitchingProvider(this, 4);
 
-        vg.b_2 activityFactory = vg.c_2.a(activity);
-        this.activityProvider = (vg.c_2) activityFactory;
+        dagger.internal.Factory activityFactory = InstanceFactory.create(activity);
+        this.activityProvider = (InstanceFactory) activityFactory;
 
         // The scoped provider is wrapped by vg.a_2.a and fed into controlsFactoryProvider.
         // CaptureFragmentComponent reads controlsFactoryProvider, so it must be assigned in this
         // constructor.
-        yg.a_2 scopedProvider = vg.a_2.a(new ScopedSwitchProvider(logger, activityFactory, 1));
+        Provider scopedProvider = DoubleCheck.provider(new ScopedSwitchProvider(logger, activityFactory, 1));
 
         AppSwitchProvider threadProvider = appComponent.threadProvider;
         AppSwitchProvider exposureSwitchProvider = appComponent.exposureSwitchProvider;
 
-        this.controlsFactoryProvider = vg.a_2.a(new ExposureProvider(threadProvider, scopedProvider, exposureSwitchProvider, 13));
+        this.controlsFactoryProvider = DoubleCheck.provider(new ExposureProvider(threadProvider, scopedProvider, exposureSwitchProvider, 13));
 
     }
 
     @Override
-    public final void a(Object arg0) {
+    public final void inject(Object arg0) {
         // Any argument other than a CaptureActivity throws ClassCastException.
         CaptureActivity captureActivity = (CaptureActivity) arg0;
         captureActivity.androidInjector = buildActivityInjectorMap();
@@ -105,31 +111,31 @@ public final class CaptureActivityComponent implements tg.b_2 {
     /**
      * Rebuilt on every call, so each injected activity or fragment gets its own map instance.
      */
-    public final tg.c_2 buildActivityInjectorMap() {
+    public final DispatchingAndroidInjector buildActivityInjectorMap() {
         // The capacity hint 15 equals the number of entries added below. Keep it in step when
         // adding fragment bindings.
-        f0_2 builder = new f0_2(15, 0);
-        builder.e(CaptureActivity.class, this.appComponent.activityInjector);
-        builder.e(CaptureFragment.class, this.captureFragmentProvider);
-        builder.e(ConnectDeviceFragment.class, this.connectDeviceProvider);
-        builder.e(GalleryFragment.class, this.galleryProvider);
-        builder.e(ImagePagerFragment.class, this.imagePagerProvider);
-        builder.e(ImageFragment.class, this.imageProvider);
-        builder.e(PreviewImageFragment.class, this.previewImageProvider);
-        builder.e(CalibrationFragment.class, this.calibrationProvider);
-        builder.e(PermissionsFragment.class, this.permissionsProvider);
-        builder.e(OnboardingIntroFragment.class, this.onboardingIntroProvider);
-        builder.e(OnboardingPagerFragment.class, this.onboardingPagerProvider);
-        builder.e(OnboardingImageFragment.class, this.onboardingImageProvider);
-        builder.e(OnboardingVideoFragment.class, this.onboardingVideoProvider);
-        builder.e(AppSettingsFragment.class, this.appSettingsProvider);
-        builder.e(EOLInfoFragment.class, this.eolInfoProvider);
+        MapBuilder builder = MapBuilder.newMapBuilder(15);
+        builder.put(CaptureActivity.class, this.appComponent.activityInjector);
+        builder.put(CaptureFragment.class, this.captureFragmentProvider);
+        builder.put(ConnectDeviceFragment.class, this.connectDeviceProvider);
+        builder.put(GalleryFragment.class, this.galleryProvider);
+        builder.put(ImagePagerFragment.class, this.imagePagerProvider);
+        builder.put(ImageFragment.class, this.imageProvider);
+        builder.put(PreviewImageFragment.class, this.previewImageProvider);
+        builder.put(CalibrationFragment.class, this.calibrationProvider);
+        builder.put(PermissionsFragment.class, this.permissionsProvider);
+        builder.put(OnboardingIntroFragment.class, this.onboardingIntroProvider);
+        builder.put(OnboardingPagerFragment.class, this.onboardingPagerProvider);
+        builder.put(OnboardingImageFragment.class, this.onboardingImageProvider);
+        builder.put(OnboardingVideoFragment.class, this.onboardingVideoProvider);
+        builder.put(AppSettingsFragment.class, this.appSettingsProvider);
+        builder.put(EOLInfoFragment.class, this.eolInfoProvider);
 
-        Map injectors = builder.a();
+        Map injectors = builder.build();
         // No string-keyed injectors are bound, so the second map is always empty.
         Map keyedInjectors = Collections.emptyMap();
 
-        return new tg.c_2(
+        return DispatchingAndroidInjector_Factory.newInstance(
                injectors,
                keyedInjectors);
     }

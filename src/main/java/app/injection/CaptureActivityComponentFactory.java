@@ -5,11 +5,12 @@ import com.renrirel.capture.ui.CaptureActivity;
 import java.util.Objects;
 
 import logging.Logger;
+import dagger.android.AndroidInjector;
 
 /**
  * Creates one CaptureActivityComponent per activity instance.
  */
-public final class CaptureActivityComponentFactory implements tg.a_2 {
+public final class CaptureActivityComponentFactory implements AndroidInjector.Factory {
     public final AppComponent appComponent;
 
     public CaptureActivityComponentFactory(AppComponent appComponent) {
@@ -17,7 +18,7 @@ public final class CaptureActivityComponentFactory implements tg.a_2 {
     }
 
     @Override
-    public final tg.b_2 a(Object instance) {
+    public final AndroidInjector create(Object instance) {
         // A null instance throws NullPointerException and a non-CaptureActivity throws
         // ClassCastException, both before a component is built.
         Objects.requireNonNull((CaptureActivity) instance);

@@ -8,12 +8,13 @@ import com.renrirel.capture.ui.fragments.FlashControlFragment;
 import com.renrirel.capture.ui.fragments.SecondaryControlsFragment;
 
 import java.util.Objects;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds the members injector for one of the four capture control fragments. The fragment is
  * chosen by switchIndex.
  */
-public final class CaptureControlsFactory implements tg.a_2 {
+public final class CaptureControlsFactory implements AndroidInjector.Factory {
     public int switchIndex;
     public final AppComponent appComponent;
     public final CaptureActivityComponent captureActivityComponent;
@@ -31,7 +32,7 @@ public final class CaptureControlsFactory implements tg.a_2 {
     }
 
     @Override
-    public final tg.b_2 a(Object instance) {
+    public final AndroidInjector create(Object instance) {
 
         // A null instance throws NullPointerException. An instance of another fragment type than
         // the index expects throws ClassCastException.

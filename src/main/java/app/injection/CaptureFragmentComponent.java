@@ -3,7 +3,7 @@ package app.injection;
 import analytics.ModuleFactory;
 import analytics.ProviderFactory;
 
-import androidx.fragment.app.f0_2;
+import dagger.internal.MapBuilder;
 
 import app.bluetooth2.ServiceFactory;
 import app.camera3.ViewConfigurationProvider;
@@ -44,12 +44,18 @@ import java.util.Collections;
 import java.util.Map;
 
 import viewmodel.ViewModelFactory;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Graph for one CaptureFragment. It layers the four control-fragment bindings and capture session
  * state over the activity component.
  */
-public final class CaptureFragmentComponent implements tg.b_2 {
+public final class CaptureFragmentComponent implements AndroidInjector {
 
     public final CaptureFragmentModule fragmentModule;
     public final AppComponent appComponent;
@@ -66,24 +72,24 @@ public final class CaptureFragmentComponent implements tg.b_2 {
     public ModuleFactory wrappedSwitchModuleFactory;
     public ExposureModuleFactory exposureModuleFactory;
     public ServiceFactory serviceFactory;
-    public vg.c_2 fragmentProvider;
-    public yg.a_2 sessionProvider;
+    public InstanceFactory fragmentProvider;
+    public Provider sessionProvider;
     public ModuleFactory cameraManagerModuleFactory;
     public ProviderFactory storageProviderFactory;
     public ExposureModuleFactory captureViewModelFactory;
     public ModuleFactory sharedViewModelFactory;
     public CaptureFragmentModuleProvider repositoryModuleProvider;
     public CaptureFragmentModuleProvider fragmentModuleProvider;
-    public yg.a_2 exposureStateProvider;
+    public Provider exposureStateProvider;
     public CaptureFragmentModuleProvider captureRepositoryModuleProvider;
     public CaptureFragmentModuleProvider sessionModuleProvider;
-    public yg.a_2 captureControlsStateProvider;
-    public yg.a_2 captureControlsModelProvider;
-    public yg.a_2 settingsStateProvider;
+    public Provider captureControlsStateProvider;
+    public Provider captureControlsModelProvider;
+    public Provider settingsStateProvider;
     public ModuleFactory controlsModuleFactory;
     public CaptureFragmentModuleProvider controlsModuleProvider;
-    public yg.a_2 flashStateProvider;
-    public yg.a_2 flashControlsProvider;
+    public Provider flashStateProvider;
+    public Provider flashControlsProvider;
 
     public CaptureFragmentComponent(
             AppComponent appComponent
@@ -110,25 +116,25 @@ public final class CaptureFragmentComponent implements tg.b_2 {
         this.flashControlProvider = new ControlsProvider(this, 3);
         this.controlsProvider = new ControlsProvider(this, 4);
 
-        yg.a_2 contextProvider = appComponent.contextProvider;
+        Provider contextProvider = appComponent.contextProvider;
         ModuleFactory contextFactory = this.captureModeFactory = new ModuleFactory(contextProvider, 14);
         AppSwitchProvider appSwitchProvider = appComponent.appSwitchProvider;
         ModuleFactory appSwitchFactory = this.appSwitchModuleFactory = new ModuleFactory(appSwitchProvider, 5);
         // This wraps the appSwitchFactory from the previous line, so the two must stay in this
         // order.
         ModuleFactory wrappedFactory = this.wrappedSwitchModuleFactory = new ModuleFactory(appSwitchFactory, 6);
-        yg.a_2 viewConfigProvider = appComponent.viewConfigProvider;
+        Provider viewConfigProvider = appComponent.viewConfigProvider;
         ThreadSwitchProvider modeSwitchProvider = appComponent.captureModeSwitchProvider;
         ExposureModuleFactory exposureFactory = this.exposureModuleFactory = new ExposureModuleFactory(appSwitchProvider, viewConfigProvider, modeSwitchProvider, wrappedFactory, 1);
-        yg.a_2 captureModeProvider = appComponent.captureModeProvider;
+        Provider captureModeProvider = appComponent.captureModeProvider;
         ThreadSwitchProvider flashSwitchProvider = appComponent.flashSwitchProvider;
         this.serviceFactory = new ServiceFactory(appSwitchProvider, contextFactory, captureModeProvider, exposureFactory, flashSwitchProvider, 7);
 
-        vg.b_2 fragmentFactory = vg.c_2.a(captureFragment);
-        this.fragmentProvider = (vg.c_2) fragmentFactory;
+        dagger.internal.Factory fragmentFactory = InstanceFactory.create(captureFragment);
+        this.fragmentProvider = (InstanceFactory) fragmentFactory;
         // The session provider depends on controlsProvider, index 4, and on serviceFactory. Both
         // must already be set here.
-        this.sessionProvider = vg.a_2.a(new ServiceFactory(
+        this.sessionProvider = DoubleCheck.provider(new ServiceFactory(
                 this.controlsProvider,
                 appComponent.scopeProvider,
                 appComponent.sessionStateProvider,
@@ -141,27 +147,27 @@ public final class CaptureFragmentComponent implements tg.b_2 {
         AppSwitchProvider cameraManagerProvider = appComponent.cameraManagerProvider;
         ProviderFactory storageFactory = this.storageProviderFactory = new ProviderFactory(imageSaverProvider, cameraManagerProvider, 6);
         AppSwitchProvider threadProvider = appComponent.threadProvider;
-        yg.a_2 controlsFactoryProvider = captureActivityComponent.controlsFactoryProvider;
+        Provider controlsFactoryProvider = captureActivityComponent.controlsFactoryProvider;
         this.captureViewModelFactory = new ExposureModuleFactory(threadProvider, cameraManagerFactory, controlsFactoryProvider, storageFactory, 9);
         this.sharedViewModelFactory = new ModuleFactory(threadProvider, 24);
 
-        yg.a_2 captureRepositoryProvider = appComponent.captureRepositoryProvider;
+        Provider captureRepositoryProvider = appComponent.captureRepositoryProvider;
         // All CaptureFragmentModuleProvider instances share the one fragmentModule passed to the
         // constructor.
         CaptureFragmentModuleProvider repositoryModule = this.repositoryModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, captureRepositoryProvider, 4);
         CaptureFragmentModuleProvider fragmentModuleSource = this.fragmentModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, this.fragmentProvider, 0);
-        yg.a_2 flashPowerProvider = appComponent.flashPowerProvider;
-        yg.a_2 exposureProvider = appComponent.exposureProvider;
-        this.exposureStateProvider = vg.a_2.a(new ExposureModuleFactory(flashPowerProvider, repositoryModule, exposureProvider, fragmentModuleSource, 3));
+        Provider flashPowerProvider = appComponent.flashPowerProvider;
+        Provider exposureProvider = appComponent.exposureProvider;
+        this.exposureStateProvider = DoubleCheck.provider(new ExposureModuleFactory(flashPowerProvider, repositoryModule, exposureProvider, fragmentModuleSource, 3));
 
         this.captureRepositoryModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, appComponent.captureRepositoryProvider, 3);
         // This reads sessionProvider, so it must come after line 698.
-        yg.a_2 sessionStateSource = vg.a_2.a(new ProviderFactory(this.sessionProvider, this.fragmentModuleProvider, 25));
+        Provider sessionStateSource = DoubleCheck.provider(new ProviderFactory(this.sessionProvider, this.fragmentModuleProvider, 25));
         CaptureFragmentModuleProvider sessionModule = this.sessionModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, sessionStateSource, 1);
 
         // The resulting controlsState is passed to the controls model below and, through
         // controlsModuleFactory, into the flash state. Both therefore see one instance.
-        yg.a_2 controlsState = this.captureControlsStateProvider = vg.a_2.a(new ServiceFactory(
+        Provider controlsState = this.captureControlsStateProvider = DoubleCheck.provider(new ServiceFactory(
                 appComponent.controlsStateProvider,
                 this.captureRepositoryModuleProvider,
                 sessionModule,
@@ -171,7 +177,7 @@ public final class CaptureFragmentComponent implements tg.b_2 {
 
         // Uses exposureStateProvider and captureControlsStateProvider, so both must be assigned
         // before this point. It also uses the activity's controlsFactoryProvider.
-        this.captureControlsModelProvider = vg.a_2.a(new CaptureControlsModelFactory(
+        this.captureControlsModelProvider = DoubleCheck.provider(new CaptureControlsModelFactory(
                 this.fragmentProvider,
                 appComponent.threadProvider,
                 appComponent.flashProvider,
@@ -183,16 +189,16 @@ public final class CaptureFragmentComponent implements tg.b_2 {
                 appComponent.deviceStateProvider,
                 captureActivityComponent.controlsFactoryProvider));
 
-        this.settingsStateProvider = vg.a_2.a(new ExposureProvider(this.sessionProvider, appComponent.threadProvider, appComponent.captureSettingsProvider, 14));
+        this.settingsStateProvider = DoubleCheck.provider(new ExposureProvider(this.sessionProvider, appComponent.threadProvider, appComponent.captureSettingsProvider, 14));
 
         // Depends on captureControlsStateProvider. flashStateProvider and then
         // flashControlsProvider depend on it in turn, so this order is fixed.
         ModuleFactory controlsFactory = this.controlsModuleFactory = new ModuleFactory(this.captureControlsStateProvider, 21);
         CaptureFragmentModuleProvider controlsModule = this.controlsModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, controlsFactory, 2);
-        this.flashStateProvider = vg.a_2.a(new ExposureProvider(appComponent.exposureProvider, controlsModule, this.fragmentModuleProvider, 8));
+        this.flashStateProvider = DoubleCheck.provider(new ExposureProvider(appComponent.exposureProvider, controlsModule, this.fragmentModuleProvider, 8));
 
-        yg.a_2 exposureModule = vg.a_2.a(new ProviderFactory(appComponent.exposureProvider, this.fragmentModuleProvider, 11));
-        this.flashControlsProvider = vg.a_2.a(new ExposureModuleFactory(
+        Provider exposureModule = DoubleCheck.provider(new ProviderFactory(appComponent.exposureProvider, this.fragmentModuleProvider, 11));
+        this.flashControlsProvider = DoubleCheck.provider(new ExposureModuleFactory(
                 appComponent.flashProvider,
                 this.flashStateProvider,
                 exposureModule,
@@ -202,7 +208,7 @@ public final class CaptureFragmentComponent implements tg.b_2 {
     }
 
     @Override
-    public final void a(Object arg0) {
+    public final void inject(Object arg0) {
         // Any argument other than a CaptureFragment throws ClassCastException.
         CaptureFragment captureFragment = (CaptureFragment)arg0;
         captureFragment.androidInjector = buildFragmentInjectorMap();
@@ -215,34 +221,34 @@ public final class CaptureFragmentComponent implements tg.b_2 {
         captureFragment.sharedViewModelFactory = new ViewModelFactory(this.sharedViewModelFactory);
     }
 
-    public final tg.c_2 buildFragmentInjectorMap() {
+    public final DispatchingAndroidInjector buildFragmentInjectorMap() {
         // 19 is the 15 activity-level bindings plus the four control fragments bound below.
-        f0_2 builder = new f0_2(19, 0);
+        MapBuilder builder = MapBuilder.newMapBuilder(19);
         // These 15 entries repeat the activity component's bindings so the nested fragments can
         // still resolve them.
-        builder.e(CaptureActivity.class, this.appComponent.activityInjector);
-        builder.e(CaptureFragment.class, this.captureActivityComponent.captureFragmentProvider);
-        builder.e(ConnectDeviceFragment.class, this.captureActivityComponent.connectDeviceProvider);
-        builder.e(GalleryFragment.class, this.captureActivityComponent.galleryProvider);
-        builder.e(ImagePagerFragment.class, this.captureActivityComponent.imagePagerProvider);
-        builder.e(ImageFragment.class, this.captureActivityComponent.imageProvider);
-        builder.e(PreviewImageFragment.class, this.captureActivityComponent.previewImageProvider);
-        builder.e(CalibrationFragment.class, this.captureActivityComponent.calibrationProvider);
-        builder.e(PermissionsFragment.class, this.captureActivityComponent.permissionsProvider);
-        builder.e(OnboardingIntroFragment.class, this.captureActivityComponent.onboardingIntroProvider);
-        builder.e(OnboardingPagerFragment.class, this.captureActivityComponent.onboardingPagerProvider);
-        builder.e(OnboardingImageFragment.class, this.captureActivityComponent.onboardingImageProvider);
-        builder.e(OnboardingVideoFragment.class, this.captureActivityComponent.onboardingVideoProvider);
-        builder.e(AppSettingsFragment.class, this.captureActivityComponent.appSettingsProvider);
-        builder.e(EOLInfoFragment.class, this.captureActivityComponent.eolInfoProvider);
-        builder.e(CaptureControlsFragment.class, this.captureControlsProvider);
-        builder.e(CurrentCaptureControlValueFragment.class, this.currentControlValueProvider);
-        builder.e(SecondaryControlsFragment.class, this.secondaryControlsProvider);
-        builder.e(FlashControlFragment.class, this.flashControlProvider);
+        builder.put(CaptureActivity.class, this.appComponent.activityInjector);
+        builder.put(CaptureFragment.class, this.captureActivityComponent.captureFragmentProvider);
+        builder.put(ConnectDeviceFragment.class, this.captureActivityComponent.connectDeviceProvider);
+        builder.put(GalleryFragment.class, this.captureActivityComponent.galleryProvider);
+        builder.put(ImagePagerFragment.class, this.captureActivityComponent.imagePagerProvider);
+        builder.put(ImageFragment.class, this.captureActivityComponent.imageProvider);
+        builder.put(PreviewImageFragment.class, this.captureActivityComponent.previewImageProvider);
+        builder.put(CalibrationFragment.class, this.captureActivityComponent.calibrationProvider);
+        builder.put(PermissionsFragment.class, this.captureActivityComponent.permissionsProvider);
+        builder.put(OnboardingIntroFragment.class, this.captureActivityComponent.onboardingIntroProvider);
+        builder.put(OnboardingPagerFragment.class, this.captureActivityComponent.onboardingPagerProvider);
+        builder.put(OnboardingImageFragment.class, this.captureActivityComponent.onboardingImageProvider);
+        builder.put(OnboardingVideoFragment.class, this.captureActivityComponent.onboardingVideoProvider);
+        builder.put(AppSettingsFragment.class, this.captureActivityComponent.appSettingsProvider);
+        builder.put(EOLInfoFragment.class, this.captureActivityComponent.eolInfoProvider);
+        builder.put(CaptureControlsFragment.class, this.captureControlsProvider);
+        builder.put(CurrentCaptureControlValueFragment.class, this.currentControlValueProvider);
+        builder.put(SecondaryControlsFragment.class, this.secondaryControlsProvider);
+        builder.put(FlashControlFragment.class, this.flashControlProvider);
 
-        Map injectors = builder.a();
+        Map injectors = builder.build();
         Map keyedInjectors = Collections.emptyMap();
         // No string-keyed injectors are bound, so the second map is always empty.
-        return new tg.c_2(injectors, keyedInjectors);
+        return DispatchingAndroidInjector_Factory.newInstance(injectors, keyedInjectors);
     }
 }

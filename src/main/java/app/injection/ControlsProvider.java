@@ -1,12 +1,13 @@
 package app.injection;
 
 import app.tags.OverloadTag;
+import javax.inject.Provider;
 
 /**
  * Index-selected provider whose owner is cast per case. Indices 0 to 4 require a
  * CaptureFragmentComponent owner, and any other index requires an AppComponent owner.
  */
-public final class ControlsProvider implements yg.a_2 {
+public final class ControlsProvider implements Provider {
     public final Object owner;
     public final int switchIndex;
 

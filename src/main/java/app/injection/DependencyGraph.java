@@ -4,7 +4,7 @@ import app.capture.ImageCaptureControllerProvider;
 
 import selector.ConfigSelector;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.capture2.CaptureBatchFactory;
 import app.capture2.CaptureControllerFactory;

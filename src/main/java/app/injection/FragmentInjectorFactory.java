@@ -18,12 +18,13 @@ import com.renrirel.imagegallery.ui.fragments.PreviewImageFragment;
 import java.util.Objects;
 
 import app.capture.CaptureRequestFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * Builds the per-fragment injector for one fragment type, chosen by classId. Each typed
  * constructor below fixes classId, so a factory only ever serves one fragment class.
  */
-public final class FragmentInjectorFactory implements tg.a_2 {
+public final class FragmentInjectorFactory implements AndroidInjector.Factory {
     // Selects which fragment type this factory builds an injector for.
     public int classId;
     public final AppComponent component;
@@ -47,7 +48,7 @@ public final class FragmentInjectorFactory implements tg.a_2 {
     }
 
     @Override
-    public final tg.b_2 a(Object obj) {
+    public final AndroidInjector create(Object obj) {
         // The cast in each case throws ClassCastException if obj is not the fragment type bound to
         // classId. The requireNonNull after it rejects a null fragment before any injector is
         // built.

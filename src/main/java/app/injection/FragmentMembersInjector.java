@@ -25,18 +25,22 @@ import app.onboarding.OnboardingManager;
 import app.viewmodel.ViewModelFactory;
 import camera.threading.CameraComponents;
 import analytics.ProviderFactory;
+import androidx.lifecycle.LifecycleOwnerKt;
+import dagger.android.AndroidInjector;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes dependencies into one fragment type's fields, chosen by classId. Cases 0, 4 and 5 pull
  * from the activity scope. Cases 1, 2, 3 and 6 pull from the owning CaptureFragmentComponent held
  * in delegate.
  */
-public final class FragmentMembersInjector implements tg.b_2 {
+public final class FragmentMembersInjector implements AndroidInjector {
     // Selects which fragment type this injector handles.
     public int classId;
     public final CaptureActivityComponent scopeHolder;
     public final AppComponent component;
-    public final tg.b_2 delegate;
+    public final AndroidInjector delegate;
     public Object state;
 
     /**
@@ -121,7 +125,7 @@ public final class FragmentMembersInjector implements tg.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void inject(Object obj) {
         // Each case casts obj to the type tied to classId, and a mismatch throws
         // ClassCastException. Provider get() calls run on every injection, so scoping comes from
         // the providers, not from this class.
@@ -135,7 +139,7 @@ public final class FragmentMembersInjector implements tg.b_2 {
                 appSettingsFragment.cameraComponents = (CameraComponents) this.component.cameraComponentsProvider.get();
                 // ViewModelFactory wraps the per-injector state built in the constructor, which is
                 // why state is cast to yg.a_2 here.
-                appSettingsFragment.viewModelFactory = new ViewModelFactory((yg.a_2) this.state);
+                appSettingsFragment.viewModelFactory = new ViewModelFactory((Provider) this.state);
                 return;
             case 1:
                 CaptureControlsFragment captureControlsFragment = (CaptureControlsFragment) obj;
@@ -160,10 +164,10 @@ public final class FragmentMembersInjector implements tg.b_2 {
                 // fragment is checked under the name "fragment" before its lifecycle scope is
                 // taken.
                 Objects.requireNonNull(fragmentModule);
-                xf.b_2.z(captureFragment, "fragment");
+                Intrinsics.checkNotNullParameter(captureFragment, "fragment");
                 // The FlashController lives on the parent CaptureFragment's lifecycle scope, not
                 // the flash fragment's own. Its coroutines are tied to the capture screen.
-                LifecycleCoroutineScopeImpl lifecycleScope = lh.x_2.A(captureFragment);
+                LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(captureFragment);
                 // The OnboardingManager comes from the activity scope, and the flash-video-light
                 // and manual-power controllers come from the capture component. Building this
                 // injector before both exist would fail.
@@ -173,13 +177,13 @@ public final class FragmentMembersInjector implements tg.b_2 {
             case 4:
                 GalleryFragment galleryFragment = (GalleryFragment) obj;
                 galleryFragment.injectorMap = this.scopeHolder.buildActivityInjectorMap();
-                galleryFragment.imageLoader = new ViewModelFactory((yg.a_2) this.state);
+                galleryFragment.imageLoader = new ViewModelFactory((Provider) this.state);
                 galleryFragment.executors = (CameraComponents) this.component.cameraComponentsProvider.get();
                 return;
             case 5:
                 PermissionsFragment permissionsFragment = (PermissionsFragment) obj;
                 permissionsFragment.injectorMap = this.scopeHolder.buildActivityInjectorMap();
-                permissionsFragment.helper = new ViewModelFactory((yg.a_2) this.state);
+                permissionsFragment.helper = new ViewModelFactory((Provider) this.state);
                 return;
             // Only classId 6 is expected here. Any other unmatched value also lands here and casts
             // obj to SecondaryControlsFragment.

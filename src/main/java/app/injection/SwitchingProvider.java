@@ -1,12 +1,13 @@
 package app.injection;
 
 import app.tags.OverloadTag;
+import javax.inject.Provider;
 
 /**
  * Index-selected provider for the per-fragment injector factories of CaptureActivityComponent. The
  * index it is built with decides which fragment's factory get() returns.
  */
-public final class SwitchingProvider implements yg.a_2 {
+public final class SwitchingProvider implements Provider {
     public final int switchIndex;
     public final CaptureActivityComponent captureActivityComponent;
 

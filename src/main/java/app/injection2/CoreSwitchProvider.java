@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.HandlerThread;
 import android.text.TextUtils;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import appinfo.BuildConfigProvider;
 import appinfo.StringProvider;
@@ -60,7 +60,7 @@ public final class CoreSwitchProvider implements ServiceProvider {
       }
       case 1: {
         Objects.requireNonNull((AppDependencyModule) module);
-        h1_2 lifecycleOwner = h1_2.A;
+        ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         NullChecks.checkExpression(lifecycleOwner, "get()");
         return lifecycleOwner;
       }

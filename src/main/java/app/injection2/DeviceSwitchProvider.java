@@ -13,7 +13,7 @@ import app.flash2.FlashDependencies;
 
 import checks.NullChecks;
 
-import collectionutil.CollectionUtils;
+import collections.CollectionUtils;
 
 import concurrency.TaskDispatcher;
 

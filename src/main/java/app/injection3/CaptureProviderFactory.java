@@ -13,7 +13,7 @@ import modules.CaptureModule;
 
 import navigation.NavHelper;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Each instance serves one binding, picked by kind; the switch in get() maps that number to what

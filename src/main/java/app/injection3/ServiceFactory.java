@@ -20,7 +20,7 @@ import inject.ServiceProvider;
 import java.util.List;
 import java.util.Objects;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import scheduling.CalibrationCoroutine;
 import app.capture2.FrameScheduler;
@@ -28,7 +28,7 @@ import app.capture2.FrameScheduler;
 import app.camera2.CameraOperations;
 import app.camera2.CaptureSessionController;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Serves several bindings chosen by kind; each kind reads one or both providers, and the type of

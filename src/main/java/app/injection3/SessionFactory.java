@@ -10,7 +10,7 @@ import app.capture.ExposureCalculator;
 
 import modules.SessionModule;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.camera2.CameraOperations;
 import app.camera2.CaptureSessionController;

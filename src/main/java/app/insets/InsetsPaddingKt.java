@@ -4,17 +4,17 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import checks.Preconditions;
 import lambdas.DefaultLambdas;
-import layout.PaddingValues;
-import runtime.ComposeContext;
-import runtime.Composer;
-import runtime.StaticLocal;
-import unit.Density;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.unit.Density;
 
 public abstract class InsetsPaddingKt {
 
-    public static final StaticLocal DEFAULT = new StaticLocal(DefaultLambdas.INSETS_FACTORY);
+    public static final ProvidableCompositionLocal DEFAULT = CompositionLocalKt.staticCompositionLocalOf(DefaultLambdas.INSETS_FACTORY);
 
-    public static final PaddingValues insetsPadding(Insets insets, ComposeContext context) {
+    public static final PaddingValues insetsPadding(Insets insets, Composer context) {
 
         // Throws at once on null insets, before any composer group is opened.
         Preconditions.checkNotNullParameter(insets, "insets");
@@ -33,7 +33,7 @@ public abstract class InsetsPaddingKt {
         float right = density.toDp(insets.getRight());
         float bottom = density.toDp(insets.getBottom());
         PaddingValues paddingValues = new PaddingValues(left, top, right, bottom);
-        activeComposer.end(false);
+        activeComposer.endReplaceableGroup();
         return paddingValues;
     }
 }

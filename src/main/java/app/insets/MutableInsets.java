@@ -1,6 +1,6 @@
 package app.insets;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import tasks.ComposeState;
 
 /**

@@ -3,6 +3,7 @@ package app.layout;
 import app.capture.p_2;
 
 import j1.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BiasAlignment implements BuildRequestsContinuation {
     public final float horizontalBias;
@@ -14,14 +15,14 @@ public final class BiasAlignment implements BuildRequestsContinuation {
     }
 
     @Override
-    public final long align(long size, long space, e2.i_2 layoutDirection) {
-        xf.b_2.z(layoutDirection, "layoutDirection");
+    public final long align(long size, long space, androidx.compose.ui.unit.LayoutDirection layoutDirection) {
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         // the width is packed in the upper 32 bits
         float centerX = ((int) (space >> 32) - (int) (size >> 32)) / 2.0f;
         float centerY = (e2.h_2.b(space) - e2.h_2.b(size)) / 2.0f;
         // Only the horizontal bias is mirrored when the layout is not Ltr; verticalBias is used as
         // given.
-        float resolvedHorizontalBias = layoutDirection == e2.i_2.Ltr ? this.horizontalBias : -1 * this.horizontalBias;
+        float resolvedHorizontalBias = layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr ? this.horizontalBias : -1 * this.horizontalBias;
         float one = 1;
         float x = (resolvedHorizontalBias + one) * centerX;
         float y = (one + this.verticalBias) * centerY;
@@ -45,7 +46,7 @@ public final class BiasAlignment implements BuildRequestsContinuation {
             return false;
         }
         BiasAlignment biasAlignment = (BiasAlignment) obj;
-        if (!xf.b_2.j(this.horizontalBias, biasAlignment.horizontalBias) || !xf.b_2.j(this.verticalBias, biasAlignment.verticalBias)) {
+        if (!Intrinsics.areEqual(Float.valueOf(this.horizontalBias), Float.valueOf(biasAlignment.horizontalBias)) || !Intrinsics.areEqual(Float.valueOf(this.verticalBias), Float.valueOf(biasAlignment.verticalBias))) {
             return false;
         }
         return true;

@@ -3,8 +3,8 @@ package app.layout;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.l0_2;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.lifecycle.LifecycleOwner;
 
 import flow.c3_2;
 
@@ -109,18 +109,22 @@ import app.calibration3.m0_2;
 
 import t0.s_2;
 
-import zg.r_2;
+import kotlin.Unit;
 
-import zh.i2_2;
-import zh.q1_2;
-import zh.w1_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * One function object stands in for many callbacks, and kind selects which one it is. ownerOf,
  * nameOf, signatureOf and E must stay in step for every kind from 0 to 28, so adding a kind means
  * adding a case to all four.
  */
-public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
+public final class CallbackAdapter extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     /**
@@ -333,37 +337,37 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
     }
 
     @Override // kh.c_2
-    public final Object E(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                xf.b_2.z((s_2) obj, "p0");
+                Intrinsics.checkNotNullParameter((s_2) obj, "p0");
                 ((t0.c_2) this.u).n();
-                return r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 {
                     ImageConfiguration configuration = (ImageConfiguration) obj;
-                    xf.b_2.z(configuration, "p0");
+                    Intrinsics.checkNotNullParameter(configuration, "p0");
                     FrameCaptureCallback callback = (FrameCaptureCallback) this.u;
                     // The failure is logged and onCaptureFinished is still called, so the callback
                     // is finished on this path too.
                     Logger.log(FeatureCamera.TAG, LogLevel.Warning,
                             "Image capture request failed for configuration: " + configuration, null, 8);
                     callback.onCaptureFinished();
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 // Kinds 2 to 5 all reach the same removeRequest call.
                 removeRequest2((FrameProvider) obj);
-                return r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 removeRequest2((FrameProvider) obj);
-                return r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 removeRequest2((FrameProvider) obj);
-                return r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 removeRequest2((FrameProvider) obj);
-                return r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 // Kinds 6 to 10 share createScheduler, whose branches are identical.
                 return createScheduler((CaptureSession) obj);
@@ -378,13 +382,13 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
             case 11:
                 {
                     CaptureSession session = (CaptureSession) obj;
-                    xf.b_2.z(session, "p0");
+                    Intrinsics.checkNotNullParameter(session, "p0");
                     return ((CaptureControllerFactory) this.u).create(session);
                 }
             case 12:
                 {
                     ComparableValue value = (ComparableValue) obj;
-                    xf.b_2.z(value, "p0");
+                    Intrinsics.checkNotNullParameter(value, "p0");
                     // The result is cast to ComparableValue, so the filter must return that type
                     // for such an input.
                     return (ComparableValue) ((FrameFilter) this.u).closest(value);
@@ -396,30 +400,30 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
             case 15:
                 {
                     FlashChannel channel = (FlashChannel) obj;
-                    xf.b_2.z(channel, "p0");
+                    Intrinsics.checkNotNullParameter(channel, "p0");
                     ChannelStore store = ((FlashChannelSettings) this.u).channelStore;
                     // Only the channel id is used from the channel, and a new flow object is built
                     // on every call.
                     String channelId = channel.id;
-                    q1_2 states = store.states;
-                    zh.i_2 flow = m0_2.d0(new ChannelFilterFlow(states, channelId, 3));
+                    SharedFlow states = store.states;
+                    Flow flow = m0_2.d0(new ChannelFilterFlow(states, channelId, 3));
                     return new c3_2(flow, 23);
                 }
             case 16:
                 {
                     Setting setting = (Setting) obj;
-                    xf.b_2.z(setting, "p0");
+                    Intrinsics.checkNotNullParameter(setting, "p0");
                     // ActionSetting is the only Setting with a layout here; every other subtype
                     // throws v_2.
                     if (!(setting instanceof ActionSetting)) {
-                        throw new v_2((u_2) null);
+                        throw new NoWhenBranchMatchedException();
                     }
                     return R.layout.app_setting_action;
                 }
             case 17:
                 {
                     ClickableSetting clickable = (ClickableSetting) obj;
-                    xf.b_2.z(clickable, "p0");
+                    Intrinsics.checkNotNullParameter(clickable, "p0");
                     SettingControl control = clickable.control;
                     int layout;
                     // The checks run in order and the first match wins. A control matching none of
@@ -430,7 +434,7 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
                         layout = R.layout.setting_control_icon;
                     } else {
                         if (!(control instanceof ButtonControl)) {
-                            throw new v_2((u_2) null);
+                            throw new NoWhenBranchMatchedException();
                         }
                         layout = R.layout.setting_control_button;
                     }
@@ -439,7 +443,7 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
             case 18:
                 {
                     Identifiable item = (ConnectDeviceItem) obj;
-                    xf.b_2.z(item, "p0");
+                    Intrinsics.checkNotNullParameter(item, "p0");
                     BluetoothSetupViewModel viewModel = (BluetoothSetupViewModel) this.u;
                     // Items that are not a DeviceItem are ignored and still return r_2.a.
                     if (item instanceof DeviceItem) {
@@ -451,28 +455,28 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
                         DeviceItem deviceItem = (DeviceItem) item;
                         String name = deviceItem.name;
                         DeviceModel model = deviceItem.model;
-                        xf.b_2.z(address, "address");
-                        xf.b_2.z(name, "name");
-                        xf.b_2.z(model, "model");
+                        Intrinsics.checkNotNullParameter(address, "address");
+                        Intrinsics.checkNotNullParameter(name, "name");
+                        Intrinsics.checkNotNullParameter(model, "model");
                         DeviceRepositories repositories = connector.repositories;
                         int modelCode = repositories.modelCodes.codeOf(model);
                         RenrirelBleDeviceDescription description = new RenrirelBleDeviceDescription(address, modelCode);
-                        w1_2 events = repositories.events;
+                        MutableSharedFlow events = repositories.events;
                         String descriptionId = description.getId();
                         // The DeviceAdded event is sent before the ConnectTask is handed to
                         // e5.d_2.A. The name is saved afterwards, keyed by description.getId()
                         // rather than by the raw address.
-                        events.f(new DeviceAdded(descriptionId));
+                        events.tryEmit(new DeviceAdded(descriptionId));
                         DeviceDiscovery discovery = repositories.discovery;
                         e5.d_2.A(discovery.scope, null, 0, new ConnectTask(discovery, description, null), 3);
                         repositories.deviceNames.save(description.getId(), name);
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 19:
                 {
                     FlashListItem item = (FlashListItem) obj;
-                    xf.b_2.z(item, "p0");
+                    Intrinsics.checkNotNullParameter(item, "p0");
                     int layout;
                     // The first matching subtype picks the layout. A FlashListItem of any other
                     // type throws v_2.
@@ -484,7 +488,7 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
                         layout = R.layout.flash_freestanding_action;
                     } else {
                         if (!(item instanceof InlinedActionItem)) {
-                            throw new v_2((u_2) null);
+                            throw new NoWhenBranchMatchedException();
                         }
                         layout = R.layout.flash_inlined_action;
                     }
@@ -493,8 +497,8 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
             case 20:
                 {
                     Identifiable item = (PagerItem) obj;
-                    xf.b_2.z(item, "p0");
-                    androidx.fragment.app.y_2 fragment;
+                    Intrinsics.checkNotNullParameter(item, "p0");
+                    androidx.fragment.app.Fragment fragment;
                     // Image and video pages receive the item id under the key "itemId". The
                     // permissions page receives no item id, only onboardingFlow set to true.
                     if (item instanceof ImagePagerItem) {
@@ -503,99 +507,99 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
                         OnboardingImageFragmentArgs args = new OnboardingImageFragmentArgs(itemId);
                         Bundle bundle = new Bundle();
                         bundle.putString("itemId", args.itemId);
-                        fragment.l0(bundle);
+                        fragment.setArguments(bundle);
                     } else if (item instanceof VideoPagerItem) {
                         fragment = new OnboardingVideoFragment();
                         String itemId = item.getId();
                         OnboardingVideoFragmentArgs args = new OnboardingVideoFragmentArgs(itemId);
                         Bundle bundle = new Bundle();
                         bundle.putString("itemId", args.itemId);
-                        fragment.l0(bundle);
+                        fragment.setArguments(bundle);
                     } else {
                         if (!(item instanceof PermissionsItem)) {
-                            throw new v_2((u_2) null);
+                            throw new NoWhenBranchMatchedException();
                         }
                         fragment = new PermissionsFragment();
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("onboardingFlow", true);
-                        fragment.l0(bundle);
+                        fragment.setArguments(bundle);
                     }
                     return fragment;
                 }
             case 21:
                 {
                     Identifiable group = (FlashGroup) obj;
-                    xf.b_2.z(group, "p0");
+                    Intrinsics.checkNotNullParameter(group, "p0");
                     CaptureFlashController controller = (CaptureFlashController) this.u;
-                    i2_2 activeGroup = controller.activeGroup;
+                    MutableStateFlow activeGroup = controller.activeGroup;
                     String groupId = group.getId();
                     // Only the group id is kept in the new selection; the FlashGroup object itself
                     // is not kept.
-                    xf.b_2.h(activeGroup, new GroupSelection(groupId));
-                    return r_2.a;
+                    activeGroup.setValue(new GroupSelection(groupId));
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
                     Kelvin temperature = (Kelvin) obj;
-                    xf.b_2.z(temperature, "p0");
+                    Intrinsics.checkNotNullParameter(temperature, "p0");
                     ((TemperatureRange) this.u).setValue(temperature);
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 23:
                 // Kinds 23 and 25 share emitIndex. Any Number is accepted and truncated by
                 // intValue, so 2.9 becomes index 2.
                 emitIndex(((Number) obj).intValue());
-                return r_2.a;
+                return Unit.INSTANCE;
             case 24:
                 {
                     ComparableValue value = (ComparableValue) obj;
-                    xf.b_2.z(value, "p0");
+                    Intrinsics.checkNotNullParameter(value, "p0");
                     ((CombinedTemperatureController) this.u).setValue(value);
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 emitIndex(((Number) obj).intValue());
-                return r_2.a;
+                return Unit.INSTANCE;
             case 26:
                 {
                     GalleryItem item = (GalleryItem) obj;
-                    xf.b_2.z(item, "p0");
+                    Intrinsics.checkNotNullParameter(item, "p0");
                     GalleryFragment fragment = (GalleryFragment) this.u;
                     String itemId = item.id;
                     String currentImageId = fragment.currentImageId;
                     // The loaded item is compared with currentImageId, or with the imageId from
                     // the fragment arguments when currentImageId is null. s0 is called only on a
                     // match.
-                    if (xf.b_2.j(itemId, currentImageId == null ? ((GalleryArgs) fragment.args.getValue()).imageId : currentImageId)) {
+                    if (Intrinsics.areEqual(itemId, currentImageId == null ? ((GalleryArgs) fragment.args.getValue()).imageId : currentImageId)) {
                         fragment.s0();
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 27:
                 {
                     View view = (View) obj;
-                    xf.b_2.z(view, "p0");
-                    androidx.fragment.app.y_2 fragment = (GalleryFragment) this.u;
+                    Intrinsics.checkNotNullParameter(view, "p0");
+                    androidx.fragment.app.Fragment fragment = (GalleryFragment) this.u;
                     // Each view holder gets its own kind-26 adapter on the same fragment, so a
                     // loaded item comes back through the kind-26 case above.
                     CallbackAdapter onItemLoaded = new CallbackAdapter(fragment, 26);
                     ViewCallback callback = new ViewCallback(fragment, 7);
-                    l0_2 owner = fragment.C();
-                    xf.b_2.y(owner, "viewLifecycleOwner");
+                    LifecycleOwner owner = fragment.getViewLifecycleOwner();
+                    Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                     return new GalleryItemViewHolder(onItemLoaded, callback, owner, view);
                 }
             default:
                 {
                     GalleryItem item = (GalleryItem) obj;
-                    xf.b_2.z(item, "p0");
-                    androidx.fragment.app.y_2 fragment = new ImageFragment();
+                    Intrinsics.checkNotNullParameter(item, "p0");
+                    androidx.fragment.app.Fragment fragment = new ImageFragment();
                     String imageId = item.id;
                     ImageFragmentArgs args = new ImageFragmentArgs(imageId);
                     Bundle bundle = new Bundle();
                     // ImageFragment receives its id under the key "imageId", while the onboarding
                     // pages use "itemId".
                     bundle.putString("imageId", args.imageId);
-                    fragment.l0(bundle);
+                    fragment.setArguments(bundle);
                     return fragment;
                 }
         }
@@ -608,10 +612,10 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
     public final Kelvin transform(Kelvin temperature) {
         switch (kind) {
             case 13:
-                xf.b_2.z(temperature, "p0");
+                Intrinsics.checkNotNullParameter(temperature, "p0");
                 return (Kelvin) ((ComparableList) u).closest(temperature);
             default:
-                xf.b_2.z(temperature, "p0");
+                Intrinsics.checkNotNullParameter(temperature, "p0");
                 return (Kelvin) ((ComparableList) u).closest(temperature);
         }
     }
@@ -622,19 +626,19 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
     public final FrameDurationScheduler createScheduler(CaptureSession session) {
         switch (kind) {
             case 6:
-                xf.b_2.z(session, "p0");
+                Intrinsics.checkNotNullParameter(session, "p0");
                 return ((FrameDurationSchedulerFactory) u).create(session);
             case 7:
-                xf.b_2.z(session, "p0");
+                Intrinsics.checkNotNullParameter(session, "p0");
                 return ((FrameDurationSchedulerFactory) u).create(session);
             case 8:
-                xf.b_2.z(session, "p0");
+                Intrinsics.checkNotNullParameter(session, "p0");
                 return ((FrameDurationSchedulerFactory) u).create(session);
             case 9:
-                xf.b_2.z(session, "p0");
+                Intrinsics.checkNotNullParameter(session, "p0");
                 return ((FrameDurationSchedulerFactory) u).create(session);
             default:
-                xf.b_2.z(session, "p0");
+                Intrinsics.checkNotNullParameter(session, "p0");
                 return ((FrameDurationSchedulerFactory) u).create(session);
         }
     }
@@ -666,19 +670,19 @@ public final class CallbackAdapter extends lh.h_2 implements kh.c_2 {
     public final void removeRequest2(FrameProvider request) {
         switch (kind) {
             case 2:
-                xf.b_2.z(request, "p0");
+                Intrinsics.checkNotNullParameter(request, "p0");
                 CaptureSessionController.removeRequest((CaptureSessionController) u, request);
                 return;
             case 3:
-                xf.b_2.z(request, "p0");
+                Intrinsics.checkNotNullParameter(request, "p0");
                 CaptureSessionController.removeRequest((CaptureSessionController) u, request);
                 return;
             case 4:
-                xf.b_2.z(request, "p0");
+                Intrinsics.checkNotNullParameter(request, "p0");
                 CaptureSessionController.removeRequest((CaptureSessionController) u, request);
                 return;
             default:
-                xf.b_2.z(request, "p0");
+                Intrinsics.checkNotNullParameter(request, "p0");
                 CaptureSessionController.removeRequest((CaptureSessionController) u, request);
                 return;
         }

@@ -1,6 +1,8 @@
 package app.layout;
 
 import app.camera.actions.NavigationEvent;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * applyTo runs outer and then inner, while applyInverse runs inner and then outer, so the inverse
@@ -11,25 +13,25 @@ public final class CombinedTransform implements CalibrationResultHolder {
     public final CalibrationResultHolder outer;
 
     public CombinedTransform(CalibrationResultHolder outer, CalibrationResultHolder inner) {
-        xf.b_2.z(outer, "outer");
-        xf.b_2.z(inner, "inner");
+        Intrinsics.checkNotNullParameter(outer, "outer");
+        Intrinsics.checkNotNullParameter(inner, "inner");
         this.outer = outer;
         this.inner = inner;
     }
 
     @Override // app.layout.CalibrationResultHolder
-    public final Object applyInverse(Object value, kh.e operation) {
+    public final Object applyInverse(Object value, Function2 operation) {
         return this.outer.applyInverse(this.inner.applyInverse(value, operation), operation);
     }
 
     @Override // app.layout.CalibrationResultHolder
-    public final Object applyTo(Object value, kh.e operation) {
+    public final Object applyTo(Object value, Function2 operation) {
         return this.inner.applyTo(this.outer.applyTo(value, operation), operation);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof CombinedTransform) && xf.b_2.j(this.outer, ((CombinedTransform) obj).outer) && xf.b_2.j(this.inner, ((CombinedTransform) obj).inner);
+        return (obj instanceof CombinedTransform) && Intrinsics.areEqual(this.outer, ((CombinedTransform) obj).outer) && Intrinsics.areEqual(this.inner, ((CombinedTransform) obj).inner);
     }
 
     @Override // app.layout.CalibrationResultHolder

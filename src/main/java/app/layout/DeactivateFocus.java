@@ -3,9 +3,11 @@ package app.layout;
 import t0.e;
 import t0.t_2;
 
-import zg.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeactivateFocus extends lh.j_2 implements kh.a_2 {
+public final class DeactivateFocus extends Lambda implements Function0 {
     public final int kind;
     public final e target;
 
@@ -42,14 +44,14 @@ public final class DeactivateFocus extends lh.j_2 implements kh.a_2 {
     }
 
     @Override // kh.a_2
-    public final Object k() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 deactivate();
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 deactivate();
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.layout;
 
 import j1.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalBias {
     public final float bias;
@@ -13,10 +14,10 @@ public final class HorizontalBias {
      * The offset is half the size scaled by 1 + bias, and the bias is negated unless the layout is
      * Ltr. For size 100 and bias 0.5 that gives 75 in Ltr and 25 otherwise, before f0.
      */
-    public final int align(int size, e2.i_2 layoutDirection) {
-        xf.b_2.z(layoutDirection, "layoutDirection");
+    public final int align(int size, androidx.compose.ui.unit.LayoutDirection layoutDirection) {
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         float half = ((float) (size - 0)) / 2.0f;
-        float factor = 1 + (layoutDirection == e2.i_2.Ltr ? this.bias : this.bias * -1);
+        float factor = 1 + (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr ? this.bias : this.bias * -1);
         return qf.j_2.f0(half * factor);
     }
 
@@ -33,7 +34,7 @@ public final class HorizontalBias {
         if (!(obj instanceof HorizontalBias)) {
             return false;
         }
-        return xf.b_2.j(this.bias, ((HorizontalBias) obj).bias);
+        return Intrinsics.areEqual(Float.valueOf(this.bias), Float.valueOf(((HorizontalBias) obj).bias));
     }
 
     @Override

@@ -1,15 +1,18 @@
 package app.layout;
 
-import androidx.compose.ui.platform.h1_2;
+import androidx.compose.ui.platform.InspectorValueInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class InspectableWrapper extends h1_2 implements OperationFactory {
-    public final kh.f_2 content;
+public final class InspectableWrapper extends InspectorValueInfo implements OperationFactory {
+    public final Function3 content;
 
     /**
      * Only inspectorInfo is passed to xf.b_2.z; content is stored exactly as given.
      */
-    public InspectableWrapper(kh.c_2 inspectorInfo, kh.f_2 content) {
-        xf.b_2.z(inspectorInfo, "inspectorInfo");
+    public InspectableWrapper(Function1 inspectorInfo, Function3 content) {
+        Intrinsics.checkNotNullParameter(inspectorInfo, "inspectorInfo");
         super(inspectorInfo);
         this.content = content;
     }

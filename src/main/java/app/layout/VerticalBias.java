@@ -1,6 +1,7 @@
 package app.layout;
 
 import j1.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class holds a vertical bias only and, unlike HorizontalBias, has no align method. Equality
@@ -26,7 +27,7 @@ public final class VerticalBias {
         if (!(obj instanceof VerticalBias)) {
             return false;
         }
-        return xf.b_2.j(this.bias, ((VerticalBias) obj).bias);
+        return Intrinsics.areEqual(Float.valueOf(this.bias), Float.valueOf(((VerticalBias) obj).bias));
     }
 
     @Override

@@ -1,18 +1,18 @@
 package app.loader;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import wh.d0;
+import kotlin.ResultKt;
 
 import yf.Capability;
 
-import zg.Unit;
+import kotlin.Unit;
 
-public final class ChannelValue extends SuspendLambda implements Function2 {
+public final class ChannelValue extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object result;
 
   public ChannelValue(Continuation completion) {
@@ -33,13 +33,13 @@ public final class ChannelValue extends SuspendLambda implements Function2 {
     Continuation continuation = (Continuation)completion;
     ChannelValue lambda = new ChannelValue(continuation);
     lambda.result = capability;
-    d0.o0(Unit.INSTANCE);
+    ResultKt.throwOnFailure(Unit.INSTANCE);
     return (Capability)lambda.result;
   }
 
   @Override public final Object invokeSuspend(Object result) {
     // Rethrows a failure carried in the result before returning the stored capability.
-    d0.o0(result);
+    ResultKt.throwOnFailure(result);
     return (Capability)this.result;
   }
 }

@@ -2,11 +2,11 @@ package app.loader;
 
 import app.coroutine.ChainedCollector;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import zh.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class DebounceStateMachine extends ContinuationImpl {
   public Object result;

@@ -2,19 +2,19 @@ package app.loader;
 
 import app.collections.IndexRange;
 
-import r8.ConfigSelector;
+import config.ConfigSelector;
 
-import zh.i2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public abstract class EnergyGroup {
   public final IndexRange indexRange;
-  public final i2_2 mainTranslations;
-  public final i2_2 otherTranslations;
+  public final MutableStateFlow mainTranslations;
+  public final MutableStateFlow otherTranslations;
 
   public EnergyGroup(IndexRange indexRange, int defaultIndex) {
     this.indexRange = indexRange;
     // Both translation fields hold the same selected object, so they always refer to one instance.
-    mainTranslations = (i2_2)ConfigSelector.select(defaultIndex);
+    mainTranslations = (MutableStateFlow)ConfigSelector.select(defaultIndex);
     otherTranslations = mainTranslations;
   }
 }

@@ -3,23 +3,24 @@ package app.loader;
 import app.coroutine2.CaptureFlashController;
 import app.coroutine2.SuspendBody;
 
-import pg.FlowUtils;
+import flows.FlowUtils;
 
-import wh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import zh.f2_2;
-import zh.q1_2;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public final class FlashGroupViewModel {
-  public final q1_2 state;
+  public final SharedFlow state;
 
   public FlashGroupViewModel(CaptureFlashController captureFlashController, CoroutineScope scope) {
     // Both arguments are checked for null before use; the messages name the parameters.
-    xf.b_2.z(captureFlashController, "flashGroupManager");
-    xf.b_2.z(scope, "scope");
+    Intrinsics.checkNotNullParameter(captureFlashController, "flashGroupManager");
+    Intrinsics.checkNotNullParameter(scope, "scope");
     // The state starts at zero values until the mapped flash state emits its first item.
-    this.state = (q1_2)FlowUtils.stateIn(
+    this.state = (SharedFlow)FlowUtils.stateIn(
         FlowUtils.map(captureFlashController.flashState, new SuspendBody(null, this, 5)),
-        scope, new f2_2(0L, 0L));
+        scope, SharingStarted.Companion.WhileSubscribed(0L, 0L));
   }
 }

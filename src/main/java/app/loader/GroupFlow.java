@@ -2,14 +2,14 @@ package app.loader;
 
 import app.coroutine2.FlashItem;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import eh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zg.Unit;
+import kotlin.Unit;
 
-import zh.Flow;
-import zh.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class GroupFlow implements Flow {
   public final int parameterCount;

@@ -6,7 +6,7 @@ import settings.AggregateSetting;
 import settings.StateAdapter;
 import settings.StateHolder;
 
-import zh.g2_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes the aggregate setting's state through StateAdapter; the group is stored but not read by
@@ -21,7 +21,7 @@ public final class GroupSettingState implements StateHolder {
     this.state = new StateAdapter(aggregateSetting);
   }
 
-  @Override public final g2_2 getState() {
+  @Override public final StateFlow getState() {
     return this.state.getState();
   }
 }

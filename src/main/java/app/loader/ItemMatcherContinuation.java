@@ -1,8 +1,8 @@
 package app.loader;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ItemMatcherContinuation extends ContinuationImpl {
   public Object result;

@@ -2,9 +2,9 @@ package app.loader;
 
 import flow.SuspendMapper;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendMapperContinuation extends ContinuationImpl {
   public Object result;

@@ -4,6 +4,9 @@ import config.ConfigSelector;
 
 import java.util.Map;
 import java.util.Objects;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CrashlyticsLogWriter implements LogWriter {
   /**
@@ -13,14 +16,14 @@ public final class CrashlyticsLogWriter implements LogWriter {
 
   public CrashlyticsLogWriter(){
     super();
-    ah.t_2 featureLevels = ah.t_2.t;
+    Map featureLevels = MapsKt.emptyMap();
 
     this.featureLevels = (Map)featureLevels;
   }
 
   @Override
-  public final void log(LogFeature feature, LogLevel level, kh.a_2 msg, Throwable throwable) {
-    xf.b_2.z(feature, "feature");
+  public final void log(LogFeature feature, LogLevel level, Function0 msg, Throwable throwable) {
+    Intrinsics.checkNotNullParameter(feature, "feature");
     b9.g_2 componentBridge = b9.g_2.e();
     Object object = componentBridge.c(k9.c_2.class);
 
@@ -39,7 +42,7 @@ public final class CrashlyticsLogWriter implements LogWriter {
 
     switch(LogLevelSwitchMap.$SwitchMap$logging$LogLevel[level.ordinal()]) {
       case 1:
-        crash.a(ConfigSelector.featureTag(feature) + ": " + msg.k());
+        crash.a(ConfigSelector.featureTag(feature) + ": " + msg.invoke());
         // Error messages are always written; a throwable is recorded only if one is given.
         if (throwable == null) {return;}
 
@@ -55,7 +58,7 @@ public final class CrashlyticsLogWriter implements LogWriter {
         worker.F(new m7.o3_2(worker, task, 2));
         return;
       default:
-        crash.a(ConfigSelector.featureTag(feature) + ": " + msg.k());
+        crash.a(ConfigSelector.featureTag(feature) + ": " + msg.invoke());
     }
   }
 

@@ -3,6 +3,9 @@ package app.logging;
 import controls.MessageSupplier;
 
 import registry.LoggerList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide logger fanning each message out to every registered writer.
@@ -16,8 +19,8 @@ public final class FeatureLogger {
   }
 
   public final void log(LogFeature feature, LogLevel level, final String msg, Throwable throwable){
-    xf.b_2.z(feature, "feature");
-    xf.b_2.z(msg, "msg");
+    Intrinsics.checkNotNullParameter(feature, "feature");
+    Intrinsics.checkNotNullParameter(msg, "msg");
 
     // Iterates a snapshot so writers may be added or removed while logging.
     for (LogWriter logger: (Iterable<LogWriter>) loggers.snapshot()){
@@ -25,8 +28,8 @@ public final class FeatureLogger {
     }
   }
 
-  public final void logAll(LogFeature feature, LogLevel level, kh.a_2 msg) {
-    xf.b_2.z(feature, "feature");
+  public final void logAll(LogFeature feature, LogLevel level, Function0 msg) {
+    Intrinsics.checkNotNullParameter(feature, "feature");
 
     for (LogWriter logger: (Iterable<LogWriter>) loggers.snapshot()){
       logger.log(feature, level, msg, null);
@@ -47,7 +50,7 @@ public final class FeatureLogger {
     FeatureLogger logger = new FeatureLogger();
     instance = logger;
     // Starts with no writers; nothing is logged until some are registered.
-    loggers = new LoggerList(ah.u_2.t);
+    loggers = new LoggerList(EmptySet.INSTANCE);
   }
 
 }

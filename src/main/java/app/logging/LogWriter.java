@@ -1,9 +1,11 @@
 package app.logging;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Writers decide their own filtering; msg is a supplier so it is built only when needed.
  */
 public interface LogWriter {
 
-  void log(LogFeature feature, LogLevel level, kh.a_2 msg, Throwable throwable);
+  void log(LogFeature feature, LogLevel level, Function0 msg, Throwable throwable);
 }

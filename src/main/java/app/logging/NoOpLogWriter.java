@@ -1,11 +1,14 @@
 package app.logging;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Discards every message but still rejects a null feature.
  */
 public final class NoOpLogWriter implements LogWriter {
   @Override
-  public final void log(LogFeature feature, LogLevel level, kh.a_2 msg, Throwable throwable) {
-    xf.b_2.z(feature, "feature");
+  public final void log(LogFeature feature, LogLevel level, Function0 msg, Throwable throwable) {
+    Intrinsics.checkNotNullParameter(feature, "feature");
   }
 }

@@ -5,13 +5,13 @@ import app.coroutine2.SuspendBody;
 
 import exposure.ExposureSetting;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
-import operators.FlowUtils;
+import flows.FlowUtils;
 
-import states.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import streams.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Holds the capture mode and exposure as state flows, the second derived from the first.

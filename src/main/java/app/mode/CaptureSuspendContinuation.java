@@ -1,10 +1,10 @@
 package app.mode;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.SuspendMapper;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending mapper call; label tracks the resume point and result holds

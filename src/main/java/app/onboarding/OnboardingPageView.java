@@ -88,7 +88,7 @@ public final class OnboardingPageView implements OnboardingContentFactory {
                   content.addView(rowView);
                   Objects.requireNonNull(rowView, "rootView");
                   TextView rowText = (TextView)rowView;
-                  Preconditions.setTextDrawable((TextView)rowText, item.iconRes);
+                  rowText.setCompoundDrawablesRelativeWithIntrinsicBounds(item.iconRes, 0, 0, 0);
                   rowText.setText(item.textRes);
                   Number tint = item.tintColor;
                   // Rows without a tint, such as the no-argument item, keep the drawable's own

@@ -3,16 +3,16 @@ package pipeline
 import builders.Builders
 import geometry.Bounds
 import layout.Coordinates
-import runtime.Scope
+import kotlinx.coroutines.CoroutineScope
 
 class LaunchCoroutine(
     val scope: ResponderNode,
     val owner: Bounds,
     val source: Coordinates,
     val rect: Bounds,
-) : suspend (Scope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(coroutineScope: Scope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The animation runs in its own launched coroutine, so the reveal below does not wait for
         // it.
         Builders.launch(coroutineScope, block = ResponderCoroutine(scope, rect))

@@ -6,16 +6,16 @@ import geometry.Bounds
 import layout.Coordinates
 import node.Coordinator
 import offsets.OffsetPacking
-import runtime.Scope
-import runtime.Task
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class ProcessingCoroutine(
     val owner: ResponderNode,
     val source: Coordinates,
     val rect: Bounds,
-) : suspend (Scope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(coroutineScope: Scope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Nothing is requested if either the owner or the source is detached.
         var sharedLayerDescriptor = owner.coordinates
         if (sharedLayerDescriptor == null || !(sharedLayerDescriptor as Coordinator).isAttached) {
@@ -33,7 +33,7 @@ class ProcessingCoroutine(
         // Example: localBounds at left 10, top 20 moves rect (0,0,50,50) to (10,20,60,70).
         val movedBounds = rect.translate(OffsetPacking.pack(localBounds.left, localBounds.top))
 
-        val new_job = ValuePair(movedBounds, Builders.taskOf(coroutineScope.context))
+        val new_job = ValuePair(movedBounds, Builders.taskOf(coroutineScope.coroutineContext))
         val old_job = owner.pendingRequest
 
         // The new request becomes the pending one
@@ -45,7 +45,7 @@ class ProcessingCoroutine(
                 if (oldBounds.left <= movedBounds.left && oldBounds.top <= movedBounds.top &&
                     oldBounds.right >= movedBounds.right && oldBounds.bottom >= movedBounds.bottom
                 ) {
-                    (old_job.second as Task).join()
+                    (old_job.second as Job).join()
                     // After the wait, this request is dispatched only if the old one is still the
                     // active request.
                     if (owner.activeRequest === old_job) {

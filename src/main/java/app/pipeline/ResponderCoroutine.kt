@@ -1,15 +1,15 @@
 package pipeline
 
 import geometry.Bounds
-import runtime.Scope
+import kotlinx.coroutines.CoroutineScope
 import scroll.ScrollResponder
 
 class ResponderCoroutine(
     val owner: ResponderNode,
     val rect: Bounds,
-) : suspend (Scope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(coroutineScope: Scope) {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
         val responder = owner.responder
 
         // responder must be a ScrollResponder. The target rect is computed from rect, then

@@ -12,7 +12,7 @@ import com.renrirel.capture.R;
 
 import app.flow.ColorInterpolator;
 
-import units.ConfigSelector;
+import config.ConfigSelector;
 
 /**
  * Dims everything except a rounded cutout around the target, drawn in the primary theme color.

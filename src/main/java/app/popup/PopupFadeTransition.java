@@ -3,16 +3,16 @@ package app.popup;
 import android.animation.Animator;
 import android.view.ViewGroup;
 
-import androidx.transition.u_2;
-import androidx.transition.y0_2;
+import androidx.transition.Fade;
+import androidx.transition.TransitionValues;
 
-public final class PopupFadeTransition extends u_2 {
+public final class PopupFadeTransition extends Fade {
     @Override // androidx.transition.u_2
-    public Animator U(ViewGroup viewGroup, y0_2 startValues, y0_2 endValues) {
+    public Animator U(ViewGroup viewGroup, TransitionValues startValues, TransitionValues endValues) {
         if (endValues != null) {
-            float startAlpha = u_2.Y(startValues, 0.0f);
+            float startAlpha = Fade.Y(startValues, 0.0f);
             // A fully opaque start alpha fades in from transparent instead.
-            return X(endValues.b, startAlpha != 1.0f ? startAlpha : 0.0f, 1.0f);
+            return X(endValues.view, startAlpha != 1.0f ? startAlpha : 0.0f, 1.0f);
         }
         return null;
     }

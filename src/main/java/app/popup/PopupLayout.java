@@ -28,7 +28,7 @@ import shapes.ShapeBuilder;
 
 import app.flow.ColorInterpolator;
 
-import units.ConfigSelector;
+import config.ConfigSelector;
 
 /**
  * Lays out content above or below a target rectangle with an arrow pointing at it, or centred when

@@ -1,8 +1,7 @@
 package app.prefs
 
-import q9.g1_2
-import yh.a0_2
-import yh.z_2
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 class DelegatedValueFlow(
     private val source: (CalibrationResultHolder, String) -> Any?,
@@ -10,8 +9,8 @@ class DelegatedValueFlow(
     private val key: String
 ) {
     // Sends the current value, then keeps sending on every change until the channel is closed.
-    suspend fun collect(collector: a0_2) {
-        (collector as z_2).A(source(delegate, key))
+    suspend fun collect(collector: ProducerScope<Any?>) {
+        collector.trySend(source(delegate, key))
 
         // The listener is built with the same source and key, so each change is read the same way
         // the first value was.
@@ -19,6 +18,6 @@ class DelegatedValueFlow(
         val registration = (delegate as EnergyGroup).register(listener)
         // Registration is kept only so closing the channel can remove it; 0 picks this flow's
         // close behaviour.
-        g1_2.h(collector, CloseAction(registration, 0))
+        collector.awaitClose(CloseAction(registration, 0))
     }
 }

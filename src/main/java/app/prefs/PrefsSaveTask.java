@@ -1,17 +1,17 @@
 package app.prefs;
 
-import kh.e;
+import kotlin.jvm.functions.Function2;
 
-import yh.a0_2;
-import yh.z_2;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
 
 public final class PrefsSaveTask implements PrefsCallback {
-    public final a0_2 sink;
-    public final e producer;
+    public final ProducerScope sink;
+    public final Function2 producer;
     public final PrefsStore source;
     public final String key;
 
-    public PrefsSaveTask(a0_2 sink, e producer, PrefsStore source, String key) {
+    public PrefsSaveTask(ProducerScope sink, Function2 producer, PrefsStore source, String key) {
         this.sink = sink;
         this.producer = producer;
         this.source = source;
@@ -24,8 +24,8 @@ public final class PrefsSaveTask implements PrefsCallback {
      */
     @Override
     public final void onChanged() {
-        a0_2 sink = this.sink;
-        Object value = producer.z(this.source, this.key);
-        ((z_2) sink).A(value);
+        ProducerScope sink = this.sink;
+        Object value = producer.invoke(this.source, this.key);
+        ((SendChannel) sink).offer(value);
     }
 }

@@ -1,9 +1,9 @@
 package app.prefs;
 
-import yh.a0_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class PrefsUnregisterTask implements PrefsCallback {
-    public final a0_2 sink;
+    public final ProducerScope sink;
     public final PrefsStore source;
 
     /**
@@ -14,7 +14,7 @@ public final class PrefsUnregisterTask implements PrefsCallback {
         PrefsSnapshotCollector.collectAll(sink, source);
     }
 
-    public PrefsUnregisterTask(a0_2 sink, PrefsStore source) {
+    public PrefsUnregisterTask(ProducerScope sink, PrefsStore source) {
         this.sink = sink;
         this.source = source;
     }

@@ -1,25 +1,25 @@
 package app.prefs;
 
-import dh.e;
+import kotlin.coroutines.Continuation;
 
-import fh.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending call on {@code owner}.
  */
-public final class ReadCoroutine extends c_2 {
+public final class ReadCoroutine extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final e0.f_2 owner;
 
-    public ReadCoroutine(final e0.f_2 owner, final e continuation) {
+    public ReadCoroutine(final e0.f_2 owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object i(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // The sign bit marks this call as a resume, and the low bits of label still hold the
         // state.

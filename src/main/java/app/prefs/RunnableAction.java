@@ -2,16 +2,16 @@ package app.prefs;
 
 import f5.d_2;
 
-import kh.a_2;
+import kotlin.Unit;
 
-import lh.j_2;
+import kotlin.jvm.functions.Function0;
 
-import zg.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument lambda that calls task.a() and returns the unit value.
  */
-public final class RunnableAction extends j_2 implements a_2 {
+public final class RunnableAction extends Lambda implements Function0 {
 
     public final int variant;
     public final d_2 task;
@@ -27,8 +27,8 @@ public final class RunnableAction extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         this.run();
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 import f5.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsStore implements PrefsStore {
 
@@ -19,9 +20,9 @@ public final class SharedPrefsStore implements PrefsStore {
     }
 
     public final void putString(final String key, final String v) {
-        xf.b_2.z(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         final SharedPreferences.Editor editor = prefs.edit();
-        xf.b_2.y(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         editor.putString(key, v);
         // apply() returns before the write reaches disk.
         editor.apply();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.Image;
 import android.util.Size;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.renrirel.capture.R;
 
@@ -22,7 +22,7 @@ import app.flash2.PassiveState;
 
 import hg.SourceItem;
 
-import j1.Strings;
+import text.Strings;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -30,9 +30,9 @@ import java.util.List;
 
 import settings.PowerState;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import temperature.Kelvin;
 
@@ -42,16 +42,16 @@ import app.flow2.PermissionStatus;
 
 import nf.Duration;
 
-import text.matching.StringsKt;
+import kotlin.text.StringsKt;
 
-import xf.Preconditions;
+import checks.Preconditions;
 
 import yf.CapabilityGroup;
 
-import zg.Pair;
-import zg.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import zh.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One Function1 class serving thirty behaviours chosen by kind; each public constant fixes one
@@ -154,7 +154,7 @@ public final class CaptureStepFunction extends Lambda implements Function1 {
                     FlashBaseState state = (FlashBaseState) obj;
                     Preconditions.checkParameter(state, "it");
                     // Yields whether the flash state matches PassiveState.
-                    return Preconditions.matchesState(state, PassiveState.INSTANCE);
+                    return Preconditions.areEqual(state, PassiveState.INSTANCE);
                 }
             case 21:
                 {
@@ -228,7 +228,7 @@ public final class CaptureStepFunction extends Lambda implements Function1 {
                             status = PermissionStatus.AccessDenied;
                             break;
                         default:
-                            throw new v_2((Strings) null);
+                            throw new NoWhenBranchMatchedException();
                     }
                     return status;
                 }
@@ -405,19 +405,19 @@ public final class CaptureStepFunction extends Lambda implements Function1 {
         switch (kind) {
             case 24:
                 Preconditions.checkParameter(context, "it");
-                return Preconditions.getString(context, R.string.text_connect_lights);
+                return context.getString(R.string.text_connect_lights);
             case 25:
                 Preconditions.checkParameter(context, "it");
-                return Preconditions.getString(context, R.string.text_smart_pro);
+                return context.getString(R.string.text_smart_pro);
             case 26:
                 Preconditions.checkParameter(context, "it");
-                return Preconditions.getString(context, R.string.text_smart_mode);
+                return context.getString(R.string.text_smart_mode);
             case 27:
                 Preconditions.checkParameter(context, "it");
-                return Preconditions.getString(context, R.string.text_pro_mode);
+                return context.getString(R.string.text_pro_mode);
             default:
                 Preconditions.checkParameter(context, "it");
-                return Preconditions.getString(context, R.string.text_outro);
+                return context.getString(R.string.text_outro);
         }
     }
 

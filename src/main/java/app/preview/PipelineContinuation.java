@@ -1,8 +1,8 @@
 package app.preview;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for PreviewRenderer.drainImages; label holds the resume point and result the value

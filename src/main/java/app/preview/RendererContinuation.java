@@ -2,9 +2,9 @@ package app.preview;
 
 import com.renrirel.vulkan.VulkanRenderer;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for PreviewRenderer.render; vulkanRenderer and savedRenderer keep live values

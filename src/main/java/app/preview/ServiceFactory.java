@@ -39,12 +39,12 @@ import vg.Factory;
 import app.camera3.SurfaceManager;
 import app.camera3.ViewConfigurationProvider;
 
-import wh.CoroutineDispatcher;
-import wh.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.capture2.CaptureSession;
 
-import yg.Provider;
+import javax.inject.Provider;
 
 import app.devicemanagement.DeviceDiscovery;
 

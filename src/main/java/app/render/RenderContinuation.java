@@ -2,11 +2,11 @@ package app.render;
 
 import app.onboarding.OnboardingStep;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
 import ei.EnergyValue;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RenderContinuation extends ContinuationImpl {
   public int label;

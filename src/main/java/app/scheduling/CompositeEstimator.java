@@ -1,5 +1,7 @@
 package app.scheduling;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Uses the mean estimate until five samples were seen, then the regression.
 public final class CompositeEstimator implements ShotEstimator {
    public final MeanEstimator meanEstimator = new MeanEstimator();
@@ -24,7 +26,7 @@ public final class CompositeEstimator implements ShotEstimator {
 
    @Override
    public final nf.b_2 correct(nf.b_2 time) {
-      xf.b_2.z(time, "time");
+      Intrinsics.checkNotNullParameter(time, "time");
       ShotEstimator estimator;
       if (this.updateCount >= 5) {
          estimator = this.regressionEstimator;
@@ -36,7 +38,7 @@ public final class CompositeEstimator implements ShotEstimator {
    }
 
    public final void update(nf.b_2 x, nf.b_2 y) {
-      xf.b_2.z(x, "x");
+      Intrinsics.checkNotNullParameter(x, "x");
       // Both estimators are always fed, so the regression is warm by the time it takes over.
       this.meanEstimator.update(x, y);
       this.regressionEstimator.update(x, y);

@@ -1,6 +1,7 @@
 package app.scheduling;
 
 import hashing.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shot timing as reported by the device; equality compares the id and all three times.
@@ -12,9 +13,9 @@ public final class DeviceShot {
    public final nf.b_2 c;
 
    public DeviceShot(int id, nf.b_2 a, nf.b_2 b, nf.b_2 c) {
-      xf.b_2.z(a, "a");
-      xf.b_2.z(b, "b");
-      xf.b_2.z(c, "c");
+      Intrinsics.checkNotNullParameter(a, "a");
+      Intrinsics.checkNotNullParameter(b, "b");
+      Intrinsics.checkNotNullParameter(c, "c");
       this.id = id;
       this.a = a;
       this.b = b;
@@ -43,12 +44,12 @@ public final class DeviceShot {
          // The cheap id comparison runs first so mismatched shots skip the time comparisons.
          if (this.id != shot.id) {
             return false;
-         } else if (!xf.b_2.j(this.a, shot.a)) {
+         } else if (!Intrinsics.areEqual(this.a, shot.a)) {
             return false;
-         } else if (!xf.b_2.j(this.b, shot.b)) {
+         } else if (!Intrinsics.areEqual(this.b, shot.b)) {
             return false;
          } else {
-            return xf.b_2.j(this.c, shot.c);
+            return Intrinsics.areEqual(this.c, shot.c);
          }
       }
    }

@@ -2,6 +2,7 @@ package app.scheduling;
 
 import buffers.SlidingWindow;
 import config.ConfigSelector;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeanEstimator implements ShotEstimator {
    public double sum;
@@ -18,14 +19,14 @@ public final class MeanEstimator implements ShotEstimator {
 
    @Override
    public final nf.b_2 correct(nf.b_2 time) {
-      xf.b_2.z(time, "time");
+      Intrinsics.checkNotNullParameter(time, "time");
       // Mean of the window; with an empty window this is 0/0, which gives NaN.
       return ConfigSelector.fromDouble(this.sum / (double)this.window.size(), 2);
    }
 
    public final void update(nf.b_2 x, nf.b_2 y) {
-      xf.b_2.z(x, "x");
-      xf.b_2.z(y, "y");
+      Intrinsics.checkNotNullParameter(x, "x");
+      Intrinsics.checkNotNullParameter(y, "y");
       // Only y feeds the mean; x is checked but otherwise not used.
       double value = y.i();
       double sum = this.sum;

@@ -1,6 +1,7 @@
 package app.scheduling;
 
 import hashing.HashCodes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone-side timing of a shot, matched with the device result by id.
@@ -39,12 +40,12 @@ public final class PhoneShot {
          // The id is compared first; the three times must all match for equality.
          if (this.id != shot.id) {
             return false;
-         } else if (!xf.b_2.j(this.shotTime, shot.shotTime)) {
+         } else if (!Intrinsics.areEqual(this.shotTime, shot.shotTime)) {
             return false;
-         } else if (!xf.b_2.j(this.aStartTime, shot.aStartTime)) {
+         } else if (!Intrinsics.areEqual(this.aStartTime, shot.aStartTime)) {
             return false;
          } else {
-            return xf.b_2.j(this.bSentTime, shot.bSentTime);
+            return Intrinsics.areEqual(this.bSentTime, shot.bSentTime);
          }
       }
    }

@@ -2,6 +2,7 @@ package app.scheduling;
 
 import buffers.SlidingWindow;
 import config.ConfigSelector;
+import kotlin.jvm.internal.Intrinsics;
 
 // Least-squares line fitted over a sliding window of samples, relative to the first sample.
 public final class RegressionEstimator implements ShotEstimator {
@@ -32,7 +33,7 @@ public final class RegressionEstimator implements ShotEstimator {
 
    @Override
    public final nf.b_2 correct(nf.b_2 time) {
-      xf.b_2.z(time, "time");
+      Intrinsics.checkNotNullParameter(time, "time");
       double millis = time.s(2);
       Double originX = this.firstX;
       double originY = 0.0;
@@ -54,7 +55,7 @@ public final class RegressionEstimator implements ShotEstimator {
    }
 
    public final void update(nf.b_2 x, nf.b_2 y) {
-      xf.b_2.z(x, "x");
+      Intrinsics.checkNotNullParameter(x, "x");
       Double zero = 0.0;
       // The first sample becomes the origin, and both windows receive a zero at its place.
       if (this.firstX == null && this.firstY == null) {

@@ -2,6 +2,7 @@ package app.scheduling;
 
 import energy.EnergyCommand;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A flash request for a set of channels, carrying its target timestamp.
@@ -13,7 +14,7 @@ public final class SchedulingCommand {
 
    public SchedulingCommand(Set channels, EnergyCommand command, nf.b_2 timestampCD) {
       // Only the timestamp is null-checked, yet hashCode dereferences all three fields.
-      xf.b_2.z(timestampCD, "timestampCD");
+      Intrinsics.checkNotNullParameter(timestampCD, "timestampCD");
       this.channels = channels;
       this.command = command;
       this.timestampCD = timestampCD;
@@ -27,12 +28,12 @@ public final class SchedulingCommand {
          return false;
       } else {
          SchedulingCommand command = (SchedulingCommand)other;
-         if (!xf.b_2.j(this.channels, command.channels)) {
+         if (!Intrinsics.areEqual(this.channels, command.channels)) {
             return false;
-         } else if (!xf.b_2.j(this.command, command.command)) {
+         } else if (!Intrinsics.areEqual(this.command, command.command)) {
             return false;
          } else {
-            return xf.b_2.j(this.timestampCD, command.timestampCD);
+            return Intrinsics.areEqual(this.timestampCD, command.timestampCD);
          }
       }
    }

@@ -2,8 +2,10 @@ package app.scheduling;
 
 import app.bluetooth2.GattException;
 import message.EncodableMessage;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SchedulingContinuation extends fh.c_2 {
+public final class SchedulingContinuation extends ContinuationImpl {
    /**
     * Holds timestamps and intermediate values across suspension points of syncTiming.
     */
@@ -18,13 +20,13 @@ public final class SchedulingContinuation extends fh.c_2 {
    public Object secondValue;
    public final ShotScheduler scheduler;
 
-   public SchedulingContinuation(ShotScheduler scheduler, dh.e continuation) {
+   public SchedulingContinuation(ShotScheduler scheduler, Continuation continuation) {
       super(continuation);
       this.scheduler = scheduler;
    }
 
    @Override
-   public final Object i(Object result) throws GattException {
+   public final Object invokeSuspend(Object result) throws GattException {
       this.result = result;
       // The sign bit marks a resumption, and syncTiming reads its saved fields from this frame.
       this.state |= Integer.MIN_VALUE;

@@ -1,21 +1,23 @@
 package app.scheduling;
 
 import app.bluetooth2.GattException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SchedulingContinuationB extends fh.c_2 {
+public final class SchedulingContinuationB extends ContinuationImpl {
    public int state;
    public ShotScheduler owner;
    public nf.b_2 duration;
    public Object result;
    public final ShotScheduler scheduler;
 
-   public SchedulingContinuationB(ShotScheduler scheduler, dh.e continuation) {
+   public SchedulingContinuationB(ShotScheduler scheduler, Continuation continuation) {
       super(continuation);
       this.scheduler = scheduler;
    }
 
    @Override
-   public final Object i(Object result) throws SchedulingException, GattException {
+   public final Object invokeSuspend(Object result) throws SchedulingException, GattException {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
       // Resumes fireShots; the saved duration and owner survive the suspension.

@@ -1,6 +1,9 @@
 package app.scheduling;
 
-public final class SchedulingContinuationD extends fh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SchedulingContinuationD extends ContinuationImpl {
    public Object result;
    public int state;
    public ShotScheduler owner;
@@ -9,13 +12,13 @@ public final class SchedulingContinuationD extends fh.c_2 {
    public nf.b_2 duration;
    public final ShotScheduler scheduler;
 
-   public SchedulingContinuationD(ShotScheduler scheduler, dh.e continuation) {
+   public SchedulingContinuationD(ShotScheduler scheduler, Continuation continuation) {
       super(continuation);
       this.scheduler = scheduler;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
       // scheduleFlash ignores the null arguments on resumption and uses the values saved in this

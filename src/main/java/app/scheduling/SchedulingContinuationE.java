@@ -1,19 +1,21 @@
 package app.scheduling;
 
 import app.capture.controls3.FlowStepper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SchedulingContinuationE extends fh.c_2 {
+public final class SchedulingContinuationE extends ContinuationImpl {
    public Object result;
    public int state;
    public final FlowStepper stepper;
 
-   public SchedulingContinuationE(FlowStepper stepper, dh.e continuation) {
+   public SchedulingContinuationE(FlowStepper stepper, Continuation continuation) {
       super(continuation);
       this.stepper = stepper;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.state |= Integer.MIN_VALUE;
       // Re-entering the stepper with a null value resumes it from this frame's state.

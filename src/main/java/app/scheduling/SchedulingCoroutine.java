@@ -1,22 +1,26 @@
 package app.scheduling;
 
-import wh.c0_2;
-import wh.d0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SchedulingCoroutine extends fh.h_2 implements kh.e {
+public final class SchedulingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final ShotScheduler scheduler;
 
-   public SchedulingCoroutine(ShotScheduler scheduler, dh.e continuation) {
+   public SchedulingCoroutine(ShotScheduler scheduler, Continuation continuation) {
       super(2, continuation);
       this.scheduler = scheduler;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Rethrows if the result is a failure, before any child is launched.
-      d0.o0(result);
-      c0_2 scope = (c0_2)this.scope;
+      ResultKt.throwOnFailure(result);
+      CoroutineScope scope = (CoroutineScope)this.scope;
       // Both children launch in the same scope, so the observer starts without waiting for the
       // starter.
       e5.d_2.A(scope, null, 0, new TripleShotStarter(this.scheduler, null), 3);
@@ -24,18 +28,18 @@ public final class SchedulingCoroutine extends fh.h_2 implements kh.e {
    }
 
    @Override
-   public final Object z(Object scope, Object continuation) {
-      c0_2 coroutineScope = (c0_2)scope;
-      dh.e parent = (dh.e)continuation;
+   public final Object invoke(Object scope, Object continuation) {
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation parent = (Continuation)continuation;
       SchedulingCoroutine coroutine = new SchedulingCoroutine(this.scheduler, parent);
       coroutine.scope = coroutineScope;
       // A fresh coroutine is created on every invocation, so the stored scope is never shared
       // between runs.
-      return coroutine.i(zg.r_2.a);
+      return coroutine.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final dh.e c(Object scope, dh.e continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       SchedulingCoroutine coroutine = new SchedulingCoroutine(this.scheduler, continuation);
       coroutine.scope = scope;
       return coroutine;

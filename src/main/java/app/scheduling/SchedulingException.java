@@ -1,8 +1,10 @@
 package app.scheduling;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SchedulingException extends Exception {
    public SchedulingException(String msg) {
-      xf.b_2.z(msg, "msg");
+      Intrinsics.checkNotNullParameter(msg, "msg");
       // The message is required to be non-null.
       super(msg);
    }

@@ -16,11 +16,16 @@ import message.Message;
 import shotlog.ResultLambda;
 import shotlog.ShotFormatters;
 import sync.ReadinessLevel;
-import zh.i2_2;
-import zh.p1_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 // Id 0 collects shot results reported by the device, any other id collects scheduling commands.
-public final class SchedulingFlowCollector implements zh.j_2 {
+public final class SchedulingFlowCollector implements FlowCollector {
    public final int $id;
    public final ShotScheduler scheduler;
 
@@ -30,8 +35,8 @@ public final class SchedulingFlowCollector implements zh.j_2 {
    }
 
    @Override
-   public final Object b(Object value, dh.e continuation) {
-      eh.a_2 suspended = eh.a_2.COROUTINE_SUSPENDED;
+   public final Object emit(Object value, Continuation continuation) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       switch(this.$id) {
       case 0: {
          Message result = (Message)value;
@@ -72,7 +77,7 @@ public final class SchedulingFlowCollector implements zh.j_2 {
             update: {
                if (phoneShot.id == deviceShot.id) {
                   nf.b_2 interval = scheduler.getConnectionInterval();
-                  xf.b_2.z(interval, "connectionInterval");
+                  Intrinsics.checkNotNullParameter(interval, "connectionInterval");
                   nf.b_2 spread = deviceShot.c.m(deviceShot.b);
                   boolean cInRange = MathUtils.withinInterval(deviceShot.a, deviceShot.c, interval);
                   boolean bInRange = MathUtils.withinInterval(deviceShot.a, deviceShot.b, interval);
@@ -83,7 +88,7 @@ public final class SchedulingFlowCollector implements zh.j_2 {
                      ordered = true;
                   } else {
                      Objects.requireNonNull(nf.b_2.Companion);
-                     ordered = xf.b_2.j(spread, nf.b_2.u);
+                     ordered = Intrinsics.areEqual(spread, nf.b_2.u);
                   }
 
                   // All three times must be defined and lie within one interval of a, and c must
@@ -154,7 +159,7 @@ public final class SchedulingFlowCollector implements zh.j_2 {
                            Objects.requireNonNull(nf.b_2.Companion);
                            // An undefined prediction skips the wrap, so the raw observed value
                            // reaches the clock sync.
-                           if (!xf.b_2.j(predicted, nf.b_2.u)) {
+                           if (!Intrinsics.areEqual(predicted, nf.b_2.u)) {
                               // Drop whole connection intervals between the observed and the predicted value.
                               long periods = observed.m(predicted).u(1) / scheduler.getConnectionInterval().u(1);
                               observed = observed.m(scheduler.getConnectionInterval().o(periods));
@@ -169,7 +174,7 @@ public final class SchedulingFlowCollector implements zh.j_2 {
                         scheduler.clockSync.update(phoneShot.shotTime, observed);
                      }
 
-                     p1_2 stateOutput = scheduler.stateOutput;
+                     MutableStateFlow stateOutput = scheduler.stateOutput;
                      double syncQuality = scheduler.clockSync.estimate();
                      Objects.requireNonNull(scheduler.parameters);
                      ReadinessLevel readiness;
@@ -182,7 +187,7 @@ public final class SchedulingFlowCollector implements zh.j_2 {
                         readiness = quality >= 0.05 ? ReadinessLevel.PARTIAL : ReadinessLevel.NONE;
                      }
 
-                     ((i2_2)stateOutput).k(readiness);
+                     ((MutableStateFlow)stateOutput).k(readiness);
                      break update;
                   }
                }
@@ -192,7 +197,7 @@ public final class SchedulingFlowCollector implements zh.j_2 {
                FeatureLogger.instance.logAll(FeatureTripleShot.INSTANCE, infoLevel, new PairLambda(deviceShot, scheduler, 22));
             }
 
-            handled = zg.r_2.a;
+            handled = Unit.INSTANCE;
          } else {
             handled = null;
          }
@@ -200,12 +205,12 @@ public final class SchedulingFlowCollector implements zh.j_2 {
          // A result with no matching queued shot is logged with the ids that are still known.
          if (handled == null) {
             FeatureLogger logger = FeatureLogger.instance;
-            FeatureLogger.logMessage(FeatureTripleShot.INSTANCE, errorLevel, "Got result for unknown shot " + result.id + ", known shots " + ah.q_2.p0(this.scheduler.shotQueue, null, null, null, ShotFormatters.TO_TEXT, 31), null, 8);
+            FeatureLogger.logMessage(FeatureTripleShot.INSTANCE, errorLevel, "Got result for unknown shot " + result.id + ", known shots " + CollectionsKt.joinToString(this.scheduler.shotQueue, ", ", "", "", -1, "...", ShotFormatters.TO_TEXT), null, 8);
          } else if (handled == suspended) {
             return handled;
          }
 
-         handled = zg.r_2.a;
+         handled = Unit.INSTANCE;
          return handled;
       }
       default: {
@@ -216,7 +221,7 @@ public final class SchedulingFlowCollector implements zh.j_2 {
          Object outcome = this.scheduler.scheduleFlash(channels, energyCommand, timestampCD, continuation);
          // The unit value is returned unless scheduleFlash suspended, in which case the marker
          // passes through.
-         return outcome != suspended ? zg.r_2.a : outcome;
+         return outcome != suspended ? Unit.INSTANCE : outcome;
       }
       }
    }

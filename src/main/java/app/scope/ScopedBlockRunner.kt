@@ -2,10 +2,10 @@ package app.scope
 
 import app.camera.capture.CameraFlowHandler
 import lh.JobHolder
-import wh.CoroutineScope
-import xf.Preconditions
-import zh.Flow
-import zh.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import checks.Preconditions
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects a flow through a handler that may start a job, and ties that job's life to this single
@@ -20,7 +20,7 @@ class ScopedBlockRunner(private val block: Flow<Any>, private val scope: Corouti
         } finally {
             // Cancel whatever job was started while collecting, on success and on failure alike.
             holder.job?.let { job ->
-                Preconditions.cancel(job)
+                job.cancel()
             }
         }
     }

@@ -1,12 +1,13 @@
 package app.state;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import q1.StateEvent;
 
-import zg.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstanceLambda extends Lambda implements Function1 {
   public static final InstanceLambda instance = new InstanceLambda();
@@ -17,7 +18,7 @@ public final class InstanceLambda extends Lambda implements Function1 {
 
   @Override public final Object invoke(Object stateEvent) {
     // Only checks the event for null; the event itself is ignored.
-    xf.b_2.z((StateEvent) stateEvent, "it");
+    Intrinsics.checkNotNullParameter((StateEvent) stateEvent, "it");
     return Unit.INSTANCE;
   }
 }

@@ -2,7 +2,7 @@ package app.support;
 
 import app.gesture.SpecialEffectsUtils;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import text.Strings;
 
@@ -24,7 +24,7 @@ public final class SupportEndpoints {
                 this.host = "vendor.example";
                 break;
             default:
-                throw new v_2((Strings) null);
+                throw new NoWhenBranchMatchedException();
         }
         switch (CalibrationPhase.ordinal(2)) {
             case 0:
@@ -32,7 +32,7 @@ public final class SupportEndpoints {
                 str = SpecialEffectsUtils.concat("https://", this.host, "/support/app");
                 break;
             default:
-                throw new v_2((Strings) null);
+                throw new NoWhenBranchMatchedException();
         }
         this.supportUrl = str;
     }

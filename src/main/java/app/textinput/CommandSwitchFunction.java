@@ -1,7 +1,7 @@
 package app.textinput;
 
-import ah.m_2;
-import ah.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.media.Image;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.SavedStateHandlesVM;
 
 import app.bluetooth.ConnectRequest;
 import app.bluetooth.CloseRequest;
@@ -37,22 +37,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import navigation.args.AnimBuilder;
-import navigation.args.NavController;
+import androidx.navigation.NavController;
 import navigation.args.NavDestination;
 import navigation.args.NavGraph;
-import navigation.args.NavOptionsBuilder;
-import navigation.args.PopUpToBuilder;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
 import nf.Duration;
 
 import app.calibration3.m0_2;
 
-import zg.Pair;
+import kotlin.Pair;
 
 /**
  * A single Function1 whose behaviour depends on kind. invoke casts its argument to the type that
@@ -81,11 +81,11 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
 
                 return zg.Unit.INSTANCE;
             case 1:
-                xf.b_2.z((p3.CreationExtras) value, "$this$initializer");
+                Intrinsics.checkNotNullParameter((p3.CreationExtras) value, "$this$initializer");
 
 
                 // A new instance is built on every call.
-                return new n1_2();
+                return new SavedStateHandlesVM();
             case 2:
                 return unwrapBaseContext((Context) value);
             case 3:
@@ -93,7 +93,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
             case 4:
                 // Builder kinds mutate their argument in place and return Unit.
                 AnimBuilder anim = (AnimBuilder) value;
-                xf.b_2.z(anim, "$this$anim");
+                Intrinsics.checkNotNullParameter(anim, "$this$anim");
                 anim.a = 0;
 
                 anim.b = 0;
@@ -101,7 +101,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 return zg.Unit.INSTANCE;
             case 5:
                 PopUpToBuilder popUpTo = (PopUpToBuilder) value;
-                xf.b_2.z(popUpTo, "$this$popUpTo");
+                Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
 
                 popUpTo.b = true;
 
@@ -118,7 +118,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 return getParentView((View) value);
             case 11:
                 View view = (View) value;
-                xf.b_2.z(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
 
                 // The tag holds the controller either directly or weakly referenced.
                 Object controllerTag = view.getTag(com.renrirel.capture.R.id.nav_controller_view_tag);
@@ -133,7 +133,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 }
             case 12:
                 NavOptionsBuilder navOptions = (NavOptionsBuilder) value;
-                xf.b_2.z(navOptions, "$this$navOptions");
+                Intrinsics.checkNotNullParameter(navOptions, "$this$navOptions");
 
                 navOptions.b = true;
 
@@ -142,16 +142,16 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 return getParentView((View) value);
             case 14:
                 View ownerView = (View) value;
-                xf.b_2.z(ownerView, "view");
+                Intrinsics.checkNotNullParameter(ownerView, "view");
 
                 Object ownerTag = ownerView.getTag(com.renrirel.capture.R.id.view_tree_saved_state_registry_owner);
                 // Gives null when the tag is absent or of another type.
                 return ownerTag instanceof b4.SavedStateRegistryOwner ? (b4.SavedStateRegistryOwner) ownerTag : null;
             case 15:
                 List devices = (List) value;
-                xf.b_2.z(devices, "it");
+                Intrinsics.checkNotNullParameter(devices, "it");
                 Iterable deviceIterable = devices;
-                Collection addresses = (Collection) (new ArrayList(m_2.W(devices, 10)));
+                Collection addresses = (Collection) (new ArrayList(CollectionsKt.collectionSizeOrDefault(devices, 10)));
                 // One address is added per device in iteration order, with duplicates kept. An
                 // empty list gives an empty collection.
                 Iterator iterator = deviceIterable.iterator();
@@ -162,7 +162,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                     addresses.add(address);
                 }
                 List addressList = (List) addresses;
-                return q_2.K0(addressList);
+                return CollectionsKt.toSet(addressList);
             case 16:
                 handleGattEvent((ConnectionRecord) value);
                 return zg.Unit.INSTANCE;
@@ -174,7 +174,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 return zg.Unit.INSTANCE;
             case 19:
                 Image image = (Image) value;
-                xf.b_2.z(image, "it");
+                Intrinsics.checkNotNullParameter(image, "it");
                 // Each acquired Image must be closed, or the ImageReader that produced it runs out
                 // of buffers.
                 image.close();
@@ -201,7 +201,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 return zg.Unit.INSTANCE;
             case 28:
                 TotalCaptureResult captureResult = (TotalCaptureResult) value;
-                xf.b_2.z(captureResult, "it");
+                Intrinsics.checkNotNullParameter(captureResult, "it");
 
                 // CaptureResult.get returns null when the result has no sensor timestamp. In that
                 // case Duration.u is returned instead.
@@ -214,7 +214,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 }
             default:
                 TotalCaptureResult frameResult = (TotalCaptureResult) value;
-                xf.b_2.z(frameResult, "it");
+                Intrinsics.checkNotNullParameter(frameResult, "it");
 
                 // Pairs the request sequence id with the frame number. Kind 29 and any unlisted
                 // kind land here.
@@ -232,7 +232,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
         switch (this.kind) {
             case 2:
                 Context wrapped = (Context) context;
-                xf.b_2.z(wrapped, "it");
+                Intrinsics.checkNotNullParameter(wrapped, "it");
                 if (wrapped instanceof ContextWrapper) {
                     // Unwraps one level only, so the result may itself be another wrapper.
                     return ((ContextWrapper) wrapped).getBaseContext();
@@ -241,7 +241,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 }
             default:
                 Context candidate = (Context) context;
-                xf.b_2.z(candidate, "it");
+                Intrinsics.checkNotNullParameter(candidate, "it");
                 if (candidate instanceof ContextWrapper) {
                     return ((ContextWrapper) candidate).getBaseContext();
                 } else {
@@ -258,7 +258,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
         switch (this.kind) {
             case 10:
                 View child = (View) view;
-                xf.b_2.z(child, "it");
+                Intrinsics.checkNotNullParameter(child, "it");
                 ViewParent childParent = child.getParent();
                 if (childParent instanceof View) {
                     return (View) childParent;
@@ -267,7 +267,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 }
             default:
                 View current = (View) view;
-                xf.b_2.z(current, "view");
+                Intrinsics.checkNotNullParameter(current, "view");
                 ViewParent currentParent = current.getParent();
                 if (currentParent instanceof View) {
                     return (View) currentParent;
@@ -299,7 +299,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
             case 6:
                 // Parent graph when the destination is its start destination.
                 NavDestination current = (NavDestination) destination;
-                xf.b_2.z(current, "destination");
+                Intrinsics.checkNotNullParameter(current, "destination");
                 NavGraph parent = current.u;
                 boolean isStart = false;
                 // A destination without a parent graph, or whose A differs from the parent's E,
@@ -315,7 +315,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 }
             case 7:
                 NavDestination candidate = (NavDestination) destination;
-                xf.b_2.z(candidate, "destination");
+                Intrinsics.checkNotNullParameter(candidate, "destination");
                 NavGraph candidateParent = candidate.u;
                 boolean isCandidateStart = false;
                 if (candidateParent != null && candidateParent.E == candidate.A) {
@@ -329,13 +329,13 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 }
             case 8:
                 NavDestination child = (NavDestination) destination;
-                xf.b_2.z(child, "it");
+                Intrinsics.checkNotNullParameter(child, "it");
                 // Returns u as it stands, which may be null.
                 return child.u;
             default:
                 // Start destination of a graph.
                 NavDestination node = (NavDestination) destination;
-                xf.b_2.z(node, "it");
+                Intrinsics.checkNotNullParameter(node, "it");
                 // Only a NavGraph is looked up; other destinations give null.
                 if (node instanceof NavGraph) {
                     NavGraph graph = (NavGraph) node;
@@ -356,33 +356,33 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
         switch (this.kind) {
             case 16:
                 ConnectionRecord discovered = record;
-                xf.b_2.z(discovered, "$this$handleEvent");
+                Intrinsics.checkNotNullParameter(discovered, "$this$handleEvent");
                 ConnectionHolder discoveredHolder = discovered.holder;
                 GattConnection discoveredConnection = discovered.connection;
                 // Services are read when this runs, and an empty list is passed on unchanged.
                 List<BluetoothGattService> services = discovered.gatt.getServices();
-                xf.b_2.y(services, "this.gatt.services");
+                Intrinsics.checkNotNullExpressionValue(services, "this.gatt.services");
                 // A null holder throws NullPointerException before anything is emitted.
                 Objects.requireNonNull(discoveredHolder);
-                xf.b_2.z(discoveredConnection, "connection");
+                Intrinsics.checkNotNullParameter(discoveredConnection, "connection");
                 discoveredHolder.connection.emit(new SubscribeRequest(discoveredConnection, services));
                 return;
             case 17:
                 ConnectionRecord closing = record;
-                xf.b_2.z(closing, "$this$handleEvent");
+                Intrinsics.checkNotNullParameter(closing, "$this$handleEvent");
                 ConnectionHolder closingHolder = closing.holder;
                 GattConnection closingConnection = closing.connection;
                 Objects.requireNonNull(closingHolder);
-                xf.b_2.z(closingConnection, "connection");
+                Intrinsics.checkNotNullParameter(closingConnection, "connection");
                 closingHolder.connection.emit(new CloseRequest(closingConnection));
                 return;
             default:
                 ConnectionRecord connecting = record;
-                xf.b_2.z(connecting, "$this$handleEvent");
+                Intrinsics.checkNotNullParameter(connecting, "$this$handleEvent");
                 ConnectionHolder connectingHolder = connecting.holder;
                 GattConnection connectingConnection = connecting.connection;
                 Objects.requireNonNull(connectingHolder);
-                xf.b_2.z(connectingConnection, "connection");
+                Intrinsics.checkNotNullParameter(connectingConnection, "connection");
                 connectingHolder.connection.emit(new ConnectRequest(connectingConnection));
                 return;
         }
@@ -396,32 +396,32 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
         switch (this.kind) {
             case 24:
                 RequestSettings startSettings = (RequestSettings) settings;
-                xf.b_2.z(startSettings, "parameters");
+                Intrinsics.checkNotNullParameter(startSettings, "parameters");
                 CaptureRequest.Key<Integer> startKey = CaptureRequest.CONTROL_AF_TRIGGER;
-                xf.b_2.y(startKey, "CONTROL_AF_TRIGGER");
+                Intrinsics.checkNotNullExpressionValue(startKey, "CONTROL_AF_TRIGGER");
                 // 1 is CONTROL_AF_TRIGGER_START.
                 startSettings.set(startKey, 1);
                 return;
             case 25:
                 RequestSettings secondSettings = (RequestSettings) settings;
-                xf.b_2.z(secondSettings, "parameters");
+                Intrinsics.checkNotNullParameter(secondSettings, "parameters");
                 CaptureRequest.Key<Integer> secondKey = CaptureRequest.CONTROL_AF_TRIGGER;
-                xf.b_2.y(secondKey, "CONTROL_AF_TRIGGER");
+                Intrinsics.checkNotNullExpressionValue(secondKey, "CONTROL_AF_TRIGGER");
                 secondSettings.set(secondKey, 1);
                 return;
             case 26:
                 RequestSettings modeSettings = (RequestSettings) settings;
-                xf.b_2.z(modeSettings, "params");
+                Intrinsics.checkNotNullParameter(modeSettings, "params");
                 CaptureRequest.Key<Integer> modeKey = CaptureRequest.CONTROL_AF_MODE;
-                xf.b_2.y(modeKey, "CONTROL_AF_MODE");
+                Intrinsics.checkNotNullExpressionValue(modeKey, "CONTROL_AF_MODE");
                 // 4 is CONTROL_AF_MODE_CONTINUOUS_PICTURE.
                 modeSettings.set(modeKey, 4);
                 return;
             default:
                 RequestSettings cancelSettings = (RequestSettings) settings;
-                xf.b_2.z(cancelSettings, "parameters");
+                Intrinsics.checkNotNullParameter(cancelSettings, "parameters");
                 CaptureRequest.Key<Integer> cancelKey = CaptureRequest.CONTROL_AF_TRIGGER;
-                xf.b_2.y(cancelKey, "CONTROL_AF_TRIGGER");
+                Intrinsics.checkNotNullExpressionValue(cancelKey, "CONTROL_AF_TRIGGER");
                 // 2 is CONTROL_AF_TRIGGER_CANCEL.
                 cancelSettings.set(cancelKey, 2);
                 return;

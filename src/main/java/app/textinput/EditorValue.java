@@ -4,13 +4,15 @@ import androidx.compose.ui.platform.s_2;
 
 import j1.u_2;
 
-import n0.SaverKt;
+import androidx.compose.runtime.saveable.SaverKt;
 
-import ui.saver.c_2;
-import ui.saver.n_2;
-import ui.saver.t_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextRange;
+
+import ui.saver.SaverLambda;
 
 import app.prefs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text field's content data: text instance, selection and composition.
@@ -21,17 +23,17 @@ public final class EditorValue {
      * Creates the saver for values of this class.
      */
     static {
-        n_2 save = n_2.C;
+        SaverLambda save = SaverLambda.saveEditorValue;
         s_2 restore = s_2.X;
 
         // Runs once, when the class is first loaded, registering this save and restore pair.
-        SaverKt.a(save, restore);
+        SaverKt.Saver(save, restore);
     }
 
     /**
      * Text of the field.
      */
-    public final c_2 text;
+    public final AnnotatedString text;
 
     /**
      * Selection range.
@@ -41,23 +43,23 @@ public final class EditorValue {
     /**
      * Composition range, or null when there is none.
      */
-    public final t_2 composition;
+    public final TextRange composition;
 
     /**
      * @param text      Text of the field.
      * @param selection Selection range.
      */
-    public EditorValue(c_2 text, long selection, t_2 composition) {
-        t_2 textRange;
+    public EditorValue(AnnotatedString text, long selection, TextRange composition) {
+        TextRange textRange;
 
         this.text = text;
         // Both selection and composition are passed through j_2.C with the text length, so text
         // must be assigned before either of them.
-        this.selection = j_2.C(selection, this.text.t.length());
+        this.selection = j_2.C(selection, this.text.getText().length());
         if (composition != null) {
-            long compositionStart = j_2.C(composition.a, this.text.t.length());
+            long compositionStart = j_2.C(composition.a, this.text.getText().length());
             // Only the start value of the given composition is carried into the stored range.
-            textRange = new t_2(compositionStart);
+            textRange = new TextRange(compositionStart);
         } else {
             textRange = null;
         }
@@ -76,7 +78,7 @@ public final class EditorValue {
         }
         long selection = this.selection;
         long selectionOther = ((EditorValue) o).selection;
-        g5.f_2 companion = t_2.b;
+        TextRange.Companion companion = TextRange.Companion;
         // Selections compare as raw long values, so two ranges match only when their packed values
         // are identical.
         if (!(selection == selectionOther ? equal : false)) {
@@ -84,10 +86,10 @@ public final class EditorValue {
         }
         // Composition is compared after selection and before text; the first mismatch returns
         // false.
-        if (!xf.b_2.j(this.composition, ((EditorValue) o).composition)) {
+        if (!Intrinsics.areEqual(this.composition, ((EditorValue) o).composition)) {
             return false;
         }
-        if (!xf.b_2.j(this.text, ((EditorValue) o).text)) {
+        if (!Intrinsics.areEqual(this.text, ((EditorValue) o).text)) {
             return false;
         }
         return equal;
@@ -99,9 +101,9 @@ public final class EditorValue {
         // compares, so equal values hash alike.
         int i = this.text.hashCode() * 31;
         long packedSelection = this.selection;
-        g5.f_2 companion = t_2.b;
+        TextRange.Companion companion = TextRange.Companion;
         int hash = u_2.g(packedSelection, i, 31);
-        t_2 compositionRange = this.composition;
+        TextRange compositionRange = this.composition;
         // A null composition adds zero to the hash.
         return hash + (compositionRange != null ? Long.hashCode(compositionRange.a) : 0);
     }
@@ -115,7 +117,7 @@ public final class EditorValue {
         sb.append((Object) this.text);
         sb.append("', selection=");
         // The selection is formatted through t_2.b instead of being printed as a raw long.
-        sb.append((Object) t_2.b(this.selection));
+        sb.append((Object) TextRange.b(this.selection));
         sb.append(", composition=");
         sb.append(this.composition);
         sb.append(')');

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import s.d0;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Convenience reference to InputMethodManager services.
@@ -14,7 +16,7 @@ public final class InputMethodHolder {
 
     public InputMethodHolder(Context context) {
         // Resolved lazily on first access.
-        inputMethodManager = xf.b_2.e0(3, new d0(context, 17));
+        inputMethodManager = LazyKt.lazy(LazyThreadSafetyMode.NONE, new d0(context, 17));
     }
 
     /**

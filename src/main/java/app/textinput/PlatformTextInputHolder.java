@@ -1,6 +1,7 @@
 package app.textinput;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text input service built on a platform text input service.
@@ -8,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class PlatformTextInputHolder {
 
     public PlatformTextInputHolder(AppComponent platformTextInputService) {
-        xf.b_2.z(platformTextInputService, "platformTextInputService");
+        Intrinsics.checkNotNullParameter(platformTextInputService, "platformTextInputService");
 
         new AtomicReference<>(null);
     }

@@ -1,6 +1,7 @@
 package app.textinput;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Each time it resumes, this continuation re-enters processInputRequests on the target, passing
@@ -15,7 +16,7 @@ public final class StateMachineContinuation  extends ContinuationImpl {
      */
     public int labelBits;
     public final TextInputServiceAdapter target;
-    public yh.a_2 mutex;
+    public Mutex mutex;
     public TextInputServiceAdapter source;
 
     @Override

@@ -2,8 +2,12 @@ package app.textinput
 
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
-import app.text.AnnotatedText
-import app.text.TextRange
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.PlatformTextInputService
+import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.channels.Channel
 
 class TextInputServiceAdapter(val view: View) :
@@ -11,7 +15,7 @@ class TextInputServiceAdapter(val view: View) :
     val inputMethodManager = InputMethodHolder(view.context)
     var onEditCommand: (List<EditCommand>) -> Unit = {}
     var onImeActionPerformed: (ImeAction) -> Unit = {}
-    private var textInputState = TextFieldValue(AnnotatedText(""), TextRange.Zero)
+    private var textInputState = TextFieldValue(AnnotatedString(""), TextRange.Zero)
     private val baseInputConnection by lazy(LazyThreadSafetyMode.NONE) {
         BaseInputConnection(view, false)
     }

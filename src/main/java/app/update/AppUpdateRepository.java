@@ -1,43 +1,47 @@
 package app.update;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 import app.prefs.MathUtils;
 import com.renrirel.capture.model.compatibility.ApplicationUpdateManager$1;
-import dh.k_2;
+import kotlin.coroutines.Continuation;
 import java.util.Objects;
 import requests.BuildRequestsContinuation;
-import zh.s1;
-import zh.w1_2;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class AppUpdateRepository {
    public final q8.f_2 updateManager;
-   public final w1_2 updateFlow;
-   public final w1_2 updateFlowReadOnly;
-   public final s1 updateInfoFlow;
+   public final MutableSharedFlow updateFlow;
+   public final MutableSharedFlow updateFlowReadOnly;
+   public final Flow updateInfoFlow;
 
-   public AppUpdateRepository(q8.f_2 updateManager, l0_2 lifecycle) {
-      xf.b_2.z(updateManager, "updateManager");
-      xf.b_2.z(lifecycle, "lifecycle");
+   public AppUpdateRepository(q8.f_2 updateManager, LifecycleOwner lifecycle) {
+      Intrinsics.checkNotNullParameter(updateManager, "updateManager");
+      Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
       this.updateManager = updateManager;
       // A shared flow with a replay of one, so a late collector still receives the most recent
       // update info.
-      this.updateFlow = (w1_2)MathUtils.mutableSharedFlow(1, 0, null, 6);
+      this.updateFlow = (MutableSharedFlow)MathUtils.mutableSharedFlow(1, 0, null, 6);
       this.updateFlowReadOnly = this.updateFlow;
       // The observer registered on the lifecycle keeps this repository tied to the lifecycle's
       // events.
-      lifecycle.i().a(new ApplicationUpdateManager$1(this));
+      lifecycle.getLifecycle().addObserver(new ApplicationUpdateManager$1(this));
       UpdateInfoFetcher fetcher = new UpdateInfoFetcher(this, null);
-      this.updateInfoFlow = new s1(fetcher);
+      this.updateInfoFlow = FlowKt.flow(fetcher);
    }
 
    // Suspends until the update manager reports the current update info or fails.
-   public static final Object checkForUpdate(AppUpdateRepository repository, dh.e continuation) {
+   public static final Object checkForUpdate(AppUpdateRepository repository, Continuation continuation) {
       Objects.requireNonNull(repository);
       // Wrapping the continuation guarantees it resumes at most once, whichever listener fires
       // first.
-      k_2 safeContinuation = new k_2(xf.b_2.a0(continuation));
+      SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
       z8.h_2 task = repository.updateManager.a();
-      xf.b_2.y(task, "updateManager.appUpdateInfo");
+      Intrinsics.checkNotNullExpressionValue(task, "updateManager.appUpdateInfo");
       BuildRequestsContinuation successListener = new BuildRequestsContinuation(safeContinuation, 1);
       w2.c_2 executor = z8.c_2.a;
       task.b(executor, successListener);
@@ -45,6 +49,6 @@ public final class AppUpdateRepository {
       // caller.
       task.a(executor, new FailureCallback(safeContinuation));
       // Returns the suspended marker unless the task already completed.
-      return safeContinuation.a();
+      return safeContinuation.getOrThrow();
    }
 }

@@ -1,19 +1,21 @@
 package app.update;
 
-import wh.d0;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FailureCallback implements z8.a_2 {
-   public final dh.e continuation;
+   public final Continuation continuation;
 
-   public FailureCallback(dh.e continuation) {
+   public FailureCallback(Continuation continuation) {
       this.continuation = continuation;
    }
 
    @Override
    public final void onFailure(Exception exception) {
-      dh.e continuation = this.continuation;
-      xf.b_2.y(exception, "it");
+      Continuation continuation = this.continuation;
+      Intrinsics.checkNotNullExpressionValue(exception, "it");
       // The failure resumes the waiting caller by completing its continuation with the exception.
-      continuation.n(d0.G(exception));
+      continuation.resumeWith(ResultKt.createFailure(exception));
    }
 }

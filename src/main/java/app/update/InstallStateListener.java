@@ -1,5 +1,7 @@
 package app.update;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InstallStateListener implements z8.b_2 {
    public final AppUpdateRepository owner;
 
@@ -11,7 +13,7 @@ public final class InstallStateListener implements z8.b_2 {
    public final void a(Object value) {
       AppUpdateRepository owner = this.owner;
       q8.a_2 updateInfo = (q8.a_2)value;
-      xf.b_2.z(owner, "this$0");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
       // Only install status 3 is forwarded to the flow; every other status is ignored.
       if (updateInfo.a == 3) {
          owner.updateFlow.f(updateInfo);

@@ -1,8 +1,8 @@
 package camera.capture;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.capture.pipeline.ActionHandler;
 

@@ -1,7 +1,7 @@
 package camera.capture2;
 
 import checks.Preconditions;
-import helpers.Strings;
+import text.Strings;
 import time.Duration;
 
 /**

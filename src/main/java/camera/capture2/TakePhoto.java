@@ -3,7 +3,7 @@ package camera.capture2;
 import checks.Preconditions;
 import events.BaseEnum;
 import device.messages.DeviceUtils;
-import helpers.Strings;
+import text.Strings;
 import java.util.List;
 import serializers.SerializerBase;
 import time.Duration;

@@ -1,6 +1,7 @@
 package camera.capture3;
 
 import timing.Duration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposure setting where iso and shutterSpeed may be null; ttlMetadata must not be, since hashCode
@@ -26,7 +27,7 @@ public final class Balanced extends ExposureSetting {
             return false;
         }
         Balanced balanced = (Balanced) obj;
-        if (!xf.b_2.j((Object) this.iso, (Object) balanced.iso) || !xf.b_2.j((Object) this.shutterSpeed, (Object) balanced.shutterSpeed) || !xf.b_2.j((Object) this.ttlMetadata, (Object) balanced.ttlMetadata)) {
+        if (!Intrinsics.areEqual((Object) this.iso, (Object) balanced.iso) || !Intrinsics.areEqual((Object) this.shutterSpeed, (Object) balanced.shutterSpeed) || !Intrinsics.areEqual((Object) this.ttlMetadata, (Object) balanced.ttlMetadata)) {
             return false;
         }
         return true;

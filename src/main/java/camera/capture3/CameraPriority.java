@@ -2,6 +2,7 @@ package camera.capture3;
 
 import text.Strings;
 import timing.Duration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposure setting with a fixed int iso and a required shutter speed; ttlMetadata is not checked
@@ -14,7 +15,7 @@ public final class CameraPriority extends ExposureSetting {
 
     public CameraPriority(int iso, Duration shutterSpeed, TtlMetadata ttlMetadata) {
         super();
-        xf.b_2.z(shutterSpeed, "shutterSpeed");
+        Intrinsics.checkNotNullParameter(shutterSpeed, "shutterSpeed");
         this.iso = iso;
         this.shutterSpeed = shutterSpeed;
         this.ttlMetadata = ttlMetadata;
@@ -36,7 +37,7 @@ public final class CameraPriority extends ExposureSetting {
             return false;
         }
         CameraPriority cameraPriority = (CameraPriority) obj;
-        if (this.iso != cameraPriority.iso || !xf.b_2.j((Object) this.shutterSpeed, (Object) cameraPriority.shutterSpeed) || !xf.b_2.j((Object) this.ttlMetadata, (Object) cameraPriority.ttlMetadata)) {
+        if (this.iso != cameraPriority.iso || !Intrinsics.areEqual((Object) this.shutterSpeed, (Object) cameraPriority.shutterSpeed) || !Intrinsics.areEqual((Object) this.ttlMetadata, (Object) cameraPriority.ttlMetadata)) {
             return false;
         }
         return true;

@@ -2,7 +2,8 @@ package camera.capture3
 
 import android.hardware.camera2.CaptureResult
 import app.capture2.CompletedCaptureResult
-import app.coroutine.FlowUtils
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.mapLatest
 import app.device.BluetoothDevice2
 import app.energy2.RestrictionBuilder
 import app.flash2.FlashCommandSender
@@ -35,13 +36,9 @@ class CaptureMatcher {
             val device = sender.device as BluetoothDevice2
             // Each flow is awaited for its first value, so each flash waits until its device state
             // has emitted.
-            val deviceState = FlowUtils.awaitFirst(SelectedFlow(device.state, FlowSelector.STATE, 4))
-            val info = FlowUtils.awaitFirst(
-                FlowUtils.mapLatest(device.state, LatestMapper(null, InfoSelector(null), 2))
-            ).value
-            val label: String = FlowUtils.awaitFirst(
-                FlowUtils.mapLatest(device.state, LatestMapper(null, LabelSelector(null), 3))
-            )
+            val deviceState = SelectedFlow(device.state, FlowSelector.STATE, 4).first()
+            val info = device.state.mapLatest(LatestMapper(null, InfoSelector(null), 2)).first().value
+            val label: String = device.state.mapLatest(LatestMapper(null, LabelSelector(null), 3)).first()
 
             // A missing sensor timestamp becomes zero, which makes the difference equal to the
             // full duration and most likely marks the shot as out of sync.

@@ -7,6 +7,7 @@ import device.messages.DeviceUtils;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one capture; every field is required non-null at construction.
@@ -20,12 +21,12 @@ public final class CaptureMetadata {
     public final Date timestamp;
 
     public CaptureMetadata(Date timestamp, CameraInformation cameraInformation, CaptureResult imageMetadata, List flashMetadata, DeviceInformation deviceMetadata, CaptureSetting captureMode) {
-        xf.b_2.z(timestamp, "timestamp");
-        xf.b_2.z(cameraInformation, "cameraInformation");
-        xf.b_2.z(imageMetadata, "imageMetadata");
-        xf.b_2.z(flashMetadata, "flashMetadata");
-        xf.b_2.z(deviceMetadata, "deviceMetadata");
-        xf.b_2.z(captureMode, "captureMode");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(cameraInformation, "cameraInformation");
+        Intrinsics.checkNotNullParameter(imageMetadata, "imageMetadata");
+        Intrinsics.checkNotNullParameter(flashMetadata, "flashMetadata");
+        Intrinsics.checkNotNullParameter(deviceMetadata, "deviceMetadata");
+        Intrinsics.checkNotNullParameter(captureMode, "captureMode");
         this.timestamp = timestamp;
         this.cameraInformation = cameraInformation;
         this.imageMetadata = imageMetadata;
@@ -51,7 +52,7 @@ public final class CaptureMetadata {
         }
         CaptureMetadata captureMetadata = (CaptureMetadata) obj;
         // Compares all six fields, matching the fields used in hashCode.
-        if (!xf.b_2.j((Object) this.timestamp, (Object) captureMetadata.timestamp) || !xf.b_2.j((Object) this.cameraInformation, (Object) captureMetadata.cameraInformation) || !xf.b_2.j((Object) this.imageMetadata, (Object) captureMetadata.imageMetadata) || !xf.b_2.j((Object) this.flashMetadata, (Object) captureMetadata.flashMetadata) || !xf.b_2.j((Object) this.deviceMetadata, (Object) captureMetadata.deviceMetadata) || !xf.b_2.j((Object) this.captureMode, (Object) captureMetadata.captureMode)) {
+        if (!Intrinsics.areEqual((Object) this.timestamp, (Object) captureMetadata.timestamp) || !Intrinsics.areEqual((Object) this.cameraInformation, (Object) captureMetadata.cameraInformation) || !Intrinsics.areEqual((Object) this.imageMetadata, (Object) captureMetadata.imageMetadata) || !Intrinsics.areEqual((Object) this.flashMetadata, (Object) captureMetadata.flashMetadata) || !Intrinsics.areEqual((Object) this.deviceMetadata, (Object) captureMetadata.deviceMetadata) || !Intrinsics.areEqual((Object) this.captureMode, (Object) captureMetadata.captureMode)) {
             return false;
         }
         return true;

@@ -4,12 +4,14 @@ import android.system.ErrnoException;
 
 import java.io.FileDescriptor;
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of ImageSaver.writeBitmapJpeg; the public fields keep locals alive between
  * suspension points.
  */
-public final class DescriptorContinuation extends fh.c_2 {
+public final class DescriptorContinuation extends ContinuationImpl {
     public FileDescriptor buffer;
     public CaptureMetadata captureMetadata;
     public FileDescriptor helper;
@@ -20,13 +22,13 @@ public final class DescriptorContinuation extends fh.c_2 {
 
     public final ImageSaver owner;
 
-    public DescriptorContinuation(ImageSaver imageSaver, dh.e continuation) {
+    public DescriptorContinuation(ImageSaver imageSaver, Continuation continuation) {
         super(continuation);
         this.owner = imageSaver;
     }
 
     @Override
-    public final Object i(Object obj) throws ErrnoException, IOException {
+    public final Object invokeSuspend(Object obj) throws ErrnoException, IOException {
         this.result = obj;
         // mark the continuation as resumed before re-entering the suspending call
         this.label |= Integer.MIN_VALUE;

@@ -4,6 +4,7 @@ import android.os.Build;
 
 import app.gesture.SpecialEffectsUtils;
 import device.messages.DeviceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the running device taken at construction; appVersion and os are constant strings.
@@ -18,11 +19,11 @@ public final class DeviceInformation {
     public DeviceInformation() {
         // Build values are checked non-null once here, so the getters never need null checks.
         String brand = Build.BRAND;
-        xf.b_2.z(brand, "brand");
+        Intrinsics.checkNotNullParameter(brand, "brand");
         String model = Build.MODEL;
-        xf.b_2.z(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         String osVersion = Build.VERSION.RELEASE;
-        xf.b_2.z(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
         this.brand = brand;
         this.model = model;
         this.osVersion = osVersion;
@@ -37,7 +38,7 @@ public final class DeviceInformation {
             return false;
         }
         DeviceInformation deviceInformation = (DeviceInformation) obj;
-        if (!xf.b_2.j((Object) this.brand, (Object) deviceInformation.brand) || !xf.b_2.j((Object) this.model, (Object) deviceInformation.model) || !xf.b_2.j((Object) this.os, (Object) deviceInformation.os) || !xf.b_2.j((Object) this.osVersion, (Object) deviceInformation.osVersion) || !xf.b_2.j((Object) this.appVersion, (Object) deviceInformation.appVersion)) {
+        if (!Intrinsics.areEqual((Object) this.brand, (Object) deviceInformation.brand) || !Intrinsics.areEqual((Object) this.model, (Object) deviceInformation.model) || !Intrinsics.areEqual((Object) this.os, (Object) deviceInformation.os) || !Intrinsics.areEqual((Object) this.osVersion, (Object) deviceInformation.osVersion) || !Intrinsics.areEqual((Object) this.appVersion, (Object) deviceInformation.appVersion)) {
             return false;
         }
         return true;

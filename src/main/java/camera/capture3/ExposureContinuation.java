@@ -6,12 +6,14 @@ import java.util.Iterator;
 import app.capture2.CompletedCaptureResult;
 import app.energy2.RestrictionBuilder;
 import timing.Duration;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of CaptureMatcher.matchCaptures; the iterators and lists keep loop progress
  * across suspension.
  */
-public final class ExposureContinuation extends fh.c_2 {
+public final class ExposureContinuation extends ContinuationImpl {
     public Object controller;
     public ArrayList flashes;
     public ArrayList history;
@@ -28,13 +30,13 @@ public final class ExposureContinuation extends fh.c_2 {
     public Iterator request;
     public Iterator shutterSpeed;
 
-    public ExposureContinuation(CaptureMatcher captureMatcher, dh.e continuation) {
+    public ExposureContinuation(CaptureMatcher captureMatcher, Continuation continuation) {
         super(continuation);
         this.owner = captureMatcher;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // mark the continuation as resumed before re-entering the suspending call
         this.label |= Integer.MIN_VALUE;

@@ -6,6 +6,7 @@ import device.messages.DeviceUtils;
 import devices.DeviceModel;
 import temperature.Kelvin;
 import timing.Duration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of one flash in a capture; duration and temperature may be null, the other references may
@@ -22,10 +23,10 @@ public final class FlashCaptureResult {
     public final Kelvin temperature;
 
     public FlashCaptureResult(DeviceModel model, String serial, String version, Energy energy, Duration duration, Kelvin temperature, boolean didFlashHit, int flashMode) {
-        xf.b_2.z(model, "model");
-        xf.b_2.z(serial, "serial");
-        xf.b_2.z(version, "version");
-        xf.b_2.z(energy, "energy");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(serial, "serial");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(energy, "energy");
         // flashMode is an int code, checked on its own and shown by name in toString.
         DeviceUtils.requireNonNull(flashMode, "flashMode");
         this.model = model;
@@ -64,7 +65,7 @@ public final class FlashCaptureResult {
             return false;
         }
         FlashCaptureResult flashCaptureResult = (FlashCaptureResult) obj;
-        if (!xf.b_2.j((Object) this.model, (Object) flashCaptureResult.model) || !xf.b_2.j((Object) this.serial, (Object) flashCaptureResult.serial) || !xf.b_2.j((Object) this.version, (Object) flashCaptureResult.version) || !xf.b_2.j((Object) this.energy, (Object) flashCaptureResult.energy) || !xf.b_2.j((Object) this.duration, (Object) flashCaptureResult.duration) || !xf.b_2.j((Object) this.temperature, (Object) flashCaptureResult.temperature) || this.didFlashHit != flashCaptureResult.didFlashHit || this.flashMode != flashCaptureResult.flashMode) {
+        if (!Intrinsics.areEqual((Object) this.model, (Object) flashCaptureResult.model) || !Intrinsics.areEqual((Object) this.serial, (Object) flashCaptureResult.serial) || !Intrinsics.areEqual((Object) this.version, (Object) flashCaptureResult.version) || !Intrinsics.areEqual((Object) this.energy, (Object) flashCaptureResult.energy) || !Intrinsics.areEqual((Object) this.duration, (Object) flashCaptureResult.duration) || !Intrinsics.areEqual((Object) this.temperature, (Object) flashCaptureResult.temperature) || this.didFlashHit != flashCaptureResult.didFlashHit || this.flashMode != flashCaptureResult.flashMode) {
             return false;
         }
         return true;

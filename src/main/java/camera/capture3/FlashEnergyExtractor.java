@@ -1,16 +1,18 @@
 package camera.capture3;
 
 import devices.ModelProviderSource;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.AdaptedFunctionReference;
 
 /**
  * Singleton function that returns whatever its ModelProviderSource provides; the second argument
  * is ignored.
  */
-public final class FlashEnergyExtractor extends lh.a_2 implements kh.e {
+public final class FlashEnergyExtractor extends AdaptedFunctionReference implements Function2 {
     public static final FlashEnergyExtractor INSTANCE = new FlashEnergyExtractor();
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ModelProviderSource modelProviderSource = (ModelProviderSource) obj;
         return modelProviderSource.provide();
     }

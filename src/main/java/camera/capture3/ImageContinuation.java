@@ -5,12 +5,14 @@ import android.hardware.camera2.CaptureResult;
 import android.media.Image;
 
 import buffers.Buffer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of PrivateImageConverter.convert, keeping image, result and characteristics
  * between suspension points.
  */
-public final class ImageContinuation extends fh.c_2 {
+public final class ImageContinuation extends ContinuationImpl {
     public Buffer buffer;
     public CameraCharacteristics characteristics;
     public PrivateImageConverter converter;
@@ -21,13 +23,13 @@ public final class ImageContinuation extends fh.c_2 {
 
     public final PrivateImageConverter owner;
 
-    public ImageContinuation(PrivateImageConverter privateImageConverter, dh.e continuation) {
+    public ImageContinuation(PrivateImageConverter privateImageConverter, Continuation continuation) {
         super(continuation);
         this.owner = privateImageConverter;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // mark the continuation as resumed before re-entering the suspending call
         this.label |= Integer.MIN_VALUE;

@@ -6,6 +6,7 @@ import java.util.UUID;
 import calibration.CalibrationPhase;
 import device.messages.DeviceUtils;
 import exposure.ExposureTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One quavatia measurement: exposure, dark and pixel centres, a quality code and the flash
@@ -20,11 +21,11 @@ public final class Quavatia {
     public final int result;
 
     public Quavatia(UUID id, ExposureTime exposure, double darkCenter, double pxCenter, int result, List flashEnergies) {
-        xf.b_2.z(id, "id");
-        xf.b_2.z(exposure, "exposure");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(exposure, "exposure");
         // The quality code is an int, checked separately and printed by name.
         DeviceUtils.requireNonNull(result, "result");
-        xf.b_2.z(flashEnergies, "flashEnergies");
+        Intrinsics.checkNotNullParameter(flashEnergies, "flashEnergies");
         this.id = id;
         this.exposure = exposure;
         this.darkCenter = darkCenter;
@@ -50,7 +51,7 @@ public final class Quavatia {
         }
         Quavatia quavatia = (Quavatia) obj;
         // Double fields go through xf.b_2.j rather than ==.
-        if (!xf.b_2.j((Object) this.id, (Object) quavatia.id) || !xf.b_2.j((Object) this.exposure, (Object) quavatia.exposure) || !xf.b_2.j(this.darkCenter, quavatia.darkCenter) || !xf.b_2.j(this.pxCenter, quavatia.pxCenter) || this.result != quavatia.result || !xf.b_2.j((Object) this.flashEnergies, (Object) quavatia.flashEnergies)) {
+        if (!Intrinsics.areEqual((Object) this.id, (Object) quavatia.id) || !Intrinsics.areEqual((Object) this.exposure, (Object) quavatia.exposure) || !Intrinsics.areEqual(Double.valueOf(this.darkCenter), Double.valueOf(quavatia.darkCenter)) || !Intrinsics.areEqual(Double.valueOf(this.pxCenter), Double.valueOf(quavatia.pxCenter)) || this.result != quavatia.result || !Intrinsics.areEqual((Object) this.flashEnergies, (Object) quavatia.flashEnergies)) {
             return false;
         }
         return true;

@@ -3,6 +3,7 @@ package camera.capture3;
 import java.util.List;
 
 import device.messages.DeviceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TTL data for a capture; preflashes is not null-checked here but hashCode needs it non-null.
@@ -34,7 +35,7 @@ public final class TtlMetadata {
             return false;
         }
         TtlMetadata ttlMetadata = (TtlMetadata) obj;
-        if (!xf.b_2.j((Object) this.preflashes, (Object) ttlMetadata.preflashes) || !xf.b_2.j(this.targetCenter, ttlMetadata.targetCenter) || !xf.b_2.j(this.flashLightPercent, ttlMetadata.flashLightPercent)) {
+        if (!Intrinsics.areEqual((Object) this.preflashes, (Object) ttlMetadata.preflashes) || !Intrinsics.areEqual(Double.valueOf(this.targetCenter), Double.valueOf(ttlMetadata.targetCenter)) || !Intrinsics.areEqual(Float.valueOf(this.flashLightPercent), Float.valueOf(ttlMetadata.flashLightPercent))) {
             return false;
         }
         return true;

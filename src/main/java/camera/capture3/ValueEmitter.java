@@ -1,38 +1,43 @@
 package camera.capture3;
 
 import values.ValueSink;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument coroutine block that returns the current value of the ValueSink it receives.
  */
-public final class ValueEmitter extends fh.h_2 implements kh.e {
+public final class ValueEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object helper;
 
-    public ValueEmitter(dh.e continuation) {
+    public ValueEmitter(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final dh.e c(Object obj, dh.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ValueEmitter valueEmitter = new ValueEmitter(continuation);
         valueEmitter.helper = obj;
         return valueEmitter;
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ValueSink valueSink = (ValueSink) obj;
-        dh.e continuation = (dh.e) obj2;
+        Continuation continuation = (Continuation) obj2;
         ValueEmitter valueEmitter = new ValueEmitter(continuation);
         valueEmitter.helper = valueSink;
         // Passes the unit value on before reading the sink.
-        wh.d0.o0(zg.r_2.a);
+        ResultKt.throwOnFailure(Unit.INSTANCE);
         return ((ValueSink) valueEmitter.helper).getValue();
     }
 
     @Override
-    public final Object i(Object obj) {
-        wh.d0.o0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return ((ValueSink) this.helper).getValue();
     }
 }

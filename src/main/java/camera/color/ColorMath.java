@@ -10,7 +10,7 @@ import runtime.PacketFactory;
 
 import tuples.CaptureStateBundle;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 import vectors.Vector3;
 

@@ -4,7 +4,7 @@ import android.hardware.camera2.params.ColorSpaceTransform
 import android.hardware.camera2.params.RggbChannelVector
 import android.util.Rational
 
-import androidx.fragment.app.v_2
+import kotlin.NoWhenBranchMatchedException
 
 import tasks.ComposeState
 
@@ -87,7 +87,7 @@ class CameraColorProcessor(
                     }
                 }
                 ChannelValueB -> {}
-                else -> throw v_2(null)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -144,7 +144,7 @@ class CameraColorProcessor(
                 correction = CameraSettings(gainVector, XyzMatrices.reference.times(interpolatedConfig.forwardMatrix))
             }
         } else if (cameraSettings !is ChannelValueB) {
-            throw v_2(null)
+            throw NoWhenBranchMatchedException()
         }
 
         return correction?.let { config ->

@@ -1,8 +1,8 @@
 package camera.color2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for a suspended call to GroupSyncCoroutine.emit.
 public final class CameraFlowContinuation extends ContinuationImpl {

@@ -1,10 +1,10 @@
 package camera.color2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.SuspendMapper;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for a suspended call to SuspendMapper.emit.
 public final class FilterContinuation extends ContinuationImpl {

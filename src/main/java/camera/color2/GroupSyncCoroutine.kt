@@ -5,12 +5,12 @@ import app.capture.controls2.FlashTemperatureHolder
 import app.collections.ComparableList
 import app.coroutine2.FlashItem
 import app.coroutine2.SuspendBody
-import app.coroutines.CoroutineScopes
+import kotlinx.coroutines.launch
 import app.devicegroups.ItemCollectLambda
 import app.devicegroups.TemperatureController
 import app.devicegroups.TemperatureCoordinator
 import callbacks.SettingCallback
-import flows.FlowUtils
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import linalg.Vector3
@@ -61,11 +61,11 @@ class GroupSyncCoroutine(
                 val temperatureProvider = (sourceGroup as TemperatureCoordinator).temperatureProvider
                 val id = (groupInfo as FlashItem).id
                 val holder = temperatureProvider as FlashTemperatureHolder
-                val temperatureFlow = FlowUtils.transformFlow(holder.flashTemperatureSetting.flow, SuspendBody(null, id, 12))
+                val temperatureFlow = holder.flashTemperatureSetting.flow.transformLatest(SuspendBody(null, id, 12))
 
                 // The collection is launched in the given scope, so it keeps feeding the first
                 // aggregate for as long as that scope lives, after this emit returns.
-                CoroutineScopes.launch(scope, null, 0, ItemCollectLambda(temperatureFlow, aggregate, null), 3)
+                scope.launch { ItemCollectLambda(temperatureFlow, aggregate, null)(this) }
                 val controller = TemperatureController(aggregate, secondaryAggregate, groupInfo as FlashItem)
                 delegate.emit(controller)
             }

@@ -1,10 +1,10 @@
 package camera.color2;
 
-import app.calibration3.ConfigSelector;
+import config.ConfigSelector;
 
 import flows.ColorConfigSource;
 
-import rangeutils.CollectionUtils;
+import collections.CollectionUtils;
 
 import ranges.BoundedRange;
 import ranges.IntegerRange;

@@ -7,14 +7,14 @@ import app.camera2.CaptureSessionController;
 import camera.calibration.CameraSettingsLookup;
 import camera.calibration.CaseDispatchSuspend;
 import checks.Preconditions;
-import eventloop.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import flow.FlashStateHolder;
 import flows.FlashSettings;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 import flows.SharedStream;
 import flows.StateFlow2;
 import pairs.ColorPair;
-import quavatia.FlowUtils;
+import flows.FlowUtils;
 import temperature.Kelvin;
 
 public final class WhiteBalanceSession {

@@ -2,7 +2,7 @@ package device.messages;
 
 import core.CoreUtils;
 import packets.PacketBuffer;
-import reflection.ClassRefs;
+import runtime.ClassRefs;
 
 import static text.Concat.concatWithIntAndSuffix;
 

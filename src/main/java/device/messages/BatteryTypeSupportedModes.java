@@ -1,7 +1,7 @@
 package device.messages;
 
 import java.util.List;
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * Message that holds a list of supported battery types. The list is stored as given, without being

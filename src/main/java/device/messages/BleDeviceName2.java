@@ -1,7 +1,7 @@
 package device.messages;
 
 import app.gesture.SpecialEffectsUtils;
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * Message that carries a device name. Its toString label drops the trailing 2.

@@ -2,7 +2,7 @@ package device.messages;
 
 import hf.PacketBuffer;
 import wh.PacketFactory;
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * Outgoing command that sends the speed setting's value as one payload byte under packet type 806.

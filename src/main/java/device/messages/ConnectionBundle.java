@@ -1,6 +1,6 @@
 package device.messages;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import messaging.MessageWriter;
 
 /**

@@ -3,6 +3,7 @@ package device.messages
 import app.logging.FeatureLogger
 import app.logging.LogLevel
 import com.renrirel.pup.api.FeaturePupCommunication
+import config.ConfigSelector
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel

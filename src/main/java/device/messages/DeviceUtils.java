@@ -7,16 +7,16 @@ import checks.Preconditions;
 import app.capture.controls3.FlowStepper;
 import content.ContentLambda;
 import core.ServiceProvider;
-import coroutines.Continuation;
-import flow.Flow;
-import flow.FlowCollector;
-import flowext.FlowUtils;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import flows.FlowUtils;
 import app.flow2.FlowOperatorBody;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerHandle;
-import runtime.NodeApplier;
-import runtime.RememberTracker;
-import runtime.SlotTableWriter;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.RememberManager;
+import androidx.compose.runtime.SlotWriter;
 import services.DefaultServiceProvider;
 import tasks.ComposeState;
 
@@ -79,7 +79,7 @@ abstract public class DeviceUtils {
         }
     }
 
-    public static void checkNotNullParams(NodeApplier param1, String param1Name, SlotTableWriter param2, String param2Name, RememberTracker param3, String param3Name) {
+    public static void checkNotNullParams(Applier param1, String param1Name, SlotWriter param2, String param2Name, RememberManager param3, String param3Name) {
         // Checked in order; the first null parameter found is the one named in the exception.
         Preconditions.checkNotNullParameter(param1, param1Name);
         Preconditions.checkNotNullParameter(param2, param2Name);

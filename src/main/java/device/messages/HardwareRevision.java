@@ -1,7 +1,7 @@
 package device.messages;
 
 import app.gesture.SpecialEffectsUtils;
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * Incoming message that carries the hardware revision string.

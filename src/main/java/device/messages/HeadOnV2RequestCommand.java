@@ -2,7 +2,7 @@ package device.messages;
 
 import app.gesture.SpecialEffectsUtils;
 import hf.PacketBuffer;
-import lh.ClassRefs;
+import runtime.ClassRefs;
 import wh.PacketFactory;
 
 /**

@@ -2,13 +2,13 @@ package device.messages;
 
 import callbacks.UpdateLambda;
 import checks.Preconditions;
-import collections.EmptyMap;
-import continuation.Continuation;
+import kotlin.collections.EmptyMap;
+import kotlin.coroutines.Continuation;
 import core.DeferredResult;
 import core.ResultHandle;
 import core.Scope;
 import defaults.Suppliers;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import session.FlowUtils;
 import state.AtomicRef;
 import sync.Updates;
@@ -34,8 +34,8 @@ public final class MessageSession extends FlowUtils {
         // added.
         this.subscribers = new AtomicRef(EmptyMap.INSTANCE);
         // Inbound handling runs in the given scope for as long as the scope lives.
-        FlowUtils.launchIn(
-                FlowUtils.onEach(channelHolder.flow, new InboundMessageHandler(
+        flows.FlowUtils.launchIn(
+                flows.FlowUtils.onEach(channelHolder.flow, new InboundMessageHandler(
                         this,
                         null
                 )),

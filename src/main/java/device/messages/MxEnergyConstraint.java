@@ -1,6 +1,6 @@
 package device.messages;
 
-import format.Strings;
+import text.Strings;
 
 /**
  * Energy limits for one head. All three fields take part in equality and hash.

@@ -1,6 +1,6 @@
 package device.messages;
 
-import lookup.ClassRefs;
+import runtime.ClassRefs;
 import packet.PacketBuffer;
 import transport.PacketFactory;
 

@@ -1,7 +1,7 @@
 package device.messages;
 
 import checks.Preconditions;
-import transport.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pairs an outgoing message with its continuation. The message must not be null, but the

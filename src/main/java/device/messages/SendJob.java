@@ -1,7 +1,7 @@
 package device.messages;
 
-import common.Preconditions;
-import transport.Deferred;
+import checks.Preconditions;
+import kotlinx.coroutines.Deferred;
 
 /**
  * Couples an outgoing command with the Deferred that receives its reply.

@@ -1,6 +1,6 @@
 package device.messages;
 
-import common.Preconditions;
+import checks.Preconditions;
 
 /**
  * Strings are compared with Preconditions.areEqual, but hashCode calls serialNumber.hashCode()

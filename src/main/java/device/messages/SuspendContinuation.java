@@ -1,8 +1,8 @@
 package device.messages;
 
 import app.capture.pipeline.ActionHandler;
-import continuation.Continuation;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspending ActionHandler call. It stores the resumed result and re-enters

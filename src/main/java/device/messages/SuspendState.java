@@ -1,7 +1,7 @@
 package device.messages;
 
-import dh.Continuation;
-import fh.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for a suspended awaitResponse call. label records the resume point and result

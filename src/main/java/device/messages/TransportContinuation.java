@@ -1,7 +1,7 @@
 package device.messages;
 
-import continuation.Continuation;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of CounterSession.sendWithRetries, including the job, a count and the

@@ -1,9 +1,9 @@
 package device.messages;
 
 import config.ConfigSelector;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import packet.PacketReader;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads one config value from the payload and turns it into a result chosen by kind: 0 gives the

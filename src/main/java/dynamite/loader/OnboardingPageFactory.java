@@ -22,6 +22,8 @@ import app.onboarding.OnboardingContentFactory;
 import app.onboarding.PageClickListener;
 
 import com.renrirel.capture.R;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one onboarding page from a title string, a body string and a drawable, all given as
@@ -50,7 +52,7 @@ public final class OnboardingPageFactory implements OnboardingContentFactory {
     }
 
     @Override
-    public View createView(Context ctx, final kh.a_2 onDismiss) {
+    public View createView(Context ctx, final Function0 onDismiss) {
         // The page is inflated with a themed wrapper, but the drawable below is loaded from the
         // unwrapped context.
         Context styledContext = new i.e(ctx, R.style.ThemeOverlay_CaptureOnboarding_Flash);
@@ -58,18 +60,18 @@ public final class OnboardingPageFactory implements OnboardingContentFactory {
         View root = LayoutInflater.from(styledContext).inflate(R.layout.onboarding_image_content, null, false);
         // Tracks which required child view is being looked up, for the error message
         int missingId = R.id.btnOk;
-        Button btnOk = (Button) lh.i_2.r(root, R.id.btnOk);
+        Button btnOk = (Button) ViewBindings.findChildViewById(root, R.id.btnOk);
         if (btnOk != null) {
             missingId = R.id.content;
-            TextView content = (TextView) lh.i_2.r(root, R.id.content);
+            TextView content = (TextView) ViewBindings.findChildViewById(root, R.id.content);
             if (content != null) {
                 missingId = R.id.contentBottom;
-                if ((Barrier) lh.i_2.r(root, R.id.contentBottom) != null) {
+                if ((Barrier) ViewBindings.findChildViewById(root, R.id.contentBottom) != null) {
                     missingId = R.id.image;
-                    ImageView image = (ImageView) lh.i_2.r(root, R.id.image);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
                     if (image != null) {
                         missingId = R.id.title;
-                        TextView title = (TextView) lh.i_2.r(root, R.id.title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(root, R.id.title);
                         if (title != null) {
                             View rootLayout = (ConstraintLayout) root;
 

@@ -2,7 +2,7 @@ package dynamite.loader;
 
 import android.content.Context;
 
-import j1.Strings;
+import text.Strings;
 
 import java.util.HashMap;
 

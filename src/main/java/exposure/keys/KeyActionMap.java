@@ -1,12 +1,12 @@
 package exposure.keys;
 
-import ah.MapsKt;
+import kotlin.collections.MapsKt;
 
 import app.capture.KeyCode;
 
 import java.util.Map;
 
-import zg.Pair;
+import kotlin.Pair;
 
 /**
  * Maps Android key codes to {@link KeyCode} values: volume up/down and Enter.

@@ -1,6 +1,6 @@
 package exposure.ttl;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.ExposureResult;
 import app.collections.ExposureValue;
 import app.collections.RelativeEnergy;
@@ -11,21 +11,22 @@ import energy.AbsoluteEnergy;
 import flash.ttl.FlashEnergyModel;
 import flash.ttl.TtlInput;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import nf.Duration;
 
 import pg.CameraConfig;
 
-import q9.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.prefs.MathUtils;
 
-import r8.ConfigSelector;
+import config.ConfigSelector;
 
-import wh.d0;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.ClosedRange;
 
 public final class BalancedTtlResult extends Lambda implements Function0 {
   public final int effect;
@@ -35,13 +36,13 @@ public final class BalancedTtlResult extends Lambda implements Function0 {
   public final double exposure;
   public final AbsoluteEnergy energy;
   public final FlashEnergyModel isoRange;
-  public final rh.d_2 desiredIsoRange;
-  public final rh.d_2 desiredShutterRange;
+  public final ClosedRange desiredIsoRange;
+  public final ClosedRange desiredShutterRange;
   public final double maxEnergy;
 
   public BalancedTtlResult(int effect, TtlInput cameraConfig, double target, Duration shutter,
       double exposure, AbsoluteEnergy energy, FlashEnergyModel isoRange,
-      rh.d_2 desiredIsoRange, rh.d_2 desiredShutterRange, double maxEnergy) {
+      ClosedRange desiredIsoRange, ClosedRange desiredShutterRange, double maxEnergy) {
     super(0);
     this.effect = effect;
     this.cameraConfig = cameraConfig;
@@ -64,7 +65,7 @@ public final class BalancedTtlResult extends Lambda implements Function0 {
     double flashPoi = exposure * poiFactor;
     double poiWithTtl = flashPoi * energy.value + poiWithAmbientLight;
 
-    ExposureResult chosenExposure = d0.k0(energy,
+    ExposureResult chosenExposure = ComparisonsKt.minOf(energy,
         (AbsoluteEnergy) ((ExposureValue) isoRange.solveExposure(shutter, 1.0)).energy);
 
     CameraConfig cameraCharacteristics = cameraConfig.cameraCharacteristics;

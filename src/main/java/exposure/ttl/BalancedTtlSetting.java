@@ -1,8 +1,9 @@
 package exposure.ttl;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 import nf.Duration;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BalancedTtlSetting extends CollectionUtils {
 
@@ -17,7 +18,7 @@ public final class BalancedTtlSetting extends CollectionUtils {
    */
   public BalancedTtlSetting(TtlEffect effect) {
     super();
-    xf.b_2.z(effect, "effect");
+    Intrinsics.checkNotNullParameter(effect, "effect");
     this.effect = effect;
     this.iso = null;
     this.shutter = null;
@@ -38,8 +39,8 @@ public final class BalancedTtlSetting extends CollectionUtils {
     if (this == other) return true;
     if (!(other instanceof BalancedTtlSetting)) return false;
     BalancedTtlSetting setting = (BalancedTtlSetting)other;
-    return effect == setting.effect && xf.b_2.j(iso, setting.iso)
-        && xf.b_2.j(shutter, setting.shutter);
+    return effect == setting.effect && Intrinsics.areEqual(iso, setting.iso)
+        && Intrinsics.areEqual(shutter, setting.shutter);
   }
 
   @Override public final int hashCode() {

@@ -4,19 +4,20 @@ import app.collections.SampleIndex;
 
 import energy.AbsoluteEnergy;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import nf.Duration;
 
 import pg.Exposure;
 
-import q9.StringsKt;
+import kotlin.text.StringsKt;
 
-import r8.ConfigSelector;
+import config.ConfigSelector;
 
 import app.capture.controls.LambdaFunction;
+import kotlin.ranges.ClosedRange;
 
 public final class CameraPriorityResult extends Lambda implements Function0 {
   public final double effect;
@@ -24,11 +25,11 @@ public final class CameraPriorityResult extends Lambda implements Function0 {
   public final AbsoluteEnergy energy;
   public final double scale;
   public final Exposure exposure;
-  public final rh.d_2 energyRange;
+  public final ClosedRange energyRange;
   public final AbsoluteEnergy shift;
 
   public CameraPriorityResult(double effect, double target, AbsoluteEnergy energy,
-      double scale, Exposure exposure, rh.d_2 energyRange, AbsoluteEnergy shift) {
+      double scale, Exposure exposure, ClosedRange energyRange, AbsoluteEnergy shift) {
     super(0);
     this.effect = effect;
     this.target = target;

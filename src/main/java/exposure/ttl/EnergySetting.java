@@ -1,10 +1,11 @@
 package exposure.ttl;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.List;
 
 import nf.Duration;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnergySetting extends CollectionUtils {
   public final List energies;
@@ -14,7 +15,7 @@ public final class EnergySetting extends CollectionUtils {
   public EnergySetting(List energies, Integer iso, Duration shutter) {
     super();
     // Energies must be non-null; ISO and shutter may be null meaning unconstrained.
-    xf.b_2.z(energies, "energies");
+    Intrinsics.checkNotNullParameter(energies, "energies");
     this.energies = energies;
     this.iso = iso;
     this.shutter = shutter;

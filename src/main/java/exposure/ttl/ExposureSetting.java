@@ -1,6 +1,6 @@
 package exposure.ttl;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 import pg.Exposure;
 

@@ -1,6 +1,6 @@
 package exposure.ttl;
 
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import app.collections.ExposureResult;
 import app.collections.ExposureValue;
 import app.collections.RelativeEnergy;
@@ -11,19 +11,20 @@ import energy.AbsoluteEnergy;
 import flash.ttl.FlashEnergyModel;
 import flash.ttl.TtlInput;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import nf.Duration;
 
 import pg.CameraConfig;
 
-import q9.StringsKt;
+import kotlin.text.StringsKt;
 
-import r8.ConfigSelector;
+import config.ConfigSelector;
 
-import wh.d0;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.ranges.ClosedRange;
 
 public final class FlashPriorityResult extends Lambda implements Function0 {
   public final int effect;
@@ -33,12 +34,12 @@ public final class FlashPriorityResult extends Lambda implements Function0 {
   public final double exposure;
   public final AbsoluteEnergy energy;
   public final FlashEnergyModel isoRange;
-  public final rh.d_2 desiredIsoRange;
-  public final rh.d_2 desiredShutterRange;
+  public final ClosedRange desiredIsoRange;
+  public final ClosedRange desiredShutterRange;
 
   public FlashPriorityResult(int effect, TtlInput cameraConfig, double target, Duration shutter,
       double exposure, AbsoluteEnergy energy, FlashEnergyModel isoRange,
-      rh.d_2 desiredIsoRange, rh.d_2 desiredShutterRange) {
+      ClosedRange desiredIsoRange, ClosedRange desiredShutterRange) {
     super(0);
     this.effect = effect;
     this.cameraConfig = cameraConfig;
@@ -59,7 +60,7 @@ public final class FlashPriorityResult extends Lambda implements Function0 {
     // Example: exposure 2, energy 0.5, factor 10, ambient 5 gives 2*0.5*10+5 = 15.
     double expectedPoi = exposure * energy.value * poiFactor + poiWithAmbientLight;
 
-    ExposureResult chosenExposure = d0.k0(energy,
+    ExposureResult chosenExposure = ComparisonsKt.minOf(energy,
         (AbsoluteEnergy) ((ExposureValue) isoRange.solveExposure(shutter, 1.0)).energy);
 
     CameraConfig cameraCharacteristics = cameraConfig.cameraCharacteristics;

@@ -2,13 +2,14 @@ package exposure.ttl;
 
 import energy.AbsoluteEnergy;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import nf.Duration;
 
 import app.prefs.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SolverFunction extends Lambda implements Function2 {
   public final int parameterCount;
@@ -31,15 +32,15 @@ public final class SolverFunction extends Lambda implements Function2 {
   public final Integer isoFor(Duration shutter, AbsoluteEnergy energy) {
     switch (parameterCount) {
       case 1:
-        xf.b_2.z(shutter, "shutter");
-        xf.b_2.z(energy, "energy");
+        Intrinsics.checkNotNullParameter(shutter, "shutter");
+        Intrinsics.checkNotNullParameter(energy, "energy");
         // Example: scale 100, sensitivity 1, energy 1, target 1, shutter 1 s gives 100 /
         // (1*(1+1)*1) = 50.
         return MathUtils.roundToInt(scale / ((sensitivity * ((energy.value * target
             / shutter.seconds(4)) / sensitivity + 1)) * shutter.seconds(4)));
       default:
-        xf.b_2.z(shutter, "shutter");
-        xf.b_2.z(energy, "energy");
+        Intrinsics.checkNotNullParameter(shutter, "shutter");
+        Intrinsics.checkNotNullParameter(energy, "energy");
         return MathUtils.roundToInt(target
             / (scale * energy.value + sensitivity * shutter.seconds(4)));
     }
@@ -49,13 +50,13 @@ public final class SolverFunction extends Lambda implements Function2 {
     double v;
     switch (parameterCount) {
       case 0:
-        xf.b_2.z(shutter, "shutter");
+        Intrinsics.checkNotNullParameter(shutter, "shutter");
         // Inverse of the default ISO model: energy = (target/iso - sensitivity*shutter)/scale; it
         // can go negative when ambient alone exceeds target.
         v = (target / iso - sensitivity * shutter.seconds(4)) / scale;
         return new AbsoluteEnergy(v);
       default:
-        xf.b_2.z(shutter, "shutter");
+        Intrinsics.checkNotNullParameter(shutter, "shutter");
         v = (target / iso - sensitivity * shutter.seconds(4)) / scale;
         return new AbsoluteEnergy(v);
     }

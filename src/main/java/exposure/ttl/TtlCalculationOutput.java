@@ -3,6 +3,7 @@ package exposure.ttl;
 import java.util.List;
 
 import pg.Exposure;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TtlCalculationOutput {
   public final Exposure exposure;
@@ -21,8 +22,8 @@ public final class TtlCalculationOutput {
     if (this == other) return true;
     if (!(other instanceof TtlCalculationOutput)) return false;
     TtlCalculationOutput calculationOutput = (TtlCalculationOutput)other;
-    return xf.b_2.j(exposure, calculationOutput.exposure)
-        && xf.b_2.j(energies, calculationOutput.energies);
+    return Intrinsics.areEqual(exposure, calculationOutput.exposure)
+        && Intrinsics.areEqual(energies, calculationOutput.energies);
   }
 
   @Override public final int hashCode() {

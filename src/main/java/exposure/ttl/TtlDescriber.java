@@ -1,18 +1,18 @@
 package exposure.ttl;
 
-import ah.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lh.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import nf.Duration;
 
-import q9.StringsKt;
+import kotlin.text.StringsKt;
 
-import r8.ConfigSelector;
+import config.ConfigSelector;
 
 import app.capture.controls.LambdaFunction;
 

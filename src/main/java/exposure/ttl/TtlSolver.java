@@ -1,26 +1,27 @@
 package exposure.ttl;
 
 import app.capture.dispatch.DispatchArgument;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 
 import flash.ttl.TtlInput;
 
-import kh.Function1;
-import kh.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import r8.ConfigSelector;
+import config.ConfigSelector;
 
 import rg.SolveResult;
 
-import rh.IntRange;
+import kotlin.ranges.IntRange;
 
 import w0.CalibrationResultHolder;
+import kotlin.ranges.ClosedRange;
 
 public abstract class TtlSolver {
 
   public static final IntRange ISO_RANGE = new IntRange(0, 400);
 
-  public static final rh.e ENERGY_STEPS = (rh.e)
+  public static final ClosedRange ENERGY_STEPS = (ClosedRange)
       CollectionUtils.toRange(ConfigSelector.intSteps(0, 4),
           ConfigSelector.doubleSteps(0.1, 4));
 
@@ -28,7 +29,7 @@ public abstract class TtlSolver {
    * Solves a flash exposure for the target value {@code 2^noise * target / sensitivity}.
    */
   public static final SolveResult solve(double target, double sensitivity,
-      final TtlInput ttlInput, rh.d_2 desiredShutterRange, rh.d_2 desiredIsoRange,
+      final TtlInput ttlInput, ClosedRange desiredShutterRange, ClosedRange desiredIsoRange,
       Function1 shutterToEnergy,
       Function2 energyToShutter,
       Function2 energyToIso,

@@ -6,17 +6,18 @@ import duration.Duration;
 import energy.AbsoluteEnergy;
 import energy.EnergyCalculator;
 import energy.EnergyType;
-import rh.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedRange;
 
 public abstract class ChannelCharacteristicsBase extends Strategy {
     public abstract Restriction buildChannel(AbsoluteEnergy energy, Duration maxDuration);
 
     @Override
     public final Restriction createRestriction(AbsoluteEnergy energy, EnergyCalculator energyCalc) {
-        xf.b_2.z(energy, "energy");
+        Intrinsics.checkNotNullParameter(energy, "energy");
         // Rejects energy outside the range allowed for the default duration with
         // IllegalArgumentException.
-        if (!getAllowedEnergy(energyCalc).b(energy)) {
+        if (!getAllowedEnergy(energyCalc).contains(energy)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
         // The channel is built against the calculator's default duration, the same one used to
@@ -24,11 +25,11 @@ public abstract class ChannelCharacteristicsBase extends Strategy {
         return buildChannel(energy, energyCalc.getDefault());
     }
 
-    public abstract d_2 restrictionFor(Duration maxDuration);
+    public abstract ClosedRange restrictionFor(Duration maxDuration);
 
     @Override
-    public final d_2 getAllowedEnergy(EnergyCalculator durationRestrictions) {
-        xf.b_2.z(durationRestrictions, "durationRestrictions");
+    public final ClosedRange getAllowedEnergy(EnergyCalculator durationRestrictions) {
+        Intrinsics.checkNotNullParameter(durationRestrictions, "durationRestrictions");
         return restrictionFor(durationRestrictions.getDefault());
     }
 

@@ -10,7 +10,9 @@ import app.energy2.Restriction;
 import app.prefs.MathUtils;
 import duration.Duration;
 import energy.AbsoluteEnergy;
-import rh.d_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedRange;
 
 public final class NormalChannelCharacteristics extends ChannelCharacteristicsBase {
     public final CachedRange cachedEnergy;
@@ -34,16 +36,16 @@ public final class NormalChannelCharacteristics extends ChannelCharacteristicsBa
 
     @Override
     public final Restriction buildChannel(AbsoluteEnergy energy, Duration maxDuration) {
-        xf.b_2.z(energy, "energy");
-        xf.b_2.z(maxDuration, "maxDuration");
+        Intrinsics.checkNotNullParameter(energy, "energy");
+        Intrinsics.checkNotNullParameter(maxDuration, "maxDuration");
         // Energy is capped at the cached range's upper end, and the level is the ratio to
         // maxEnergy, e.g. 5 over 10 gives 0.5.
-        return new FixedRestriction(wh.d0.k0(energy, (AbsoluteEnergy) this.cachedEnergy.endInclusive), new Level(MathUtils.toLevel(energy.value / this.maxEnergy.value)), this.flashDuration);
+        return new FixedRestriction(ComparisonsKt.minOf(energy, (AbsoluteEnergy) this.cachedEnergy.endInclusive), new Level(MathUtils.toLevel(energy.value / this.maxEnergy.value)), this.flashDuration);
     }
 
     @Override
-    public final d_2 restrictionFor(Duration maxDuration) {
-        xf.b_2.z(maxDuration, "maxDuration");
+    public final ClosedRange restrictionFor(Duration maxDuration) {
+        Intrinsics.checkNotNullParameter(maxDuration, "maxDuration");
         // A duration shorter than the flash duration cannot fit the flash, so the default range is
         // returned instead.
         return maxDuration.compareTo(this.flashDuration) >= 0 ? this.cachedEnergy : EnergyDefaults.DEFAULT_RANGE;
@@ -58,7 +60,7 @@ public final class NormalChannelCharacteristics extends ChannelCharacteristicsBa
             return false;
         }
         NormalChannelCharacteristics other = (NormalChannelCharacteristics) obj;
-        if (!xf.b_2.j((Object) this.flashDuration, (Object) other.flashDuration) || !xf.b_2.j((Object) this.maxEnergy, (Object) other.maxEnergy) || !xf.b_2.j((Object) this.relativeEnergyRange, (Object) other.relativeEnergyRange)) {
+        if (!Intrinsics.areEqual((Object) this.flashDuration, (Object) other.flashDuration) || !Intrinsics.areEqual((Object) this.maxEnergy, (Object) other.maxEnergy) || !Intrinsics.areEqual((Object) this.relativeEnergyRange, (Object) other.relativeEnergyRange)) {
             return false;
         }
         return true;

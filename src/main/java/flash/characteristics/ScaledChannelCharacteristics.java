@@ -10,7 +10,10 @@ import app.flow.ColorInterpolator;
 import app.prefs.MathUtils;
 import duration.Duration;
 import energy.AbsoluteEnergy;
-import rh.d_2;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.RangesKt;
 
 public final class ScaledChannelCharacteristics extends ChannelCharacteristicsBase {
     public final double baseDuration;
@@ -35,18 +38,18 @@ public final class ScaledChannelCharacteristics extends ChannelCharacteristicsBa
 
     @Override
     public final Restriction buildChannel(AbsoluteEnergy energy, Duration maxDuration) {
-        xf.b_2.z(energy, "energy");
-        xf.b_2.z(maxDuration, "maxDuration");
+        Intrinsics.checkNotNullParameter(energy, "energy");
+        Intrinsics.checkNotNullParameter(maxDuration, "maxDuration");
         // Duration needed for the energy at baseDuration per unit, capped at the maximum duration.
-        Duration duration = (Duration) ki.k_2.j(r8.m0_2.Q(energy.value / this.baseDuration), this.maximumDuration);
+        Duration duration = (Duration) RangesKt.coerceAtMost(r8.m0_2.Q(energy.value / this.baseDuration), this.maximumDuration);
         // Energy is raised to at least baseEnergy; the level is energy per duration relative to
         // baseDuration, e.g. 8 over 2 over 2 gives 2.
-        return new ScaledRestriction(wh.d0.k0(energy, this.baseEnergy), new Level(MathUtils.toLevel((energy.value / duration.getValue()) / this.baseDuration)), duration);
+        return new ScaledRestriction(ComparisonsKt.minOf(energy, this.baseEnergy), new Level(MathUtils.toLevel((energy.value / duration.getValue()) / this.baseDuration)), duration);
     }
 
     @Override
-    public final d_2 restrictionFor(Duration maxDuration) {
-        xf.b_2.z(maxDuration, "maxDuration");
+    public final ClosedRange restrictionFor(Duration maxDuration) {
+        Intrinsics.checkNotNullParameter(maxDuration, "maxDuration");
         AbsoluteEnergy absoluteEnergy = new AbsoluteEnergy(this.energyScale * ((double) this.maximumDuration.getScaled(4)));
         // The requested duration is first clamped against the minimum duration before converting
         // to energy.
@@ -55,6 +58,6 @@ public final class ScaledChannelCharacteristics extends ChannelCharacteristicsBa
         AbsoluteEnergy durationEnergy = new AbsoluteEnergy(value * d);
         // Only a duration reaching the maximum duration gets the computed range; shorter ones fall
         // back to the default range.
-        return maxDuration.compareTo(this.maximumDuration) >= 0 ? ki.k_2.L(absoluteEnergy, durationEnergy) : EnergyDefaults.DEFAULT_RANGE;
+        return maxDuration.compareTo(this.maximumDuration) >= 0 ? RangesKt.rangeTo(absoluteEnergy, durationEnergy) : EnergyDefaults.DEFAULT_RANGE;
     }
 }

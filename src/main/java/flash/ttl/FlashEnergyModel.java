@@ -1,6 +1,6 @@
 package flash.ttl;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.capture.ExposureCalculator;
 
@@ -51,7 +51,7 @@ import text.Strings;
 
 import time.Duration;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Class used to store/compute the energy information related to a specific shutter.
@@ -87,7 +87,7 @@ public final class FlashEnergyModel {
       // zero.
       energiesIterable = computeEnergies(exposureState.exposure.energies, null);
     } else {
-      throw new v_2((Strings) null);
+      throw new NoWhenBranchMatchedException();
     }
     // This cast holds because computeEnergies always returns an ArrayList.
     this.energies = (ArrayList) energiesIterable;

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import metering.Measurement;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Continuation state for the suspended session run; fields hold locals across suspension points.
@@ -24,7 +25,7 @@ public final class TtlCoroutine extends ContinuationImpl {
 	public Object result;
 	public final SearchSession owner;
 	public SearchSession flashSolver;
-	public kh.e flashContext;
+	public Function2 flashContext;
 	public int stateFlags;
 
 	public TtlCoroutine(SearchSession owner, Continuation completion) {

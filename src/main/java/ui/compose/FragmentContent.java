@@ -2,21 +2,20 @@ package ui.compose;
 
 import com.renrirel.extensions.ui.fragment.base.BaseComposeFragment;
 
-import f0.h_2;
-import f0.x_2;
+import androidx.compose.runtime.Composer;
 
-import kh.e;
+import kotlin.Unit;
 
-import lh.j_2;
+import kotlin.jvm.functions.Function2;
 
 import app.calibration3.m0_2;
 
-import zg.r_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument composable lambda around a fragment's Content.
  */
-public final class FragmentContent extends j_2 implements e {
+public final class FragmentContent extends Lambda implements Function2 {
 
     // 0 renders the fragment content directly; any other value wraps it in a composable lambda
     public final int variant;
@@ -28,15 +27,15 @@ public final class FragmentContent extends j_2 implements e {
         this.kind = kind;
     }
 
-    public final void compose(final h_2 composer, final int changed) {
+    public final void compose(final Composer composer, final int changed) {
         switch (variant) {
             case 0:
                 // Under mask 0xb, a value of 2 means no input changed; if the composer also allows
                 // skipping, this call does nothing.
                 if ((changed & 0xb) == 2) {
-                    final x_2 composerImpl = (x_2) composer;
-                    if (composerImpl.x()) {
-                        composerImpl.U();
+                    final Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -44,23 +43,23 @@ public final class FragmentContent extends j_2 implements e {
                 return;
             default:
                 if ((changed & 0xb) == 2) {
-                    final x_2 composerImpl = (x_2) composer;
-                    if (composerImpl.x()) {
-                        composerImpl.U();
+                    final Composer composerImpl = composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
                 // The inner instance uses variant 0, so it renders Content directly and does not
                 // wrap again.
-                m0_2.j(m0_2.v(composer, -1823542417, new FragmentContent(kind, 0)), composer, 6);
+                m0_2.j(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -1823542417, true, new FragmentContent(kind, 0)), composer, 6);
                 return;
         }
     }
 
     @Override
-    public final Object z(final Object composer, final Object changed) {
+    public final Object invoke(final Object composer, final Object changed) {
         // Adapts the generic call. changed must be a Number.
-        this.compose((h_2) composer, ((Number) changed).intValue());
-        return r_2.a;
+        this.compose((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 }

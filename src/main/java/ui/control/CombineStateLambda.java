@@ -2,11 +2,11 @@ package ui.control;
 
 import app.connect.device.DeviceActionRow;
 import base.ControlPipeline;
-import base.Unit;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import devices.BleDevice;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import functions.FunctionArgs;
 import state.FlowState;
 import util.PacketFactory;

@@ -1,11 +1,10 @@
 package ui.control;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MapObserver;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.capture.controls3.DelayedFlowWrapper;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import mappers.SettingMapper;
 import tasks.ComposeState;
 import util.PacketFactory;
@@ -25,7 +24,7 @@ public abstract class ControlViewModel extends CameraViewModel {
         LiveData settingLiveData = ComposeState.asLiveData(createSettingFlow());
         SettingMapper settingMapper = new SettingMapper();
         MediatorLiveData settingMedMediator = new MediatorLiveData();
-        settingMedMediator.addSource(settingLiveData, new MapObserver(settingMedMediator, settingMapper, 0));
+        settingMedMediator.addSource(settingLiveData, value -> settingMedMediator.setValue(settingMapper.invoke(value)));
         return settingMedMediator;
     }
 

@@ -1,6 +1,6 @@
 package ui.control;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class FlowControlItem extends ControlItem {
     public final Flow checkedFlow;

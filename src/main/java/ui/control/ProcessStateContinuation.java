@@ -1,8 +1,8 @@
 package ui.control;
 
 import app.capture.controls3.FlowStepper;
-import continuation.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters the handler after a suspension.

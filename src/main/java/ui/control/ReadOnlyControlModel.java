@@ -1,6 +1,6 @@
 package ui.control;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import widgets.ControlModel;
 
 /**

@@ -3,11 +3,11 @@ package ui.control;
 import android.view.View;
 import app.ui.IntValue;
 import app.ui.SettingBase;
-import base.Unit;
+import kotlin.Unit;
 import checks.Preconditions;
 import functions.ChangeListener;
-import functions.Function1;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import picker.LifecycleViewHolder;
 
 /**

@@ -2,10 +2,10 @@ package ui.control;
 
 import app.ui.EmptyValue;
 import app.ui.IntValue;
-import base.Unit;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import util.PacketFactory;
 
 /**

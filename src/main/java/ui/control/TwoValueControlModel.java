@@ -1,7 +1,7 @@
 package ui.control;
 
 import com.renrirel.capture.R;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import widgets.ControlModel;
 
 /**

@@ -9,12 +9,13 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import lh.l_2;
-import lh.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.MathUtils;
 
 import sh.i_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Draws a vertical track line with a dot whose height follows the progress value. At 0 the dot
@@ -41,8 +42,8 @@ public final class ProgressDrawable extends Drawable {
 
     static {
         final i_2[] properties = new i_2[1];
-        final l_2 reference = new l_2(ProgressDrawable.class, "progress", "getProgress()D", 0);
-        Objects.requireNonNull(v_2.a);
+        final MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ProgressDrawable.class, "progress", "getProgress()D", 0);
+        Reflection.mutableProperty1(reference);
         properties[0] = reference;
         PROGRESS_PROPERTIES = properties;
     }
@@ -77,14 +78,14 @@ public final class ProgressDrawable extends Drawable {
 
     @Override
     public void draw(final Canvas canvas) {
-        xf.b_2.z(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         final float centerX = getBounds().exactCenterX();
         // The cast truncates, so alpha 255 times 0.5 gives 127.
         paint.setAlpha((int) (alpha * fraction));
         canvas.drawLine(centerX, getBounds().top, centerX, getBounds().bottom, paint);
         // Restores the full alpha so the dot is not drawn at the dimmed track alpha.
         paint.setAlpha(alpha);
-        final var progress = (Number) progressHolder.a(PROGRESS_PROPERTIES[0]);
+        final var progress = (Number) progressHolder.getValue(this, PROGRESS_PROPERTIES[0]);
         final int height = getBounds().bottom - getBounds().top;
         // Progress is measured up from the bottom. With bounds 0..128 and progress 0.25, y is 96.
         // Values outside 0..1 put the dot past the bounds.

@@ -1,11 +1,11 @@
 package ui.progress;
 
-import androidx.lifecycle.y0_2;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Keeps the index and value next to the data passed to the base class.
  */
-public final class ProgressHolder extends y0_2 {
+public final class ProgressHolder extends ObservableProperty {
     public final int index;
     public final Object value;
 

@@ -10,8 +10,7 @@ import checks.Preconditions;
 
 import collections.CollectionUtils;
 
-import composition.ComposeScope;
-import composition.ComposeScopeImpl;
+import androidx.compose.runtime.Composer;
 
 import context.CombinedContextNode;
 import context.ContextElement;
@@ -45,8 +44,8 @@ import layoutcompanion.LayoutCompanion;
 
 import results.UnitValue;
 
-import saveable.SaveScope;
-import saveable.StateSaver;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.runtime.saveable.Saver;
 
 import settings.PowerState;
 import settings.SettingMode;
@@ -178,7 +177,7 @@ public final class SaverLambda extends ArityLambda implements TwoArgFunction {
         SettingMode auto = SettingMode.Auto;
         switch (kind) {
             case 0: {
-                SaveScope scope = (SaveScope) obj;
+                SaverScope scope = (SaverScope) obj;
                 SpanStyleValues style = (SpanStyleValues) obj2;
                 Preconditions.checkParam(scope, "$this$Saver");
                 Preconditions.checkParam(style, "it");
@@ -188,15 +187,15 @@ public final class SaverLambda extends ArityLambda implements TwoArgFunction {
                 long color = style.color();
                 ColorValue colorValue = new ColorValue(color);
                 GraphicsCompanion colorCompanion = ColorValue.COMPANION;
-                StateSaver annotatedSaver = SaverUtils.annotatedStringSaver;
-                StateSaver colorSaver = SaverUtils.colorSaver;
+                Saver annotatedSaver = SaverUtils.annotatedStringSaver;
+                Saver colorSaver = SaverUtils.colorSaver;
                 // Fields passed through saveValue are stored as Boolean.FALSE when null. Slots 3,
                 // 4, 5 and 6 are stored as they are, without a saver.
                 values[0] = SaverUtils.saveValue(colorValue, colorSaver, scope);
                 long fontSize = style.fontSize;
                 TextUnitValue fontSizeValue = new TextUnitValue(fontSize);
                 TextCompanion textUnitCompanion = TextUnitValue.COMPANION;
-                StateSaver textUnitSaver = SaverUtils.textUnitSaver;
+                Saver textUnitSaver = SaverUtils.textUnitSaver;
                 values[1] = SaverUtils.saveValue(fontSizeValue, textUnitSaver, scope);
                 FontWeightValue fontWeight = style.fontWeight;
                 LayoutCompanion fontWeightCompanion = FontWeightValue.COMPANION;
@@ -225,14 +224,14 @@ public final class SaverLambda extends ArityLambda implements TwoArgFunction {
                 return CollectionUtils.listOf(values);
             }
             case 1: {
-                SaveScope scope = (SaveScope) obj;
+                SaverScope scope = (SaverScope) obj;
                 DecorationMask decoration = (DecorationMask) obj2;
                 Preconditions.checkParam(scope, "$this$Saver");
                 Preconditions.checkParam(decoration, "it");
                 return decoration.mask;
             }
             case 2: {
-                SaveScope scope = (SaveScope) obj;
+                SaverScope scope = (SaverScope) obj;
                 GeometricTransform transform = (GeometricTransform) obj2;
                 Preconditions.checkParam(scope, "$this$Saver");
                 Preconditions.checkParam(transform, "it");
@@ -240,7 +239,7 @@ public final class SaverLambda extends ArityLambda implements TwoArgFunction {
                 return CollectionUtils.listOf(new Float[]{transform.scaleX, transform.skewX});
             }
             case 3: {
-                SaveScope scope = (SaveScope) obj;
+                SaverScope scope = (SaverScope) obj;
                 IndentValue indent = (IndentValue) obj2;
                 Preconditions.checkParam(scope, "$this$Saver");
                 Preconditions.checkParam(indent, "it");
@@ -248,8 +247,8 @@ public final class SaverLambda extends ArityLambda implements TwoArgFunction {
                 long firstLine = indent.firstLine;
                 TextUnitValue firstLineValue = new TextUnitValue(firstLine);
                 TextCompanion textUnitCompanion = TextUnitValue.COMPANION;
-                StateSaver annotatedSaver = SaverUtils.annotatedStringSaver;
-                StateSaver textUnitSaver = SaverUtils.textUnitSaver;
+                Saver annotatedSaver = SaverUtils.annotatedStringSaver;
+                Saver textUnitSaver = SaverUtils.textUnitSaver;
                 // First line comes before rest line, and both go through the text unit saver.
                 values[0] = SaverUtils.saveValue(firstLineValue, textUnitSaver, scope);
                 long restLine = indent.restLine;
@@ -257,7 +256,7 @@ public final class SaverLambda extends ArityLambda implements TwoArgFunction {
                 return CollectionUtils.listOf(values);
             }
             case 4: {
-                SaveScope scope = (SaveScope) obj;
+                SaverScope scope = (SaverScope) obj;
                 long packed = ((TextRangeValue) obj2).packed;
                 Preconditions.checkParam(scope, "$this$Saver");
                 Integer[] bounds = new Integer[2];
@@ -265,36 +264,36 @@ public final class SaverLambda extends ArityLambda implements TwoArgFunction {
                 // The start is the high 32 bits of the packed range. For example, packed (3L <<
                 // 32) | 7 gives start 3. The end comes from TextRangeValue.end.
                 Integer start = (int) (packed >> 32);
-                StateSaver annotatedSaver = SaverUtils.annotatedStringSaver;
+                Saver annotatedSaver = SaverUtils.annotatedStringSaver;
                 bounds[0] = start;
                 bounds[1] = TextRangeValue.end(packed);
                 return CollectionUtils.listOf(bounds);
             }
             case 5: {
-                SaveScope scope = (SaveScope) obj;
+                SaverScope scope = (SaverScope) obj;
                 long packed = ((TextUnitValue) obj2).packed;
                 Preconditions.checkParam(scope, "$this$Saver");
                 Object[] values = new Object[2];
                 // Stored as the float value followed by the unit type, both taken from the same
                 // packed long.
                 Float value = TextUnitValue.value(packed);
-                StateSaver annotatedSaver = SaverUtils.annotatedStringSaver;
+                Saver annotatedSaver = SaverUtils.annotatedStringSaver;
                 values[0] = value;
                 long type = TextUnitValue.type(packed);
                 values[1] = new UnitType(type);
                 return CollectionUtils.listOf(values);
             }
             case 6: {
-                SaveScope scope = (SaveScope) obj;
+                SaverScope scope = (SaverScope) obj;
                 VerbatimAnnotation annotation = (VerbatimAnnotation) obj2;
                 Preconditions.checkParam(scope, "$this$Saver");
                 Preconditions.checkParam(annotation, "it");
                 String verbatim = annotation.verbatim;
-                StateSaver annotatedSaver = SaverUtils.annotatedStringSaver;
+                Saver annotatedSaver = SaverUtils.annotatedStringSaver;
                 return verbatim;
             }
             case 7: {
-                SaveScope scope = (SaveScope) obj;
+                SaverScope scope = (SaverScope) obj;
                 EditorValue editorValue = (EditorValue) obj2;
                 Preconditions.checkParam(scope, "$this$Saver");
                 Preconditions.checkParam(editorValue, "it");
@@ -310,11 +309,11 @@ public final class SaverLambda extends ArityLambda implements TwoArgFunction {
                 return CollectionUtils.listOf(values);
             }
             case 8: {
-                ComposeScope composeScope = (ComposeScope) obj;
-                ComposeScopeImpl composeScopeImpl;
+                Composer composeScope = (Composer) obj;
+                Composer composeScopeImpl;
                 // When the masked flag equals 2 and the scope reports skipping, the group is
                 // skipped without emitting the label. Otherwise the label is emitted.
-                if ((((Number) obj2).intValue() & 0xb) == 2 && (composeScopeImpl = (ComposeScopeImpl) composeScope).isSkipping()) {
+                if ((((Number) obj2).intValue() & 0xb) == 2 && (composeScopeImpl = composeScope).getSkipping()) {
                     composeScopeImpl.skipToGroupEnd();
                 } else {
                     TextWidgets.text("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composeScope,

@@ -4,9 +4,9 @@ import androidx.compose.ui.platform.s_2;
 
 import checks.Preconditions;
 
-import saveable.SaveScope;
-import saveable.SaverFactory;
-import saveable.StateSaver;
+import androidx.compose.runtime.saveable.SaverScope;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.compose.runtime.saveable.Saver;
 
 import textsave.TextSaveLambda;
 
@@ -16,30 +16,30 @@ import textsave.TextSaveLambda;
  * fields, so removing one breaks the span style list.
  */
 public abstract class SaverUtils {
-    public static final StateSaver annotatedStringSaver = SaverFactory.create(TextSaveLambda.saveAnnotatedString, s_2.F);
-    public static final StateSaver annotationRangeListSaver = SaverFactory.create(TextSaveLambda.saveAnnotationRangeList, s_2.G);
-    public static final StateSaver annotationRangeSaver = SaverFactory.create(TextSaveLambda.saveAnnotationRange, s_2.H);
-    public static final StateSaver verbatimAnnotationSaver = SaverFactory.create(SaverLambda.saveVerbatimAnnotation, s_2.W);
-    public static final StateSaver paragraphStyleSaver = SaverFactory.create(TextSaveLambda.saveParagraphStyle, s_2.O);
-    public static final StateSaver spanStyleSaver = SaverFactory.create(SaverLambda.saveSpanStyle, s_2.Q);
-    public static final StateSaver decorationSaver = SaverFactory.create(SaverLambda.saveDecoration, s_2.R);
-    public static final StateSaver geometricTransformSaver = SaverFactory.create(SaverLambda.saveGeometricTransform, s_2.S);
-    public static final StateSaver indentSaver = SaverFactory.create(SaverLambda.saveIndent, s_2.T);
-    public static final StateSaver fontWeightSaver = SaverFactory.create(TextSaveLambda.saveFontWeight, s_2.K);
-    public static final StateSaver baselineShiftSaver = SaverFactory.create(TextSaveLambda.saveBaselineShift, s_2.I);
-    public static final StateSaver textRangeSaver = SaverFactory.create(SaverLambda.saveTextRange, s_2.U);
-    public static final StateSaver shadowSaver = SaverFactory.create(TextSaveLambda.saveShadow, s_2.P);
-    public static final StateSaver colorSaver = SaverFactory.create(TextSaveLambda.saveColor, s_2.J);
-    public static final StateSaver textUnitSaver = SaverFactory.create(SaverLambda.saveTextUnit, s_2.V);
-    public static final StateSaver offsetSaver = SaverFactory.create(TextSaveLambda.saveOffset, s_2.N);
-    public static final StateSaver localeListSaver = SaverFactory.create(TextSaveLambda.saveLocaleList, s_2.L);
-    public static final StateSaver localeSaver = SaverFactory.create(TextSaveLambda.saveLocale, s_2.M);
+    public static final Saver annotatedStringSaver = SaverKt.Saver(TextSaveLambda.saveAnnotatedString, s_2.F);
+    public static final Saver annotationRangeListSaver = SaverKt.Saver(TextSaveLambda.saveAnnotationRangeList, s_2.G);
+    public static final Saver annotationRangeSaver = SaverKt.Saver(TextSaveLambda.saveAnnotationRange, s_2.H);
+    public static final Saver verbatimAnnotationSaver = SaverKt.Saver(SaverLambda.saveVerbatimAnnotation, s_2.W);
+    public static final Saver paragraphStyleSaver = SaverKt.Saver(TextSaveLambda.saveParagraphStyle, s_2.O);
+    public static final Saver spanStyleSaver = SaverKt.Saver(SaverLambda.saveSpanStyle, s_2.Q);
+    public static final Saver decorationSaver = SaverKt.Saver(SaverLambda.saveDecoration, s_2.R);
+    public static final Saver geometricTransformSaver = SaverKt.Saver(SaverLambda.saveGeometricTransform, s_2.S);
+    public static final Saver indentSaver = SaverKt.Saver(SaverLambda.saveIndent, s_2.T);
+    public static final Saver fontWeightSaver = SaverKt.Saver(TextSaveLambda.saveFontWeight, s_2.K);
+    public static final Saver baselineShiftSaver = SaverKt.Saver(TextSaveLambda.saveBaselineShift, s_2.I);
+    public static final Saver textRangeSaver = SaverKt.Saver(SaverLambda.saveTextRange, s_2.U);
+    public static final Saver shadowSaver = SaverKt.Saver(TextSaveLambda.saveShadow, s_2.P);
+    public static final Saver colorSaver = SaverKt.Saver(TextSaveLambda.saveColor, s_2.J);
+    public static final Saver textUnitSaver = SaverKt.Saver(SaverLambda.saveTextUnit, s_2.V);
+    public static final Saver offsetSaver = SaverKt.Saver(TextSaveLambda.saveOffset, s_2.N);
+    public static final Saver localeListSaver = SaverKt.Saver(TextSaveLambda.saveLocaleList, s_2.L);
+    public static final Saver localeSaver = SaverKt.Saver(TextSaveLambda.saveLocale, s_2.M);
 
     /**
      * Saves one nested value with its saver. The saver and scope must be non-null even when the
      * value is null.
      */
-    public static final Object saveValue(Object value, StateSaver saver, SaveScope scope) {
+    public static final Object saveValue(Object value, Saver saver, SaverScope scope) {
         Preconditions.checkParam(saver, "saver");
         Preconditions.checkParam(scope, "scope");
         // A null value and a null result from the saver are both stored as Boolean.FALSE, so no
@@ -47,7 +47,7 @@ public abstract class SaverUtils {
         if (value == null) {
             return Boolean.FALSE;
         }
-        Object saved = saver.save.invoke(scope, value);
+        Object saved = saver.save(scope, value);
         return saved == null ? Boolean.FALSE : saved;
     }
 }

@@ -3,7 +3,7 @@ package app.camera.capture
 import android.hardware.camera2.CameraManager
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import app.calibration.CalibrationData
@@ -253,7 +253,7 @@ class CameraFlowHandler : FlowCollector<Any?> {
                 // latest value stays live.
                 bindingHolder.element?.dispose()
 
-                val lifecycleBinding = LifecycleBinding(input as l0_2)
+                val lifecycleBinding = LifecycleBinding(input as LifecycleOwner)
                 bindingHolder.element = lifecycleBinding
 
                 (delegate as FlowCollector<Any?>).emit(Pair(lifecycleBinding, value))

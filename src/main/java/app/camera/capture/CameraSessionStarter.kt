@@ -2,7 +2,7 @@ package app.camera.capture
 
 import app.camera.device2.CameraDeviceManager
 import app.camera2.DeviceCharacteristics
-import app.flow.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 import app.flow.transform.TransformedFlow
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,8 +17,7 @@ class CameraSessionStarter(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val stateFlow = owner.sharedStateFlow
-        FlowUtils.collectLatest(
-            TransformedFlow(TransformedFlow(TransformedFlow(stateFlow, 9), 8), 10),
+        TransformedFlow(TransformedFlow(TransformedFlow(stateFlow, 9), 8), 10).collectLatest(
             SessionStateCollector(camera, null),
         )
     }

@@ -14,14 +14,14 @@ import app.camera2.NoDurationSupported;
 
 import checks.Preconditions;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import flows.ColorConfigSource;
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import helpers.ConfigSelector;
+import config.ConfigSelector;
 
 import camera.ImageConfiguration;
 import camera.ImageFormatType;
@@ -32,7 +32,7 @@ import app.camera.characteristics.LensKey;
 
 import app.preview.CaptureStepFunction;
 
-import util.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Looks up output formats and sizes for a camera through CameraManager. It also holds a state flow

@@ -3,7 +3,7 @@ package app.camera.capture;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import exposure.ExposureDefaults;
 import exposure.ExposureRangeHolder;
@@ -15,9 +15,9 @@ import device.messages.DeviceUtils;
 import exposure.ExposureValue;
 import app.exposure.Iso;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.preview.CaptureStepFunction;
 

@@ -3,9 +3,9 @@ package app.camera.capture;
 import java.util.Collection;
 import java.util.Iterator;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for SensorSampler.measureAll. The collection and iterator fields keep the

@@ -1,7 +1,7 @@
 package app.camera.characteristics;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.Strings;
+import text.Strings;
 
 /**
  * Value type: two descriptors are equal when id, direction and 35mm-equivalent focal length all

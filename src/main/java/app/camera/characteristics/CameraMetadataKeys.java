@@ -16,22 +16,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.calibration3.ConfigSelector;
+import config.ConfigSelector;
 import app.prefs.MathUtils;
 import camera.ImageConfiguration;
 import checks.Preconditions;
 import collections.ArraysUtils;
-import collections.CollectionsKt;
-import collections.EmptyList;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import app.textinput.CommandSwitchFunction;
 import durations.Duration;
 import flash.FlashUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import ranges.ValueRange;
 import sensors.IsoRange;
 import tuples.CaptureStateBundle;
-import utils.CollectionUtils;
+import collections.CollectionUtils;
 
 /**
  * Static helpers that read camera characteristics. Missing keys give null, an empty list or a

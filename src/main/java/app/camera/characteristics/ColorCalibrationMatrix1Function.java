@@ -8,7 +8,7 @@ import java.util.Map;
 
 import checks.Preconditions;
 import functions.ChangeListener;
-import references.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Callable reference to colorCalibrationMatrix1. It returns SENSOR_CALIBRATION_TRANSFORM1 for the

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import checks.Preconditions;
 import functions.ChangeListener;
-import references.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Callable reference to colorCorrectionMatrix1. It returns SENSOR_COLOR_TRANSFORM1 for the given

@@ -8,7 +8,7 @@ import java.util.Map;
 import camera.color.Illuminant;
 import checks.Preconditions;
 import functions.ChangeListener;
-import references.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Callable reference to colorReferenceIlluminant1, taking a CameraManager and a camera id. It

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import checks.Preconditions;
 import functions.ChangeListener;
-import references.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Callable reference to forwardMatrix1. It returns SENSOR_FORWARD_MATRIX1 for the given camera id,

@@ -18,7 +18,7 @@ import camera.ImageConfiguration;
 import camera.ImageFormatType;
 import camera.ImageReaderCaptureSurface;
 import camera.ImageReaderProvider;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Exposes an image reader surface for the given camera at a fixed size.

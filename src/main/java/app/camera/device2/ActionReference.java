@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renrirel.capture.R;
 
@@ -30,10 +30,10 @@ import navigation.args.NavigationAction;
 import permissions.RuntimePermissions;
 import event.Event;
 import scopes.CoroutineScopes;
-import functions.Function0;
-import reflection.FunctionReference;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 import text.Strings;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One class stands for many zero-argument view-model actions, chosen by kind. classFor, nameFor,
@@ -234,13 +234,13 @@ implements Function0 {
             }
             case 28: {
                 // Queues a one-shot event so the UI asks for Bluetooth permissions.
-                z0_2 events = ((BluetoothSetupViewModel)this.receiver).pendingEvents;
-                events.i(new Event(new PermissionRequestEvent(RuntimePermissions.bluetoothPermissions)));
+                MutableLiveData events = ((BluetoothSetupViewModel)this.receiver).pendingEvents;
+                events.setValue(new Event(new PermissionRequestEvent(RuntimePermissions.bluetoothPermissions)));
                 return;
             }
             case 27: {
-                z0_2 events = ((FeedbackViewModel)this.receiver).events;
-                events.i(new Event(new NavigateEvent(new NavigationAction(R.id.action_to_calibration))));
+                MutableLiveData events = ((FeedbackViewModel)this.receiver).events;
+                events.setValue(new Event(new NavigateEvent(new NavigationAction(R.id.action_to_calibration))));
                 break;
             }
             case 26: {
@@ -257,16 +257,16 @@ implements Function0 {
                 // The body starts with blank lines for the user to type into, followed by device
                 // details. Trim removes only the outer whitespace.
                 intent.putExtra("android.intent.extra.TEXT", Strings.trim("\n                \n                \n                ___________________\n                App version: 368267606\n                Device model: " + manufacturer + " " + model + "\n                Android version: " + sdkInt + "\n                "));
-                z0_2 events = viewModel.events;
-                events.i(new Event(new IntentEvent(intent)));
+                MutableLiveData events = viewModel.events;
+                events.setValue(new Event(new IntentEvent(intent)));
                 return;
             }
             case 25: {
                 // Opens the support page from the environment in a viewer app.
                 BluetoothSetupViewModel viewModel = (BluetoothSetupViewModel)this.receiver;
-                z0_2 events = viewModel.pendingEvents;
+                MutableLiveData events = viewModel.pendingEvents;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(viewModel.environment.supportUrl));
-                events.i(new Event(new ViewIntentEvent(intent)));
+                events.setValue(new Event(new ViewIntentEvent(intent)));
                 return;
             }
             case 24: {

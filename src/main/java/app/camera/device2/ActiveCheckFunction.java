@@ -1,10 +1,10 @@
 package app.camera.device2;
 
-import coroutines.Continuation;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ChangeListener;
 import results.PacketFactory;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend predicate that reports whether the given public state is Ready.

@@ -25,7 +25,7 @@ import camera.SessionStateCallback
 import camera.UnconfiguredState
 import com.renrirel.camera.FeatureCamera
 import com.renrirel.camera.devicemanagement.CameraDeviceManager.Command
-import com.renrirel.camera.devicemanagement.CameraDeviceManager.State
+import androidx.compose.runtime.State
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,8 +1,8 @@
 package app.camera.device2;
 
 import camera.CameraDeviceSession;
-import coroutines.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for configureSession. It keeps the session and manager across suspension points.

@@ -1,8 +1,8 @@
 package app.camera.device2;
 
 import flow.SuspendMapper;
-import coroutines.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used while collecting through a SuspendMapper.

@@ -1,7 +1,7 @@
 package app.camera.device2;
 
 import reflection.ClassRef;
-import reflection.ClassRefs;
+import runtime.ClassRefs;
 
 /**
  * Base for internal device states. Each one carries the state that is exposed publicly.

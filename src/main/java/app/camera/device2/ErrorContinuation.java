@@ -1,8 +1,8 @@
 package app.camera.device2;
 
 import com.renrirel.camera.devicemanagement.CameraDeviceManager$State$CameraError;
-import coroutines.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for handleCameraError. It keeps the error being handled across suspension.

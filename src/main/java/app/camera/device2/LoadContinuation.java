@@ -1,7 +1,7 @@
 package app.camera.device2;
 
-import coroutines.Continuation;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for CaptureSessionController.delayAndRelease. It keeps the controller across the

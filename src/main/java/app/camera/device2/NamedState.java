@@ -1,7 +1,7 @@
 package app.camera.device2;
 
 import reflection.ClassRef;
-import reflection.ClassRefs;
+import runtime.ClassRefs;
 
 /**
  * Base for named states. Printing an instance shows its class name.

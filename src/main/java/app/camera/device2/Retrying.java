@@ -1,6 +1,6 @@
 package app.camera.device2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Public state for a retry. The passed function is not stored.

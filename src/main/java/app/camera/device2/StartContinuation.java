@@ -1,8 +1,8 @@
 package app.camera.device2;
 
-import coroutines.Continuation;
-import coroutineimpl.ContinuationImpl;
-import flows.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Continuation for processCommands. It keeps the state flow and the current states across

@@ -1,6 +1,6 @@
 package app.camera.device2;
 
-import state.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class StateFlows {
     public final StateFlow captureState;

@@ -6,7 +6,7 @@ import app.calibration.CalibrationDataProvider;
 import app.calibration.CalibrationRepository;
 import device.messages.DeviceUtils;
 import app.gesture.SpecialEffectsUtils;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Reads and writes the calibration state under the preference key userDeviceCalibrationState.

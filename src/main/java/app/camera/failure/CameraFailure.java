@@ -1,7 +1,7 @@
 package app.camera.failure;
 
 import app.gesture.SpecialEffectsUtils;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Failure carrying a message; equality and hash depend only on that message.

@@ -1,7 +1,7 @@
 package app.camera.failure;
 
 import app.gesture.SpecialEffectsUtils;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Device incompatibility carrying a message; two instances are equal when their messages are

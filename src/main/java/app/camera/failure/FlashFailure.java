@@ -1,7 +1,7 @@
 package app.camera.failure;
 
 import app.gesture.SpecialEffectsUtils;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Failure whose message is always the fixed text about an empty color temperature range, so all

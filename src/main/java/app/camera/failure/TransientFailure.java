@@ -1,7 +1,7 @@
 package app.camera.failure;
 
 import app.gesture.SpecialEffectsUtils;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Wraps another exception; equality and hash follow the wrapped cause.

@@ -1,10 +1,13 @@
 package app.camera.metering;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume point for MeteringController.setMeteringPoint, which keeps its working values in these
  * fields between suspensions.
  */
-public final class AfRegionContinuation extends fh.c_2 {
+public final class AfRegionContinuation extends ContinuationImpl {
     public int labelBits;
     public Object first;
     public Object result;
@@ -12,13 +15,13 @@ public final class AfRegionContinuation extends fh.c_2 {
     public Object value;
     public final MeteringController owner;
 
-    public AfRegionContinuation(MeteringController owner, dh.e completion) {
+    public AfRegionContinuation(MeteringController owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         labelBits |= 0x80000000;
         return MeteringController.setMeteringPoint(owner, null, null, null, this);

@@ -1,5 +1,7 @@
 package app.camera.metering;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of autofocus as read from one capture result; any field may be null.
  */
@@ -27,13 +29,13 @@ public final class AfState {
             return false;
         }
         AfState other = (AfState) o;
-        if (!xf.b_2.j(state, other.state)) {
+        if (!Intrinsics.areEqual(state, other.state)) {
             return false;
         }
-        if (!xf.b_2.j(mode, other.mode)) {
+        if (!Intrinsics.areEqual(mode, other.mode)) {
             return false;
         }
-        if (!xf.b_2.j(pointId, other.pointId)) {
+        if (!Intrinsics.areEqual(pointId, other.pointId)) {
             return false;
         }
         return true;

@@ -3,16 +3,18 @@ package app.camera.metering;
 import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.MeteringRectangle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an AfState from each capture result, keeping a point id only when at least one AF region
  * is reported.
  */
-public final class AfStateMapper implements kh.c_2 {
+public final class AfStateMapper implements Function1 {
     @Override
-    public final Object E(Object o) {
+    public final Object invoke(Object o) {
         CaptureResult result = (TotalCaptureResult) o;
-        xf.b_2.z(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         Integer state = result.get(CaptureResult.CONTROL_AF_STATE);
         Integer mode = result.get(CaptureResult.CONTROL_AF_MODE);
         MeteringRectangle[] rectangles = result.get(CaptureResult.CONTROL_AF_REGIONS);

@@ -2,17 +2,22 @@ package app.camera.metering;
 
 import java.util.List;
 
-import wh.d0;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * True when AWB mode is 0 or the AWB state is one of AwbTriggerModes.triggerModes.
  */
-public final class AwbConvergedLambda extends fh.h_2 implements kh.e {
+public final class AwbConvergedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object awbState;
 
     @Override
-    public final Object i(Object result) {
-        d0.o0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         AwbState obj = (AwbState) this.awbState;
         boolean z = true;
         // Mode 0 short-circuits to true without looking at the state.
@@ -27,7 +32,7 @@ public final class AwbConvergedLambda extends fh.h_2 implements kh.e {
             } else {
                 it = null;
             }
-            if (!ah.q_2.f0(list, it)) {
+            if (!CollectionsKt.contains(list, it)) {
                 z = false;
             }
         }
@@ -35,20 +40,20 @@ public final class AwbConvergedLambda extends fh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object z(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         AwbState state = (AwbState) object;
-        dh.e completion = (dh.e) object2;
+        Continuation completion = (Continuation) object2;
         AwbConvergedLambda lambda = new AwbConvergedLambda(completion);
         lambda.awbState = state;
-        return lambda.i(zg.r_2.a);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
-    public AwbConvergedLambda(dh.e completion) {
+    public AwbConvergedLambda(Continuation completion) {
         super(2, completion);
     }
 
     @Override
-    public final dh.e c(Object obj, dh.e completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         AwbConvergedLambda lambda = new AwbConvergedLambda(completion);
         lambda.awbState = obj;
         return lambda;

@@ -1,10 +1,11 @@
 package app.camera.metering;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AwbTriggerModes {
     /**
      * AWB state values that AwbConvergedLambda treats as finished.
      */
-    public static final List triggerModes = ki.k_2.E(new Integer[]{2, 3});
+    public static final List triggerModes = CollectionsKt.listOf(new Integer[]{2, 3});
 }

@@ -15,8 +15,8 @@ import app.camera3.ViewConfigurationProvider
 import app.camera3.ViewSize
 import app.camera3.ViewTransformer
 import camera.CaptureStateTracker
-import flows.FlowUtils
-import geometry.ConfigSelector
+import kotlinx.coroutines.flow.firstOrNull
+import config.ConfigSelector
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -128,8 +128,7 @@ class MeteringController(
 
     suspend fun awaitFocusResult(afState: Int?): Boolean {
         return hasFocusDistance &&
-                FlowUtils.firstOrNull(
-                    afStateFlow.stateFlow,
+                afStateFlow.stateFlow.firstOrNull(
                     AfStateMatcher(afState)
                 ) != null
     }

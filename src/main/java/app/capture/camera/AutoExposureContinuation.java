@@ -1,12 +1,14 @@
 package app.capture.camera;
 
 import app.camera.capture.CameraFlowHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending call on CameraFlowHandler; result and label are written
  * before control returns to the owner.
  */
-public final class AutoExposureContinuation extends fh.c_2 {
+public final class AutoExposureContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -14,13 +16,13 @@ public final class AutoExposureContinuation extends fh.c_2 {
 
     public int label;
 
-    public AutoExposureContinuation(CameraFlowHandler cameraFlowHandler, dh.e continuation) {
+    public AutoExposureContinuation(CameraFlowHandler cameraFlowHandler, Continuation continuation) {
         super(continuation);
         this.owner = cameraFlowHandler;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label and keeps the lower bits.
         this.label |= 0x80000000;

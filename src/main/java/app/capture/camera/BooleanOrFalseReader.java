@@ -3,11 +3,14 @@ package app.capture.camera;
 import android.content.SharedPreferences;
 
 import app.flow.ColorInterpolator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a boolean preference and returns false when the key is absent.
  */
-public final class BooleanOrFalseReader extends lh.h_2 implements kh.e {
+public final class BooleanOrFalseReader extends FunctionReferenceImpl implements Function2 {
 
     public static final BooleanOrFalseReader INSTANCE = new BooleanOrFalseReader();
 
@@ -16,11 +19,11 @@ public final class BooleanOrFalseReader extends lh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object z(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         SharedPreferences sharedPreferences = (SharedPreferences) receiver;
         String str = (String) argument;
-        xf.b_2.z(sharedPreferences, "p0");
-        xf.b_2.z(str, "p1");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "p0");
+        Intrinsics.checkNotNullParameter(str, "p1");
         // The default of false means a key that was never written reads as false.
         return sharedPreferences.getBoolean(str, false);
     }

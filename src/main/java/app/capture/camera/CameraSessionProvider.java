@@ -3,6 +3,8 @@ package app.capture.camera;
 import app.camera2.CameraInfoProvider;
 import app.camera3.PreviewDependencies;
 import app.camera3.SwitchingFlow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Builds the flow of camera state for one camera id from the preview surface dependencies.
@@ -16,11 +18,11 @@ public final class CameraSessionProvider implements CameraInfoProvider {
     public final DeviceCharacteristics deviceCharacteristicsProvider;
 
     public CameraSessionProvider(android.hardware.camera2.CameraManager androidCameraManager, CaptureSurfaceHolder captureSurfaceProvider, CameraSetup captureFormatSetting, PreviewDependencies previewSurfaceProvider, DeviceCharacteristics deviceCharacteristicsProvider) {
-        xf.b_2.z(androidCameraManager, "androidCameraManager");
-        xf.b_2.z(captureSurfaceProvider, "captureSurfaceProvider");
-        xf.b_2.z(captureFormatSetting, "captureFormatSetting");
-        xf.b_2.z(previewSurfaceProvider, "previewSurfaceProvider");
-        xf.b_2.z(deviceCharacteristicsProvider, "deviceCharacteristicsProvider");
+        Intrinsics.checkNotNullParameter(androidCameraManager, "androidCameraManager");
+        Intrinsics.checkNotNullParameter(captureSurfaceProvider, "captureSurfaceProvider");
+        Intrinsics.checkNotNullParameter(captureFormatSetting, "captureFormatSetting");
+        Intrinsics.checkNotNullParameter(previewSurfaceProvider, "previewSurfaceProvider");
+        Intrinsics.checkNotNullParameter(deviceCharacteristicsProvider, "deviceCharacteristicsProvider");
 
         this.androidCameraManager = androidCameraManager;
         this.captureSurfaceProvider = captureSurfaceProvider;
@@ -30,12 +32,12 @@ public final class CameraSessionProvider implements CameraInfoProvider {
     }
 
     @Override
-    public final zh.i_2 findCamera(String cameraId) {
-        xf.b_2.z(cameraId, "cameraId");
+    public final Flow findCamera(String cameraId) {
+        Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         PreviewDependencies previewDependencies = this.previewSurfaceProvider;
-        zh.q0_2 surfaceFlow = previewDependencies.surfaceSource.surfaceFlow;
+        Flow surfaceFlow = previewDependencies.surfaceSource.surfaceFlow;
         // Mode 0 switches on the preview surface flow. Its output feeds the mode 1 switch below.
-        zh.i_2 cameraFlow = pg.e.H(new SwitchingFlow(surfaceFlow, previewDependencies, cameraId, 0));
+        Flow cameraFlow = pg.e.H(new SwitchingFlow(surfaceFlow, previewDependencies, cameraId, 0));
         // The mode 1 switch, with the camera id, runs before OpenCameraTransform.
         return pg.e.V0(new SwitchingFlow(cameraFlow, previewDependencies, cameraId, 1),
                 new OpenCameraTransform(null, this, cameraId, 0));

@@ -1,5 +1,7 @@
 package app.capture.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the camera manager and the raw capture state setting together.
  */
@@ -11,8 +13,8 @@ public final class CameraSetup {
         // These strings are the names passed alongside each argument below.
         String str = "rawCaptureStateSetting";
         String str2 = "androidCameraManager";
-        xf.b_2.z(androidCameraManager, str2);
-        xf.b_2.z(rawCaptureStateSetting, str);
+        Intrinsics.checkNotNullParameter(androidCameraManager, str2);
+        Intrinsics.checkNotNullParameter(rawCaptureStateSetting, str);
         this.cameraManager = androidCameraManager;
         this.rawCaptureStateSetting = rawCaptureStateSetting;
     }

@@ -6,6 +6,7 @@ import config.ColorPair;
 import config.StateHolder;
 import exposure.ExposureRangeHolder;
 import exposure.WhiteBalanceProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the live auto-exposure range and auto white balance through the same interfaces that
@@ -17,8 +18,8 @@ public final class CameraStateProvider implements ExposureRangeHolder, WhiteBala
     public final AutoWbProvider autoWbProvider;
 
     public CameraStateProvider(AutoExposureProvider autoExposureProvider, AutoWbProvider autoWbProvider) {
-        xf.b_2.z(autoExposureProvider, "autoExposureProvider");
-        xf.b_2.z(autoWbProvider, "autoWbProvider");
+        Intrinsics.checkNotNullParameter(autoExposureProvider, "autoExposureProvider");
+        Intrinsics.checkNotNullParameter(autoWbProvider, "autoWbProvider");
         this.autoExposureProvider = autoExposureProvider;
         this.autoWbProvider = autoWbProvider;
     }

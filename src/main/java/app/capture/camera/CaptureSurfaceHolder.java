@@ -1,6 +1,7 @@
 package app.capture.camera;
 
 import camera.ImageReaderProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the image reader provider used for capture surfaces.
@@ -9,7 +10,7 @@ public final class CaptureSurfaceHolder {
     public final ImageReaderProvider imageReaderProvider;
 
     public CaptureSurfaceHolder(ImageReaderProvider imageReaderProvider) {
-        xf.b_2.z(imageReaderProvider, "imageReaderProvider");
+        Intrinsics.checkNotNullParameter(imageReaderProvider, "imageReaderProvider");
         this.imageReaderProvider = imageReaderProvider;
     }
 

@@ -1,9 +1,12 @@
 package app.capture.camera;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for a suspending call on CalibrationResultHolder.
  */
-public final class LastTtlContinuation extends fh.c_2 {
+public final class LastTtlContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -11,13 +14,13 @@ public final class LastTtlContinuation extends fh.c_2 {
 
     public int label;
 
-    public LastTtlContinuation(CalibrationResultHolder calibrationResultHolder, dh.e continuation) {
+    public LastTtlContinuation(CalibrationResultHolder calibrationResultHolder, Continuation continuation) {
         super(continuation);
         this.owner = calibrationResultHolder;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label and keeps the lower bits.
         this.label |= 0x80000000;

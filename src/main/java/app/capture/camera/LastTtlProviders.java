@@ -1,5 +1,7 @@
 package app.capture.camera;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Groups the stored camera configuration with the flash configuration maps under one owner.
  */
@@ -8,8 +10,8 @@ public final class LastTtlProviders {
     public final ConfigurationMaps lastTtlFlashConfigurationProvider;
 
     public LastTtlProviders(LastTtlConfigurationStore lastTtlCameraConfigurationProvider, ConfigurationMaps lastTtlFlashConfigurationProvider) {
-        xf.b_2.z(lastTtlCameraConfigurationProvider, "lastTtlCameraConfigurationProvider");
-        xf.b_2.z(lastTtlFlashConfigurationProvider, "lastTtlFlashConfigurationProvider");
+        Intrinsics.checkNotNullParameter(lastTtlCameraConfigurationProvider, "lastTtlCameraConfigurationProvider");
+        Intrinsics.checkNotNullParameter(lastTtlFlashConfigurationProvider, "lastTtlFlashConfigurationProvider");
         this.lastTtlCameraConfigurationProvider = lastTtlCameraConfigurationProvider;
         this.lastTtlFlashConfigurationProvider = lastTtlFlashConfigurationProvider;
     }

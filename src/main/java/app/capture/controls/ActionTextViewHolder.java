@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renrirel.capture.R;
 import app.ui.binding.TextLayoutBinding;
@@ -13,8 +13,8 @@ import app.actions.ActionItem;
 import lambdas.ViewBindings;
 import listeners.ViewModelClickListener;
 import picker.BaseBindingViewHolder;
-import util.Preconditions;
-import viewbinding.ViewBinding;
+import checks.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a single text row for an ActionItem. The text view carries both the label and the icon.
@@ -29,7 +29,7 @@ public final class ActionTextViewHolder extends BaseBindingViewHolder {
       initialValue = 0;
    }
 
-   public ActionTextViewHolder(l0_2 owner, View view) {
+   public ActionTextViewHolder(LifecycleOwner owner, View view) {
       super(owner, bindView(view));
    }
 
@@ -46,7 +46,7 @@ public final class ActionTextViewHolder extends BaseBindingViewHolder {
    }
 
    @Override
-   public final void bind(ViewBinding binding, Object item, l0_2 owner) {
+   public final void bind(ViewBinding binding, Object item, LifecycleOwner owner) {
       TextLayoutBinding textBinding = (TextLayoutBinding)binding;
       ActionItem actionItem = (ActionItem)item;
       Preconditions.checkParameter(textBinding, "<this>");
@@ -55,7 +55,7 @@ public final class ActionTextViewHolder extends BaseBindingViewHolder {
       textBinding.action.setText(actionItem.textRes);
       TextView actionView = textBinding.action;
       Preconditions.checkValue(actionView, "action");
-      Preconditions.setIcon(actionView, actionItem.icon);
+      actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(actionItem.icon, 0, 0, 0);
       // A fresh listener is set on each bind, so a recycled row never keeps a previous item's
       // click.
       textBinding.root.setOnClickListener(new ViewModelClickListener(actionItem, 3));

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.renrirel.capture.R;
 import app.ui.binding.HintBinding;
@@ -16,14 +16,14 @@ import app.prefs.MathUtils;
 import lambdas.ViewBindings;
 import ui.control.ControlItem;
 import ui.control.NoLightAction;
-import util.Preconditions;
-import viewbinding.ViewBinding;
+import checks.Preconditions;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a row showing an icon and a title for a NoLightAction item in the control list.
  */
 public final class ActionViewHolder extends BaseSettingBinder {
-   public ActionViewHolder(l0_2 owner, View view) {
+   public ActionViewHolder(LifecycleOwner owner, View view) {
       super(owner, bindView(view));
    }
 
@@ -53,7 +53,7 @@ public final class ActionViewHolder extends BaseSettingBinder {
    }
 
    @Override
-   public final void bindItem(ViewBinding binding, ControlItem item, t0_2 lifecycle, l0_2 owner) {
+   public final void bindItem(ViewBinding binding, ControlItem item, LiveData lifecycle, LifecycleOwner owner) {
       HintBinding hintBinding = (HintBinding)binding;
       NoLightAction action = (NoLightAction)item;
       // Casting above does not reject null, so these checks are what stop a null binding or item.

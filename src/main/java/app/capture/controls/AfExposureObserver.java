@@ -4,10 +4,10 @@ import android.animation.ObjectAnimator;
 import android.graphics.Rect;
 import android.view.ViewOverlay;
 
-import androidx.lifecycle.a1_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.n_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import app.capture.controls2.AfExposureEvent;
 import app.capture.controls2.AfRectState;
@@ -28,7 +28,7 @@ import vector.AfAnimatedDrawable;
  * One observer class serves two streams; the constructor used sets kind, and kind decides which
  * value type a() expects.
  */
-public final class AfExposureObserver implements a1_2 {
+public final class AfExposureObserver implements Observer {
     public final int kind;
     public final CaptureFragment fragment;
     public final CameraScreenBinding binding;
@@ -52,7 +52,7 @@ public final class AfExposureObserver implements a1_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0: {
                 CaptureFragment fragment = this.fragment;
@@ -89,13 +89,13 @@ public final class AfExposureObserver implements a1_2 {
                 int marker = CaptureFragment.CLASS_MARKER;
                 Utils.checkNotNullParameter(binding, "$this_setupAfExposureControls");
                 Utils.checkNotNullParameter(fragment, "this$0");
-                l0_2 owner = (l0_2) ownerAndState.first;
+                LifecycleOwner owner = (LifecycleOwner) ownerAndState.first;
                 AfState state = (AfState) ownerAndState.second;
                 if (state instanceof DisabledState) {
                     binding.overlay.getOverlay().remove(fragment.getAfIndicatorDrawable());
                 } else if (state instanceof AfRectState) {
                     Rect afRect = ((AfRectState) state).rect;
-                    t0_2 liveData = ((AfRectState) state).data;
+                    LiveData liveData = ((AfRectState) state).data;
                     ViewOverlay overlay = binding.overlay.getOverlay();
                     // Removing before adding keeps the indicator from being added twice when
                     // states follow each other.
@@ -107,7 +107,7 @@ public final class AfExposureObserver implements a1_2 {
                     // Centres the indicator vertically on the AF area.
                     int top = afRect.centerY() - afIndicatorDrawable.height / 2;
                     afIndicatorDrawable.setBounds(left, top, afIndicatorDrawable.width + left, top + afIndicatorDrawable.height);
-                    liveData.d(owner, new n_2(fragment, 3));
+                    liveData.observe(owner, new n_2(fragment, 3));
                     // Fades the indicator in from 0 to 255 alpha over the platform's medium
                     // animation time.
                     ObjectAnimator.ofInt(fragment.getAfIndicatorDrawable(), "alpha", new int[]{0, 255}).setDuration((long) fragment.getResources().getInteger(android.R.integer.config_mediumAnimTime)).start();

@@ -2,8 +2,8 @@ package app.capture.controls;
 
 import android.view.View;
 
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import picker.BaseBindingViewHolder;
 import app.capture.controls2.CaptureStateId;
@@ -28,14 +28,14 @@ import util.Utils;
  * LiveData.
  */
 public abstract class BaseSettingBinder extends BaseBindingViewHolder {
-    public abstract void bindItem(RootBinding holder, ControlItem controlItem, t0_2 state, l0_2 owner);
+    public abstract void bindItem(RootBinding holder, ControlItem controlItem, LiveData state, LifecycleOwner owner);
 
-    public BaseSettingBinder(l0_2 owner, RootBinding delegate) {
+    public BaseSettingBinder(LifecycleOwner owner, RootBinding delegate) {
         super(owner, delegate);
     }
 
     @Override
-    public void bind(RootBinding holder, Object item, l0_2 owner) {
+    public void bind(RootBinding holder, Object item, LifecycleOwner owner) {
         CaptureStateId stateId = (CaptureStateId) item;
         Utils.checkNotNullParameter(holder, "<this>");
         Utils.checkNotNullParameter(stateId, "item");

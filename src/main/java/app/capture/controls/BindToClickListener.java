@@ -5,6 +5,7 @@ import android.view.View;
 import com.renrirel.capture.ui.fragments.CaptureFragment;
 
 import app.capture.controls2.Notification;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 runs the notification's close callback. Any other kind runs its action callback.
@@ -26,15 +27,15 @@ public final class BindToClickListener implements View.OnClickListener {
                     // Every click runs the callback again; repeated clicks are not filtered here.
                     Notification notification = this.notification;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(notification, "$this_bindTo");
-                    notification.close.k();
+                    Intrinsics.checkNotNullParameter(notification, "$this_bindTo");
+                    notification.close.invoke();
                     return;
                 }
             default:
                 {
                     Notification notification = this.notification;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(notification, "$this_bindTo");
+                    Intrinsics.checkNotNullParameter(notification, "$this_bindTo");
                     notification.action.k();
                     return;
                 }

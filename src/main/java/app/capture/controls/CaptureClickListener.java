@@ -10,6 +10,8 @@ import viewmodel.CaptureActionCoroutine;
 import viewmodel.CaptureViewModel;
 
 import java.util.Objects;
+import androidx.navigation.fragment.FragmentKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 hides the preview and opens settings. Any other kind starts a capture action.
@@ -32,7 +34,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                 {
                     CaptureFragment fragment = this.fragment;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // binding can be null when the fragment has no view, and hiding is then
                     // skipped.
                     CameraScreenBinding binding = (CameraScreenBinding) fragment.binding;
@@ -44,7 +46,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                         textureView.setVisibility(4);
                     }
                     fragment.n0(new p8.d_2(false));
-                    s3.d0 navController = lh.x_2.v(fragment);
+                    s3.d0 navController = FragmentKt.findNavController(fragment);
                     Objects.requireNonNull(CaptureFragmentDirections.Companion);
                     // Navigation runs only after the preview is hidden.
                     navController.m(new s3.a_2(R.id.action_capture_to_settings));
@@ -54,7 +56,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                 {
                     CaptureFragment fragment = this.fragment;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(fragment, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     CaptureViewModel viewModel = fragment.viewModel();
                     // A new CaptureActionCoroutine is built on every click, so each click starts
                     // its own action.

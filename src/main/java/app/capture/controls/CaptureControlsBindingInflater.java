@@ -15,12 +15,16 @@ import com.renrirel.capture.R;
 import app.ui.binding.CameraContainerBinding;
 import app.ui.binding.MultiStateBinding;
 import app.ui.binding.SettingListBinding;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates fragment_capture_controls into a CameraContainerBinding. If any required view is not
  * found, a NullPointerException names the first missing ID.
  */
-public final class CaptureControlsBindingInflater extends lh.h_2 implements kh.f_2 {
+public final class CaptureControlsBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final CaptureControlsBindingInflater INSTANCE = new CaptureControlsBindingInflater();
 
     /**
@@ -32,11 +36,11 @@ public final class CaptureControlsBindingInflater extends lh.h_2 implements kh.f
     }
 
     @Override
-    public final Object y(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;
-        xf.b_2.z(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // The view is always inflated detached, so the root is added at most once, by the addView
         // below. Attaching needs a non-null parent.
         View root = inflater.inflate(R.layout.fragment_capture_controls, parent, false);
@@ -46,34 +50,34 @@ public final class CaptureControlsBindingInflater extends lh.h_2 implements kh.f
         // Each missing*Id is advanced before its lookup, so the exception names the first ID not
         // found, in lookup order.
         int missingId = R.id.connect_new_device;
-        View connectNewDevice = lh.i_2.r(root, R.id.connect_new_device);
+        View connectNewDevice = ViewBindings.findChildViewById(root, R.id.connect_new_device);
         // Breaking out of this block reports missingId as absent from the root view.
         lookup: {
             if (connectNewDevice != null) {
                 int missingChildId = R.id.actionIcon;
-                ImageView actionIcon = (ImageView) lh.i_2.r(connectNewDevice, R.id.actionIcon);
+                ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(connectNewDevice, R.id.actionIcon);
                 if (actionIcon != null) {
                     missingChildId = R.id.actionSubtitle;
-                    TextView actionSubtitle = (TextView) lh.i_2.r(connectNewDevice, R.id.actionSubtitle);
+                    TextView actionSubtitle = (TextView) ViewBindings.findChildViewById(connectNewDevice, R.id.actionSubtitle);
                     if (actionSubtitle != null) {
                         missingChildId = R.id.actionTitle;
-                        TextView actionTitle = (TextView) lh.i_2.r(connectNewDevice, R.id.actionTitle);
+                        TextView actionTitle = (TextView) ViewBindings.findChildViewById(connectNewDevice, R.id.actionTitle);
                         if (actionTitle != null) {
                             MultiStateBinding connectNewDeviceBinding = new MultiStateBinding((ConstraintLayout) connectNewDevice, actionIcon, actionSubtitle, actionTitle, 0);
-                            View settingList = lh.i_2.r(root, R.id.setting_list);
+                            View settingList = ViewBindings.findChildViewById(root, R.id.setting_list);
                             if (settingList != null) {
                                 int missingSettingId = R.id.recycler_background;
-                                View recyclerBackground = lh.i_2.r(settingList, R.id.recycler_background);
+                                View recyclerBackground = ViewBindings.findChildViewById(settingList, R.id.recycler_background);
                                 if (recyclerBackground != null) {
                                     missingSettingId = R.id.settings;
-                                    RecyclerView settings = (RecyclerView) lh.i_2.r(settingList, R.id.settings);
+                                    RecyclerView settings = (RecyclerView) ViewBindings.findChildViewById(settingList, R.id.settings);
                                     if (settings != null) {
                                         // setting_list fills both the root and the layout fields
                                         // of SettingListBinding. It must be a ConstraintLayout or
                                         // the cast throws ClassCastException.
                                         ConstraintLayout settingListLayout = (ConstraintLayout) settingList;
                                         missingSettingId = R.id.slider_container;
-                                        FrameLayout sliderContainer = (FrameLayout) lh.i_2.r(settingList, R.id.slider_container);
+                                        FrameLayout sliderContainer = (FrameLayout) ViewBindings.findChildViewById(settingList, R.id.slider_container);
                                         if (sliderContainer != null) {
                                             SettingListBinding settingListBinding = new SettingListBinding(settingListLayout, recyclerBackground, settings, settingListLayout, sliderContainer);
                                             return new CameraContainerBinding((FrameLayout) root, connectNewDeviceBinding, settingListBinding);

@@ -38,7 +38,7 @@ import app.prefs.MathUtils;
  * and any other kind the current-value panel.
  */
 public final class CaptureControlsObserver implements Observer {
-    public CaptureControlsObserver(Object binding, androidx.transition.b_2 transition, BaseFragment fragment, int kind) {
+    public CaptureControlsObserver(Object binding, androidx.transition.AutoTransition transition, BaseFragment fragment, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.transition = transition;
@@ -50,7 +50,7 @@ public final class CaptureControlsObserver implements Observer {
         switch(this.kind) {
             case 0: {
                 ButtonPanelBinding c = (ButtonPanelBinding)this.binding;
-                androidx.transition.b_2 sliderTransition = this.transition;
+                androidx.transition.AutoTransition sliderTransition = this.transition;
                 CaptureControlsFragment controlsFragment = (CaptureControlsFragment)this.fragment;
                 CaptureStateBundle state = (CaptureStateBundle)obj;
                 int requestCode = CaptureControlsFragment.REQUEST_CODE;
@@ -59,10 +59,10 @@ public final class CaptureControlsObserver implements Observer {
                 Preconditions.checkParameterIsNotNull(controlsFragment, "this$0");
                 // The bundle pairs a lifecycle owner with the item; bindings below use that owner
                 // so they end with it.
-                androidx.lifecycle.l0_2 lifecycleOwner = (androidx.lifecycle.l0_2)state.first;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner)state.first;
                 SettingWidgetItem item = (SettingWidgetItem)state.second;
                 // Starting the transition before removing and adding views animates the swap.
-                androidx.transition.u0_2.a((FrameLayout)c.slidersContainer, sliderTransition);
+                androidx.transition.TransitionManager.beginDelayedTransition((FrameLayout)c.slidersContainer, sliderTransition);
                 ((FrameLayout)c.slidersContainer).removeAllViews();
                 // A null item leaves the container empty.
                 if (item != null) {
@@ -97,23 +97,23 @@ public final class CaptureControlsObserver implements Observer {
             }
             default: {
                 FragmentCurrentCaptureControlBinding c0 = (FragmentCurrentCaptureControlBinding)this.binding;
-                androidx.transition.b_2 localTransition = this.transition;
-                androidx.fragment.app.y_2 fragment = (CurrentCaptureControlValueFragment)this.fragment;
+                androidx.transition.AutoTransition localTransition = this.transition;
+                androidx.fragment.app.Fragment fragment = (CurrentCaptureControlValueFragment)this.fragment;
                 CaptureStateBundle state = (CaptureStateBundle)obj;
                 int requestCode = CurrentCaptureControlValueFragment.REQUEST_CODE;
                 Preconditions.checkParameterIsNotNull(c0, "$this_onViewBound");
                 Preconditions.checkParameterIsNotNull(localTransition, "$transition");
                 Preconditions.checkParameterIsNotNull(fragment, "this$0");
-                androidx.lifecycle.l0_2 lifecycleOwner = (androidx.lifecycle.l0_2)state.first;
+                androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner)state.first;
                 SettingWidgetItem item = (SettingWidgetItem)state.second;
-                androidx.transition.u0_2.a(c0.root, localTransition);
+                androidx.transition.TransitionManager.beginDelayedTransition(c0.root, localTransition);
                 // Old content is always cleared, so a null item or widget leaves the side frame
                 // empty.
                 c0.sideFrame.removeAllViews();
                 if (item != null) {
                     ControlWidget widget = item.widget;
                     if (widget != null) {
-                        LayoutInflater inflater = fragment.u();
+                        LayoutInflater inflater = fragment.getLayoutInflater();
                         ViewGroup sideFrame = c0.sideFrame;
                         View view = inflater.inflate(R.layout.current_capture_control_content, sideFrame, false);
                         sideFrame.addView(view);
@@ -131,7 +131,7 @@ public final class CaptureControlsObserver implements Observer {
                                     MathUtils.bindEnabled(checkableImageView, lifecycleOwner, autoControl.enabled);
                                 }
                                 ControlModel controlModel = widget.value;
-                                ComposeState.toFlow(controlModel.getBubbleState()).d(lifecycleOwner, new androidx.lifecycle.n_2(bubble, 4));
+                                ComposeState.toFlow(controlModel.getBubbleState()).observe(lifecycleOwner, new androidx.lifecycle.n_2(bubble, 4));
                                 TextView valueText = bubble.getValue1();
                                 Context bubbleContext = bubble.getContext();
                                 // Both value texts take the same color resource from the control
@@ -168,7 +168,7 @@ public final class CaptureControlsObserver implements Observer {
     }
 
     public final Object binding;
-    public final androidx.transition.b_2 transition;
+    public final androidx.transition.AutoTransition transition;
     public final BaseFragment fragment;
 
     public final int kind;

@@ -7,7 +7,7 @@ import com.renrirel.capture.ui.fragments.CaptureFragment;
 
 import drawables.AfIndicatorDrawable;
 import extensions.UiExtensions;
-import functions.Provider;
+import javax.inject.Provider;
 import helpers.LambdaBase;
 import util.Utils;
 import vector.AfAnimatedDrawable;

@@ -67,11 +67,11 @@ class CaptureFragmentActionHandler(
 
 
                 // The transition targets only the views that were found, plus every TextureView.
-                val transit = androidx.transition.u_2()
+                val transit = androidx.transition.Fade()
                 captureElements.forEach {
-                    transit.s(it.first)
+                    transit.excludeTarget(it.first, true)
                 }
-                transit.t(TextureView::class.java)
+                transit.excludeTarget(TextureView::class.java, true)
                 fragment.n0(transit)
 
                 // Hiding the texture view comes before navigating; if the binding is null, nothing

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import checks.Preconditions;
 import com.renrirel.capture.R;
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 

@@ -10,7 +10,7 @@ import app.capture.pipeline.ActionHandler
 suspend fun CaptureTransitionCoroutine(
     fragment: CaptureFragment,
     binding: CameraScreenBinding,
-    transition: androidx.transition.w0_2
+    transition: androidx.transition.TransitionSet
 ) {
     val flow = fragment.notificationsModel.eolStateFlow
 

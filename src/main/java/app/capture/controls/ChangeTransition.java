@@ -3,14 +3,15 @@ package app.capture.controls;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.e2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.ExpandableBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of an ExpandableToggleItemBinder's arrow, title and light icon, filled by a(holder).
  */
-public final class ChangeTransition extends androidx.recyclerview.widget.j1_2 {
+public final class ChangeTransition extends androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo {
     public final Rect lightIconBounds = new Rect(0, 0, 0, 0);
     public float rotation;
     public final Rect titleBounds = new Rect(0, 0, 0, 0);
@@ -25,8 +26,8 @@ public final class ChangeTransition extends androidx.recyclerview.widget.j1_2 {
      * IllegalArgumentException after super.a has already run.
      */
     @Override
-    public final androidx.recyclerview.widget.j1_2 a(e2_2 holder) {
-        super.a(holder);
+    public final androidx.recyclerview.widget.RecyclerView.ItemAnimator.ItemHolderInfo setFrom(RecyclerView.ViewHolder holder) {
+        super.setFrom(holder);
         if (holder instanceof ExpandableToggleItemBinder) {
             ExpandableToggleItemBinder expandableToggleItemBinder = (ExpandableToggleItemBinder) holder;
             this.isSelected = expandableToggleItemBinder.expanded;
@@ -34,19 +35,19 @@ public final class ChangeTransition extends androidx.recyclerview.widget.j1_2 {
             this.rotation = expandableBinding.arrow.getRotation();
             this.left = expandableBinding.arrow.getLeft();
             View title = expandableBinding.title;
-            xf.b_2.y(title, "title");
+            Intrinsics.checkNotNullExpressionValue(title, "title");
             // Visibility 0 is View.VISIBLE, so INVISIBLE and GONE both record false.
             this.isTitleVisible = title.getVisibility() == 0;
             View lightIcon = expandableBinding.lightIcon;
-            xf.b_2.y(lightIcon, "lightIcon");
+            Intrinsics.checkNotNullExpressionValue(lightIcon, "lightIcon");
             this.isLightIconVisible = lightIcon.getVisibility() == 0;
             View lightIconView = expandableBinding.lightIcon;
-            xf.b_2.y(lightIconView, "lightIcon");
+            Intrinsics.checkNotNullExpressionValue(lightIconView, "lightIcon");
             // Bounds are relative to the parent, as returned by getLeft, getTop, getRight and
             // getBottom.
             this.lightIconBounds.set(lightIconView.getLeft(), lightIconView.getTop(), lightIconView.getRight(), lightIconView.getBottom());
             View titleView = expandableBinding.title;
-            xf.b_2.y(titleView, "title");
+            Intrinsics.checkNotNullExpressionValue(titleView, "title");
             this.titleBounds.set(titleView.getLeft(), titleView.getTop(), titleView.getRight(), titleView.getBottom());
             return this;
         }

@@ -3,7 +3,7 @@ package app.capture.controls;
 import android.widget.CheckedTextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.capture.controls2.SingleFlashState;
 import app.ui.binding.CheckableLayoutBinding;
@@ -17,12 +17,12 @@ import views.AnimUtil;
 public final class CheckedItemBinder extends BaseSettingBinder {
     public static final int VIEW_TYPE = 0;
 
-    public CheckedItemBinder(l0_2 owner, CheckableLayoutBinding binding) {
+    public CheckedItemBinder(LifecycleOwner owner, CheckableLayoutBinding binding) {
         super(owner, binding);
     }
 
     @Override
-    public final void bind(RootBinding holder, Object item, l0_2 owner) {
+    public final void bind(RootBinding holder, Object item, LifecycleOwner owner) {
         CheckableLayoutBinding binding = (CheckableLayoutBinding) holder;
         SingleFlashState flashState = (SingleFlashState) item;
         Utils.checkNotNullParameter(binding, "<this>");

@@ -1,7 +1,7 @@
 package app.capture.controls;
 
 import app.connect.device.ComposableTone;
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Builds two composable lambdas once, at class load. They are shared for the life of the process.

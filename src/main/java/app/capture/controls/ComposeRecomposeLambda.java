@@ -1,10 +1,10 @@
 package app.capture.controls;
 
 import app.prefs.MathUtils;
-import composer.ComposeContext;
-import core.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import functions.ChangeListener;
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recompose callback. It always sets bit 1 on top of the captured bits.
@@ -19,7 +19,7 @@ public final class ComposeRecomposeLambda extends Lambda implements ChangeListen
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      ComposeContext context = (ComposeContext)composer;
+      Composer context = (Composer)composer;
       ((Number)changed).intValue();
       MathUtils.recompose(context, this.changedBits | 1);
       return Unit.INSTANCE;

@@ -44,14 +44,14 @@ public final class ControlPanelObserver implements Observer {
         switch(this.kind) {
             case 0:
                 CameraContainerBinding containerBinding = (CameraContainerBinding)binding;
-                androidx.transition.b_2 transition = (androidx.transition.b_2)target;
+                androidx.transition.AutoTransition transition = (androidx.transition.AutoTransition)target;
                 SessionState sessionState = (SessionState)obj;
                 int controlsRequestCode = CaptureControlsFragment.REQUEST_CODE;
                 Preconditions.checkParameterIsNotNull(containerBinding, "$this_bindSettingListToConnectNewDeviceTransition");
                 Preconditions.checkParameterIsNotNull(transition, "$connectButtonToSettingTransition");
                 // The transition is started before the visibility changes so both changes animate
                 // together.
-                androidx.transition.u0_2.a(containerBinding.root, transition);
+                androidx.transition.TransitionManager.beginDelayedTransition(containerBinding.root, transition);
                 ConstraintLayout settingListRoot = containerBinding.settingList.getRoot();
                 Preconditions.checkExpressionValueIsNotNull(settingListRoot, "settingList.root");
                 // Exactly one of the two panels is visible for a CaptureState or the empty state;
@@ -80,7 +80,7 @@ public final class ControlPanelObserver implements Observer {
                         resId = R.string.capture_mode_auto;
                         break;
                     default:
-                        throw new androidx.fragment.app.v_2((Strings)null);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
 
                 modeText.setText(resId);
@@ -93,7 +93,7 @@ public final class ControlPanelObserver implements Observer {
                         resId = R.drawable.ic_buttons_capture_auto;
                         break;
                     default:
-                        throw new androidx.fragment.app.v_2((Strings)null);
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
 
                 modeImage.setImageResource(resId);
@@ -103,7 +103,7 @@ public final class ControlPanelObserver implements Observer {
                 return;
             default:
                 GalleryBinding galleryBinding = (GalleryBinding)binding;
-                final androidx.fragment.app.y_2 galleryFragment = (GalleryFragment)target;
+                final androidx.fragment.app.Fragment galleryFragment = (GalleryFragment)target;
                 Boolean isEmpty = (Boolean)obj;
                 int galleryRequestCode = GalleryFragment.REQUEST_CODE;
                 Preconditions.checkParameterIsNotNull(galleryBinding, "$this_onViewBound");
@@ -113,7 +113,7 @@ public final class ControlPanelObserver implements Observer {
                 // noImages is shown while isEmpty is false; a null Boolean fails on unboxing.
                 MathUtils.setVisible(noImages, isEmpty ^ true);
                 if (!isEmpty) {
-                    galleryFragment.s0();
+                    galleryFragment.startPostponedEnterTransition();
                 }
 
                 return;

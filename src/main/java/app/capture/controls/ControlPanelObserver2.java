@@ -18,12 +18,14 @@ import app.ui.binding.CameraScreenBinding;
 import app.ui.binding.MultiStateBinding;
 import listeners.ViewModelClickListener;
 import app.prefs.MathUtils;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks what to update: 0 wires the control panel, 1 the touch listener, 2 the exposure
  * controls, 3 the viewfinder, 4 capture enabled, 5 switch camera. Kind 6 falls to the lens branch.
  */
-public final class ControlPanelObserver2 implements androidx.lifecycle.a1_2 {
+public final class ControlPanelObserver2 implements androidx.lifecycle.Observer {
     public final int kind;
     public final CameraScreenBinding binding;
 
@@ -33,7 +35,7 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.a1_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         int shown = 0;
         switch (kind) {
@@ -42,20 +44,20 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.a1_2 {
                     CameraScreenBinding binding = this.binding;
                     // value pairs a lifecycle owner with the controls. Every observer registered
                     // below is bound to that owner.
-                    zg.g_2 pair = (zg.g_2) value;
+                    Pair pair = (Pair) value;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(binding, "$this_setupControlPanel");
-                    androidx.lifecycle.l0_2 owner = (androidx.lifecycle.l0_2) pair.t;
-                    CaptureControls controls = (CaptureControls) pair.u;
+                    Intrinsics.checkNotNullParameter(binding, "$this_setupControlPanel");
+                    androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) pair.getFirst();
+                    CaptureControls controls = (CaptureControls) pair.getSecond();
                     // Each emission registers a fresh set of observers. Nested values go to kinds
                     // 4, 5 and 6 of this class, and capture state to CaptureControlsObserver.
-                    controls.captureEnabled().d(owner, new ControlPanelObserver2(binding, 4));
-                    controls.captureState().d(owner, new CaptureControlsObserver(binding, controls, 1));
+                    controls.captureEnabled().observe(owner, new ControlPanelObserver2(binding, 4));
+                    controls.captureState().observe(owner, new CaptureControlsObserver(binding, controls, 1));
                     ImageButton btnCapture = binding.btnCapture;
-                    xf.b_2.y(btnCapture, "btnCapture");
+                    Intrinsics.checkNotNullExpressionValue(btnCapture, "btnCapture");
                     MathUtils.bindClick(btnCapture, owner, controls.captureClick());
-                    controls.switchCameraState().d(owner, new ControlPanelObserver2(binding, 5));
-                    controls.lensState().d(owner, new ControlPanelObserver2(binding, 6));
+                    controls.switchCameraState().observe(owner, new ControlPanelObserver2(binding, 5));
+                    controls.lensState().observe(owner, new ControlPanelObserver2(binding, 6));
                     return;
                 }
             case 1:
@@ -63,7 +65,7 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.a1_2 {
                     CameraScreenBinding binding = this.binding;
                     View.OnTouchListener listener = (View.OnTouchListener) value;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(binding, "$this_setupAfExposureControls");
+                    Intrinsics.checkNotNullParameter(binding, "$this_setupAfExposureControls");
                     // A later value replaces the previous touch listener.
                     binding.textureView.setOnTouchListener(listener);
                     return;
@@ -71,20 +73,20 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.a1_2 {
             case 2:
                 {
                     CameraScreenBinding binding = this.binding;
-                    zg.g_2 pair = (zg.g_2) value;
+                    Pair pair = (Pair) value;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(binding, "$this_setupAfExposureControls");
-                    androidx.lifecycle.l0_2 owner = (androidx.lifecycle.l0_2) pair.t;
-                    FocusState focusState = (FocusState) pair.u;
+                    Intrinsics.checkNotNullParameter(binding, "$this_setupAfExposureControls");
+                    androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) pair.getFirst();
+                    FocusState focusState = (FocusState) pair.getSecond();
                     MultiStateBinding exposureControls = binding.exposureControls;
                     ConstraintLayout root = exposureControls.b();
-                    xf.b_2.y(root, "root");
+                    Intrinsics.checkNotNullExpressionValue(root, "root");
                     // The root's visibility follows focusState.visible for as long as owner is
                     // active.
                     MathUtils.bindVisibility(root, owner, focusState.visible);
                     TextView expValue = (TextView) exposureControls.textView;
-                    xf.b_2.y(expValue, "expValue");
-                    xf.b_2.n(expValue, owner, focusState.exposureValue);
+                    Intrinsics.checkNotNullExpressionValue(expValue, "expValue");
+                    MathUtils.bindText(expValue, owner, focusState.exposureValue);
                     ((Button) exposureControls.actionView).setOnClickListener(new ViewModelClickListener(focusState, 5));
                     return;
                 }
@@ -93,7 +95,7 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.a1_2 {
                     CameraScreenBinding binding = this.binding;
                     Transformation transformation = (Transformation) value;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(binding, "$this_setupViewFinder");
+                    Intrinsics.checkNotNullParameter(binding, "$this_setupViewFinder");
                     // The matrix and the ratio come from the same Transformation, so the transform
                     // and the preview shape stay in step.
                     binding.textureView.setTransform(transformation.matrix);
@@ -105,9 +107,9 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.a1_2 {
                     CameraScreenBinding binding = this.binding;
                     Boolean enabled = (Boolean) value;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(binding, "$this_setupControlPanel");
+                    Intrinsics.checkNotNullParameter(binding, "$this_setupControlPanel");
                     View btnCapture = binding.btnCapture;
-                    xf.b_2.y(enabled, "it");
+                    Intrinsics.checkNotNullExpressionValue(enabled, "it");
                     // enabled and activated always take the same value.
                     btnCapture.setEnabled(enabled);
                     binding.btnCapture.setActivated(enabled);
@@ -118,9 +120,9 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.a1_2 {
                     CameraScreenBinding binding = this.binding;
                     SwitchCameraState switchCameraState = (SwitchCameraState) value;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(binding, "$this_setupControlPanel");
+                    Intrinsics.checkNotNullParameter(binding, "$this_setupControlPanel");
                     View btnSwitchCamera = binding.btnSwitchCamera;
-                    xf.b_2.y(btnSwitchCamera, "btnSwitchCamera");
+                    Intrinsics.checkNotNullExpressionValue(btnSwitchCamera, "btnSwitchCamera");
                     // Hidden uses 4 (View.INVISIBLE) rather than GONE, so the button keeps its
                     // space and its neighbours stay in place. shown is 0, View.VISIBLE.
                     btnSwitchCamera.setVisibility(!switchCameraState.visible ? 4 : shown);
@@ -135,9 +137,9 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.a1_2 {
                     CameraScreenBinding binding = this.binding;
                     LensState lensState = (LensState) value;
                     int marker = CaptureFragment.INIT_MARKER;
-                    xf.b_2.z(binding, "$this_setupControlPanel");
+                    Intrinsics.checkNotNullParameter(binding, "$this_setupControlPanel");
                     View btnChangeLens = binding.btnChangeLens;
-                    xf.b_2.y(btnChangeLens, "btnChangeLens");
+                    Intrinsics.checkNotNullExpressionValue(btnChangeLens, "btnChangeLens");
                     btnChangeLens.setVisibility(!lensState.visible ? 4 : shown);
                     btnChangeLens.requestLayout();
                     // The label and listener are set even while the button is hidden.

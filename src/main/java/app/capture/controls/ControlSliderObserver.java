@@ -8,6 +8,7 @@ import com.renrirel.capture.ui.view.ControlSlider;
 import app.ui.EmptyValue;
 import app.ui.IntValue;
 import values.SliderValue;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One observer class serving several slider properties; kind selects which property the observed
@@ -80,7 +81,7 @@ public final class ControlSliderObserver implements Observer {
             // Any kind other than 0 to 4 installs the change listener.
             default: {
                 ControlSlider slider = this.slider;
-                kh.e listener = (kh.e) obj;
+                Function2 listener = (Function2) obj;
                 int requestCode = CaptureControlsFragment.REQUEST_CODE;
                 Preconditions.checkParameterIsNotNull(slider, "$this_bind");
                 slider.setOnChangeListener(listener);

@@ -4,7 +4,7 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.v1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renrirel.capture.ui.fragments.CaptureControlsFragment;
 import com.renrirel.capture.ui.fragments.ConnectDeviceFragment;
@@ -21,7 +21,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import eventloop.o1_2;
 
-import zh.i2_2;
+import kotlin.Unit;
 
 import protocol.Message;
 import session.CancelReason;
@@ -34,12 +34,22 @@ import theme.ThemeSwitcher;
 import time.Timestamp;
 import viewmodel.ToggleSetting;
 import worker.ViewModelFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * One class serves several zero-argument callbacks. kind picks the behaviour and the type target
  * must have, and a mismatched pair fails with ClassCastException.
  */
-public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
+public final class DispatchLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -53,13 +63,13 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
      * Used by kinds 4, 5 and 7, where 7 falls to the GalleryFragment branch. Each null check ends
      * in throw null, so a null factory is never returned.
      */
-    public final v1_2 viewModelFactory() {
+    public final ViewModelProvider.Factory viewModelFactory() {
         switch (kind) {
             case 4:
                 {
                     ViewModelFactory factory = ((OnboardingPagerFragment) target).viewModelFactory;
                     if (factory == null) {
-                        xf.b_2.r0("viewModelFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
                     }
                     return factory;
@@ -68,7 +78,7 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 {
                     ViewModelFactory factory = ((PermissionsFragment) target).viewModelFactory;
                     if (factory == null) {
-                        xf.b_2.r0("viewModelFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
                     }
                     return factory;
@@ -77,7 +87,7 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 {
                     ViewModelFactory factory = ((GalleryFragment) target).viewModelFactory;
                     if (factory == null) {
-                        xf.b_2.r0("viewModelFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
                     }
                     return factory;
@@ -94,7 +104,7 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 {
                     ViewModelFactory factory = ((CaptureControlsFragment) target).parentViewModelFactory;
                     if (factory == null) {
-                        xf.b_2.r0("parentViewModelFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentViewModelFactory");
                         throw null;
                     }
                     return factory;
@@ -103,7 +113,7 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 {
                     ViewModelFactory factory = ((ConnectDeviceFragment) target).viewModelFactory;
                     if (factory == null) {
-                        xf.b_2.r0("viewModelFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
                     }
                     return factory;
@@ -112,7 +122,7 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 {
                     ViewModelFactory factory = ((FlashControlFragment) target).parentViewModelFactory;
                     if (factory == null) {
-                        xf.b_2.r0("parentViewModelFactory");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentViewModelFactory");
                         throw null;
                     }
                     return factory;
@@ -130,14 +140,14 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 return (String) this.target;
             case 12:
                 {
-                    String joined = ah.q_2.p0(((Message) this.target).messages, "\n", null, null, LineFormatter.MESSAGE, 30);
+                    String joined = CollectionsKt.joinToString(((Message) this.target).messages, "\n", "", "", -1, "...", LineFormatter.MESSAGE);
                     Message message = (Message) this.target;
                     // Lines carry a '|' margin that the loop below strips. For example, "
                     // |Received msg with counter 3, ackable: true" becomes "Received msg with
                     // counter 3, ackable: true".
                     String text = " | \n                |Received msg with counter " + (int) message.counter + ", ackable: " + message.ackable
                             + "\n                " + joined + "\n            ";
-                    xf.b_2.z(text, "<this>");
+                    Intrinsics.checkNotNullParameter(text, "<this>");
                     if (!!uh.k_2.S("|")) {
                         throw new IllegalArgumentException("marginPrefix must be non-blank string.".toString());
                     }
@@ -145,8 +155,8 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                     List lines = uh.k_2.V(text);
                     int length = text.length();
                     int capacity = lines.size() * 0 + length;
-                    kh.c_2 indent = q9.g1_2.n();
-                    int lastIndex = ki.k_2.A(lines);
+                    Function1 indent = q9.g1_2.n();
+                    int lastIndex = CollectionsKt.getLastIndex(lines);
                     ArrayList trimmed = new ArrayList<>();
                     Iterator iterator = lines.iterator();
                     int index = 0;
@@ -155,7 +165,7 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                         int nextIndex = index + 1;
                         String result = null;
                         if (index < 0) {
-                            ki.k_2.S();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String line = (String) element;
@@ -179,11 +189,11 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                             if (marginStart != -1 && line.startsWith("|", marginStart)) {
                                 marginStart++;
                                 result = line.substring(marginStart);
-                                xf.b_2.y(result, "this as java.lang.String).substring(startIndex)");
+                                Intrinsics.checkNotNullExpressionValue(result, "this as java.lang.String).substring(startIndex)");
                             }
                             // Without a margin, or when indent maps the result to null, the line
                             // is kept unchanged.
-                            if (result == null || (result = (String) indent.E(result)) == null) {
+                            if (result == null || (result = (String) indent.invoke(result)) == null) {
                                 result = line;
                             }
                         }
@@ -194,9 +204,9 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                     }
                     // capacity is only a size hint for the builder.
                     StringBuilder builder = new StringBuilder(capacity);
-                    ah.q_2.o0(trimmed, builder);
+                    CollectionsKt.joinTo(trimmed, builder, "\n", "", "", -1, "...", null);
                     String trimmedText = builder.toString();
-                    xf.b_2.y(trimmedText, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
+                    Intrinsics.checkNotNullExpressionValue(trimmedText, "mapIndexedNotNull { inde\u2026\"\\n\")\n        .toString()");
                     return trimmedText;
                 }
             default:
@@ -220,9 +230,9 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
         switch (kind) {
             case 2:
                 {
-                    i2_2 state = ((ToggleSetting) this.target).state;
+                    MutableStateFlow state = ((ToggleSetting) this.target).state;
                     // Flips the boolean state: true becomes false, false becomes true.
-                    state.k(((Boolean) state.getValue()).booleanValue() ? false : enable);
+                    state.setValue(((Boolean) state.getValue()).booleanValue() ? false : enable);
                     return;
                 }
             case 6:
@@ -249,16 +259,16 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 }
             case 9:
                 {
-                    wh.g0_2 job = (wh.g0_2) this.target;
+                    Job job = (Job) this.target;
                     CancelReason reason = CancelReason.CANCELLED;
                     ((o1_2) job).c(reason);
                     return;
                 }
             default:
                 {
-                    wh.r_2 deferred = (wh.r_2) this.target;
+                    Deferred deferred = (Deferred) this.target;
                     CompletionResult result = CompletionResult.DONE;
-                    ((wh.s_2) deferred).b0(result);
+                    ((CompletableDeferred) deferred).b0(result);
                     return;
                 }
         }
@@ -270,7 +280,7 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
      * the default.
      */
     @Override
-    public final Object k() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 return controlsViewModelFactory();
@@ -278,7 +288,7 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 return controlsViewModelFactory();
             case 2:
                 perform();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 return controlsViewModelFactory();
             case 4:
@@ -287,14 +297,14 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 return viewModelFactory();
             case 6:
                 perform();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 7:
                 return viewModelFactory();
             case 8:
                 return describe();
             case 9:
                 perform();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 10:
                 {
                     ViewLookup lookup = (ViewLookup) this.target;
@@ -304,7 +314,7 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 }
             case 11:
                 perform();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 12:
                 return describe();
             case 13:
@@ -315,10 +325,10 @@ public final class DispatchLambda extends lh.j_2 implements kh.a_2 {
                 return this.target;
             case 16:
                 {
-                    SerialDescriptor descriptor = xf.b_2.s("kotlinx.serialization.Polymorphic", gi.c_2.a,
+                    SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", gi.c_2.a,
                             new SerialDescriptor[0], new ag.q_2((fi.d_2) this.target, 20));
                     sh.b_2 context = ((fi.d_2) this.target).a;
-                    xf.b_2.z(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     return new gi.b_2(descriptor, context);
                 }
             default:

@@ -1,8 +1,8 @@
 package app.capture.controls;
 
 import app.collect.ResumeDispatcher;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the owner's emit after a suspension.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.d_2;
 
 import app.capture.controls2.GroupSection;
@@ -46,12 +46,12 @@ public final class ExpandableToggleItemBinder extends BaseSettingBinder implemen
         view.setAlpha(1.0f);
     }
 
-    public ExpandableToggleItemBinder(l0_2 owner, ExpandableToggleBinding binding) {
+    public ExpandableToggleItemBinder(LifecycleOwner owner, ExpandableToggleBinding binding) {
         super(owner, binding);
     }
 
     @Override
-    public final void bind(RootBinding holder, Object item, l0_2 owner) {
+    public final void bind(RootBinding holder, Object item, LifecycleOwner owner) {
         ExpandableToggleBinding binding = (ExpandableToggleBinding) holder;
         GroupSection groupSection = (GroupSection) item;
         Utils.checkNotNullParameter(binding, "<this>");

@@ -11,12 +11,15 @@ import com.renrirel.capture.R;
 import app.ui.binding.DualListBinding;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates fragment_flash_control, whose root is itself the RecyclerView, so no child lookups are
  * needed.
  */
-public final class FlashControlBindingInflater extends lh.h_2 implements kh.f_2 {
+public final class FlashControlBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FlashControlBindingInflater INSTANCE = new FlashControlBindingInflater();
 
     public FlashControlBindingInflater() {
@@ -24,11 +27,11 @@ public final class FlashControlBindingInflater extends lh.h_2 implements kh.f_2 
     }
 
     @Override
-    public final Object y(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
         ViewGroup parent = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;
-        xf.b_2.z(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         View root = inflater.inflate(R.layout.fragment_flash_control, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -1,6 +1,6 @@
 package app.capture.controls;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.capture.controls2.ConnectIconItem;
 import app.ui.binding.ImageLayoutBinding;
@@ -11,12 +11,12 @@ import util.Utils;
 public final class ImageItemBinder extends BaseSettingBinder {
     public static final int VIEW_TYPE = 0;
 
-    public ImageItemBinder(l0_2 owner, ImageLayoutBinding binding) {
+    public ImageItemBinder(LifecycleOwner owner, ImageLayoutBinding binding) {
         super(owner, binding);
     }
 
     @Override
-    public final void bind(RootBinding holder, Object item, l0_2 owner) {
+    public final void bind(RootBinding holder, Object item, LifecycleOwner owner) {
         ImageLayoutBinding binding = (ImageLayoutBinding) holder;
         ConnectIconItem connectIconItem = (ConnectIconItem) item;
         Utils.checkNotNullParameter(binding, "<this>");

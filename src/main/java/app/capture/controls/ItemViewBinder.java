@@ -3,6 +3,7 @@ package app.capture.controls;
 import app.capture.controls2.FreestandingConnectDevice;
 import app.ui.binding.StatusBinding;
 import listeners.ViewModelClickListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a FreestandingConnectDevice item to a StatusBinding row.
@@ -10,16 +11,16 @@ import listeners.ViewModelClickListener;
 public final class ItemViewBinder extends BaseSettingBinder {
     public static final int defaultValue = 0;
 
-    public ItemViewBinder(androidx.lifecycle.l0_2 owner, StatusBinding statusBinding) {
+    public ItemViewBinder(androidx.lifecycle.LifecycleOwner owner, StatusBinding statusBinding) {
         super(owner, statusBinding);
     }
 
     @Override
-    public final void bind(i4.a_2 binding, Object obj, androidx.lifecycle.l0_2 owner) {
+    public final void bind(i4.a_2 binding, Object obj, androidx.lifecycle.LifecycleOwner owner) {
         StatusBinding statusBinding = (StatusBinding) binding;
         FreestandingConnectDevice freestandingConnectDevice = (FreestandingConnectDevice) obj;
-        xf.b_2.z(statusBinding, "<this>");
-        xf.b_2.z(freestandingConnectDevice, "item");
+        Intrinsics.checkNotNullParameter(statusBinding, "<this>");
+        Intrinsics.checkNotNullParameter(freestandingConnectDevice, "item");
         statusBinding.icon.setImageResource(freestandingConnectDevice.icon);
         statusBinding.label.setText(freestandingConnectDevice.title);
         // A new listener is set on every bind, so a recycled row never keeps a previous item's

@@ -15,23 +15,23 @@ import capability.group.CapabilityGroup;
 import capability.provider.CapabilityProvider;
 import collections.CollectionUtils;
 import config.ConfigSelector;
-import core.Unit;
+import kotlin.Unit;
 import counting.Counted;
 import coroutines.ContextElement;
 import device.messages.DeviceMessage;
 import energy.AbsoluteEnergy;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import jobs.ChannelJob;
 import jobs.SharedJob;
-import lambdas.Lambda;
-import navigation.args.NavOptionsBuilder;
-import navigation.args.PopUpToBuilder;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 import power.PowerState;
 import scopes.Scope;
 import settings.ModeController;
 import settings.SettingMode;
 import temperature.Kelvin;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * One Function1 class that serves many small callbacks. id picks the branch in invoke, and the

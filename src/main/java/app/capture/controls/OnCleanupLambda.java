@@ -1,9 +1,9 @@
 package app.capture.controls;
 
 import app.actions.ActionViewModel;
-import core.Unit;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the view model's onCleanup hook.

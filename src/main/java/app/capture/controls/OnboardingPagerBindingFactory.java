@@ -13,10 +13,10 @@ import com.renrirel.capture.R;
 import com.renrirel.capture.onboarding.databinding.FragmentOnboardingPagerBinding;
 import com.renrirel.capture.onboarding.view.ViewPagerIndicator;
 
-import functions.Function3;
-import lambdas.FunctionReference;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
 import lambdas.ViewBindings;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Shared inflate function for the onboarding pager layout, used as a three-argument function

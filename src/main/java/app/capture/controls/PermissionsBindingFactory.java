@@ -12,10 +12,10 @@ import com.renrirel.capture.R;
 import com.renrirel.capture.onboarding.databinding.FragmentPermissionsBinding;
 import onboarding.PlacementPageBinding;
 
-import functions.Function3;
-import lambdas.FunctionReference;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
 import lambdas.ViewBindings;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Shared inflate function for the permissions screen. Three included pages are each bound to a

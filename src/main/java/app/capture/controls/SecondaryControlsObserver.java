@@ -28,8 +28,8 @@ public final class SecondaryControlsObserver implements Observer {
                 Preconditions.checkParameterIsNotNull(b, "$this_onViewBound");
                 // A fresh transition per change animates the expand or collapse of the settings
                 // group.
-                androidx.transition.b_2 transition = (androidx.transition.b_2)(new androidx.transition.u_2());
-                androidx.transition.u0_2.a(b.root, transition);
+                androidx.transition.Transition transition = new androidx.transition.Fade();
+                androidx.transition.TransitionManager.beginDelayedTransition(b.root, transition);
                 Group settings = b.settings;
                 Preconditions.checkExpressionValueIsNotNull(settings, "settings");
                 Preconditions.checkExpressionValueIsNotNull(expanded, "expanded");

@@ -22,7 +22,7 @@ import app.prefs.MathUtils;
 public final class SettingButtonViewHolder extends BaseSettingBinder {
     public static final int viewType = 0;
 
-    public SettingButtonViewHolder(androidx.lifecycle.l0_2 lifecycleOwner, View view) {
+    public SettingButtonViewHolder(androidx.lifecycle.LifecycleOwner lifecycleOwner, View view) {
         super(lifecycleOwner, bindingOf(view));
     }
 
@@ -41,7 +41,7 @@ public final class SettingButtonViewHolder extends BaseSettingBinder {
     }
 
     @Override
-    public void bindItem(ViewBinding binding, SettingItem item, androidx.lifecycle.t0_2 viewLifecycleOwner, androidx.lifecycle.l0_2 lifecycleOwner) {
+    public void bindItem(ViewBinding binding, SettingItem item, androidx.lifecycle.LiveData viewLifecycleOwner, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         LayoutButtonBinding onViewBound = (LayoutButtonBinding) binding;
         SettingBase setting = (SettingBase) item;
         Preconditions.checkParameterIsNotNull(onViewBound, "<this>");
@@ -56,6 +56,6 @@ public final class SettingButtonViewHolder extends BaseSettingBinder {
         MathUtils.bindState(button1, lifecycleOwner, viewLifecycleOwner);
         // State changes are delivered to onViewBound through the same lifecycle owner, so updates
         // stop when that owner is destroyed.
-        ComposeState.toFlow(setting.state).d(lifecycleOwner, new androidx.lifecycle.n_2(onViewBound, 2));
+        ComposeState.toFlow(setting.state).observe(lifecycleOwner, new androidx.lifecycle.n_2(onViewBound, 2));
     }
 }

@@ -3,9 +3,9 @@ package app.capture.controls;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.n_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import app.ui.binding.SettingBinding;
 import binding.RootBinding;
@@ -22,7 +22,7 @@ import views.AnimUtil;
 public final class SettingStateBinder extends BaseSettingBinder {
     public static final int VIEW_TYPE = 0;
 
-    public SettingStateBinder(l0_2 owner, View view) {
+    public SettingStateBinder(LifecycleOwner owner, View view) {
         super(owner, createBinding(view));
     }
 
@@ -41,7 +41,7 @@ public final class SettingStateBinder extends BaseSettingBinder {
     }
 
     @Override
-    public final void bindItem(RootBinding holder, ControlItem item, t0_2 state, l0_2 owner) {
+    public final void bindItem(RootBinding holder, ControlItem item, LiveData state, LifecycleOwner owner) {
         SettingBinding binding = (SettingBinding) holder;
         SettingWidgetItem widgetItem = (SettingWidgetItem) item;
         Utils.checkNotNullParameter(binding, "<this>");
@@ -55,6 +55,6 @@ public final class SettingStateBinder extends BaseSettingBinder {
         Utils.checkNotNullValue(root, "root");
         AnimUtil.animateUiState(root, owner, state);
         // The observer is tied to the owner, so updates stop when its lifecycle ends.
-        LiveDataConverter.asLiveData(stateItem.stateFlow).d(owner, new n_2(binding, 5));
+        LiveDataConverter.asLiveData(stateItem.stateFlow).observe(owner, new n_2(binding, 5));
     }
 }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrirel.capture.R;
 import com.renrirel.capture.databinding.FragmentAppSettingsBinding;
 
-import functions.Function3;
-import lambdas.FunctionReference;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReference;
 import lambdas.ViewBindings;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Shared inflate function for the app settings screen, same shape as the other binding factories.

@@ -7,6 +7,7 @@ import com.renrirel.capture.ui.view.CheckableImageView;
 
 import app.ui.binding.ExpandableBinding;
 import app.prefs.MathUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores the title and light icon when an animation ends, using the visibility recorded in
@@ -23,7 +24,7 @@ public final class TransitionEndListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        xf.b_2.z(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     /**
@@ -31,13 +32,13 @@ public final class TransitionEndListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        xf.b_2.z(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
         ExpandableBinding expandableBinding = (ExpandableBinding) this.holder.binding;
         TextView textView = expandableBinding.title;
-        xf.b_2.y(textView, "title");
+        Intrinsics.checkNotNullExpressionValue(textView, "title");
         MathUtils.setVisible(textView, this.state.isTitleVisible);
         CheckableImageView checkableImageView = expandableBinding.lightIcon;
-        xf.b_2.y(checkableImageView, "lightIcon");
+        Intrinsics.checkNotNullExpressionValue(checkableImageView, "lightIcon");
         MathUtils.setVisible(checkableImageView, this.state.isLightIconVisible);
         expandableBinding.title.setAlpha(1.0f);
         expandableBinding.lightIcon.setAlpha(1.0f);
@@ -48,11 +49,11 @@ public final class TransitionEndListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationCancel(Animator animator) {
-        xf.b_2.z(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public final void onAnimationRepeat(Animator animator) {
-        xf.b_2.z(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

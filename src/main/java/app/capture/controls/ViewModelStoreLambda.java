@@ -2,11 +2,11 @@ package app.capture.controls;
 
 import androidx.lifecycle.ViewModelStore;
 
-import core.Lazy;
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lambdas.ViewBindings;
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Lazily supplies the owner's ViewModelStore. Reading it forces the Lazy owner to initialise.

@@ -2,28 +2,29 @@ package app.capture.controls2;
 
 import camera.color2.ColorSettings;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
 
 import session.CameraSession;
 
 import sessionimpl.CameraSessionImpl;
 
-import zg.Unit;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Maps a camera session to its current ColorSettings; with no session the result is null.
  */
-public final class ActiveCameraLookup extends SuspendLambda implements Function2 {
+public final class ActiveCameraLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object cameraSession;
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in the resume value before any work is done.
-        wh.d0.o0(obj);
+        ResultKt.throwOnFailure(obj);
         CameraSession session = (CameraSession) this.cameraSession;
         // The cast assumes every session is a CameraSessionImpl; a null session yields null, not
         // an error.

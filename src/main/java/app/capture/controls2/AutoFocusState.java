@@ -1,6 +1,6 @@
 package app.capture.controls2;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Enabled focus state that runs the given callback.

@@ -4,23 +4,28 @@ import app.camera.characteristics.CameraDescriptor;
 import app.coroutine2.SuspendBody;
 import camera.calibration.CameraEligibilityFilter;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Keeps a selected camera and combines it with the supported list into the selectable cameras.
  */
 public final class CameraIdSelector {
-    public final zh.i2_2 selectedCameraFlow;
-    public final zh.r1_2 selectableCameras;
-    public final zh.r1_2 supportedCameras;
+    public final MutableStateFlow selectedCameraFlow;
+    public final StateFlow selectableCameras;
+    public final StateFlow supportedCameras;
 
-    public CameraIdSelector(CameraEligibilityFilter cameraEligibilityFilter, wh.c0_2 coroutineScope) {
-        xf.b_2.z(cameraEligibilityFilter, "supportedCamerasProvider");
-        xf.b_2.z(coroutineScope, "scope");
+    public CameraIdSelector(CameraEligibilityFilter cameraEligibilityFilter, CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(cameraEligibilityFilter, "supportedCamerasProvider");
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
         this.supportedCameras = cameraEligibilityFilter.calibrationFlow;
         // Starts with no selection, so the selectable list first sees null.
-        zh.p1_2 selectedId = r8.m0_2.h(null);
-        this.selectedCameraFlow = (zh.i2_2) selectedId;
-        this.selectableCameras = (zh.r1_2) pg.e.K0(pg.e.H(pg.e.u(this.supportedCameras, selectedId, new SuspendBody(this, null, 11))), coroutineScope, g5.f_2.y, null);
+        MutableStateFlow selectedId = StateFlowKt.MutableStateFlow(null);
+        this.selectedCameraFlow = (MutableStateFlow) selectedId;
+        this.selectableCameras = (StateFlow) pg.e.K0(pg.e.H(pg.e.u(this.supportedCameras, selectedId, new SuspendBody(this, null, 11))), coroutineScope, g5.f_2.y, null);
     }
 
     /**
@@ -28,8 +33,8 @@ public final class CameraIdSelector {
      * rather than keeping the old one.
      */
     public final void selectCamera(String str) {
-        xf.b_2.z(str, "id");
-        zh.i2_2 selectedFlow = this.selectedCameraFlow;
+        Intrinsics.checkNotNullParameter(str, "id");
+        MutableStateFlow selectedFlow = this.selectedCameraFlow;
         Iterator it = ((Iterable) this.supportedCameras.getValue()).iterator();
         Object t = null;
         while (true) {
@@ -37,11 +42,11 @@ public final class CameraIdSelector {
                 break;
             }
             Object next = it.next();
-            if (xf.b_2.j((Object) ((CameraDescriptor) next).id, (Object) str)) {
+            if (Intrinsics.areEqual((Object) ((CameraDescriptor) next).id, (Object) str)) {
                 t = next;
                 break;
             }
         }
-        selectedFlow.k(t);
+        selectedFlow.setValue(t);
     }
 }

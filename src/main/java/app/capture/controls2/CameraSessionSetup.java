@@ -1,6 +1,6 @@
 package app.capture.controls2;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 import app.camera.device2.Active;
 import app.camera.device2.Inactive;
 import app.camera.device2.StateFlowItem;
@@ -9,22 +9,29 @@ import app.injection.DependencyGraph;
 import app.injection.ProviderBundle;
 import clock.ClockProvider;
 import java.util.Objects;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Maps each camera session state to a dependency graph for that session, or to null when no camera
  * session is active.
  */
-public final class CameraSessionSetup extends fh.h_2 implements kh.e {
+public final class CameraSessionSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraSessionController controller;
     public Object bundle;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         DependencyGraph dependencyGraph;
-        wh.d0.o0(obj);
-        zg.g_2 bundle = (zg.g_2) this.bundle;
-        wh.c0_2 scope = (wh.c0_2) bundle.t;
-        StateFlowItem stateFlow_item = (StateFlowItem) bundle.u;
+        ResultKt.throwOnFailure(obj);
+        Pair bundle = (Pair) this.bundle;
+        CoroutineScope scope = (CoroutineScope) bundle.getFirst();
+        StateFlowItem stateFlow_item = (StateFlowItem) bundle.getSecond();
         // Only an active state carries a capture session, so only it can produce a graph; any
         // state other than Active or Inactive throws.
         if ((stateFlow_item instanceof Active)) {
@@ -37,7 +44,7 @@ public final class CameraSessionSetup extends fh.h_2 implements kh.e {
             // modules are shared across sessions.
             dependencyGraph = new DependencyGraph(sessionFactory.component, sessionFactory.module, sessionFactory.serviceModule, new ClockProvider(), captureSession, scope);
         } else if (!(stateFlow_item instanceof Inactive)) {
-            throw new v_2((j1.u_2) null);
+            throw new NoWhenBranchMatchedException();
         } else {
             dependencyGraph = null;
         }
@@ -45,23 +52,23 @@ public final class CameraSessionSetup extends fh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        zg.g_2 captureState = (zg.g_2) obj;
-        dh.e continuation = (dh.e) obj2;
+    public final Object invoke(Object obj, Object obj2) {
+        Pair captureState = (Pair) obj;
+        Continuation continuation = (Continuation) obj2;
         // Each invocation gets its own instance so the bundle of one emission never leaks into
         // another.
         CameraSessionSetup setup = new CameraSessionSetup(this.controller, continuation);
         setup.bundle = captureState;
-        return setup.i(zg.r_2.a);
+        return setup.invokeSuspend(Unit.INSTANCE);
     }
 
-    public CameraSessionSetup(CameraSessionController cameraSessionController, dh.e continuation) {
+    public CameraSessionSetup(CameraSessionController cameraSessionController, Continuation continuation) {
         super(2, continuation);
         this.controller = cameraSessionController;
     }
 
     @Override
-    public final dh.e c(Object obj, dh.e continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CameraSessionSetup setup = new CameraSessionSetup(this.controller, continuation);
         setup.bundle = obj;
         return setup;

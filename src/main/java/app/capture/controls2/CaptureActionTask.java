@@ -1,11 +1,14 @@
 package app.capture.controls2;
 
 import ui.control.ControlBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs a control selection for the given config; every actionType currently does the same call.
  */
-public final class CaptureActionTask extends lh.j_2 implements kh.a_2 {
+public final class CaptureActionTask extends Lambda implements Function0 {
     public final int actionType;
     public final CaptureControlsViewModel controller;
     public final ControlBase config;
@@ -37,23 +40,23 @@ public final class CaptureActionTask extends lh.j_2 implements kh.a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         switch (actionType) {
             case 2:
                 runAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 runAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 runAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 runAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
             default:
                 runAction();
-                return zg.r_2.a;
+                return Unit.INSTANCE;
         }
     }
 

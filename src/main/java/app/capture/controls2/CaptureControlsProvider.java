@@ -8,16 +8,19 @@ import app.camera3.ViewConfigurationProvider;
 import app.capture.controls.LambdaFunction;
 import app.flow2.FlowOperatorBody;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Derives the capture control flows from the session state, scoped to the fragment's lifecycle.
  */
 public final class CaptureControlsProvider {
-    public final zh.q1_2 captureModeFlow;
-    public final androidx.lifecycle.j_2 captureControlsState;
+    public final SharedFlow captureModeFlow;
+    public final androidx.lifecycle.CoroutineLiveData captureControlsState;
     public final SurfaceTextureCallback viewConfig;
     public final z0.l1_2 viewConfigProvider;
-    public final zh.q1_2 zoomFlow;
+    public final SharedFlow zoomFlow;
 
     public CaptureControlsProvider(Fragment fragment, ViewConfigurationProvider viewConfigurationProvider, CameraSessionController captureControlsProviderFactory) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -25,24 +28,24 @@ public final class CaptureControlsProvider {
         Intrinsics.checkNotNullParameter(captureControlsProviderFactory, "captureControlsProviderFactory");
         // The scope follows the fragment's lifecycle, so every shared flow below stops when the
         // fragment is destroyed.
-        LifecycleCoroutineScopeImpl scope = lh.x_2.A(fragment);
+        LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(fragment);
         this.viewConfig = viewConfigurationProvider.surfaceTextureListener;
         this.viewConfigProvider = viewConfigurationProvider.surfaceCollector;
-        zh.q1_2 captureModeFlow = captureControlsProviderFactory.sessionState;
+        SharedFlow captureModeFlow = captureControlsProviderFactory.sessionState;
         FlowTransform sessionFlow = new FlowTransform(captureModeFlow, 8);
-        zh.a2_2 started = g5.f_2.y;
+        SharingStarted started = g5.f_2.y;
         // This flow is started for its side effect only, and the returned flow is not stored.
         pg.e.H0(sessionFlow, scope, started);
-        zh.q1_2 state = captureControlsProviderFactory.sessionState;
+        SharedFlow state = captureControlsProviderFactory.sessionState;
         FlowTransform modeFlow = new FlowTransform(state, 9);
         LambdaFunction lambdaFunction = LambdaFunction.LAMBDA_6;
-        this.captureModeFlow = (zh.q1_2) pg.e.H0(new SuspendBlockAdapter(new zh.u_2(lambdaFunction, modeFlow, null), 20), scope, started);
-        zh.q1_2 state2 = captureControlsProviderFactory.sessionState;
-        this.zoomFlow = (zh.q1_2) pg.e.H0(new FlowTransform(state2, 10), scope, started);
-        zh.q1_2 readOnlyFlow = captureControlsProviderFactory.sessionState;
+        this.captureModeFlow = (SharedFlow) pg.e.H0(new SuspendBlockAdapter(new zh.u_2(lambdaFunction, modeFlow, null), 20), scope, started);
+        SharedFlow state2 = captureControlsProviderFactory.sessionState;
+        this.zoomFlow = (SharedFlow) pg.e.H0(new FlowTransform(state2, 10), scope, started);
+        SharedFlow readOnlyFlow = captureControlsProviderFactory.sessionState;
         FlowTransform flow = new FlowTransform(readOnlyFlow, 11);
         FlowOperatorBody operator = new FlowOperatorBody(null, 11);
         // Session state passes through the operator and is exposed as live data for the views.
-        this.captureControlsState = (androidx.lifecycle.j_2) o9.e.q(pg.e.K(pg.e.V0(flow, operator)));
+        this.captureControlsState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(pg.e.K(pg.e.V0(flow, operator)));
     }
 }

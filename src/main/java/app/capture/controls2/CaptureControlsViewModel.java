@@ -56,28 +56,39 @@ import ui.control.ValueLeafAlt;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Exposes the capture screen's camera settings, flash state, control list and current selection as
  * flows and LiveData for the controls UI.
  */
 public final class CaptureControlsViewModel {
-    public final zh.i2_2 captureMode;
-    public final zh.q1_2 isoSetting;
-    public final zh.q1_2 shutterSpeedSetting;
-    public final zh.q1_2 whiteBalanceSetting;
-    public final zh.q1_2 whiteBalanceTintSetting;
+    public final MutableStateFlow captureMode;
+    public final SharedFlow isoSetting;
+    public final SharedFlow shutterSpeedSetting;
+    public final SharedFlow whiteBalanceSetting;
+    public final SharedFlow whiteBalanceTintSetting;
     public final DelayedFlow flashGroup;
     public final ai.r_2 modeFlow;
     public final DelayedFlow flashPowerState;
     public final DelayedFlow flashTemperatureState;
-    public final zh.i2_2 selectedControl;
-    public final zh.q1_2 controlsState;
-    public final zh.q1_2 visibleControls;
-    public final zh.q1_2 enabledControls;
-    public final androidx.lifecycle.z0_2 controlsLiveData;
-    public final androidx.lifecycle.j_2 visibleControlsLiveData;
-    public final androidx.lifecycle.j_2 selectionLiveData;
+    public final MutableStateFlow selectedControl;
+    public final SharedFlow controlsState;
+    public final SharedFlow visibleControls;
+    public final SharedFlow enabledControls;
+    public final androidx.lifecycle.MutableLiveData controlsLiveData;
+    public final androidx.lifecycle.CoroutineLiveData visibleControlsLiveData;
+    public final androidx.lifecycle.CoroutineLiveData selectionLiveData;
     public final EventLiveData controlEvents;
     public final DelayedCollector delayedCollector;
     public final ac.k_2 chainedControls;
@@ -91,83 +102,83 @@ public final class CaptureControlsViewModel {
      * Every dependency is checked for null before any field is set, so a missing one fails here
      * rather than at first use.
      */
-    public CaptureControlsViewModel(androidx.fragment.app.y_2 fragment, Context context, CaptureModeSetting captureModeSetting, CaptureFlashController flashGroupManager, ManualPowerCoordinator flashPowerSetting, TemperatureCoordinator2 flashTemperatureSetting, CameraSessionController captureControlsProviderFactory, FlashEffectSetting flashEffectSetting, WarmthEffectSetting warmthEffectSetting, OnboardingManager onboardingManager) {
-        xf.b_2.z(fragment, "fragment");
-        xf.b_2.z(context, "context");
-        xf.b_2.z(captureModeSetting, "captureModeSetting");
-        xf.b_2.z(flashGroupManager, "flashGroupManager");
-        xf.b_2.z(flashPowerSetting, "flashPowerSetting");
-        xf.b_2.z(flashTemperatureSetting, "flashTemperatureSetting");
-        xf.b_2.z(captureControlsProviderFactory, "captureControlsProviderFactory");
-        xf.b_2.z(flashEffectSetting, "flashEffectSetting");
-        xf.b_2.z(warmthEffectSetting, "warmthEffectSetting");
-        xf.b_2.z(onboardingManager, "onboardingManager");
+    public CaptureControlsViewModel(androidx.fragment.app.Fragment fragment, Context context, CaptureModeSetting captureModeSetting, CaptureFlashController flashGroupManager, ManualPowerCoordinator flashPowerSetting, TemperatureCoordinator2 flashTemperatureSetting, CameraSessionController captureControlsProviderFactory, FlashEffectSetting flashEffectSetting, WarmthEffectSetting warmthEffectSetting, OnboardingManager onboardingManager) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(captureModeSetting, "captureModeSetting");
+        Intrinsics.checkNotNullParameter(flashGroupManager, "flashGroupManager");
+        Intrinsics.checkNotNullParameter(flashPowerSetting, "flashPowerSetting");
+        Intrinsics.checkNotNullParameter(flashTemperatureSetting, "flashTemperatureSetting");
+        Intrinsics.checkNotNullParameter(captureControlsProviderFactory, "captureControlsProviderFactory");
+        Intrinsics.checkNotNullParameter(flashEffectSetting, "flashEffectSetting");
+        Intrinsics.checkNotNullParameter(warmthEffectSetting, "warmthEffectSetting");
+        Intrinsics.checkNotNullParameter(onboardingManager, "onboardingManager");
         this.context = context;
         this.flashEffectSetting = flashEffectSetting;
         this.warmthEffectSetting = warmthEffectSetting;
         this.onboardingManager = onboardingManager;
         // All hot flows below are started in this scope, so they live only as long as the
         // fragment's lifecycle.
-        LifecycleCoroutineScopeImpl scope = lh.x_2.A(fragment);
+        LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(fragment);
         this.captureMode = captureModeSetting.stateFlow;
-        zh.q1_2 iso = captureControlsProviderFactory.controls;
+        SharedFlow iso = captureControlsProviderFactory.controls;
         // ISO, shutter speed, white balance and tint are all read from the same controls flow and
         // told apart only by the second DelayedFlow argument, 0 to 3; keep those indexes in that
         // order.
         DelayedFlow flow = new DelayedFlow(iso, 0);
-        zh.a2_2 source = g5.f_2.y;
-        this.isoSetting = (zh.q1_2) pg.e.H0(flow, scope, source);
-        zh.q1_2 shutterSpeed = captureControlsProviderFactory.controls;
-        this.shutterSpeedSetting = (zh.q1_2) pg.e.H0(new DelayedFlow(shutterSpeed, 1), scope, source);
-        zh.q1_2 whiteBalanceControls = captureControlsProviderFactory.controls;
+        SharingStarted source = g5.f_2.y;
+        this.isoSetting = (SharedFlow) pg.e.H0(flow, scope, source);
+        SharedFlow shutterSpeed = captureControlsProviderFactory.controls;
+        this.shutterSpeedSetting = (SharedFlow) pg.e.H0(new DelayedFlow(shutterSpeed, 1), scope, source);
+        SharedFlow whiteBalanceControls = captureControlsProviderFactory.controls;
         // The white balance flow is kept in its own local because the mode flow below is derived
         // from it.
-        zh.t1_2 selected = pg.e.H0(new DelayedFlow(whiteBalanceControls, 2), scope, source);
-        this.whiteBalanceSetting = (zh.q1_2) selected;
-        zh.q1_2 tintControls = captureControlsProviderFactory.controls;
+        SharedFlow selected = pg.e.H0(new DelayedFlow(whiteBalanceControls, 2), scope, source);
+        this.whiteBalanceSetting = (SharedFlow) selected;
+        SharedFlow tintControls = captureControlsProviderFactory.controls;
         // The tint flow feeds the delayed collector, the chained controls and the selection
         // LiveData at the end of this constructor.
-        zh.t1_2 wb2 = pg.e.H0(new DelayedFlow(tintControls, 3), scope, source);
-        this.whiteBalanceTintSetting = (zh.q1_2) wb2;
-        this.controlsLiveData = new androidx.lifecycle.z0_2();
+        SharedFlow wb2 = pg.e.H0(new DelayedFlow(tintControls, 3), scope, source);
+        this.whiteBalanceTintSetting = (SharedFlow) wb2;
+        this.controlsLiveData = new androidx.lifecycle.MutableLiveData();
         this.flashState = flashGroupManager.groups;
         // The flash group, power and temperature flows use indexes 4 to 6 and are not shared in
         // the scope; each collector subscribes to them separately.
         this.flashGroup = new DelayedFlow(this.flashState, 4);
-        zh.i_2 shared = pg.e.V0(selected, new FlowOperatorBody(null, 8));
+        Flow shared = pg.e.V0(selected, new FlowOperatorBody(null, 8));
         this.modeFlow = (ai.r_2) shared;
         this.flashPowerState = new DelayedFlow(flashPowerSetting.power, 5);
         this.flashTemperatureState = new DelayedFlow(flashTemperatureSetting.temperature, 6);
         // Starts with no control selected; null means nothing selected.
-        zh.p1_2 selectedState = r8.m0_2.h(null);
-        this.selectedControl = (zh.i2_2) selectedState;
+        MutableStateFlow selectedState = StateFlowKt.MutableStateFlow(null);
+        this.selectedControl = (MutableStateFlow) selectedState;
         // The control list is rebuilt from the flash groups, the capture mode and the mode flow
         // together, so a change in any of the three yields a new list.
-        zh.i_2 shared4 = wh.d0.s0(pg.e.H(pg.e.v(this.flashGroup, this.captureMode, shared, new FlashSupportContinuation(null, 0))), scope);
-        zh.t1_2 controls = pg.e.H0(new ControlsFlow(shared4, this, 8), scope, source);
-        this.controlsState = (zh.q1_2) controls;
-        zh.t1_2 visible = pg.e.H0(new DelayedFlow(controls, 7), scope, source);
-        this.visibleControls = (zh.q1_2) visible;
-        this.visibleControlsLiveData = (androidx.lifecycle.j_2) o9.e.q(visible);
+        Flow shared4 = wh.d0.s0(pg.e.H(pg.e.v(this.flashGroup, this.captureMode, shared, new FlashSupportContinuation(null, 0))), scope);
+        SharedFlow controls = pg.e.H0(new ControlsFlow(shared4, this, 8), scope, source);
+        this.controlsState = (SharedFlow) controls;
+        SharedFlow visible = pg.e.H0(new DelayedFlow(controls, 7), scope, source);
+        this.visibleControls = (SharedFlow) visible;
+        this.visibleControlsLiveData = (androidx.lifecycle.CoroutineLiveData) o9.e.q(visible);
         // Enabled controls come from the selection and the visible list together, so a change to
         // either one recomputes them.
-        this.enabledControls = (zh.q1_2) pg.e.H0(pg.e.u(selectedState, visible, new FlowOperatorBody(null, 5)), scope, source);
+        this.enabledControls = (SharedFlow) pg.e.H0(pg.e.u(selectedState, visible, new FlowOperatorBody(null, 5)), scope, source);
         // Starts a collector in the lifecycle scope as soon as the view model is created.
         e5.d_2.A(scope, null, 0, new FlowCollector(this, null), 3);
-        zh.i_2 mapKey5 = pg.e.V0(wb2, new FlowOperatorBody(null, 9));
+        Flow mapKey5 = pg.e.V0(wb2, new FlowOperatorBody(null, 9));
         this.delayedCollector = new DelayedCollector(mapKey5, 29);
-        zh.i_2 source5 = xf.b_2.p0(wb2, KeySelectors.TINT_KEY);
+        Flow source5 = xf.b_2.p0(wb2, KeySelectors.TINT_KEY);
         this.chainedControls = (ac.k_2) source5;
         // Control events are emitted by the delayed collector and keyed by the tint selector.
         this.controlEvents = new EventLiveData(this.delayedCollector, source5);
-        this.selectionLiveData = (androidx.lifecycle.j_2) o9.e.q(pg.e.V0(wb2, new FlowOperatorBody(null, 10)));
+        this.selectionLiveData = (androidx.lifecycle.CoroutineLiveData) o9.e.q(pg.e.V0(wb2, new FlowOperatorBody(null, 10)));
     }
 
     // Builds one UI entry for every control description and appends them all to target.
-    public static final boolean buildControls(List target, CaptureControlsViewModel viewModel, wh.c0_2 scope, List controls) {
+    public static final boolean buildControls(List target, CaptureControlsViewModel viewModel, CoroutineScope scope, List controls) {
         // Sizes the list from the control list before the loop, so the list does not have to grow
         // while entries are added.
-        int size = ah.m_2.W(controls, 10);
+        int size = CollectionsKt.collectionSizeOrDefault(controls, 10);
         ArrayList entries = new ArrayList<>(size);
         for (ControlBase control : (List<ControlBase>) controls) {
             ControlEntry entry;
@@ -180,18 +191,18 @@ public final class CaptureControlsViewModel {
             } else if (control instanceof ControlTypeE) {
                 ControlTypeE shutterControl = (ControlTypeE) control;
                 Context context = viewModel.context;
-                zh.q1_2 setting = viewModel.shutterSpeedSetting;
-                zh.i_2 state = viewModel.controlState(control.id);
+                SharedFlow setting = viewModel.shutterSpeedSetting;
+                Flow state = viewModel.controlState(control.id);
                 // The same selector, 22, is built twice: once for the slider and once for the
                 // highlight, so each gets its own flow instance.
-                zh.i_2 sliderValue = SettingFlows.select(null, 22, pg.e.K(setting));
+                Flow sliderValue = SettingFlows.select(null, 22, pg.e.K(setting));
                 DelayedFlow sliderFlow = new DelayedFlow(sliderValue, 29);
-                zh.i_2 sliderKey = xf.b_2.p0(setting, KeySelectors.SHUTTER_KEY);
+                Flow sliderKey = xf.b_2.p0(setting, KeySelectors.SHUTTER_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
-                zh.i_2 highlighted = pg.e.v(state, SettingFlows.select(null, 22, pg.e.K(setting)), new MappedFlow(setting, 18), new FlashSupportContinuation(null, 3));
-                zh.i_2 labelValue = SettingFlows.select(null, 21, pg.e.K(setting));
-                androidx.lifecycle.t0_2 label = o9.e.q(new LabelFlow(labelValue, context, 1));
+                Flow highlighted = pg.e.v(state, SettingFlows.select(null, 22, pg.e.K(setting)), new MappedFlow(setting, 18), new FlashSupportContinuation(null, 3));
+                Flow labelValue = SettingFlows.select(null, 21, pg.e.K(setting));
+                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 1));
                 SingleValueModel model = new SingleValueModel(R.color.control, highlighted,
                         new ValueLabel(R.string.setting_shutter_speed, label, R.dimen.text_max_width_shutter));
                 ControlPanel panel = new ControlPanel(model, slider);
@@ -201,16 +212,16 @@ public final class CaptureControlsViewModel {
                 entry = ColorMath.bind(new SettingControlItem(shutterControl, R.drawable.ic_control_shutter_speed, highlighted, panel, adjuster), new ControlClickAction(viewModel, control, 0));
             } else if (control instanceof ControlTypeD) {
                 ControlTypeD isoControl = (ControlTypeD) control;
-                zh.q1_2 setting = viewModel.isoSetting;
-                zh.i_2 state = viewModel.controlState(control.id);
-                zh.i_2 sliderValue = SettingFlows.select(null, 16, pg.e.K(setting));
+                SharedFlow setting = viewModel.isoSetting;
+                Flow state = viewModel.controlState(control.id);
+                Flow sliderValue = SettingFlows.select(null, 16, pg.e.K(setting));
                 DelayedFlow sliderFlow = new DelayedFlow(sliderValue, 23);
-                zh.i_2 sliderKey = xf.b_2.p0(setting, KeySelectors.ISO_KEY);
+                Flow sliderKey = xf.b_2.p0(setting, KeySelectors.ISO_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
-                zh.i_2 highlighted = pg.e.v(state, SettingFlows.select(null, 16, pg.e.K(setting)), new MappedFlow(setting, 18), new FlashSupportContinuation(null, 2));
-                zh.i_2 labelValue = SettingFlows.select(null, 15, pg.e.K(setting));
-                androidx.lifecycle.t0_2 label = o9.e.q(new DelayedFlow(labelValue, 22));
+                Flow highlighted = pg.e.v(state, SettingFlows.select(null, 16, pg.e.K(setting)), new MappedFlow(setting, 18), new FlashSupportContinuation(null, 2));
+                Flow labelValue = SettingFlows.select(null, 15, pg.e.K(setting));
+                androidx.lifecycle.LiveData label = o9.e.q(new DelayedFlow(labelValue, 22));
                 SingleValueModel model = new SingleValueModel(R.color.control, highlighted,
                         new ValueLabel(R.string.setting_iso, label, R.dimen.text_max_width_iso));
                 ControlPanel panel = new ControlPanel(model, slider);
@@ -219,18 +230,18 @@ public final class CaptureControlsViewModel {
             } else if (control instanceof ControlTypeF) {
                 ControlTypeF whiteBalanceControl = (ControlTypeF) control;
                 Context context = viewModel.context;
-                zh.q1_2 whiteBalance = viewModel.whiteBalanceSetting;
-                zh.i_2 state = viewModel.controlState(control.id);
-                zh.i_2 sliderValue = SettingFlows.select(null, 27, pg.e.K(whiteBalance));
+                SharedFlow whiteBalance = viewModel.whiteBalanceSetting;
+                Flow state = viewModel.controlState(control.id);
+                Flow sliderValue = SettingFlows.select(null, 27, pg.e.K(whiteBalance));
                 MappedFlow sliderFlow = new MappedFlow(sliderValue, 4);
-                zh.i_2 sliderKey = xf.b_2.p0(whiteBalance, KeySelectors.WB_KEY);
+                Flow sliderKey = xf.b_2.p0(whiteBalance, KeySelectors.WB_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
-                zh.i_2 highlighted = pg.e.v(state, SettingFlows.select(null, 27, pg.e.K(whiteBalance)), new MappedFlow(whiteBalance, 18), new FlashSupportContinuation(null, 4));
-                zh.i_2 temperatureValue = SettingFlows.select(null, 28, pg.e.K(whiteBalance));
-                androidx.lifecycle.t0_2 temperatureLabel = o9.e.q(new LabelFlow(temperatureValue, context, 2));
-                zh.i_2 tintValue = SettingFlows.select(null, 29, pg.e.K(whiteBalance));
-                androidx.lifecycle.t0_2 tintLabel = o9.e.q(new LabelFlow(tintValue, context, 3));
+                Flow highlighted = pg.e.v(state, SettingFlows.select(null, 27, pg.e.K(whiteBalance)), new MappedFlow(whiteBalance, 18), new FlashSupportContinuation(null, 4));
+                Flow temperatureValue = SettingFlows.select(null, 28, pg.e.K(whiteBalance));
+                androidx.lifecycle.LiveData temperatureLabel = o9.e.q(new LabelFlow(temperatureValue, context, 2));
+                Flow tintValue = SettingFlows.select(null, 29, pg.e.K(whiteBalance));
+                androidx.lifecycle.LiveData tintLabel = o9.e.q(new LabelFlow(tintValue, context, 3));
                 DualValueModel model = new DualValueModel(highlighted,
                         new ValueLabel(R.string.setting_color_temperature, temperatureLabel, R.dimen.text_max_width_color_temperature),
                         new ValueLabel(R.string.setting_color_tint, tintLabel, R.dimen.text_max_width_color_tint));
@@ -245,16 +256,16 @@ public final class CaptureControlsViewModel {
                 Context context = viewModel.context;
                 // Power and temperature are read through pg.e.K before use, and that wrapped flow
                 // is the source for the slider, the key, the highlight and the label.
-                zh.i_2 power = pg.e.K(viewModel.flashPowerState);
-                zh.i_2 state = viewModel.controlState(control.id);
-                zh.i_2 sliderFlow = FlowMaps.map(power, ControlMappers.POWER_SLIDER);
-                zh.i_2 sliderKey = xf.b_2.p0(power, KeySelectors.FLASH_POWER_KEY);
+                Flow power = pg.e.K(viewModel.flashPowerState);
+                Flow state = viewModel.controlState(control.id);
+                Flow sliderFlow = FlowMaps.map(power, ControlMappers.POWER_SLIDER);
+                Flow sliderKey = xf.b_2.p0(power, KeySelectors.FLASH_POWER_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
-                zh.i_2 distinctPower = r8.m0_2.d0(power);
-                zh.i_2 highlighted = pg.e.v(new FlashStateHolder(distinctPower, 23), state, FlowMaps.map(power, ControlMappers.POWER_VALUE), new FlashCombineStep(null, 1));
-                zh.i_2 labelValue = pg.e.V0(power, new FlashLabelStep(null, 2));
-                androidx.lifecycle.t0_2 label = o9.e.q(new LabelFlow(labelValue, context, 6));
+                Flow distinctPower = FlowKt.distinctUntilChanged(power);
+                Flow highlighted = pg.e.v(new FlashStateHolder(distinctPower, 23), state, FlowMaps.map(power, ControlMappers.POWER_VALUE), new FlashCombineStep(null, 1));
+                Flow labelValue = pg.e.V0(power, new FlashLabelStep(null, 2));
+                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 6));
                 SingleValueModel model = new SingleValueModel(R.color.control_flash, highlighted,
                         new ValueLabel(R.string.setting_flash_power, label, R.dimen.text_max_width_flash_power));
                 ControlPanel panel = new ControlPanel(model, slider);
@@ -265,16 +276,16 @@ public final class CaptureControlsViewModel {
                 // not of that type, this cast throws ClassCastException.
                 FlashTemperatureControl temperatureControl = (FlashTemperatureControl) control;
                 Context context = viewModel.context;
-                zh.i_2 temperature = pg.e.K(viewModel.flashTemperatureState);
-                zh.i_2 state = viewModel.controlState(control.id);
-                zh.i_2 sliderFlow = FlowMaps.map(temperature, ControlMappers.TEMPERATURE_SLIDER);
-                zh.i_2 sliderKey = xf.b_2.p0(temperature, KeySelectors.FLASH_TEMPERATURE_KEY);
+                Flow temperature = pg.e.K(viewModel.flashTemperatureState);
+                Flow state = viewModel.controlState(control.id);
+                Flow sliderFlow = FlowMaps.map(temperature, ControlMappers.TEMPERATURE_SLIDER);
+                Flow sliderKey = xf.b_2.p0(temperature, KeySelectors.FLASH_TEMPERATURE_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
-                zh.i_2 temperatureValue = FlowMaps.map(temperature, ControlMappers.TEMPERATURE_VALUE);
-                zh.i_2 highlighted = pg.e.v(new MappedFlow(temperature, 10), state, temperatureValue, new FlashCombineStep(null, 0));
-                zh.i_2 labelValue = pg.e.V0(temperature, new FlashLabelStep(null, 1));
-                androidx.lifecycle.t0_2 label = o9.e.q(new LabelFlow(labelValue, context, 5));
+                Flow temperatureValue = FlowMaps.map(temperature, ControlMappers.TEMPERATURE_VALUE);
+                Flow highlighted = pg.e.v(new MappedFlow(temperature, 10), state, temperatureValue, new FlashCombineStep(null, 0));
+                Flow labelValue = pg.e.V0(temperature, new FlashLabelStep(null, 1));
+                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 5));
                 SingleValueModel model = new SingleValueModel(R.color.control_flash, highlighted,
                         new ValueLabel(R.string.setting_flash_color_temperature, label,
                         R.dimen.text_max_width_color_temperature));
@@ -285,11 +296,11 @@ public final class CaptureControlsViewModel {
                 ValueLeaf contrastControl = (ValueLeaf) control;
                 Context context = viewModel.context;
                 FlashEffectSetting setting = viewModel.flashEffectSetting;
-                zh.i_2 state = viewModel.controlState(control.id);
-                zh.i2_2 value = setting.value;
-                zh.i_2 highlighted = pg.e.u(state, new MappedFlow(value, 9), new EffectCombineStep(null, 1));
-                zh.i2_2 labelValue = setting.value;
-                androidx.lifecycle.t0_2 label = o9.e.q(new LabelFlow(labelValue, context, 4));
+                Flow state = viewModel.controlState(control.id);
+                MutableStateFlow value = setting.value;
+                Flow highlighted = pg.e.u(state, new MappedFlow(value, 9), new EffectCombineStep(null, 1));
+                MutableStateFlow labelValue = setting.value;
+                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 4));
                 SingleValueModel model = new SingleValueModel(R.color.control_flash, highlighted,
                         new ValueLabel(R.string.setting_contrast_effect, label, R.dimen.text_max_width_contrast));
                 // The contrast and warmth panels have no slider; they are changed only through
@@ -301,11 +312,11 @@ public final class CaptureControlsViewModel {
                 ValueLeafAlt warmthControl = (ValueLeafAlt) control;
                 Context context = viewModel.context;
                 WarmthEffectSetting setting = viewModel.warmthEffectSetting;
-                zh.i_2 state = viewModel.controlState(control.id);
-                zh.i2_2 value = setting.value;
-                zh.i_2 highlighted = pg.e.u(state, new MappedFlow(value, 15), new EffectCombineStep(null, 2));
-                zh.i2_2 labelValue = setting.value;
-                androidx.lifecycle.t0_2 label = o9.e.q(new LabelFlow(labelValue, context, 7));
+                Flow state = viewModel.controlState(control.id);
+                MutableStateFlow value = setting.value;
+                Flow highlighted = pg.e.u(state, new MappedFlow(value, 15), new EffectCombineStep(null, 2));
+                MutableStateFlow labelValue = setting.value;
+                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 7));
                 SingleValueModel model = new SingleValueModel(R.color.control_flash, highlighted,
                         new ValueLabel(R.string.setting_warmth_effect, label, R.dimen.text_max_width_warmth));
                 ControlPanel panel = new ControlPanel(model, null);
@@ -315,27 +326,27 @@ public final class CaptureControlsViewModel {
                 // Any control type not handled above throws, so a new ControlBase subtype needs
                 // its own branch here.
                 if (!(control instanceof ValueAbsent)) {
-                    throw new androidx.fragment.app.v_2((j1.u_2) null);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 ValueAbsent summaryControl = (ValueAbsent) control;
                 Context context = viewModel.context;
                 // The summary combines the camera settings (shutter, ISO) and the light settings
                 // (white balance, flash power, flash temperature) into one value.
-                zh.i_2[] cameraFlows = {viewModel.shutterSpeedSetting, viewModel.isoSetting};
+                Flow[] cameraFlows = {viewModel.shutterSpeedSetting, viewModel.isoSetting};
                 SuspendBlockAdapter shareflow = new SuspendBlockAdapter(cameraFlows, 14);
-                zh.i_2[] lightFlows = {viewModel.whiteBalanceSetting, viewModel.flashPowerState, viewModel.flashTemperatureState};
+                Flow[] lightFlows = {viewModel.whiteBalanceSetting, viewModel.flashPowerState, viewModel.flashTemperatureState};
                 SuspendBlockAdapter shareflow2 = new SuspendBlockAdapter(lightFlows, 15);
-                zh.i_2 summary = r8.m0_2.C(shareflow, ControlMappers.SUMMARY);
+                Flow summary = r8.m0_2.C(shareflow, ControlMappers.SUMMARY);
                 DelayedFlow mapKey = new DelayedFlow(summary, 19);
-                zh.i_2[] allFlows = {shareflow, shareflow2};
+                Flow[] allFlows = {shareflow, shareflow2};
                 SuspendBlockAdapter allSettings = new SuspendBlockAdapter(allFlows, 16);
-                zh.i_2 combined = pg.e.u(mapKey, new DelayedFlow(allSettings, 20), new FlowOperatorBody(null, 14));
+                Flow combined = pg.e.u(mapKey, new DelayedFlow(allSettings, 20), new FlowOperatorBody(null, 14));
                 LabelFlow label = new LabelFlow(mapKey, context, 0);
                 DelayedFlow summaryValue = new DelayedFlow(mapKey, 21);
                 FlowControlItem flowControlItem2 = new FlowControlItem(summaryControl, label, summaryValue);
                 // The summary state is started in the caller's scope and shows
                 // ControlDefaults.INITIAL until the combined flow emits.
-                zh.g2_2 state = pg.e.K0(combined, scope, g5.f_2.y, ControlDefaults.INITIAL);
+                StateFlow state = pg.e.K0(combined, scope, g5.f_2.y, ControlDefaults.INITIAL);
                 entry = new ControlEntry(flowControlItem2, state);
             }
             entries.add(entry);
@@ -347,17 +358,17 @@ public final class CaptureControlsViewModel {
 
     // Selects the given control, or clears the selection when it is already selected.
     public static final void toggleSelection(CaptureControlsViewModel viewModel, ControlBase control) {
-        zh.i2_2 selectedControl = viewModel.selectedControl;
+        MutableStateFlow selectedControl = viewModel.selectedControl;
         // Selecting the control that is already selected clears the selection, so tapping a
         // control a second time closes it.
-        selectedControl.k(xf.b_2.j(selectedControl.getValue(), control.id) ? null : control.id);
+        selectedControl.setValue(Intrinsics.areEqual(selectedControl.getValue(), control.id) ? null : control.id);
     }
 
     /**
      * Gives a per-control flow that follows whether the control with this id is the selected one.
      */
-    public final zh.i_2 controlState(String id) {
-        zh.i2_2 selectedControl = this.selectedControl;
+    public final Flow controlState(String id) {
+        MutableStateFlow selectedControl = this.selectedControl;
         return new SelectionFlow(selectedControl, id, 4);
     }
 }

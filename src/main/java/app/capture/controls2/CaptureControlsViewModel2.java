@@ -18,15 +18,15 @@ import java.util.Locale;
  * states as live data.
  */
 public final class CaptureControlsViewModel2 implements OnboardingStore {
-    public final androidx.lifecycle.j_2 captureModeLive;
+    public final androidx.lifecycle.CoroutineLiveData captureModeLive;
     public final CaptureModeSetting captureModeSetting;
     public final CameraIdSelector currentCameraId;
     public final Context context;
-    public final androidx.lifecycle.j_2 modeLabelState;
+    public final androidx.lifecycle.CoroutineLiveData modeLabelState;
     public final SharedFlowState imageCaptureState;
-    public final androidx.lifecycle.j_2 flashState;
-    public final androidx.lifecycle.j_2 zoomLabelState;
-    public final androidx.lifecycle.j_2 zoomState;
+    public final androidx.lifecycle.CoroutineLiveData flashState;
+    public final androidx.lifecycle.CoroutineLiveData zoomLabelState;
+    public final androidx.lifecycle.CoroutineLiveData zoomState;
     public final DecimalFormat zoomFormat;
 
     public CaptureControlsViewModel2(Context context, CameraIdSelector currentCameraId, CaptureModeSetting captureModeSetting, ImageCaptureController imageCaptureController, ScopeProvider scope) {
@@ -37,17 +37,17 @@ public final class CaptureControlsViewModel2 implements OnboardingStore {
         this.context = context;
         this.currentCameraId = currentCameraId;
         this.captureModeSetting = captureModeSetting;
-        this.captureModeLive = (androidx.lifecycle.j_2) o9.e.q(captureModeSetting.stateFlow);
-        this.flashState = (androidx.lifecycle.j_2) o9.e.q(imageCaptureController.flashState);
+        this.captureModeLive = (androidx.lifecycle.CoroutineLiveData) o9.e.q(captureModeSetting.stateFlow);
+        this.flashState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(imageCaptureController.flashState);
         this.imageCaptureState = imageCaptureController.imageCaptureState;
-        this.zoomState = (androidx.lifecycle.j_2) o9.e.q(new DelayedCollector(this.imageCaptureState, 27));
+        this.zoomState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(new DelayedCollector(this.imageCaptureState, 27));
         // A fixed US locale keeps the decimal point as "." in zoom labels. With this pattern, 2.0
         // formats as "2" and 1.25 as "1.25".
         this.zoomFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         // Kind 1 produces the zoom label and kind 0 produces the camera-switch state. Both
         // recompute whenever either camera flow changes.
-        this.zoomLabelState = (androidx.lifecycle.j_2) o9.e.q(pg.e.u(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 1)));
-        this.modeLabelState = (androidx.lifecycle.j_2) o9.e.q(pg.e.u(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 0)));
+        this.zoomLabelState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(pg.e.u(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 1)));
+        this.modeLabelState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(pg.e.u(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 0)));
     }
 
     /**
@@ -64,27 +64,27 @@ public final class CaptureControlsViewModel2 implements OnboardingStore {
     }
 
     @Override
-    public final androidx.lifecycle.t0_2 getMode() {
+    public final androidx.lifecycle.LiveData getMode() {
         return captureModeLive;
     }
 
     @Override
-    public final androidx.lifecycle.t0_2 getFlag() {
+    public final androidx.lifecycle.LiveData getFlag() {
         return zoomState;
     }
 
     @Override
-    public final androidx.lifecycle.t0_2 getHub() {
+    public final androidx.lifecycle.LiveData getHub() {
         return modeLabelState;
     }
 
     @Override
-    public final androidx.lifecycle.t0_2 getSelected() {
+    public final androidx.lifecycle.LiveData getSelected() {
         return zoomLabelState;
     }
 
     @Override
-    public final androidx.lifecycle.t0_2 getGroup() {
+    public final androidx.lifecycle.LiveData getGroup() {
         return flashState;
     }
 }

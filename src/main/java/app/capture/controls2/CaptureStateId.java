@@ -2,12 +2,13 @@ package app.capture.controls2;
 
 import mapping.Identifiable;
 import ui.control.ControlItem;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Identifies a control by its setting id and pairs it with the flow that carries its value.
  */
 public final class CaptureStateId implements Identifiable {
-    public final zh.g2_2 flow;
+    public final StateFlow flow;
     public final ControlItem settings;
 
     @Override
@@ -15,7 +16,7 @@ public final class CaptureStateId implements Identifiable {
         return this.settings.setting.id;
     }
 
-    public CaptureStateId(ControlItem settings, zh.g2_2 flow) {
+    public CaptureStateId(ControlItem settings, StateFlow flow) {
         this.settings = settings;
         this.flow = flow;
     }

@@ -1,8 +1,11 @@
 package app.capture.controls2;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class ControlVisibilityState {
-    public final zh.i2_2 enabledState;
-    public final zh.i2_2 visibleState;
+    public final MutableStateFlow enabledState;
+    public final MutableStateFlow visibleState;
 
     /**
      * Both states start out true, so a control begins visible and enabled.
@@ -10,7 +13,7 @@ public final class ControlVisibilityState {
     public ControlVisibilityState() {
         super();
         Boolean bool = Boolean.TRUE;
-        this.visibleState = (zh.i2_2) r8.m0_2.h(bool);
-        this.enabledState = (zh.i2_2) r8.m0_2.h(bool);
+        this.visibleState = (MutableStateFlow) StateFlowKt.MutableStateFlow(bool);
+        this.enabledState = (MutableStateFlow) StateFlowKt.MutableStateFlow(bool);
     }
 }

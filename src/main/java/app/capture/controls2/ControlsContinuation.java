@@ -1,18 +1,21 @@
 package app.capture.controls2;
 
-public final class ControlsContinuation extends fh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ControlsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public zh.j_2 flowCollector;
+    public kotlinx.coroutines.flow.FlowCollector flowCollector;
     public final ac.j_2 controlsUseCase;
 
-    public ControlsContinuation(ac.j_2 controlsUseCase, dh.e continuation) {
+    public ControlsContinuation(ac.j_2 controlsUseCase, Continuation continuation) {
         super(continuation);
         this.controlsUseCase = controlsUseCase;
     }
 
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the continuation as resumed before re-entering the suspended call.
         this.label |= Integer.MIN_VALUE;

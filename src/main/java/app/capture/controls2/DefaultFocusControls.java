@@ -6,24 +6,27 @@ import touch.FocusTouchListener;
 
 import defaults.DefaultCallbacks;
 
-import zh.Flow;
-import zh.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Fallback FocusControls: fixed flows, a shared touch listener and a no-op bundle with AF off.
  */
 public final class DefaultFocusControls implements FocusControls {
-    public static final zh.h_2 exposureValue;
+    public static final Flow exposureValue;
     public static final FocusTouchListener touchListener;
     public static final DefaultFocusControls INSTANCE = new DefaultFocusControls();
-    public static final zh.i2_2 focusFlow = (zh.i2_2) r8.m0_2.h(EnabledState.INSTANCE);
+    public static final MutableStateFlow focusFlow = (MutableStateFlow) StateFlowKt.MutableStateFlow(EnabledState.INSTANCE);
     /**
      * AF starts false and exposure as an empty string; touches go to the no-op callback.
      */
     public static final CaptureControls controlsState = new CaptureControls(wh.d0.E(false), wh.d0.E(""), DefaultCallbacks.NO_OP);
 
     static {
-        zh.h_2 flow = zh.h_2.t;
+        Flow flow = FlowKt.emptyFlow();
         exposureValue = flow;
         touchListener = FocusTouchListener.INSTANCE;
     }

@@ -4,14 +4,14 @@ import app.gesture.SpecialEffectsUtils;
 
 import device.messages.DeviceUtils;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import eh.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zg.Unit;
+import kotlin.Unit;
 
-import zh.Flow;
-import zh.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that forwards upstream to the collector through a helper mode chosen by index.

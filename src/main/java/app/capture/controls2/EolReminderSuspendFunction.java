@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function4;
+import kotlin.ResultKt;
 
 /**
  * Chooses the banner to show from the event banner, the previous banner and the reminder flag.
@@ -33,7 +34,7 @@ public final class EolReminderSuspendFunction extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object $result) {
         Banner banner;
-        wh.d0.o0($result);
+        ResultKt.throwOnFailure($result);
         Banner event = this.event;
         Banner previous = this.previous;
         // When the reminder is enabled, it always replaces whatever banner would otherwise be

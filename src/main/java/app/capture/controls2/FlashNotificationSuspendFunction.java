@@ -4,11 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Turns the notification banner visible on every emission, whatever the boolean value is.
  */
-public final class FlashNotificationSuspendFunction extends SuspendLambda implements Function2 {
+public final class FlashNotificationSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationObserver $parent;
 
     public FlashNotificationSuspendFunction(NotificationObserver notificationObserver, Continuation completion) {
@@ -30,14 +31,14 @@ public final class FlashNotificationSuspendFunction extends SuspendLambda implem
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new FlashNotificationSuspendFunction(this.$parent, continuation);
+        return (Continuation) new FlashNotificationSuspendFunction(this.$parent, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        wh.d0.o0($result);
+        ResultKt.throwOnFailure($result);
         // This only sets the banner to visible and never sets it back to hidden.
-        this.$parent.notificationState.visibleState.k(Boolean.TRUE);
+        this.$parent.notificationState.visibleState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

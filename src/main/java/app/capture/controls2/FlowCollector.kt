@@ -1,6 +1,6 @@
 package app.capture.controls2
 
-import app.util.FlowUtils
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Refreshes the selected control whenever the config flow changes.
@@ -8,7 +8,7 @@ import app.util.FlowUtils
 internal suspend fun CaptureControlsViewModel.FlowCollector() {
     // A new config cancels collection of the previous config's values before the next refresh
     // starts.
-    FlowUtils.collectLatest(configFlow) {
+    configFlow.collectLatest {
         ConfigRefresher(it)
     }
 }

@@ -24,10 +24,17 @@ import state.StateDefaults;
 
 import tasks.ComposeState;
 
-import zh.Flow;
-import zh.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import wh.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Drives tap focus and scroll exposure, combining compensation availability, AF enablement and tap
@@ -36,12 +43,12 @@ import wh.CoroutineScope;
 public final class FocusController implements FocusControls {
     public final Context context;
     public final FlashStateHolder exposureCompensation;
-    public final zh.r1_2 focusArea;
-    public final yh.k_2 focusTapChannel;
-    public final zh.i2_2 afEnabled;
-    public final androidx.lifecycle.j_2 focusStateLiveData;
-    public final zh.r1_2 exposureFlow;
-    public final zh.r1_2 lockedFlow;
+    public final StateFlow focusArea;
+    public final Channel focusTapChannel;
+    public final MutableStateFlow afEnabled;
+    public final androidx.lifecycle.CoroutineLiveData focusStateLiveData;
+    public final StateFlow exposureFlow;
+    public final StateFlow lockedFlow;
     public final CaptureControls controlsBundle;
     public final SharedFlowState exposureStateFlow;
     public final ForwardingTouchListener touchListener;
@@ -49,30 +56,30 @@ public final class FocusController implements FocusControls {
 
 
     public FocusController(Context context, FocusScroller focusManager, FlashStateHolder exposureCompensationSetting, CoroutineScope scope) {
-        xf.b_2.z(focusManager, "focusManager");
-        xf.b_2.z(exposureCompensationSetting, "exposureCompensationSetting");
-        xf.b_2.z(scope, "scope");
+        Intrinsics.checkNotNullParameter(focusManager, "focusManager");
+        Intrinsics.checkNotNullParameter(exposureCompensationSetting, "exposureCompensationSetting");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         // The context must be assigned before the gesture listener is built, because its
         // constructor reads controller.context.
         this.context = context;
         this.exposureCompensation = exposureCompensationSetting;
         // The focus area handler reads StateDefaults.NULL_VALUE until the focus manager first
         // emits.
-        this.focusArea = (zh.r1_2) pg.e.K0(focusManager.focusObserver, scope, g5.f_2.y, StateDefaults.NULL_VALUE);
-        final yh.q_2 focusTapChannel = ki.k_2.a(-1, null, null, 6);
-        this.focusTapChannel = (yh.k_2) focusTapChannel;
+        this.focusArea = (StateFlow) pg.e.K0(focusManager.focusObserver, scope, g5.f_2.y, StateDefaults.NULL_VALUE);
+        final Channel focusTapChannel = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
+        this.focusTapChannel = (Channel) focusTapChannel;
         // AF starts enabled; each focus tap sets it true again.
-        final zh.p1_2 afEnabledState = r8.m0_2.h(true);
-        this.afEnabled = (zh.i2_2) afEnabledState;
-        this.focusStateLiveData = (androidx.lifecycle.j_2) ComposeState.asLiveData(new AppComponent(exposureCompensationSetting.availabilityFlow,this, 10));
+        final MutableStateFlow afEnabledState = StateFlowKt.MutableStateFlow(true);
+        this.afEnabled = (MutableStateFlow) afEnabledState;
+        this.focusStateLiveData = (androidx.lifecycle.CoroutineLiveData) ComposeState.asLiveData(new AppComponent(exposureCompensationSetting.availabilityFlow,this, 10));
 
         // focus controls
 
-        Flow exposureEnabledFlow = pg.e.V0(new zh.d_2(focusTapChannel, true), new FlowOperatorBody(null, 12));
+        Flow exposureEnabledFlow = pg.e.V0(FlowKt.consumeAsFlow(focusTapChannel), new FlowOperatorBody(null, 12));
 
         // Exposure state starts at EnabledState and then follows the tap channel.
         StateFlow exposureState = pg.e.K0(exposureEnabledFlow, scope, g5.f_2.y, EnabledState.INSTANCE);
-        this.exposureFlow = (zh.r1_2) exposureState;
+        this.exposureFlow = (StateFlow) exposureState;
 
         Flow lockedFlow = pg.e.u(exposureCompensationSetting.availabilityFlow, afEnabledState, new CaptureStateMapper(null, 3));
 
@@ -84,13 +91,13 @@ public final class FocusController implements FocusControls {
 
         // Locked is false until exposure state, AF lock and availability have all been combined.
         StateFlow lockedFlow3 = pg.e.K0(pg.e.v(exposureState, lockedFlow2, lockedFlow4, new FlashSupportContinuation(null, 1)), scope, g5.f_2.y, false);
-        this.lockedFlow = (zh.r1_2) lockedFlow3;
+        this.lockedFlow = (StateFlow) lockedFlow3;
 
-        androidx.lifecycle.t0_2 afStateLive = ComposeState.asLiveData(lockedFlow3);
+        androidx.lifecycle.LiveData afStateLive = ComposeState.asLiveData(lockedFlow3);
 
         // Index 16 makes DelayedFlow use helper mode 17.
         Flow exposureRestoreFlow = new DelayedFlow(exposureCompensationSetting.availabilityFlow, 16);
-        androidx.lifecycle.t0_2 exposureStateLive =ComposeState.asLiveData(exposureRestoreFlow);
+        androidx.lifecycle.LiveData exposureStateLive =ComposeState.asLiveData(exposureRestoreFlow);
 
 
         ActionRunner resetHandler = new ActionRunner(this, 5);

@@ -2,8 +2,8 @@ package app.capture.controls2;
 
 import android.view.View;
 
-import zh.Flow;
-import zh.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Touch input, focus and exposure flows, and the UI bundle for capture focus controls.

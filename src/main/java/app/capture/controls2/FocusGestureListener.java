@@ -10,7 +10,10 @@ import app.coroutine2.FStop;
 import app.coroutine2.FStopValue;
 import app.coroutine2.FlashStateHolder;
 
-import kh.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Turns taps, long presses and vertical scrolls into focus requests and exposure steps.
@@ -39,9 +42,9 @@ public final class FocusGestureListener extends GestureDetector.SimpleOnGestureL
      * listeners.
      */
     public void focusAt(Rect boundingBox, boolean tap) {
-        controller.afEnabled.k(Boolean.TRUE);
+        controller.afEnabled.setValue(Boolean.TRUE);
         ((Function2) controller.focusArea.getValue()).invoke(boundingBox, tap);
-        controller.focusTapChannel.A(new FocusAreaEvent(boundingBox, tap));
+        controller.focusTapChannel.offer(new FocusAreaEvent(boundingBox, tap));
     }
 
     /**
@@ -65,12 +68,12 @@ public final class FocusGestureListener extends GestureDetector.SimpleOnGestureL
             // a remainder of 8, and -50 gives -1 step and a remainder of -14.
             int curSteps = (int) (scrollDistance / stepSizePx);
             FlashStateHolder compensation = controller.exposureCompensation;
-            zh.i2_2 availability = compensation.availability;
+            MutableStateFlow availability = compensation.availability;
             // The new EV is the current value plus one threshold per step, then passed through
             // k_2.p with evRange before it is stored.
             double newEv = ((FStop) availability.getValue()).getFstop() + (curSteps * compensation.threshold);
 
-            availability.k(new FStopValue(((Number) ki.k_2.p(newEv, compensation.evRange)).doubleValue()));
+            availability.setValue(new FStopValue(((Number) RangesKt.coerceIn(newEv, compensation.evRange)).doubleValue()));
             // Leave the leftover remainder so small movements aren't lost
             scrollDistance -= curSteps * stepSizePx;
         }
@@ -87,7 +90,7 @@ public final class FocusGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override 
     public void onLongPress(MotionEvent e) {
-        xf.b_2.z(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         Rect boundingBox = areaAround(e, afAreaSize);
         // A long press requests focus with fromTap false.
         focusAt(boundingBox, false);
@@ -95,7 +98,7 @@ public final class FocusGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override 
     public boolean onSingleTapUp(MotionEvent e) {
-        xf.b_2.z(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         Rect boundingBox = areaAround(e, afAreaSize);
         // A single tap requests focus with fromTap true and consumes the event.
         focusAt(boundingBox, true);

@@ -1,6 +1,6 @@
 package app.capture.controls2;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base focus state: whether focus is enabled, and the callback to run.

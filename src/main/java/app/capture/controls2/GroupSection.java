@@ -1,8 +1,9 @@
 package app.capture.controls2;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.coroutine2.FlashGroup;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Header row for a flash group; its id is constant, so only one group section can be told apart by
@@ -13,9 +14,9 @@ public final class GroupSection extends AbstractCaptureState {
 	public final int count;
 	public final boolean selected;
 	public final boolean expanded;
-	public final t0_2 visibility;
-	public final z0_2 state;
-	public final kh.e onClick;
+	public final LiveData visibility;
+	public final MutableLiveData state;
+	public final Function2 onClick;
 	public final String id;
 	public final boolean isEnabled;
 
@@ -24,7 +25,7 @@ public final class GroupSection extends AbstractCaptureState {
 		return this.id;
 	}
 
-	public GroupSection(FlashGroup group, int count, boolean selected, boolean expanded, t0_2 visibility, z0_2 state, kh.e onClick) {
+	public GroupSection(FlashGroup group, int count, boolean selected, boolean expanded, LiveData visibility, MutableLiveData state, Function2 onClick) {
 		super();
 		this.group = group;
 		this.count = count;

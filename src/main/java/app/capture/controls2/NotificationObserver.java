@@ -2,6 +2,7 @@ package app.capture.controls2;
 
 import app.capture.ImageCaptureController;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the notification banner whenever the transformed image capture state emits, for as long as
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NotificationObserver {
     public final ControlVisibilityState notificationState;
 
-    public NotificationObserver(ControlVisibilityState notificationState, ImageCaptureController imageCaptureController, wh.c0_2 scope) {
+    public NotificationObserver(ControlVisibilityState notificationState, ImageCaptureController imageCaptureController, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(notificationState, "notificationState");
         Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");
         Intrinsics.checkNotNullParameter(scope, "scope");

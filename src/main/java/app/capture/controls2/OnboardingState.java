@@ -1,7 +1,7 @@
 package app.capture.controls2;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.coroutine2.FlashMode;
 import defaults.Defaults;
 import wh.d0;
@@ -14,11 +14,11 @@ public final class OnboardingState implements OnboardingStore {
 	/**
 	 * Starts in Smart mode.
 	 */
-	public static final z0_2 modeState = d0.E((Object)FlashMode.Smart);
-	public static final z0_2 groupState;
-	public static final z0_2 flagState;
-	public static final z0_2 selectedState;
-	public static final z0_2 hubState;
+	public static final MutableLiveData modeState = d0.E((Object)FlashMode.Smart);
+	public static final MutableLiveData groupState;
+	public static final MutableLiveData flagState;
+	public static final MutableLiveData selectedState;
+	public static final MutableLiveData hubState;
 
 	static {
 		groupState = d0.E((Object)Defaults.INITIAL_GROUP);
@@ -29,13 +29,13 @@ public final class OnboardingState implements OnboardingStore {
 	}
 
 	@Override
-	public t0_2 getMode() {
-		return (t0_2)modeState;
+	public LiveData getMode() {
+		return (LiveData)modeState;
 	}
 
 	@Override
-	public t0_2 getFlag() {
-		return (t0_2)flagState;
+	public LiveData getFlag() {
+		return (LiveData)flagState;
 	}
 
 	@Override
@@ -43,17 +43,17 @@ public final class OnboardingState implements OnboardingStore {
 	}
 
 	@Override
-	public t0_2 getHub() {
-		return (t0_2)hubState;
+	public LiveData getHub() {
+		return (LiveData)hubState;
 	}
 
 	@Override
-	public t0_2 getSelected() {
-		return (t0_2)selectedState;
+	public LiveData getSelected() {
+		return (LiveData)selectedState;
 	}
 
 	@Override
-	public t0_2 getGroup() {
-		return (t0_2)groupState;
+	public LiveData getGroup() {
+		return (LiveData)groupState;
 	}
 }

@@ -1,6 +1,6 @@
 package app.capture.controls2;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 import app.coroutine2.FlashMode;
 
 public interface OnboardingStore {
@@ -10,16 +10,16 @@ public interface OnboardingStore {
 	 */
 	OnboardingState instance = OnboardingState.instance2;
 
-	t0_2 getMode();
+	LiveData getMode();
 
-	t0_2 getFlag();
+	LiveData getFlag();
 
 	void setMode(FlashMode value);
 
-	t0_2 getHub();
+	LiveData getHub();
 
-	t0_2 getSelected();
+	LiveData getSelected();
 
-	t0_2 getGroup();
+	LiveData getGroup();
 
 }

@@ -1,9 +1,12 @@
 package app.capture.controls2;
 
-public final class SessionStepContinuation extends fh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SessionStepContinuation extends ContinuationImpl {
     public final CaptureStepContinuation step;
 
-    public SessionStepContinuation(CaptureStepContinuation captureStepContinuation, dh.e continuation) {
+    public SessionStepContinuation(CaptureStepContinuation captureStepContinuation, Continuation continuation) {
         super(continuation);
         this.step = captureStepContinuation;
     }
@@ -12,7 +15,7 @@ public final class SessionStepContinuation extends fh.c_2 {
     public int label;
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Marks the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;

@@ -5,6 +5,8 @@ import app.coroutine2.SingleFlashItem;
 import app.device.BluetoothDevice2;
 import app.flash.FlashUnit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Control state for one flash group. Its id is the group's flash id, and its state is derived live
@@ -13,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SingleFlashState extends AbstractCaptureState {
     public final SingleFlashItem group;
     public final boolean isActive;
-    public final androidx.lifecycle.t0_2 isStateOn;
-    public final androidx.lifecycle.z0_2 lightState;
-    public final kh.c_2 setActive;
+    public final androidx.lifecycle.LiveData isStateOn;
+    public final androidx.lifecycle.MutableLiveData lightState;
+    public final Function1 setActive;
     public final String id;
-    public final androidx.lifecycle.j_2 state;
+    public final androidx.lifecycle.CoroutineLiveData state;
 
-    public SingleFlashState(SingleFlashItem group, boolean isActive, androidx.lifecycle.t0_2 isStateOn, androidx.lifecycle.z0_2 lightState, kh.c_2 setActive) {
+    public SingleFlashState(SingleFlashItem group, boolean isActive, androidx.lifecycle.LiveData isStateOn, androidx.lifecycle.MutableLiveData lightState, Function1 setActive) {
         Intrinsics.checkNotNullParameter(group, "group");
         super();
         this.group = group;
@@ -34,9 +36,9 @@ public final class SingleFlashState extends AbstractCaptureState {
         ToValueMapper mapper = ToValueMapper.INSTANCE;
         // The cast requires every flash unit passed in to be a BluetoothDevice2. Any other unit
         // throws ClassCastException here.
-        zh.r1_2 settings = ((BluetoothDevice2) unit).settingsFlow;
+        StateFlow settings = ((BluetoothDevice2) unit).settingsFlow;
         ChainedFlow mapped = new ChainedFlow(settings, mapper, 8);
-        this.state = (androidx.lifecycle.j_2) o9.e.q(new FlowTransform(mapped, 12));
+        this.state = (androidx.lifecycle.CoroutineLiveData) o9.e.q(new FlowTransform(mapped, 12));
     }
 
     /**

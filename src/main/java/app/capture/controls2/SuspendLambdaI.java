@@ -2,9 +2,9 @@ package app.capture.controls2;
 
 import app.capture.pipeline.ActionHandler;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame that re-enters the owner ActionHandler's invoke with itself as the continuation.

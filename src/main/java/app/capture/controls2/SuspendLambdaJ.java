@@ -1,8 +1,8 @@
 package app.capture.controls2;
 
-import dh.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fh.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame that re-enters the owner CaptureStepContinuation's invoke with itself.

@@ -13,13 +13,15 @@ import sorting.CameraComparator;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one of two camera-derived UI states from the camera list and the selected camera. A kind
  * of 0 yields a focus state offering a switch to a camera facing the other way, and any other kind
  * yields a zoom label that cycles through same-side cameras.
  */
-public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Function3 {
+public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public List cameras;
     public CameraDescriptor selectedCamera;
     // 0: offers a camera facing the other way; any other value: steps through the zoom levels on the same side
@@ -34,7 +36,7 @@ public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Fu
             case 0: {
                 // This call must come first in each branch so the incoming result is checked
                 // before any work runs.
-                wh.d0.o0($result);
+                ResultKt.throwOnFailure($result);
                 Iterable cameras = this.cameras;
                 CameraDescriptor selectedCamera = this.selectedCamera;
                 CameraDirection direction;
@@ -64,7 +66,7 @@ public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Fu
                 return abstractState;
             }
             default: {
-                wh.d0.o0($result);
+                ResultKt.throwOnFailure($result);
                 Iterable cameras = this.cameras;
                 CameraDescriptor selectedCamera = this.selectedCamera;
                 // Finds the selected camera by id rather than by identity, so a fresh descriptor
@@ -86,7 +88,7 @@ public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Fu
                         sameSide.add(camera);
                     }
                 }
-                List sorted = ah.q_2.A0(sameSide, new CameraComparator(8));
+                List sorted = CollectionsKt.sortedWith(sameSide, new CameraComparator(8));
                 Iterator sortedIterator = sorted.iterator();
                 // Position of the selected camera in the sorted list, or -1 when it is absent.
                 int index = 0;

@@ -3,11 +3,15 @@ package app.capture.controls3;
 import config.ColorPair;
 import exposure.WhiteBalanceControl;
 import temperature.Kelvin;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that sets the colour temperature of a WhiteBalanceControl.
  */
-public final class ColorTemperatureSetter extends lh.h_2 implements kh.e {
+public final class ColorTemperatureSetter extends FunctionReferenceImpl implements Function2 {
 
     public static final ColorTemperatureSetter INSTANCE = new ColorTemperatureSetter();
 
@@ -17,11 +21,11 @@ public final class ColorTemperatureSetter extends lh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object z(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         WhiteBalanceControl whiteBalanceControl = (WhiteBalanceControl) receiver;
         Kelvin kelvin = (Kelvin) argument;
-        xf.b_2.z(whiteBalanceControl, "p0");
-        xf.b_2.z(kelvin, "p1");
+        Intrinsics.checkNotNullParameter(whiteBalanceControl, "p0");
+        Intrinsics.checkNotNullParameter(kelvin, "p1");
         // Starts from the current wbFlow value and writes the result to wbSetting, so any other
         // part of the pair comes from the current value, not from this call.
         whiteBalanceControl.wbSetting.setValue(
@@ -29,6 +33,6 @@ public final class ColorTemperatureSetter extends lh.h_2 implements kh.e {
                         (ColorPair) whiteBalanceControl.wbFlow.getValue(),
                         kelvin,
                         0, 2));
-        return zg.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,12 @@
 package app.capture.controls3;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for a suspending call on FlowStepper.
  */
-public final class ControlsContinuationS extends fh.c_2 {
+public final class ControlsContinuationS extends ContinuationImpl {
 
     public Object result;
 
@@ -11,13 +14,13 @@ public final class ControlsContinuationS extends fh.c_2 {
 
     public int label;
 
-    public ControlsContinuationS(FlowStepper flowStepper, dh.e continuation) {
+    public ControlsContinuationS(FlowStepper flowStepper, Continuation continuation) {
         super(continuation);
         this.owner = flowStepper;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= 0x80000000;
         return this.owner.b(null, this);

@@ -1,11 +1,13 @@
 package app.capture.controls3;
 
 import app.capture.controls2.CaptureStepContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending call on CaptureStepContinuation.
  */
-public final class ExposureContinuationE extends fh.c_2 {
+public final class ExposureContinuationE extends ContinuationImpl {
 
     public Object result;
 
@@ -13,13 +15,13 @@ public final class ExposureContinuationE extends fh.c_2 {
 
     public int label;
 
-    public ExposureContinuationE(CaptureStepContinuation captureStepContinuation, dh.e continuation) {
+    public ExposureContinuationE(CaptureStepContinuation captureStepContinuation, Continuation continuation) {
         super(continuation);
         this.owner = captureStepContinuation;
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label and keeps the lower bits.
         this.label |= 0x80000000;

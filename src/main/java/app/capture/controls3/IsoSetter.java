@@ -2,11 +2,15 @@ package app.capture.controls3;
 
 import app.exposure.Iso;
 import exposure.IsoControl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that writes an Iso value to the ISO state of an IsoControl.
  */
-public final class IsoSetter extends lh.h_2 implements kh.e {
+public final class IsoSetter extends FunctionReferenceImpl implements Function2 {
 
     public static final IsoSetter INSTANCE = new IsoSetter();
 
@@ -15,13 +19,13 @@ public final class IsoSetter extends lh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object z(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         IsoControl isoControl = (IsoControl) receiver;
         Iso iso = (Iso) argument;
-        xf.b_2.z(isoControl, "p0");
-        xf.b_2.z(iso, "p1");
+        Intrinsics.checkNotNullParameter(isoControl, "p0");
+        Intrinsics.checkNotNullParameter(iso, "p1");
         // Replaces the stored ISO outright. Only the value passed in is used.
         isoControl.exposureSetting.iso.setValue(iso);
-        return zg.r_2.a;
+        return Unit.INSTANCE;
     }
 }

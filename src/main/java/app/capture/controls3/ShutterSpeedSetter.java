@@ -2,11 +2,15 @@ package app.capture.controls3;
 
 import config.Bucket;
 import exposure.ShutterControl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that writes a Bucket as the shutter speed of a ShutterControl.
  */
-public final class ShutterSpeedSetter extends lh.h_2 implements kh.e {
+public final class ShutterSpeedSetter extends FunctionReferenceImpl implements Function2 {
 
     public static final ShutterSpeedSetter INSTANCE = new ShutterSpeedSetter();
 
@@ -16,13 +20,13 @@ public final class ShutterSpeedSetter extends lh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object z(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         ShutterControl shutterControl = (ShutterControl) receiver;
         Bucket bucket = (Bucket) argument;
-        xf.b_2.z(shutterControl, "p0");
-        xf.b_2.z(bucket, "p1");
+        Intrinsics.checkNotNullParameter(shutterControl, "p0");
+        Intrinsics.checkNotNullParameter(bucket, "p1");
         // Replaces the stored shutter speed with the given bucket.
         shutterControl.exposureSetting.shutterSpeed.setValue(bucket);
-        return zg.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.capture.controls3;
 
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.renrirel.capture.R;
 
@@ -10,6 +10,7 @@ import app.flow2.FlowOperatorBody;
 import app.capture.controls2.DelayedFlow;
 import device.messages.DeviceUtils;
 import ui.control.ControlViewModel;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One view model class serves four slider kinds. Every per-kind choice is a switch on field.
@@ -18,8 +19,8 @@ public final class SliderConfiguration extends ControlViewModel {
 
     // Selects the slider kind: 0 ISO, 1 shutter speed, 2 colour temperature, 3 tint
     public final int field;
-    public final zh.i_2 sliderFlow;
-    public final j_2 labelFlow;
+    public final Flow sliderFlow;
+    public final CoroutineLiveData labelFlow;
     public final SharedFlowState minimumFlow;
     public final SharedFlowState maximumFlow;
 
@@ -27,9 +28,9 @@ public final class SliderConfiguration extends ControlViewModel {
      * Each case picks its own withIndexedFlow mode and setter function. The three derived flows
      * are all built from the same source flow.
      */
-    public SliderConfiguration(zh.i_2 sliderFlow, int case_value) {
+    public SliderConfiguration(Flow sliderFlow, int case_value) {
         this.field = case_value;
-        zh.i_2 indexed_flow = null;
+        Flow indexed_flow = null;
         switch (case_value) {
             case 1: {
 
@@ -41,7 +42,7 @@ public final class SliderConfiguration extends ControlViewModel {
                 // The shutter speed slider alone wraps its flow in DelayedFlow. Colour temperature
                 // and tint use DelayedFlowWrapper instead.
                 this.sliderFlow = new DelayedFlow(indexed_flow, 26);
-                labelFlow = (j_2) xf.b_2.U(this.sliderFlow);
+                labelFlow = (CoroutineLiveData) xf.b_2.U(this.sliderFlow);
                 this.minimumFlow = (SharedFlowState) xf.b_2.Y(
                         this.sliderFlow,
                         pg.e.V0(pg.e.K(sliderFlow), new FlowOperatorBody(null, 20)));
@@ -57,7 +58,7 @@ public final class SliderConfiguration extends ControlViewModel {
                                 23,
                                 pg.e.K(sliderFlow));
                 this.sliderFlow = new DelayedFlowWrapper(indexed_flow, 0);
-                labelFlow = (j_2) xf.b_2.U(this.sliderFlow);
+                labelFlow = (CoroutineLiveData) xf.b_2.U(this.sliderFlow);
                 // indexed_flow is reused here for a second flow with mode 24. The slider flow
                 // above keeps mode 23.
                 indexed_flow = DeviceUtils.withIndexedFlow(
@@ -79,7 +80,7 @@ public final class SliderConfiguration extends ControlViewModel {
                                 25,
                                 pg.e.K(sliderFlow));
                 this.sliderFlow = new DelayedFlowWrapper(indexed_flow, 2);
-                labelFlow = (j_2) xf.b_2.U(this.sliderFlow);
+                labelFlow = (CoroutineLiveData) xf.b_2.U(this.sliderFlow);
                 // As in the colour temperature case, a second flow is built here with mode 26.
                 indexed_flow = DeviceUtils.withIndexedFlow(
                         null,
@@ -101,7 +102,7 @@ public final class SliderConfiguration extends ControlViewModel {
                         pg.e.K(sliderFlow));
                 // For ISO the indexed flow is stored as is, with no wrapper.
                 this.sliderFlow = indexed_flow;
-                this.labelFlow = (j_2) xf.b_2.U(indexed_flow);
+                this.labelFlow = (CoroutineLiveData) xf.b_2.U(indexed_flow);
                 this.minimumFlow = (SharedFlowState) xf.b_2.Y(
                         indexed_flow,
                         pg.e.V0(pg.e.K(sliderFlow),
@@ -116,12 +117,12 @@ public final class SliderConfiguration extends ControlViewModel {
 
 
     @Override
-    public final t0_2 getLabelFlow() {
+    public final LiveData getLabelFlow() {
         return this.labelFlow;
     }
 
     @Override
-    public final t0_2 getSelectedState() {
+    public final LiveData getSelectedState() {
         // Only ISO and shutter speed build their own selected state. The other kinds fall back to
         // the inherited field.
         switch (this.field) {
@@ -135,7 +136,7 @@ public final class SliderConfiguration extends ControlViewModel {
     }
 
     @Override
-    public final t0_2 getAutoState() {
+    public final LiveData getAutoState() {
         // Only ISO and shutter speed build their own auto state. The other kinds fall back to the
         // inherited field.
         switch (this.field) {
@@ -150,13 +151,13 @@ public final class SliderConfiguration extends ControlViewModel {
 
 
     @Override
-    public final zh.i_2 createSettingFlow() {
+    public final Flow createSettingFlow() {
         // Returns the flow the constructor stored as minimumFlow.
         return minimumFlow;
     }
 
     @Override
-    public final zh.i_2 createValueFlow() {
+    public final Flow createValueFlow() {
         // Returns the flow the constructor stored as maximumFlow.
         return maximumFlow;
     }

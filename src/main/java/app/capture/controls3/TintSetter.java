@@ -2,11 +2,15 @@ package app.capture.controls3;
 
 import config.ColorPair;
 import exposure.WhiteBalanceControl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that sets the tint of a WhiteBalanceControl.
  */
-public final class TintSetter extends lh.h_2 implements kh.e {
+public final class TintSetter extends FunctionReferenceImpl implements Function2 {
 
     public static final TintSetter INSTANCE = new TintSetter();
 
@@ -15,11 +19,11 @@ public final class TintSetter extends lh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object z(Object receiver, Object argument) {
+    public final Object invoke(Object receiver, Object argument) {
         WhiteBalanceControl whiteBalanceControl = (WhiteBalanceControl) receiver;
         // Any Number is accepted. A fractional value is truncated by intValue.
         int i = ((Number) argument).intValue();
-        xf.b_2.z(whiteBalanceControl, "p0");
+        Intrinsics.checkNotNullParameter(whiteBalanceControl, "p0");
         // Passes null for the temperature and copies the current wbFlow value, so the temperature
         // is kept from the current pair.
         whiteBalanceControl.wbSetting.setValue(
@@ -28,6 +32,6 @@ public final class TintSetter extends lh.h_2 implements kh.e {
                         null,
                         i,
                         1));
-        return zg.r_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.connect.device;
 
-import kh.Function0;
-import kh.Function1;
-import lh.Lambda;
-import xf.Intrinsics;
-import zg.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Semantics block for a clickable node. It sets the role, the click action, an optional long-click

@@ -46,6 +46,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
+import kotlin.ExceptionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.TimeoutCancellationException;
 
 /* Single-argument lambda whose behaviour is selected by kind. */
 public final class DispatchLambda extends Lambda implements Function1 {
@@ -87,7 +96,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return new u0.c_2(u0.c_2.e(packed, ((u.a2_2) this.receiver).e(consumed)));
             }
             case 5: {
-                Intrinsics.checkNotNullParameter((f0.o0_2) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) obj, "$this$DisposableEffect");
                 ((y.g_2) this.receiver).a.b((y.h_2) this.argument);
                 return new s.j0_2((y.e) this.receiver, (y.h_2) this.argument, 4);
             }
@@ -482,7 +491,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 if (destination instanceof s3.b0_2) {
                     s3.b_2 destinationCompanion = s3.y_2.C;
                     Intrinsics.checkNotNullParameter(destination, "<this>");
-                    th.e hierarchy = ah.x_2.C0(destination, w1.g_2.D);
+                    th.e hierarchy = SequencesKt.generateSequence(destination, w1.g_2.D);
                     s3.d0 controller = (s3.d0) this.argument;
                     Iterator it = hierarchy.iterator();
                     boolean noneMatch = true;
@@ -569,7 +578,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             default: {
                 // Looks for a URL annotation spanning exactly the tapped index; no annotation
                 // means the tap is ignored.
-                q1.b_2 range = (q1.b_2) ah.q_2.l0(((q1.c_2) this.receiver).a("URL", i, i));
+                q1.b_2 range = (q1.b_2) CollectionsKt.firstOrNull(((q1.c_2) this.receiver).a("URL", i, i));
                 if (range != null) {
                     Context context = (Context) this.argument;
                     String a = (String) range.a;
@@ -601,10 +610,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 ImageRequest request = (ImageRequest) qf.j_2.c0(router.pendingRequests, new DispatchLambda(configuration, image, 26));
                 if (request != null) {
                     ImageConfiguration requested = request.configuration;
-                    kh.e callback = request.callback;
+                    Function2 callback = request.callback;
                     Runnable runnable = request.timeoutTask;
                     router.handler.removeCallbacks(runnable);
-                    callback.z(image, requested);
+                    callback.invoke(image, requested);
                     handled = Unit.INSTANCE;
                 }
                 if (handled == null) {
@@ -741,7 +750,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 12: {
                 f0.w0_2 holder = (f0.w0_2) this.receiver;
                 Object lock = holder.v;
-                wh.k_2 continuation = (wh.k_2) this.argument;
+                CancellableContinuation continuation = (CancellableContinuation) this.argument;
                 synchronized (lock) {
                     ((List) holder.w).remove(continuation);
                 }
@@ -761,7 +770,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                                 th = null;
                             }
                             if (th != null) {
-                                ki.k_2.b(th3, th);
+                                ExceptionsKt.addSuppressed(th3, th);
                             }
                         }
                         th2 = th3;
@@ -774,11 +783,11 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 return;
             }
             default: {
-                wh.r_2 deferred = (wh.r_2) this.receiver;
+                Deferred deferred = (Deferred) this.receiver;
                 GattException exception;
                 // Timeouts, cancellation and other errors each map to a distinct exception message
                 // naming the characteristic's UUID.
-                if (th instanceof wh.c2_2) {
+                if (th instanceof TimeoutCancellationException) {
                     UUID uuidOf = BleConstants.uuidOf((BluetoothGattCharacteristic) this.argument);
                     exception = new GattException("Characteristic " + uuidOf + " subscribe timeout", 1);
                 } else if (th instanceof CancellationException) {
@@ -787,7 +796,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     UUID uuidOf2 = BleConstants.uuidOf((BluetoothGattCharacteristic) this.argument);
                     exception = new GattException("Exception " + th + " while subscribing to " + uuidOf2, 0);
                 }
-                ((wh.s_2) deferred).p0(exception);
+                ((CompletableDeferred) deferred).completeExceptionally(exception);
                 return;
             }
         }
@@ -799,10 +808,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
                 // Reads the current state once and stores it in the semantics before registering
                 // the action.
-                boolean c = t.t0_2.c((f0.b1_2) this.receiver);
+                boolean c = t.t0_2.c((androidx.compose.runtime.MutableState) this.receiver);
                 sh.i_2[] properties = o1.q_2.a;
                 o1.q_2.e.a(semanticsScope, o1.q_2.a[4], c);
-                t.v_2 action = new t.v_2((t0.o) this.argument, (f0.b1_2) this.receiver);
+                t.v_2 action = new t.v_2((t0.o) this.argument, (androidx.compose.runtime.MutableState) this.receiver);
                 o1.h_2 actions = o1.h_2.a;
                 o1.r_2 key = o1.h_2.o;
                 o1.a_2 semanticsAction = new o1.a_2(null, action);
@@ -818,7 +827,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 o1.r_2 key = o1.o.r;
                 // The text is wrapped in a single-element list because that semantics key holds a
                 // list.
-                List list = ki.k_2.D(text);
+                List list = CollectionsKt.listOf(text);
                 o1.i_2 configuration = (o1.i_2) semanticsScope;
                 configuration.g(key, list);
                 a0.n_2 action = new a0.n_2((a0.q_2) this.argument, 1);
@@ -829,7 +838,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             default: {
                 Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
                 o1.q_2.b(semanticsScope, (String) this.receiver);
-                t.c0_2 action = new t.c0_2((kh.a_2) this.argument, 2);
+                t.c0_2 action = new t.c0_2((Function0) this.argument, 2);
                 o1.h_2 actions = o1.h_2.a;
                 o1.r_2 key = o1.h_2.c;
                 o1.a_2 semanticsAction = new o1.a_2(null, action);

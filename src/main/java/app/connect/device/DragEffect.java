@@ -1,10 +1,11 @@
 package app.connect.device;
 
-import eventloop.CoroutineScope;
-import kh.Function1;
-import lh.Lambda;
-import xf.Intrinsics;
-import zg.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.SendChannel;
 
 /**
  * Behaviour depends on mode. Mode 1 is a disposable effect and the other constructor sets mode 2
@@ -23,10 +24,10 @@ public final class DragEffect extends Lambda implements Function1 {
         // mode 1 handles the disposable effect, any other mode a pointer event
         switch (this.mode) {
             case 1:
-                Intrinsics.checkNotNullParameter((f0.o0_2) obj, "$this$DisposableEffect");
+                Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) obj, "$this$DisposableEffect");
                 // In mode 1, reverse acts as a skip flag: when it is true, no task is launched.
                 if (!this.reverse) {
-                    e5.d_2.A((CoroutineScope) this.scope, null, 0, new DisposableLaunchTask((f0.b1_2) this.orientation, (v.m_2) this.dispatcher, null), 3);
+                    e5.d_2.A((CoroutineScope) this.scope, null, 0, new DisposableLaunchTask((androidx.compose.runtime.MutableState) this.orientation, (v.m_2) this.dispatcher, null), 3);
                 }
                 // A new CaptureOrchestrator is returned whether or not a task was launched.
                 return new CaptureOrchestrator();
@@ -39,12 +40,12 @@ public final class DragEffect extends Lambda implements Function1 {
                 // otherwise.
                 float offsetForScroll = ((u.y0_2) this.orientation) == u.y0_2.Vertical ? u0.c_2.d(packedVelocity) : u0.c_2.c(packedVelocity);
                 pointerInputChange.a();
-                ((yh.f0_2) this.dispatcher).A(new u.m_2(this.reverse ? offsetForScroll * (-1) : offsetForScroll, pointerInputChange.c));
+                ((SendChannel) this.dispatcher).offer(new u.m_2(this.reverse ? offsetForScroll * (-1) : offsetForScroll, pointerInputChange.c));
                 return Unit.INSTANCE;
         }
     }
 
-    public DragEffect(h1.c_2 velocityTracker, u.y0_2 orientation, yh.f0_2 channel, boolean z) {
+    public DragEffect(h1.c_2 velocityTracker, u.y0_2 orientation, SendChannel channel, boolean z) {
         super(1);
         this.mode = 2;
         this.scope = velocityTracker;

@@ -1,8 +1,8 @@
 package app.connect.device;
 
-import kh.Function1;
-import lh.Lambda;
-import zg.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs with each new container size. It resizes all eight edge effects only when that size differs

@@ -1,8 +1,8 @@
 package app.connect.device;
 
 import app.gesture.SpecialEffectsUtils;
-import kh.Function0;
-import lh.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda for three results, chosen by kind: 0 builds a ScrollPosition, 1 a connection-priority

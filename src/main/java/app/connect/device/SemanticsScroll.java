@@ -1,10 +1,10 @@
 package app.connect.device;
 
-import eventloop.CoroutineScope;
-import kh.Function1;
-import lh.Lambda;
-import xf.Intrinsics;
-import zg.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adds scroll-range semantics for one axis and, when enabled, a scroll action.

@@ -2,7 +2,7 @@ package app.device.metadata;
 
 import device.messages.DeviceUtils;
 import app.gesture.SpecialEffectsUtils;
-import util.Preconditions;
+import checks.Preconditions;
 
 public final class DeviceMetadata {
 

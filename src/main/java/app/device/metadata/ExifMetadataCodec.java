@@ -1,7 +1,7 @@
 package app.device.metadata;
 
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.system.OsConstants;
 import android.util.Rational;
@@ -36,8 +36,8 @@ import exif.ChannelValueA;
 
 import app.prefs.MathUtils;
 
-import util.ClassRefs;
-import util.ViewBindings;
+import runtime.ClassRefs;
+import lambdas.ViewBindings;
 
 import temperature.Kelvin;
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.capture.controls2.FocusController;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import packets.PacketFactory;
 

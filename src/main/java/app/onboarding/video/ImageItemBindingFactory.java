@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.renrirel.capture.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import onboarding.FragmentImageItemOnboardingBinding;
 
-import runtime.FunctionReference;
-import runtime.ViewBindings;
+import kotlin.jvm.internal.FunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the onboarding image page layout and binds its required child views.

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.gesture.SpecialEffectsUtils;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import java.util.Objects;
 
-import navigation.args.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the video onboarding page; itemId is required and never null.

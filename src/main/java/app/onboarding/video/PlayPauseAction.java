@@ -4,11 +4,11 @@ import android.media.MediaPlayer;
 
 import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Touch action for the onboarding video; the constructor argument order selects the mode.

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import onboarding.FragmentVideoItemOnboardingBinding;
 

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 /**
  * Marks the onboarding video as stopped when playback reaches the end.

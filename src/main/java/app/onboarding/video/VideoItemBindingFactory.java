@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.renrirel.capture.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import onboarding.FragmentVideoItemOnboardingBinding;
 
-import runtime.FunctionReference;
-import runtime.ViewBindings;
+import kotlin.jvm.internal.FunctionReference;
+import androidx.viewbinding.ViewBindings;
 
 public final class VideoItemBindingFactory extends FunctionReference implements Function3 {
     public static final VideoItemBindingFactory INSTANCE = new VideoItemBindingFactory();

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment;
 import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment$initialize$1;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import onboarding.FragmentVideoItemOnboardingBinding;
 

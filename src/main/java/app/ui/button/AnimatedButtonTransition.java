@@ -2,46 +2,42 @@ package app.ui.button;
 
 import android.view.animation.OvershootInterpolator;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import animation.Easing;
-import animation.FiniteSpec;
-import animation.StateTransition;
-import animation.VectorConverter;
-import animation.VectorConverters;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import callbacks.StateReader;
 
-import app.calibration3.ConfigSelector;
+import config.ConfigSelector;
 
-import foundation.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import layout.Strings;
+import text.Strings;
 
 import material.TextStyles;
 import material.TypographyLocal;
 import material.TypographySet;
 
-import policy.MutationPolicy;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
-import runtime.ComposeContext;
-import runtime.ComposerCore;
-import runtime.DerivedValue;
-import runtime.SnapshotPolicies;
-import runtime.State;
-
-import sentinels.ComposerEmpty;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 
 import specs.EasedSpec;
 
-import toolkit.Transitions;
+import androidx.compose.animation.core.TransitionKt;
 
 /**
  * Drives a single transition on phase and derives five animated floats from it: corner radius,
@@ -66,21 +62,21 @@ public final class AnimatedButtonTransition extends Lambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composeContext = (ComposeContext) obj;
-        if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !((ComposerCore) composeContext).isSkipping()) {
+        Composer composeContext = (Composer) obj;
+        if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composeContext.getSkipping()) {
             // phase's changed bits are passed through as (flags & 14). The value 48 marks the
             // label argument as static.
-            StateTransition transition = Transitions.updateTransition(this.phase, "AnimatedButtonTransition", composeContext, (this.flags & 14) | 48);
-            ComposerCore composer = (ComposerCore) composeContext;
-            composer.startGroup(962091302);
+            Transition transition = TransitionKt.updateTransition(this.phase, "AnimatedButtonTransition", composeContext, (this.flags & 14) | 48, 0);
+            Composer composer = composeContext;
+            composer.startReplaceableGroup(962091302);
             OutlineCornerRadiusSpec cornerRadiusSpec = OutlineCornerRadiusSpec.instance;
-            composer.startGroup(-1338768149);
-            VectorConverter converter = VectorConverters.FLOAT;
-            VectorConverter floatConverter = VectorConverters.FLOAT;
-            composer.startGroup(-142660079);
+            composer.startReplaceableGroup(-1338768149);
+            TwoWayConverter converter = VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
+            TwoWayConverter floatConverter = VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
+            composer.startReplaceableGroup(-142660079);
             // Each animated value maps the current and the target phase to its start and end value.
-            ButtonPhase cornerCurrent = (ButtonPhase) transition.currentState();
-            composer.startGroup(1656272503);
+            ButtonPhase cornerCurrent = (ButtonPhase) transition.getCurrentState();
+            composer.startReplaceableGroup(1656272503);
             // Corner radius is 0 in phase 0 and 1 in phases 1 and 2. An unknown ordinal throws, so
             // each new phase needs a branch in every mapping below.
             int ordinal = cornerCurrent.ordinal();
@@ -90,110 +86,110 @@ public final class AnimatedButtonTransition extends Lambda implements Function2 
             float cornerFromValue;
             if (ordinal != 0) {
                 if (ordinal != 1 && ordinal != 2) {
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 cornerFromValue = 1.0F;
             } else {
                 cornerFromValue = 0.0F;
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Float cornerFrom = cornerFromValue;
-            ButtonPhase cornerTargetPhase = (ButtonPhase) transition.targetState();
-            composer.startGroup(1656272503);
+            ButtonPhase cornerTargetPhase = (ButtonPhase) transition.getTargetState();
+            composer.startReplaceableGroup(1656272503);
             int ordinal1 = cornerTargetPhase.ordinal();
             float cornerTo;
             if (ordinal1 != 0) {
                 if (ordinal1 != 1 && ordinal1 != 2) {
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 cornerTo = 1.0F;
             } else {
                 cornerTo = 0.0F;
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             // Animates from the current phase's value to the target phase's value, using the spec
             // chosen for this segment.
-            State cornerRadius = Transitions.animateValue(transition, cornerFrom, cornerTo, (FiniteSpec) cornerRadiusSpec.invoke(transition.segment(), composer, 0), floatConverter, "outline corner radius", composer);
-            composer.endGroup(false);
-            composer.endGroup(false);
+            State cornerRadius = TransitionKt.createTransitionAnimation(transition, cornerFrom, cornerTo, (FiniteAnimationSpec) cornerRadiusSpec.invoke(transition.getSegment(), composer, 0), floatConverter, "outline corner radius", composer, 0);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             OutlineExitSpec exitSpec = OutlineExitSpec.instance;
-            composer.startGroup(-1338768149);
-            composer.startGroup(-142660079);
-            ButtonPhase exitCurrent = (ButtonPhase) transition.currentState();
-            composer.startGroup(761143573);
+            composer.startReplaceableGroup(-1338768149);
+            composer.startReplaceableGroup(-142660079);
+            ButtonPhase exitCurrent = (ButtonPhase) transition.getCurrentState();
+            composer.startReplaceableGroup(761143573);
             // Outline exit is the reverse of corner radius: 1 in phase 0 and 0 in phases 1 and 2.
             int ordinal2 = exitCurrent.ordinal();
             float exitFromValue;
             if (ordinal2 != 0) {
                 if (ordinal2 != 1 && ordinal2 != 2) {
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 exitFromValue = 0.0F;
             } else {
                 exitFromValue = 1.0F;
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Float exitFrom = exitFromValue;
-            ButtonPhase exitTargetPhase = (ButtonPhase) transition.targetState();
-            composer.startGroup(761143573);
+            ButtonPhase exitTargetPhase = (ButtonPhase) transition.getTargetState();
+            composer.startReplaceableGroup(761143573);
             int ordinal3 = exitTargetPhase.ordinal();
             float exitTo;
             if (ordinal3 != 0) {
                 if (ordinal3 != 1 && ordinal3 != 2) {
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 exitTo = 0.0F;
             } else {
                 exitTo = 1.0F;
             }
-            composer.endGroup(false);
-            State exitProgress = Transitions.animateValue(transition, exitFrom, exitTo, (FiniteSpec) exitSpec.invoke(transition.segment(), composer, 0), floatConverter, "outline exit", composer);
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
+            State exitProgress = TransitionKt.createTransitionAnimation(transition, exitFrom, exitTo, (FiniteAnimationSpec) exitSpec.invoke(transition.getSegment(), composer, 0), floatConverter, "outline exit", composer, 0);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             OutlineTransitionData outline = new OutlineTransitionData(cornerRadius, exitProgress);
-            composer.endGroup(false);
-            composer.startGroup(34876720);
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(34876720);
             ContentAlphaSpec contentAlphaSpec = ContentAlphaSpec.instance;
-            composer.startGroup(-1338768149);
-            composer.startGroup(-142660079);
-            ButtonPhase alphaCurrent = (ButtonPhase) transition.currentState();
-            composer.startGroup(-1616789980);
+            composer.startReplaceableGroup(-1338768149);
+            composer.startReplaceableGroup(-142660079);
+            ButtonPhase alphaCurrent = (ButtonPhase) transition.getCurrentState();
+            composer.startReplaceableGroup(-1616789980);
             // Content is fully opaque only in phase 0 and fades to 0 in phases 1 and 2.
             int ordinal4 = alphaCurrent.ordinal();
             float alphaFromValue;
             if (ordinal4 != 0) {
                 if (ordinal4 != 1 && ordinal4 != 2) {
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 alphaFromValue = 0.0F;
             } else {
                 alphaFromValue = 1.0F;
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Float alphaFrom = alphaFromValue;
-            ButtonPhase alphaTargetPhase = (ButtonPhase) transition.targetState();
-            composer.startGroup(-1616789980);
+            ButtonPhase alphaTargetPhase = (ButtonPhase) transition.getTargetState();
+            composer.startReplaceableGroup(-1616789980);
             int ordinal5 = alphaTargetPhase.ordinal();
             float alphaTo;
             if (ordinal5 != 0) {
                 if (ordinal5 != 1 && ordinal5 != 2) {
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 alphaTo = 0.0F;
             } else {
                 alphaTo = 1.0F;
             }
-            composer.endGroup(false);
-            State contentAlpha = Transitions.animateValue(transition, alphaFrom, alphaTo, (FiniteSpec) contentAlphaSpec.invoke(transition.segment(), composer, 0), floatConverter, "content alpha", composer);
-            composer.endGroup(false);
-            composer.endGroup(false);
-            composer.endGroup(false);
-            composer.startGroup(1435055180);
+            composer.endReplaceableGroup();
+            State contentAlpha = TransitionKt.createTransitionAnimation(transition, alphaFrom, alphaTo, (FiniteAnimationSpec) contentAlphaSpec.invoke(transition.getSegment(), composer, 0), floatConverter, "content alpha", composer, 0);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(1435055180);
             ProgressAlphaSpec progressAlphaSpec = ProgressAlphaSpec.instance;
-            composer.startGroup(-1338768149);
-            composer.startGroup(-142660079);
-            ButtonPhase progressCurrent = (ButtonPhase) transition.currentState();
-            composer.startGroup(1597815931);
+            composer.startReplaceableGroup(-1338768149);
+            composer.startReplaceableGroup(-142660079);
+            ButtonPhase progressCurrent = (ButtonPhase) transition.getCurrentState();
+            composer.startReplaceableGroup(1597815931);
             // Progress alpha is 1 only in phase 1; phases 0 and 2 give 0.
             int ordinal6 = progressCurrent.ordinal();
             float progressFromValue;
@@ -202,17 +198,17 @@ public final class AnimatedButtonTransition extends Lambda implements Function2 
                     progressFromValue = 1.0F;
                 } else {
                     if (ordinal6 != 2) {
-                        throw new v_2((Strings) null);
+                        throw new NoWhenBranchMatchedException();
                     }
                     progressFromValue = 0.0F;
                 }
             } else {
                 progressFromValue = 0.0F;
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Float progressFrom = progressFromValue;
-            ButtonPhase progressTargetPhase = (ButtonPhase) transition.targetState();
-            composer.startGroup(1597815931);
+            ButtonPhase progressTargetPhase = (ButtonPhase) transition.getTargetState();
+            composer.startReplaceableGroup(1597815931);
             int ordinal7 = progressTargetPhase.ordinal();
             float progressTo;
             if (ordinal7 != 0) {
@@ -220,74 +216,74 @@ public final class AnimatedButtonTransition extends Lambda implements Function2 
                     progressTo = 1.0F;
                 } else {
                     if (ordinal7 != 2) {
-                        throw new v_2((Strings) null);
+                        throw new NoWhenBranchMatchedException();
                     }
                     progressTo = 0.0F;
                 }
             } else {
                 progressTo = 0.0F;
             }
-            composer.endGroup(false);
-            State progressAlpha = Transitions.animateValue(transition, progressFrom, progressTo, (FiniteSpec) progressAlphaSpec.invoke(transition.segment(), composer, 0), floatConverter, "progress alpha", composer);
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
+            State progressAlpha = TransitionKt.createTransitionAnimation(transition, progressFrom, progressTo, (FiniteAnimationSpec) progressAlphaSpec.invoke(transition.getSegment(), composer, 0), floatConverter, "progress alpha", composer, 0);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             // Visibility is derived from the progress alpha state rather than stored separately,
             // so it cannot disagree with the animation.
             StateReader progressReader = new StateReader(progressAlpha, 1);
-            MutationPolicy policy = SnapshotPolicies.DEFAULT;
-            DerivedValue progressVisible = new DerivedValue(progressReader);
+            SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+            State progressVisible = SnapshotStateKt.derivedStateOf(progressReader);
             ProgressTransitionData progress = new ProgressTransitionData(progressVisible, progressAlpha);
-            composer.endGroup(false);
-            composer.startGroup(-547796864);
-            composer.startGroup(-492369756);
+            composer.endReplaceableGroup();
+            composer.startReplaceableGroup(-547796864);
+            composer.startReplaceableGroup(-492369756);
             Object remembered = composer.rememberedValue();
             // The interpolator and easing are created only on the first composition. Later
             // recompositions reuse the remembered easing, so the spec keeps the same easing
             // object.
-            if (remembered == ComposerEmpty.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 OvershootInterpolator interpolator = new OvershootInterpolator();
                 OvershootEasing easing = new OvershootEasing(interpolator);
                 composer.updateRememberedValue(easing);
                 remembered = easing;
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Easing overshoot = (Easing) remembered;
             EasedSpec checkmarkSpec = new EasedSpec(overshoot, 7);
-            composer.startGroup(-1338768149);
-            composer.startGroup(-142660079);
-            ButtonPhase checkmarkCurrent = (ButtonPhase) transition.currentState();
-            composer.startGroup(1338403956);
+            composer.startReplaceableGroup(-1338768149);
+            composer.startReplaceableGroup(-142660079);
+            ButtonPhase checkmarkCurrent = (ButtonPhase) transition.getCurrentState();
+            composer.startReplaceableGroup(1338403956);
             int ordinal8 = checkmarkCurrent.ordinal();
             float checkmarkFromValue;
             // Checkmark scale is 1 only in phase 2; phases 0 and 1 give 0.
             if (ordinal8 != 0 && ordinal8 != 1) {
                 if (ordinal8 != 2) {
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
                 checkmarkFromValue = 1.0F;
             } else {
                 checkmarkFromValue = 0.0F;
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             Float checkmarkFrom = checkmarkFromValue;
-            ButtonPhase checkmarkTargetPhase = (ButtonPhase) transition.targetState();
-            composer.startGroup(1338403956);
+            ButtonPhase checkmarkTargetPhase = (ButtonPhase) transition.getTargetState();
+            composer.startReplaceableGroup(1338403956);
             int ordinal9 = checkmarkTargetPhase.ordinal();
             if (ordinal9 != 0 && ordinal9 != 1) {
                 if (ordinal9 != 2) {
-                    throw new v_2((Strings) null);
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 checkmarkTarget = 0.0F;
             }
-            composer.endGroup(false);
-            State checkmarkScale = Transitions.animateValue(transition, checkmarkFrom, checkmarkTarget, (FiniteSpec) checkmarkSpec.invoke(transition.segment(), composer, 0), floatConverter, "checkmark scale", composer);
-            composer.endGroup(false);
-            composer.endGroup(false);
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
+            State checkmarkScale = TransitionKt.createTransitionAnimation(transition, checkmarkFrom, checkmarkTarget, (FiniteAnimationSpec) checkmarkSpec.invoke(transition.getSegment(), composer, 0), floatConverter, "checkmark scale", composer, 0);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
             TextStyles.provide(((TypographySet) composer.consume(TypographyLocal.LOCAL)).button, ConfigSelector.composableLambda(composeContext, 1076904751, new ButtonPressContent(this.color, outline, this.flags, progress, this.contentPadding, this.content, checkmarkScale, contentAlpha)), composeContext, 48);
         } else {
-            ((ComposerCore) composeContext).skipToGroupEnd();
+            composeContext.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,47 +1,50 @@
 package app.ui.button;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import f0.x_2;
+import androidx.compose.runtime.Composer;
 
 import j1.u_2;
 
-import s.e1_2;
-import s.r0_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.SpringSpec;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the bounce spec per phase. Button uses a fresh r0_2, and the other phases use timed specs
  * with different delays.
  */
-public final class ButtonBounceSpec extends lh.j_2 implements kh.f_2 {
+public final class ButtonBounceSpec extends Lambda implements Function3 {
     public static final ButtonBounceSpec instance = new ButtonBounceSpec();
 
     @Override
-    public final Object y(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Object spring;
-        e1_2 animateFloat = (e1_2) obj;
-        f0.h_2 composer = (f0.h_2) obj2;
+        Transition.Segment animateFloat = (Transition.Segment) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        xf.b_2.z(animateFloat, "$this$animateFloat");
-        x_2 composerImpl = (x_2) composer;
-        composerImpl.b0(633833980);
+        Intrinsics.checkNotNullParameter(animateFloat, "$this$animateFloat");
+        Composer composerImpl = composer;
+        composerImpl.startReplaceableGroup(633833980);
         // Ordinal 0 is Button, 1 is Progress and 2 is Done. Reordering the enum silently remaps
         // these cases.
-        switch (((ButtonPhase) animateFloat.a()).ordinal()) {
+        switch (((ButtonPhase) animateFloat.getTargetState()).ordinal()) {
             case 0:
-                spring = new r0_2();
+                spring = new SpringSpec();
                 break;
             case 1:
-                spring = i5.l_2.I(400, 200, null, 4);
+                spring = androidx.compose.animation.core.AnimationSpecKt.tween(400, 200, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             case 2:
-                spring = i5.l_2.I(400, 100, null, 4);
+                spring = androidx.compose.animation.core.AnimationSpecKt.tween(400, 100, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             default:
                 // Only reached if a constant is added to ButtonPhase without updating this switch.
-                throw new v_2((u_2) null);
+                throw new NoWhenBranchMatchedException();
         }
-        composerImpl.p(false);
+        composerImpl.endReplaceableGroup();
         return spring;
     }
 

@@ -1,27 +1,31 @@
 package app.ui.button;
 
-import v0.d0;
+import androidx.compose.ui.graphics.Shape;
 
-import w.f0_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import zg.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The restart callback stored in a recompose scope. It replays the original call with the captured
  * arguments.
  */
-public final class ButtonContentLambda extends lh.j_2 implements kh.e {
+public final class ButtonContentLambda extends Lambda implements Function2 {
 
     // 0 restarts SimpleButton, anything else restarts ButtonWithColors.
     public final int kind;
-    public final q0.l_2 modifier;
-    public final kh.a_2 onClick;
+    public final androidx.compose.ui.Modifier modifier;
+    public final Function0 onClick;
     public final boolean enabled;
-    public final d0 shape;
-    public final t.p_2 border;
+    public final Shape shape;
+    public final androidx.compose.foundation.BorderStroke border;
     public final c0.k_2 colors;
-    public final f0_2 contentPadding;
-    public final kh.f_2 content;
+    public final PaddingValues contentPadding;
+    public final Function3 content;
     /**
      * The original changed flags. render ORs in bit 1, so on replay ButtonKt treats the defaults
      * as already resolved unless the composer reports otherwise.
@@ -30,19 +34,19 @@ public final class ButtonContentLambda extends lh.j_2 implements kh.e {
     public final int changedFlagsExtra;
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Both branches are the same. The real dispatch on kind happens in render.
         switch (kind) {
             case 0:
-                render((f0.h_2) obj, ((Number) obj2).intValue());
-                return r_2.a;
+                render((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
             default:
-                render((f0.h_2) obj, ((Number) obj2).intValue());
-                return r_2.a;
+                render((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+                return Unit.INSTANCE;
         }
     }
 
-    public final void render(f0.h_2 composer, int changed) {
+    public final void render(androidx.compose.runtime.Composer composer, int changed) {
         switch (kind) {
             case 0: {
                 // The changed | 1 sets the low bit. ButtonKt then skips default resolution and
@@ -57,7 +61,7 @@ public final class ButtonContentLambda extends lh.j_2 implements kh.e {
         }
     }
 
-    public ButtonContentLambda(kh.a_2 onClick, q0.l_2 modifier, boolean enabled, d0 shape, t.p_2 borderStroke, c0.k_2 buttonColors, f0_2 paddingValues, kh.f_2 content, int changedFlags, int changedFlagsExtra, int kind) {
+    public ButtonContentLambda(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Shape shape, androidx.compose.foundation.BorderStroke borderStroke, c0.k_2 buttonColors, PaddingValues paddingValues, Function3 content, int changedFlags, int changedFlagsExtra, int kind) {
         super(2);
         this.kind = kind;
         this.onClick = onClick;

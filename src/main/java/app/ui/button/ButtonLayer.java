@@ -1,20 +1,20 @@
 package app.ui.button;
 
-import base.Unit;
+import kotlin.Unit;
 
-import foundation.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 
-import shapes.OutlineShape;
+import androidx.compose.ui.graphics.Shape;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import widgets.ButtonParts;
 
@@ -28,13 +28,13 @@ public final class ButtonLayer extends Lambda implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final long color;
-    public final OutlineShape shape;
+    public final Shape shape;
     public final PaddingValues contentPadding;
     public final Function3 content;
     public final int changed;
     public final int defaults;
 
-    public ButtonLayer(ButtonPhase buttonPhase, Function0 function0, Modifier modifier, boolean enabled, long color, OutlineShape shape, PaddingValues paddingValues, Function3 function3, int changed, int defaults) {
+    public ButtonLayer(ButtonPhase buttonPhase, Function0 function0, Modifier modifier, boolean enabled, long color, Shape shape, PaddingValues paddingValues, Function3 function3, int changed, int defaults) {
         super(2);
         this.phase = buttonPhase;
         this.onClick = function0;
@@ -50,14 +50,14 @@ public final class ButtonLayer extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composeContext = (ComposeContext) obj;
+        Composer composeContext = (Composer) obj;
         ((Number) obj2).intValue();
         ButtonPhase buttonPhase = this.phase;
         Function0 function0 = this.onClick;
         Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         long color = this.color;
-        OutlineShape shape = this.shape;
+        Shape shape = this.shape;
         PaddingValues paddingValues = this.contentPadding;
         // Setting bit 0 of changed forces this call to recompose rather than skip. The defaults
         // mask is passed unchanged.

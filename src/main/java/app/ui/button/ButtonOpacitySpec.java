@@ -1,47 +1,50 @@
 package app.ui.button;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import f0.x_2;
+import androidx.compose.runtime.Composer;
 
 import j1.u_2;
 
-import s.e1_2;
-import s.m1_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TweenSpec;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the opacity spec per phase. Progress waits 200 units, while Button and Done wait 100, so
  * the fade order depends on these delays.
  */
-public final class ButtonOpacitySpec extends lh.j_2 implements kh.f_2 {
+public final class ButtonOpacitySpec extends Lambda implements Function3 {
     public static final ButtonOpacitySpec instance = new ButtonOpacitySpec();
 
     @Override
-    public final Object y(Object obj, Object obj2, Object obj3) {
-        m1_2 spec;
-        e1_2 animateFloat = (e1_2) obj;
-        f0.h_2 composer = (f0.h_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        TweenSpec spec;
+        Transition.Segment animateFloat = (Transition.Segment) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        xf.b_2.z(animateFloat, "$this$animateFloat");
-        x_2 composerImpl = (x_2) composer;
-        composerImpl.b0(938574512);
+        Intrinsics.checkNotNullParameter(animateFloat, "$this$animateFloat");
+        Composer composerImpl = composer;
+        composerImpl.startReplaceableGroup(938574512);
         // Cases follow ButtonPhase declaration order. Any new constant must get a case here or the
         // default branch throws.
-        switch (((ButtonPhase) animateFloat.a()).ordinal()) {
+        switch (((ButtonPhase) animateFloat.getTargetState()).ordinal()) {
             case 0:
-                spec = i5.l_2.I(400, 100, null, 4);
+                spec = androidx.compose.animation.core.AnimationSpecKt.tween(400, 100, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             case 1:
-                spec = i5.l_2.I(400, 200, null, 4);
+                spec = androidx.compose.animation.core.AnimationSpecKt.tween(400, 200, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             case 2:
-                spec = i5.l_2.I(400, 100, null, 4);
+                spec = androidx.compose.animation.core.AnimationSpecKt.tween(400, 100, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             default:
-                throw new v_2((u_2) null);
+                throw new NoWhenBranchMatchedException();
         }
         // Closes the group opened by b0 above. It is skipped if the default branch throws.
-        composerImpl.p(false);
+        composerImpl.endReplaceableGroup();
         return spec;
     }
 

@@ -1,61 +1,52 @@
 package app.ui.button;
 
-import androidx.compose.ui.platform.t1_2;
-import androidx.compose.ui.platform.w0_2;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import animation.GroupHelpers;
+import kotlin.Unit;
 
-import base.Unit;
+import config.ConfigSelector;
 
-import composables.ComposableBlock;
-
-import app.calibration3.ConfigSelector;
-
-import factories.NodeConstructor;
+import kotlin.jvm.functions.Function0;
 
 import foundation.Axis;
-import foundation.Boxes;
+import androidx.compose.foundation.layout.BoxKt;
 import foundation.Layout;
-import foundation.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import geometry.LayoutGeometry;
+import androidx.compose.ui.layout.LayoutKt;
 
 import graphics.Colors;
 
 import java.util.Objects;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import layers.FlashUtils;
 
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import material.ContentAlpha;
 
-import metrics.LayoutDirectionValue;
-import metrics.ScreenDensity;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
 
-import node.UiNode;
-import node.UiNodeSetters;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import nodes.NodeUpdates;
 
-import runtime.ComposeContext;
-import runtime.ComposerCore;
-import runtime.NodeApplier;
-import runtime.NodeUpdater;
-import runtime.State;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.State;
 
-import toolkit.Alignments;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import app.layout.BiasAlignment;
-import ui.Modifier;
-import ui.Modifiers;
-
-import updates.Updates;
+import tasks.ComposeState;
 
 import widgets.ButtonParts;
 
@@ -87,12 +78,12 @@ public final class ButtonPressContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composeContext = (ComposeContext) obj;
+        Composer composeContext = (Composer) obj;
         // The body is skipped only when the changed bits (mask 11) equal 2 and the composer allows
         // skipping. Otherwise it is emitted in full.
-        if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !((ComposerCore) composeContext).isSkipping()) {
-            BiasAlignment centerStart = Alignments.CENTER_START;
-            Modifier modifier = Modifiers.EMPTY;
+        if (((((Number) obj2).intValue() & 11) ^ 2) != 0 || !composeContext.getSkipping()) {
+            Alignment centerStart = Alignment.Companion.getCenterStart();
+            Modifier modifier = Modifier.Companion;
             Modifier fillModifier = Layout.INSTANCE.then(Axis.INSTANCE);
             long color = this.color;
             OutlineTransitionData outlineTransitionData = this.outlineTransition;
@@ -102,42 +93,42 @@ public final class ButtonPressContent extends Lambda implements Function2 {
             Function3 function3 = this.content;
             State scaleState = this.checkmarkScale;
             State alphaState = this.contentAlpha;
-            ComposerCore composer = (ComposerCore) composeContext;
+            Composer composer = composeContext;
             // Every startGroup here is closed by an endGroup in reverse order. Adding or removing
             // one without its pair breaks the group structure.
-            composer.startGroup(733328855);
-            MeasurePolicy measurePolicy = Boxes.rememberMeasurePolicy(centerStart, false, composer);
-            composer.startGroup(-1323940314);
-            ScreenDensity density = (ScreenDensity) composer.consume(w0_2.e_2);
-            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(w0_2.k);
-            t1_2 viewConfiguration = (t1_2) composer.consume(w0_2.o);
-            Objects.requireNonNull(UiNode.COMPANION);
-            NodeConstructor constructor = UiNodeSetters.CONSTRUCTOR;
-            Function3 materializer = LayoutGeometry.materializerOf(fillModifier);
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(centerStart, false, composer, 0);
+            composer.startReplaceableGroup(-1323940314);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+            Objects.requireNonNull(ComposeUiNode.Companion);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function3 materializer = LayoutKt.materializerOf(fillModifier);
             // The layout node can only be emitted through a NodeApplier; any other applier fails
             // before a node is started.
-            if (!(composer.applier instanceof NodeApplier)) {
-                Updates.invalidApplier();
+            if (!(composer.getApplier() instanceof Applier)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.startNode();
+            composer.startReusableNode();
             // The node is built on first insertion and reused on recomposition.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            composer.reusing = false;
+            composer.disableReusing();
             // Measure policy, density, layout direction and view configuration are pushed onto the
             // node before its modifier content is materialized.
-            Updates.set(composer, measurePolicy, UiNodeSetters.SET_MEASURE_POLICY);
-            Updates.set(composer, density, UiNodeSetters.SET_DENSITY);
-            Updates.set(composer, layoutDirection, UiNodeSetters.SET_LAYOUT_DIRECTION);
-            NodeUpdater updater = NodeUpdates.applyAndWrap(composer, viewConfiguration, UiNodeSetters.SET_VIEW_CONFIGURATION, composer);
+            ComposeState.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeState.update(composer, density, ComposeUiNode.Companion.getSetDensity());
+            ComposeState.update(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+            SkippableUpdater updater = NodeUpdates.applyAndWrap(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
             Integer zero = 0;
-            ((ComposableBlock) materializer).invoke(updater, composer, zero);
-            composer.startGroup(2058660585);
-            composer.startGroup(-2137368960);
+            materializer.invoke(updater, composer, zero);
+            composer.startReplaceableGroup(2058660585);
+            composer.startReplaceableGroup(-2137368960);
             // The outline colour's alpha is scaled by the ambient content alpha, so a disabled or
             // dimmed context also fades the outline.
             ButtonParts.ButtonOutline(Colors.withAlpha(color, ((Number) composer.consume(ContentAlpha.LOCAL)).floatValue()), ((Number) outlineTransitionData.cornerRadius.getValue()).floatValue(), ConfigSelector.fraction(((Number) outlineTransitionData.exitProgress.getValue()).floatValue()), composer, 0, 0);
@@ -150,21 +141,24 @@ public final class ButtonPressContent extends Lambda implements Function2 {
             // color.
             int shifted = flags >> 12;
             ButtonParts.Checkmark(color, checkmarkModifier, composer, (shifted & 14) | 0, 0);
-            composer.startGroup(1293542369);
+            composer.startReplaceableGroup(1293542369);
             // The indicator is drawn only while visible, inside its own group, so the surrounding
             // groups keep the same shape either way.
             if (((Boolean) progressTransitionData.visible.getValue()).booleanValue()) {
                 // Defaults mask 4 marks the third argument as not given.
                 ButtonParts.ProgressIndicator(color, ConfigSelector.fraction(((Number) progressTransitionData.alpha.getValue()).floatValue()), 0.0f, composer, (shifted & 14) | 0, 4);
             }
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
             // Bits 19 to 21 (padding) move to slot 0 and bits 22 to 24 (content) move to slot 2,
             // which match ButtonContent's parameter order.
             ButtonParts.ButtonContent(paddingValues, ConfigSelector.fraction(((Number) alphaState.getValue()).floatValue()), function3, composer, ((flags >> 18) & 14) | ((flags >> 15) & 896), 0);
-            GroupHelpers.endGroups(composer, false, false, true, false);
-            composer.endGroup(false);
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
         } else {
-            ((ComposerCore) composeContext).skipToGroupEnd();
+            composeContext.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

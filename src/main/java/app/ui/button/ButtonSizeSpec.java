@@ -1,46 +1,49 @@
 package app.ui.button;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import f0.x_2;
+import androidx.compose.runtime.Composer;
 
 import j1.u_2;
 
-import s.e1_2;
-import s.m1_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TweenSpec;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the size animation spec for the target phase. The switch relies on ButtonPhase ordinals,
  * so reordering that enum changes which spec each phase gets.
  */
-public final class ButtonSizeSpec extends lh.j_2 implements kh.f_2 {
+public final class ButtonSizeSpec extends Lambda implements Function3 {
     public static final ButtonSizeSpec instance = new ButtonSizeSpec();
 
     @Override
-    public final Object y(Object obj, Object obj2, Object obj3) {
-        m1_2 spec;
-        e1_2 animateFloat = (e1_2) obj;
-        f0.h_2 composer = (f0.h_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        TweenSpec spec;
+        Transition.Segment animateFloat = (Transition.Segment) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        xf.b_2.z(animateFloat, "$this$animateFloat");
-        x_2 composerImpl = (x_2) composer;
+        Intrinsics.checkNotNullParameter(animateFloat, "$this$animateFloat");
+        Composer composerImpl = composer;
         // The start-group key must stay paired with the p(false) call below on every path.
-        composerImpl.b0(1640004253);
-        switch (((ButtonPhase) animateFloat.a()).ordinal()) {
+        composerImpl.startReplaceableGroup(1640004253);
+        switch (((ButtonPhase) animateFloat.getTargetState()).ordinal()) {
             case 0:
-                spec = i5.l_2.I(400, 0, null, 6);
+                spec = androidx.compose.animation.core.AnimationSpecKt.tween(400, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             case 1:
-                spec = i5.l_2.I(400, 200, null, 4);
+                spec = androidx.compose.animation.core.AnimationSpecKt.tween(400, 200, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             case 2:
-                spec = i5.l_2.I(400, 200, null, 4);
+                spec = androidx.compose.animation.core.AnimationSpecKt.tween(400, 200, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             default:
                 // Unreachable while ButtonPhase has exactly three constants.
-                throw new v_2((u_2) null);
+                throw new NoWhenBranchMatchedException();
         }
-        composerImpl.p(false);
+        composerImpl.endReplaceableGroup();
         return spec;
     }
 

@@ -1,14 +1,14 @@
 package app.ui.button;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import widgets.ButtonParts;
 
@@ -31,7 +31,7 @@ public final class ColorOverlay extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composeContext = (ComposeContext) obj;
+        Composer composeContext = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 0 is set on changed so the call recomposes instead of skipping.
         ButtonParts.Checkmark(this.color, this.modifier, composeContext, this.changed | 1, this.defaults);

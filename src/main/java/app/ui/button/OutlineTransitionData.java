@@ -1,14 +1,15 @@
 package app.ui.button;
 
-import f0.o2_2;
+import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for two animated states. Equality and hashing use both fields.
  */
 public final class OutlineTransitionData {
 
-    public final o2_2 cornerRadiusFraction;
-    public final o2_2 alpha;
+    public final State cornerRadiusFraction;
+    public final State alpha;
 
     @Override
     public final boolean equals(Object other) {
@@ -21,10 +22,10 @@ public final class OutlineTransitionData {
         OutlineTransitionData outlineTransitionData = (OutlineTransitionData) other;
         // Comparison delegates to xf.b_2.j for each field. The fields are non-null here because
         // the constructor checks them.
-        if (!xf.b_2.j(this.cornerRadiusFraction, outlineTransitionData.cornerRadiusFraction)) {
+        if (!Intrinsics.areEqual(this.cornerRadiusFraction, outlineTransitionData.cornerRadiusFraction)) {
             return false;
         }
-        if (!xf.b_2.j(this.alpha, outlineTransitionData.alpha)) {
+        if (!Intrinsics.areEqual(this.alpha, outlineTransitionData.alpha)) {
             return false;
         }
         return true;
@@ -42,9 +43,9 @@ public final class OutlineTransitionData {
         return "OutlineTransitionData(cornerRadiusFraction=" + this.cornerRadiusFraction + ", alpha=" + this.alpha + ")";
     }
 
-    public OutlineTransitionData(o2_2 cornerRadiusFraction, o2_2 alpha) {
-        xf.b_2.z(cornerRadiusFraction, "cornerRadiusFraction");
-        xf.b_2.z(alpha, "alpha");
+    public OutlineTransitionData(State cornerRadiusFraction, State alpha) {
+        Intrinsics.checkNotNullParameter(cornerRadiusFraction, "cornerRadiusFraction");
+        Intrinsics.checkNotNullParameter(alpha, "alpha");
         this.cornerRadiusFraction = cornerRadiusFraction;
         this.alpha = alpha;
     }

@@ -2,18 +2,18 @@ package app.ui.button;
 
 import android.view.animation.OvershootInterpolator;
 
-import s.u_2;
+import androidx.compose.animation.core.Easing;
 
 /**
  * Adapts a platform OvershootInterpolator to the easing interface. Its output can exceed 1 near
  * the end.
  */
-public final class OvershootEasing implements u_2 {
+public final class OvershootEasing implements Easing {
 
     public final OvershootInterpolator interpolator;
 
     @Override
-    public final float a(float fraction) {
+    public final float transform(float fraction) {
         return interpolator.getInterpolation(fraction);
     }
 

@@ -1,19 +1,19 @@
 package app.ui.button;
 
-import base.Unit;
+import kotlin.Unit;
 
 import checks.Preconditions;
 
-import draw.CanvasScope;
-import draw.StrokeStyle;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.Stroke;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.LayoutGeometry;
 
-import lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import sizes.SizeMath;
 
@@ -29,9 +29,9 @@ public final class ProgressArc extends Lambda implements Function1 {
     public final State rotation;
     public final float strokeWidth;
     public final long color;
-    public final StrokeStyle stroke;
+    public final Stroke stroke;
 
-    public ProgressArc(State state, State state2, State state3, float strokeWidth, long color, StrokeStyle stroke) {
+    public ProgressArc(State state, State state2, State state3, float strokeWidth, long color, Stroke stroke) {
         super(1);
         this.sweepEnd = state;
         this.sweepStart = state2;
@@ -43,7 +43,7 @@ public final class ProgressArc extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        CanvasScope scope = (CanvasScope) obj;
+        DrawScope scope = (DrawScope) obj;
         Preconditions.checkNotNullParameter(scope, "$this$Canvas");
         // Uses the absolute difference, so the sweep is the same when the start passes the end.
         float sweep = Math.abs(((Number) this.sweepEnd.getValue()).floatValue() - ((Number) this.sweepStart.getValue()).floatValue());
@@ -52,7 +52,7 @@ public final class ProgressArc extends Lambda implements Function1 {
         float startAngle = ((Number) this.sweepStart.getValue()).floatValue() + rotationFromTop;
         float strokeWidth = this.strokeWidth;
         long color = this.color;
-        StrokeStyle stroke = this.stroke;
+        Stroke stroke = this.stroke;
         // Subtracting one stroke width keeps the stroke inside the canvas. A 48 px side with a 4
         // px stroke gives diameter 44 and an offset of 2 on each side.
         float diameter = SizeMath.minDimension(scope.getSize()) - scope.toPx(strokeWidth);
@@ -61,7 +61,7 @@ public final class ProgressArc extends Lambda implements Function1 {
         float strokePx = scope.toPx(strokeWidth);
         float two = 2;
         // The start angle moves by half the stroke's angular width (radians to degrees) so the rounded cap starts on the sweep.
-        CanvasScope.drawArcDefault(scope, color, strokePx / (diameter / two) * 57.29578f / 2.0f + startAngle, Math.max(sweep, 0.1f), false,
+        DrawScope.drawArcDefault(scope, color, strokePx / (diameter / two) * 57.29578f / 2.0f + startAngle, Math.max(sweep, 0.1f), false,
                 LayoutGeometry.offset((SizeMath.width(scope.getSize()) - diameter) / two, (SizeMath.height(scope.getSize()) - diameter) / two), PacketFactory.size(diameter, diameter), 0.0f, stroke, null, 0,
                 832, null);
         // The sweep never drops below 0.1 degree, so an empty sweep still draws the cap.

@@ -1,46 +1,49 @@
 package app.ui.button;
 
-import androidx.fragment.app.v_2;
+import kotlin.NoWhenBranchMatchedException;
 
-import f0.x_2;
+import androidx.compose.runtime.Composer;
 
 import j1.u_2;
 
-import s.e1_2;
-import s.r0_2;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.SpringSpec;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the progress-indicator bounce spec. Button gets an r0_2, Progress has no delay and Done
  * has a delay of 100.
  */
-public final class ProgressBounceSpec extends lh.j_2 implements kh.f_2 {
+public final class ProgressBounceSpec extends Lambda implements Function3 {
     public static final ProgressBounceSpec instance = new ProgressBounceSpec();
 
     @Override
-    public final Object y(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         Object spring;
-        e1_2 animateFloat = (e1_2) obj;
-        f0.h_2 composer = (f0.h_2) obj2;
+        Transition.Segment animateFloat = (Transition.Segment) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        xf.b_2.z(animateFloat, "$this$animateFloat");
-        x_2 composerImpl = (x_2) composer;
-        composerImpl.b0(-487618654);
+        Intrinsics.checkNotNullParameter(animateFloat, "$this$animateFloat");
+        Composer composerImpl = composer;
+        composerImpl.startReplaceableGroup(-487618654);
         // Keyed by ordinal, so the ButtonPhase declaration order is part of this mapping.
-        switch (((ButtonPhase) animateFloat.a()).ordinal()) {
+        switch (((ButtonPhase) animateFloat.getTargetState()).ordinal()) {
             case 0:
-                spring = new r0_2();
+                spring = new SpringSpec();
                 break;
             case 1:
-                spring = i5.l_2.I(400, 0, null, 6);
+                spring = androidx.compose.animation.core.AnimationSpecKt.tween(400, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             case 2:
-                spring = i5.l_2.I(400, 100, null, 4);
+                spring = androidx.compose.animation.core.AnimationSpecKt.tween(400, 100, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
                 break;
             default:
                 // Only reachable if ButtonPhase gains a fourth constant.
-                throw new v_2((u_2) null);
+                throw new NoWhenBranchMatchedException();
         }
-        composerImpl.p(false);
+        composerImpl.endReplaceableGroup();
         return spring;
     }
 

@@ -1,6 +1,7 @@
 package app.ui.button;
 
-import f0.o2_2;
+import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the progress visibility state and its alpha state. Unlike OutlineTransitionData, the
@@ -8,8 +9,8 @@ import f0.o2_2;
  */
 public final class ProgressTransitionData {
 
-    public final o2_2 visible;
-    public final o2_2 alpha;
+    public final State visible;
+    public final State alpha;
 
     @Override
     public final boolean equals(Object other) {
@@ -21,10 +22,10 @@ public final class ProgressTransitionData {
         }
         ProgressTransitionData progressTransitionData = (ProgressTransitionData) other;
         // The visible fields are compared with xf.b_2.j, in the same field order as hashCode.
-        if (!xf.b_2.j(this.visible, progressTransitionData.visible)) {
+        if (!Intrinsics.areEqual(this.visible, progressTransitionData.visible)) {
             return false;
         }
-        if (!xf.b_2.j(this.alpha, progressTransitionData.alpha)) {
+        if (!Intrinsics.areEqual(this.alpha, progressTransitionData.alpha)) {
             return false;
         }
         return true;
@@ -41,8 +42,8 @@ public final class ProgressTransitionData {
         return "ProgressTransitionData(visible=" + this.visible + ", alpha=" + this.alpha + ")";
     }
 
-    public ProgressTransitionData(o2_2 visible, o2_2 alpha) {
-        xf.b_2.z(alpha, "alpha");
+    public ProgressTransitionData(State visible, State alpha) {
+        Intrinsics.checkNotNullParameter(alpha, "alpha");
         this.visible = visible;
         this.alpha = alpha;
     }

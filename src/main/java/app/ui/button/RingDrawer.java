@@ -4,21 +4,24 @@ import k2.q_2;
 
 import wh.d0;
 
-import zg.r_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Draws a stroked outline that morphs from the inset rectangle (progress 0) into a square of side
  * c(sizeNoCenter) with rounded corners (progress 1).
  */
-public final class RingDrawer extends lh.j_2 implements kh.c_2 {
+public final class RingDrawer extends Lambda implements Function1 {
 
     public final float progress;
     public final long size;
 
     @Override
-    public final Object E(Object obj) {
+    public final Object invoke(Object obj) {
         x0.f_2 Canvas = (x0.f_2) obj;
-        xf.b_2.z(Canvas, "$this$Canvas");
+        Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
 
         long size = this.size;
         float progress = this.progress;
@@ -63,7 +66,7 @@ public final class RingDrawer extends lh.j_2 implements kh.c_2 {
         // The stroke width is the capped floatPxW, so the drawn outline matches the inset maths
         // above.
         x0.f_2.B(Canvas, size, imageOffset, finalSize, finalCenterPos, new x0.i_2(floatPxW, 0f, 0, 0, 30), 0f, null, 0, 224, null);
-        return r_2.a;
+        return Unit.INSTANCE;
     }
 
     public RingDrawer(long j, float f) {

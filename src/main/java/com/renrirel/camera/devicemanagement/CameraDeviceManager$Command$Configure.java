@@ -6,7 +6,7 @@ import app.camera2.SessionConfiguration2;
 
 import app.camera.device2.NamedState;
 
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command carrying the session configuration to apply; the configuration must not be null.
@@ -17,7 +17,7 @@ public final class CameraDeviceManager$Command$Configure extends NamedState {
 
     public CameraDeviceManager$Command$Configure(SessionConfiguration2 sessionConfiguration) {
         // Rejects a null configuration before it is stored.
-        b_2.z(sessionConfiguration, "sessionConfiguration");
+        Intrinsics.checkNotNullParameter(sessionConfiguration, "sessionConfiguration");
         this.sessionConfiguration = sessionConfiguration;
     }
 

@@ -6,7 +6,7 @@ import camera.CameraOpenResult;
 
 import app.camera.device2.NamedState;
 
-import xf.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command carrying the open result to handle; the result must not be null.
@@ -16,7 +16,7 @@ public final class CameraDeviceManager$Command$HandleCameraError extends NamedSt
     private final CameraOpenResult cameraState;
 
     public CameraDeviceManager$Command$HandleCameraError(CameraOpenResult cameraState) {
-        b_2.z(cameraState, "cameraState");
+        Intrinsics.checkNotNullParameter(cameraState, "cameraState");
         this.cameraState = cameraState;
     }
 

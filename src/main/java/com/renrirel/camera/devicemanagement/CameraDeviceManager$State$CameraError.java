@@ -7,7 +7,8 @@ import camera.CameraDeviceSession;
 import app.camera.device2.DeviceState;
 import app.camera.device2.Retrying;
 
-import kh.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state whose parent holds a Retrying built from the retry callback; the device may be null
@@ -17,11 +18,11 @@ import kh.a_2;
 public final class CameraDeviceManager$State$CameraError extends DeviceState {
     private final CameraDeviceSession device;
 
-    public CameraDeviceManager$State$CameraError(CameraDeviceSession device, a_2 retry) {
+    public CameraDeviceManager$State$CameraError(CameraDeviceSession device, Function0 retry) {
         super(new Retrying(retry));
         // Only the retry callback is null-checked, and only after the parent has already wrapped
         // it.
-        xf.b_2.z(retry, "retry");
+        Intrinsics.checkNotNullParameter(retry, "retry");
         this.device = device;
     }
 

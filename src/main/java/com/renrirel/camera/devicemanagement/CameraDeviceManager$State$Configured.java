@@ -10,6 +10,7 @@ import app.camera2.CameraOperations;
 
 import app.camera.device2.Capturing;
 import app.camera.device2.DeviceState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for a configured session; the parent is told it is Capturing with the capture operations.
@@ -24,9 +25,9 @@ public final class CameraDeviceManager$State$Configured extends DeviceState {
         // The parent constructor runs first, so the null checks below come after the Capturing
         // wrapper is built.
         super(new Capturing(captureSession));
-        xf.b_2.z(device, "device");
-        xf.b_2.z(session, "session");
-        xf.b_2.z(captureSession, "captureSession");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(captureSession, "captureSession");
         this.device = device;
         this.session = session;
         this.captureSession = captureSession;

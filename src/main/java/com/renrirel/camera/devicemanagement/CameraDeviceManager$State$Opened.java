@@ -6,6 +6,7 @@ import camera.CameraDeviceSession;
 
 import app.camera.device2.Closed;
 import app.camera.device2.DeviceState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An opened device is still reported to the parent as Closed, not as capturing.
@@ -16,7 +17,7 @@ public final class CameraDeviceManager$State$Opened extends DeviceState {
 
     public CameraDeviceManager$State$Opened(CameraDeviceSession device) {
         super(Closed.INSTANCE);
-        xf.b_2.z(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.device = device;
     }
 

@@ -7,7 +7,8 @@ import camera.CameraDeviceSession;
 import app.camera.device2.DeviceState;
 import app.camera.device2.Retrying;
 
-import kh.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Session error state; unlike the camera error state, both device and retry must be non-null.
@@ -16,10 +17,10 @@ import kh.a_2;
 public final class CameraDeviceManager$State$SessionError extends DeviceState {
     private final CameraDeviceSession device;
 
-    public CameraDeviceManager$State$SessionError(CameraDeviceSession device, a_2 retry) {
+    public CameraDeviceManager$State$SessionError(CameraDeviceSession device, Function0 retry) {
         super(new Retrying(retry));
-        xf.b_2.z(device, "device");
-        xf.b_2.z(retry, "retry");
+        Intrinsics.checkNotNullParameter(device, "device");
+        Intrinsics.checkNotNullParameter(retry, "retry");
         this.device = device;
     }
 

@@ -1,6 +1,6 @@
 package com.renrirel.extensions.lifecycle;
 
-import app.core.util.CollectionUtils;
+import collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.compose.ui.platform.t1_2;
-import androidx.compose.ui.platform.w0_2;
+import androidx.compose.ui.platform.ViewConfiguration;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 
-import alignment.Alignments;
+import androidx.compose.ui.Alignment;
 
 import backpress.BackPressCallbacks;
 
-import box.BoxLayout;
+import androidx.compose.foundation.layout.BoxKt;
 
 import app.calibration2.CalibrationComposables;
 import calibration.CalibrationState;
@@ -25,20 +25,19 @@ import checks.Preconditions;
 
 import com.renrirel.extensions.ui.fragment.base.BaseComposeFragment;
 
-import common.UiSupport;
+import androidx.compose.ui.layout.LayoutKt;
 
 import tasks.ComposeState;
 
 import device.messages.DeviceUtils;
 
-import coroutines.CoroutineScopes;
+import scopes.CoroutineScopes;
 
 import dispatch.Dispatcher;
 
-import function.ComposableContent;
+import kotlin.jvm.functions.Function3;
 
 import functions.CalibrationContinuation;
-import functions.CalibrationPhase;
 import functions.IndexedSupplier;
 
 import helpers.NavHelper;
@@ -46,37 +45,33 @@ import helpers.NavHelper;
 import app.insets.Insets;
 import app.insets.InsetsPadding;
 
-import lambda.ContentLambda;
 
-import layout.FlashUtils;
+import androidx.compose.foundation.layout.PaddingKt;
 
 import lazy.OperationFactory;
 
-import measure.MeasureRule;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import modifier.EmptyModifier;
-import modifier.UiModifier;
+import androidx.compose.ui.Modifier;
 
-import navigation.Navigator;
+import androidx.navigation.Navigator;
 
-import nodes.NodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ComposeContext;
-import runtime.GroupComposer;
-import runtime.NodeApplier;
-import runtime.NodeUpdater;
-import runtime.RestartScope;
-import runtime.StateHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SkippableUpdater;
+import androidx.compose.runtime.State;
 
 import eventloop.PacketFactory;
 
 import app.calibration3.ConfigSelector;
 
-import uinode.NodeCompanion;
-import uinode.NodeSetters;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import unit.DirectionValue;
-import unit.ScreenDensity;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
 
 import java.util.Objects;
 
@@ -117,10 +112,10 @@ public final class CalibrationFragment extends BaseComposeFragment {
     }
 
     @Override
-    public final void Content(ComposeContext context, int changed) {
-        GroupComposer composer = (GroupComposer) context;
+    public final void Content(Composer context, int changed) {
+        Composer composer = context;
         composer.startRestartGroup(-1501718813);
-        StateHolder calibrationState = ComposeState.collectAsState(this.getViewModel().configurationProvider, composer);
+        State calibrationState = ComposeState.collectAsState(this.getViewModel().configurationProvider, composer);
         Activity activity = n();
         // The activity is null while detached; a null window is passed through then instead of
         // failing.
@@ -128,38 +123,38 @@ public final class CalibrationFragment extends BaseComposeFragment {
 
         // Screen content is padded by the insets read from the composition local, so changing them
         // re-pads the box.
-        UiModifier modifier = FlashUtils.padding(EmptyModifier.INSTANCE, InsetsPadding.paddingValues((Insets) composer.consume(InsetsPadding.LOCAL_INSETS_PADDING), composer));
+        Modifier modifier = PaddingKt.padding(Modifier.Companion, InsetsPadding.paddingValues((Insets) composer.consume(InsetsPadding.LOCAL_INSETS_PADDING), composer));
 
         // Box layout node holding the calibration screen
         composer.startReplaceableGroup(733328855);
-        MeasureRule measurePolicy = BoxLayout.measurePolicy(Alignments.DEFAULT, false, composer);
+        MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(Alignment.Companion.getTopStart(), false, composer, 0);
         composer.startReplaceableGroup(-1323940314);
 
-        ScreenDensity density = (ScreenDensity) composer.consume(w0_2.e_2);
-        DirectionValue layoutDirection = (DirectionValue) composer.consume(w0_2.k);
-        t1_2 viewConfiguration = (t1_2) composer.consume(w0_2.o);
-        Objects.requireNonNull(NodeCompanion.INSTANCE);
-        NodeFactory factory = NodeSetters.CONSTRUCTOR;
+        Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+        LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocalsKt.getLocalLayoutDirection());
+        ViewConfiguration viewConfiguration = (ViewConfiguration) composer.consume(CompositionLocalsKt.getLocalViewConfiguration());
+        Objects.requireNonNull(ComposeUiNode.Companion);
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
 
-        ComposableContent materialized = UiSupport.materialize(modifier);
+        Function3 materialized = LayoutKt.materializerOf(modifier);
         // The box node can only be emitted through a NodeApplier. Any other applier aborts
         // composition here, and nothing below runs.
-        if (!(composer.applier instanceof NodeApplier)) {
+        if (!(composer.getApplier() instanceof Applier)) {
             ComposeState.invalidApplier();
             throw null;
         }
         composer.startReusableNode();
         // The node is created on first composition and reused on later recompositions.
-        if (composer.inserting) composer.createNode(factory);
+        if (composer.getInserting()) composer.createNode(factory);
         else composer.useNode();
-        composer.reusing = false;
-        ComposeState.update(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
-        ComposeState.update(composer, density, NodeSetters.SET_DENSITY);
-        ComposeState.update(composer, layoutDirection, NodeSetters.SET_LAYOUT_DIRECTION);
-        NodeUpdater updater = DeviceUtils.wrapComposition(composer, viewConfiguration, NodeSetters.SET_VIEW_CONFIGURATION, composer);
+        composer.disableReusing();
+        ComposeState.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeState.update(composer, density, ComposeUiNode.Companion.getSetDensity());
+        ComposeState.update(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
+        SkippableUpdater updater = DeviceUtils.wrapComposition(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
 
         Integer changedFlags = 0;
-        ((ContentLambda) materialized).invoke(updater, composer, changedFlags);
+        materialized.invoke(updater, composer, changedFlags);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-2137368960);
         CalibrationState value = (CalibrationState) calibrationState.getValue();
@@ -169,15 +164,18 @@ public final class CalibrationFragment extends BaseComposeFragment {
 
         // Every group opened above must be closed in reverse order before the restart group ends.
         // A start without a matching end corrupts composition.
-        CalibrationPhase.endGroups(composer, false, false, true, false);
+        composer.endReplaceableGroup();
+        composer.endReplaceableGroup();
+        composer.endNode();
+        composer.endReplaceableGroup();
 
-        composer.end(false);
+        composer.endReplaceableGroup();
 
         // A null scope means nothing read here can restart this group. Otherwise the block re-runs
         // Content with the same changed flags.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CalibrationContinuation(this, changed, 4);
+            scope.updateScope(new CalibrationContinuation(this, changed, 4));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.renrirel.capture.model.compatibility;
 
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import tasks.CallbackExecutors;
 import tasks.UpdateTask;
@@ -15,12 +15,12 @@ import java.util.Objects;
  * When b runs, it requests update info and attaches a listener bound to the repository. The
  * listener is called on CallbackExecutors.DEFAULT.
  */
-public final class ApplicationUpdateManager$1 implements k_2 {
+public final class ApplicationUpdateManager$1 implements DefaultLifecycleObserver {
 
     public final AppUpdateRepository manager;
 
     @Override
-    public final void b(l0_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
         AppUpdateRepository manager = this.manager;
         UpdateTask updateTask = manager.updateManager.requestUpdateInfo();
         InstallStateListener listener = new InstallStateListener(manager);

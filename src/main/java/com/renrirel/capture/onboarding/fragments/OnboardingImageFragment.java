@@ -3,7 +3,7 @@ package com.renrirel.capture.onboarding.fragments;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.fragment.app.o1_2;
+import kotlin.jvm.functions.Function0;
 
 import binding.Binding;
 
@@ -19,7 +19,7 @@ import function.ContextFunction;
 
 import functions.IndexedSupplier;
 
-import helpers.ClassRefs;
+import runtime.ClassRefs;
 
 import app.flow2.ImagePagerItem;
 import app.flow2.OnboardingViewModel;
@@ -29,7 +29,7 @@ import lazy.OperationFactory;
 
 import navigation.args.NavArgsLazy;
 
-import navigation.Navigator;
+import androidx.navigation.Navigator;
 
 import app.onboarding.video.ImageItemBindingFactory;
 import app.onboarding.video.OnboardingImageFragmentArgs;
@@ -59,7 +59,7 @@ public final class OnboardingImageFragment
 		viewModelDelegate = new NavArgsLazy(
 				ClassRefs.of(
 						OnboardingImageFragmentArgs.class
-				), new o1_2(this, 1));
+				), (Function0) this::requireArguments);
 	}
 
 	@Override public final void onBindingReady(

@@ -3,17 +3,17 @@ package com.renrirel.capture.onboarding.fragments;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Restores the saved video position, pauses playback and stops it along the lifecycle.
  */
-public final class OnboardingVideoFragment$initialize$1 implements k_2 {
+public final class OnboardingVideoFragment$initialize$1 implements DefaultLifecycleObserver {
 	public final VideoView videoView;
 	public final  OnboardingVideoFragment fragment;
-	public final b0_2 lifecycleObserver;
+	public final LifecycleRegistry lifecycleObserver;
 	public final MediaPlayer player;
 
 	/**
@@ -21,7 +21,7 @@ public final class OnboardingVideoFragment$initialize$1 implements k_2 {
 	 * 500 ms back-off.
 	 */
 	@Override
-	public final void b(final l0_2 owner) {
+	public final void onResume(final LifecycleOwner owner) {
 		OnboardingVideoFragment fragment = this.fragment;
 		OnboardingVideoFragment.seekPlayer(fragment,
 				player,
@@ -34,14 +34,14 @@ public final class OnboardingVideoFragment$initialize$1 implements k_2 {
 	 * Playback is stopped before this object is handed to lifecycleObserver.b.
 	 */
 	@Override
-	public final void k(l0_2 owner) {
+	public final void onDestroy(LifecycleOwner owner) {
 		videoView.stopPlayback();
 
-		lifecycleObserver.b(this);
+		lifecycleObserver.removeObserver(this);
 	}
 
 	public OnboardingVideoFragment$initialize$1(
-			OnboardingVideoFragment fragment, MediaPlayer player, VideoView videoView, b0_2 lifecycleObserver) {
+			OnboardingVideoFragment fragment, MediaPlayer player, VideoView videoView, LifecycleRegistry lifecycleObserver) {
 
 		this.fragment = fragment;
 		this.player = player;
@@ -52,7 +52,7 @@ public final class OnboardingVideoFragment$initialize$1 implements k_2 {
 	/**
 	 * Pauses only while playing; in any other player state this does nothing.
 	 */
-	@Override public final void g(l0_2 owner) {
+	@Override public final void onPause(LifecycleOwner owner) {
 		if (player.isPlaying()) {
 			player.pause();
 		}

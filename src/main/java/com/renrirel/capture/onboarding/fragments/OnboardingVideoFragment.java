@@ -5,9 +5,9 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.o1_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.n_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import binding.Binding;
 
@@ -23,7 +23,7 @@ import function.ContextFunction;
 
 import functions.IndexedSupplier;
 
-import helpers.ClassRefs;
+import runtime.ClassRefs;
 import helpers.NavHelper;
 
 import app.flow2.OnboardingViewModel;
@@ -34,7 +34,7 @@ import lazy.OperationFactory;
 
 import navigation.args.NavArgsLazy;
 
-import navigation.Navigator;
+import androidx.navigation.Navigator;
 
 import app.onboarding.video.ForwardingTouchListener;
 import app.onboarding.video.OnboardingVideoFragmentArgs;
@@ -58,7 +58,7 @@ public final class OnboardingVideoFragment
 	public static final int $stable = 0;
 	public final OperationFactory itemsLazy;
 	public final NavArgsLazy viewModelDelegate;
-	public final z0_2 isReady;
+	public final MutableLiveData isReady;
 	public Navigator dispatcher;
 	/**
 	 * Position passed to seekPlayer when the player is restored, in milliseconds as
@@ -75,9 +75,9 @@ public final class OnboardingVideoFragment
 		this.itemsLazy = new OperationFactory(factory);
 		this.viewModelDelegate = new NavArgsLazy(
 				ClassRefs.of(OnboardingVideoFragmentArgs.class),
-				new o1_2(this, 2)
+				(Function0) this::requireArguments
 		);
-		this.isReady = new z0_2(Boolean.FALSE);
+		this.isReady = new MutableLiveData(Boolean.FALSE);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public final class OnboardingVideoFragment
 						new VideoCompletionListener(this)
 				);
 
-				isReady.d(C(), new n_2(binding, 1));
+				isReady.observe(C(), new n_2(binding, 1));
 
 				// The position poller runs in this fragment's lifecycle scope, so it ends with
 				// that scope.

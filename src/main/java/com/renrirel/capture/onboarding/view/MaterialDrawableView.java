@@ -13,7 +13,7 @@ import common.UiSupport;
 
 import drawables.MaterialBackgroundDrawable;
 
-import quavatia.FlowUtils;
+import flows.FlowUtils;
 
 public final
 class MaterialDrawableView extends View {

@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.constraintlayout.motion.widget.p_2;
-import androidx.constraintlayout.motion.widget.q_2;
+import androidx.constraintlayout.motion.widget.MotionScene;
 import androidx.viewpager2.adapter.c_2;
 
 import checks.Preconditions;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 
 import pager.PageChangeCallback;
 
-import quavatia.FlowUtils;
+import flows.FlowUtils;
 
 /**
  * One plain dot per page, plus one selected dot that the MotionLayout scene moves between two
@@ -148,12 +147,12 @@ public final class ViewPagerIndicator extends MotionLayout {
 		int transitionId = View.generateViewId();
 		int constraintFirstId = View.generateViewId();
 		int constraintSecondId = View.generateViewId();
-		q_2 transitionScene = new q_2(this);
-		p_2 transition = new p_2(transitionId, transitionScene, constraintFirstId, constraintSecondId);
+		MotionScene transitionScene = new MotionScene(this);
+		MotionScene.Transition transition = new MotionScene.Transition(transitionId, transitionScene, constraintFirstId, constraintSecondId);
 
-		transitionScene.o(transition.d, mConstraintFirst);
-		transitionScene.o(transition.c, mConstraintSecond);
-		int id = transition.a;
+		transitionScene.setConstraintSet(transition.getStartConstraintSetId(), mConstraintFirst);
+		transitionScene.setConstraintSet(transition.getEndConstraintSetId(), mConstraintSecond);
+		int id = transition.getId();
 		if(id == -1) {
 			throw new IllegalArgumentException("The transition must have an id");
 		} else {
@@ -161,17 +160,17 @@ public final class ViewPagerIndicator extends MotionLayout {
 			int i = 0;
 
 			// A transition with the same id is replaced in place; otherwise it is appended.
-			for(int size = transitionScene.d.size(); i < size; ++i) {
-				if(((p_2)transitionScene.d.get(i)).a == id) {
+			for(int size = transitionScene.getDefinedTransitions().size(); i < size; ++i) {
+				if(((MotionScene.Transition)transitionScene.getDefinedTransitions().get(i)).getId() == id) {
 					index = i;
 					break;
 				}
 			}
 
 			if(index == -1) {
-				transitionScene.d.add(transition);
+				transitionScene.getDefinedTransitions().add(transition);
 			} else {
-				transitionScene.d.set(index, transition);
+				transitionScene.getDefinedTransitions().set(index, transition);
 			}
 
 			// The scene must be set before H is called with the two state ids.

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.b_2;
-import androidx.transition.w0_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionSet;
 
 import app.layout.CallbackAdapter;
 
@@ -100,8 +100,8 @@ public final class CaptureControlsFragment extends BaseFragment<CameraContainerB
         getViewModel().settings.observe(getViewLifecycleOwner(), new SettingsListObserver(settingsAdapter, 0));
         LifecycleOwner owner = getViewLifecycleOwner();
         OwnerExtensions.lifecycleScope(owner).launchWhenStarted(new CaptureControlsCoroutine(this, null));
-        b_2 stateTransition = new b_2();
-        stateTransition.L(1);
+        AutoTransition stateTransition = new AutoTransition();
+        stateTransition.setOrdering(1);
         StateStream captureState = getViewModel().captureState;
         LifecycleOwner stateOwner = getViewLifecycleOwner();
         // captureState is collected only while the view lifecycle is active, then converted to
@@ -109,7 +109,7 @@ public final class CaptureControlsFragment extends BaseFragment<CameraContainerB
         Interop.asLiveData(LifecycleFlows.flowWithLifecycle(captureState, stateOwner))
                 .observe(getViewLifecycleOwner(), new CaptureStateObserver(settingList, stateTransition, this, 0));
         controlsBinding.connectNewDevice.getRoot().setOnClickListener(new ViewModelClickListener(this, 4));
-        w0_2 visibilityTransition = new b_2();
+        TransitionSet visibilityTransition = new AutoTransition();
         com.renrirel.capture.R(controlsBinding.settingList.getRoot());
         com.renrirel.capture.R(controlsBinding.connectNewDevice.getRoot());
         getViewModel().settings.observe(getViewLifecycleOwner(), new ControlsVisibilityObserver(controlsBinding, visibilityTransition, 0));

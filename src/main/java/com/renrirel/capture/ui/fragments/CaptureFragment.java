@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.ViewOverlay;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.o1_2;
-import androidx.fragment.app.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.NoWhenBranchMatchedException;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.t1_2;
-import androidx.transition.m0_2;
-import androidx.transition.q0_2;
-import androidx.transition.u_2;
-import androidx.transition.w0_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
+import androidx.transition.Fade;
+import androidx.transition.TransitionSet;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
@@ -57,7 +57,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import ktx.ClassRefs;
+import runtime.ClassRefs;
 import ktx.OwnerExtensions;
 import ktx.ViewModels;
 
@@ -103,7 +103,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
     public ViewModelFactory sharedPrefs;
     public ViewModelFactory cameraPrefs;
     public final SafeLazy onboardingViewModelLazy;
-    public final t1_2 cameraViewModel;
+    public final ViewModelLazy cameraViewModel;
     public final SafeLazy topOverlayDrawable;
     public final SafeLazy bottomOverlayDrawable;
     public final SafeLazy statusDrawableLazy;
@@ -120,7 +120,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         CaptureLazyInitializer factoryProducer = new CaptureLazyInitializer(this, 3);
         // The LinkViewModel is resolved lazily through ViewModels.createLazy with the given
         // producers and factory.
-        cameraViewModel = (t1_2) ViewModels.createLazy(this, ClassRefs.kotlinClass(LinkViewModel.class), new o1_2(this, 3), new ViewModelProducer(this, 5), factoryProducer);
+        cameraViewModel = (ViewModelLazy) ViewModels.createLazy(this, ClassRefs.kotlinClass(LinkViewModel.class), (Function0) () -> requireActivity().getViewModelStore(), new ViewModelProducer(this, 5), factoryProducer);
         CaptureLazyInitializer topInitializer = new CaptureLazyInitializer(this, 1);
         // The overlay and status drawables are built on first use. removeOverlays creates them if
         // they were not created yet.
@@ -181,7 +181,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
                 // Ordinals 0 to 2 need calibration and 3 does not. Any other value throws.
                 if (phase != 0 && phase != 1 && phase != 2) {
                     if (phase != 3) {
-                        throw new v_2((ErrorCause) null);
+                        throw new NoWhenBranchMatchedException();
                     }
                     calibrationRequired = false;
                 }
@@ -193,7 +193,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         // directions stays null when onboarding was shown, all permissions are granted and the
         // phase ordinal is 3. In that case the fragment stays where it is.
         if (directions != null) {
-            u_2 fade = new u_2();
+            Fade fade = new Fade();
             m().l = fade;
             OwnerExtensions.findNavController(this).navigate(directions);
         }
@@ -225,13 +225,13 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
                 .observe(getViewLifecycleOwner(), new CaptureScreenObserver(screen, 2));
         // The top panel transition combines a fade and a second transition, both targeting the top
         // panel root.
-        w0_2 transition = new w0_2();
-        q0_2 fade = new u_2();
-        fade.c(screen.topPanel.getRoot());
-        transition.S(fade);
-        q0_2 slide = new m0_2(48);
-        slide.c(screen.topPanel.getRoot());
-        transition.S(slide);
+        TransitionSet transition = new TransitionSet();
+        Transition fade = new Fade();
+        fade.addTarget(screen.topPanel.getRoot());
+        transition.addTransition(fade);
+        Transition slide = new Slide(48);
+        slide.addTarget(screen.topPanel.getRoot());
+        transition.addTransition(slide);
         LifecycleOwner transitionOwner = getViewLifecycleOwner();
         OwnerExtensions.lifecycleScope(transitionOwner).launchWhenStarted(new CaptureTransitionCoroutine(this, screen, transition, null));
         StateStream controlsState = getCaptureControlsModel().captureControlsState;

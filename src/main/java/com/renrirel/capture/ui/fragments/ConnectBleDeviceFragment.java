@@ -18,7 +18,7 @@ import com.renrirel.extensions.di.ViewModelFactory;
 import com.renrirel.extensions.eventbus.UiEventObserver;
 import com.renrirel.extensions.fragment.FragmentExtensions;
 import com.renrirel.extensions.fragment.list.DataBoundListAdapter;
-import com.renrirel.util.CollectionUtils;
+import collections.CollectionUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -93,7 +93,7 @@ public final class ConnectBleDeviceFragment extends BaseFragment {
         };
         // Observed with the fragment, not the view, as owner, so events still arrive while no view
         // exists.
-        getViewModel().uiEvents.d(this, new UiEventObserver<>(uiEventHandler));
+        getViewModel().uiEvents.observe(this, new UiEventObserver<>(uiEventHandler));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.renrirel.capture.ui.fragments;
 
 import android.os.Bundle;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.layout.CallbackAdapter;
 
@@ -10,9 +10,8 @@ import com.renrirel.extensions.ui.fragment.base.BaseComposeFragment;
 
 import common.CommonExtensions;
 
-import composeruntime.ComposeContext;
-import composeruntime.ComposeContextImpl;
-import composeruntime.RestartScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import contracts.ActivityContract;
 
@@ -44,7 +43,7 @@ public final class ConnectDeviceFragment extends BaseComposeFragment {
     public static final int $stable;
     public ViewModelFactory settingsStore;
     public final SafeLazy viewModelLazy;
-    public final d_2 resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     static {
         $stable = 0;
@@ -56,7 +55,7 @@ public final class ConnectDeviceFragment extends BaseComposeFragment {
         viewModelLazy = new SafeLazy(producer);
         // Created in the constructor, so the launcher exists before the fragment reaches any
         // lifecycle state.
-        resultLauncher = (d_2) d0(new ActivityContract(), new ResultCallback(this, 17));
+        resultLauncher = (ActivityResultLauncher) d0(new ActivityContract(), new ResultCallback(this, 17));
     }
 
     @Override
@@ -70,15 +69,15 @@ public final class ConnectDeviceFragment extends BaseComposeFragment {
      * this function.
      */
     @Override
-    public final void Content(ComposeContext composer, int changed) {
-        ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+    public final void Content(Composer composer, int changed) {
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(1174727784);
         CommonExtensions.BluetoothSetupScreen(getViewModel().state, new CallbackAdapter(getViewModel(), 18), new ActionReference(getViewModel(), 25), composerImpl, 8);
-        RestartScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // A null scope means there is nothing to re-run. Otherwise the scope recomposes Content
         // with the same changed flags.
         if (scope != null) {
-            scope.updateBlock = new RecomposeLambda(this, changed, 6);
+            scope.updateScope(new RecomposeLambda(this, changed, 6));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.renrirel.capture.ui.fragments;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.transition.b_2;
+import androidx.transition.AutoTransition;
 
 import com.renrirel.capture.ui.view.CheckableImageView;
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
@@ -42,8 +42,8 @@ public final class CurrentCaptureControlValueFragment extends BaseFragment<Split
     @Override
     public final void onBindingReady(FragmentBinding binding) {
         SplitFrameBinding valueBinding = (SplitFrameBinding) binding;
-        b_2 stateTransition = new b_2();
-        stateTransition.L(1);
+        AutoTransition stateTransition = new AutoTransition();
+        stateTransition.setOrdering(1);
         CheckableImageView previewControlBtn = valueBinding.previewControlBtn;
         LifecycleOwner checkedOwner = getViewLifecycleOwner();
         // The same previewControlBtn view gets both bindings: checked follows previewChecked, and

@@ -26,7 +26,7 @@ import i4.a_2;
 
 import lazyinit.ViewModelLazyInitializer;
 
-import lh.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import picker.ThemeBindingObserver;
 import picker.ThemeListAdapter;
@@ -38,7 +38,8 @@ import app.capture.controls.SettingsListObserver;
 
 import camera.threading.CameraComponents;
 
-import zg.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Fragment that shows the flash list from a FlashController view model; the binding comes from
@@ -46,7 +47,7 @@ import zg.k_2;
  */
 public final class FlashControlFragment extends BaseFragment<DualListBinding> {
 
-    public final k_2 viewModelLazy;
+    public final Lazy viewModelLazy;
     /**
      * Returned as is by getViewModel, so it must be assigned before L or onBindingReady run, or
      * those calls throw.
@@ -63,7 +64,7 @@ public final class FlashControlFragment extends BaseFragment<DualListBinding> {
 
     public FlashControlFragment() {
         super(FlashControlBindingInflater.INSTANCE);
-        this.viewModelLazy = new k_2(new ViewModelLazyInitializer(this, new NavigationEvent(this, 3), 8));
+        this.viewModelLazy = LazyKt.lazy(new ViewModelLazyInitializer(this, new NavigationEvent(this, 3), 8));
     }
 
     public final FlashController getViewModel() {
@@ -75,7 +76,7 @@ public final class FlashControlFragment extends BaseFragment<DualListBinding> {
         super.L(savedInstanceState);
         // Observes the flash view model with the fragment itself as lifecycle owner, so this
         // subscription lives past view teardown.
-        this.getViewModel().flashViewModel.d(this, new ThemeBindingObserver(new DispatchLambda(this, 13)));
+        this.getViewModel().flashViewModel.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 13)));
     }
 
     @Override
@@ -94,7 +95,7 @@ public final class FlashControlFragment extends BaseFragment<DualListBinding> {
         flashes.setItemAnimator(animator);
         // Tied to the view lifecycle owner from C(), so the observer stops when the view is
         // destroyed and is added again on the next binding.
-        getViewModel().flashGroupState.d(this.C(), new SettingsListObserver(sharedAdapter, 1));
-        x_2.A(this.C()).a(new FlashControlInitCoroutine(this, null));
+        getViewModel().flashGroupState.observe(this.C(), new SettingsListObserver(sharedAdapter, 1));
+        LifecycleOwnerKt.getLifecycleScope(this.C()).a(new FlashControlInitCoroutine(this, null));
     }
 }

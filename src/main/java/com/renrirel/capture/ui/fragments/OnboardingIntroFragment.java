@@ -3,8 +3,8 @@ package com.renrirel.capture.ui.fragments;
 import android.os.Bundle;
 import android.view.animation.LinearInterpolator;
 
-import androidx.transition.m0_2;
-import androidx.transition.q0_2;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
 
 import c7.a_2;
 
@@ -12,7 +12,7 @@ import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
 import app.capture.dispatch.DispatchLambda;
 
-import lh.x_2;
+import androidx.navigation.fragment.FragmentKt;
 
 import listeners.ViewModelClickListener;
 
@@ -55,10 +55,10 @@ public final class OnboardingIntroFragment extends BaseFragment<OnboardingButton
         this.learnMoreCallback = learnMore;
         a_2.A(this.e0().z, this, new DispatchLambda(this, 14));
         // Gravity 8388611 is Gravity.START, so the transition runs along the start edge.
-        q0_2 transition = new m0_2(8388611);
-        transition.w = new LinearInterpolator();
+        Transition transition = new Slide(8388611);
+        transition.setInterpolator(new LinearInterpolator());
         this.n0(transition);
-        d0 navController = x_2.v(this);
+        d0 navController = FragmentKt.findNavController(this);
         OnboardingNavListener listener = new OnboardingNavListener(this);
         // The listener is added to the nav controller's list, so it keeps getting destination
         // changes after this call.

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.animation.LinearInterpolator;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o1_2;
-import androidx.lifecycle.t1_2;
-import androidx.transition.m0_2;
-import androidx.transition.q0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.transition.Slide;
+import androidx.transition.Transition;
 import androidx.viewpager2.widget.ViewPager2;
 
 import channels.ChannelValueA;
@@ -26,9 +26,9 @@ import i4.a_2;
 
 import java.util.Iterator;
 
-import lh.i_2;
-import lh.v_2;
-import lh.x_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Lazy;
 
 import onboarding.OnboardingIndicatorBinding;
 
@@ -48,9 +48,10 @@ import camera.threading.CameraComponents;
 
 import app.prefs.MathUtils;
 
-import xf.b_2;
 
-import zg.e;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Onboarding pager; the pages come from a shared OnboardingViewModel, with a page indicator and
@@ -58,7 +59,7 @@ import zg.e;
  */
 public final class OnboardingPagerFragment extends BaseFragment<OnboardingIndicatorBinding> {
 
-    public final t1_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public ViewModelFactory viewHelper;
     public CameraComponents executors;
 
@@ -71,11 +72,11 @@ public final class OnboardingPagerFragment extends BaseFragment<OnboardingIndica
     public OnboardingPagerFragment() {
         super(OnboardingPagerBindingFactory.INSTANCE);
         NavigationEvent factoryProducer = new NavigationEvent(this, 4);
-        o1_2 ownerProducer = new o1_2(this, 4);
+        Function0 ownerProducer = () -> this;
         // The view model store owner is resolved lazily through ownerProducer, so the shared view
         // model scope is looked up only on first access.
-        e owner = b_2.e0(3, new c0_2(ownerProducer, 6));
-        this.viewModelLazy = (t1_2) i_2.p(this, v_2.a(OnboardingViewModel.class), new ViewModelStoreLambda(owner, 0), new CreationExtrasLambda(owner, 0), factoryProducer);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new c0_2(ownerProducer, 6));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new ViewModelStoreLambda(owner, 0), new CreationExtrasLambda(owner, 0), factoryProducer);
     }
 
     public final OnboardingViewModel getViewModel() {
@@ -87,8 +88,8 @@ public final class OnboardingPagerFragment extends BaseFragment<OnboardingIndica
         super.L(savedInstanceState);
         // Gravity 8388613 is Gravity.END; this exit transition is the mirror of the start-edge
         // transition on the intro screen.
-        q0_2 exit = new m0_2(8388613);
-        exit.w = new LinearInterpolator();
+        Transition exit = new Slide(8388613);
+        exit.setInterpolator(new LinearInterpolator());
         this.m0(exit);
     }
 
@@ -101,7 +102,7 @@ public final class OnboardingPagerFragment extends BaseFragment<OnboardingIndica
         // pages on the first layout.
         themePagerAdapter.differ.b(this.getViewModel().items);
         pager.setAdapter(themePagerAdapter);
-        x_2.A(this.C()).f(new OnboardingPagerLimitCoroutine(binding, this, null));
+        LifecycleOwnerKt.getLifecycleScope(this.C()).f(new OnboardingPagerLimitCoroutine(binding, this, null));
         // Position of the permissions page, or -1 if there is none
         Iterator<PagerItem> iterator = this.getViewModel().items.iterator();
         int index = 0;

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o1_2;
-import androidx.lifecycle.t1_2;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelLazy;
 
 import c7.a_2;
 
@@ -23,8 +23,8 @@ import factories.ViewModelFactory;
 import app.flow2.OnboardingUiState;
 import app.flow2.PermissionViewModel;
 
-import lh.v_2;
-import lh.x_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import listeners.ViewModelClickListener;
 
@@ -45,9 +45,11 @@ import app.connect.device.c0_2;
 
 import app.prefs.MathUtils;
 
-import xf.b_2;
 
-import zg.e;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Lists the camera, Bluetooth and location permission rows with a start button, both during
@@ -55,8 +57,8 @@ import zg.e;
  */
 public final class PermissionsFragment extends BaseFragment<OnboardingFooterBinding> {
 
-    public final t1_2 permissionsViewModelLazy;
-    public final androidx.activity.result.d_2 permissionLauncher;
+    public final ViewModelLazy permissionsViewModelLazy;
+    public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
     public final i_2 sharedViewModelLazy;
     public ViewModelFactory helper;
 
@@ -68,14 +70,14 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
 
     public PermissionsFragment() {
         super(PermissionsBindingFactory.INSTANCE);
-        this.sharedViewModelLazy = new i_2(v_2.a(PermissionsFragmentArgs.class), new o1_2(this, 5));
+        this.sharedViewModelLazy = new i_2(Reflection.getOrCreateKotlinClass(PermissionsFragmentArgs.class), (Function0) this::requireArguments);
         NavigationEvent factoryProducer = new NavigationEvent(this, 5);
-        o1_2 ownerProducer = new o1_2(this, 6);
-        e owner = b_2.e0(3, new c0_2(ownerProducer, 7));
-        this.permissionsViewModelLazy = (t1_2) lh.i_2.p(this, v_2.a(PermissionViewModel.class), new ViewModelStoreLambda(owner, 1), new CreationExtrasLambda(owner, 1), factoryProducer);
+        Function0 ownerProducer = () -> this;
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new c0_2(ownerProducer, 7));
+        this.permissionsViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new ViewModelStoreLambda(owner, 1), new CreationExtrasLambda(owner, 1), factoryProducer);
         // The activity result launcher is registered in the constructor, since result launchers
         // have to exist before the fragment is created.
-        this.permissionLauncher = (androidx.activity.result.d_2) this.d0(new c_2(), new ResultCallbackLambda(this, 18));
+        this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) this.d0(new c_2(), new ResultCallbackLambda(this, 18));
     }
 
     /**
@@ -98,7 +100,7 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
         }
         // Scoped to the fragment, not the view lifecycle, so permission observation also runs
         // while no view exists.
-        x_2.A(this).f(new PermissionsObserverCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).f(new PermissionsObserverCoroutine(this, null));
     }
 
     @Override
@@ -122,7 +124,7 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
         TextView textDisabled = binding.textDisabled;
         // Both the visibility binding here and bindText below target textDisabled, once from the
         // location flow and once from the permission flow.
-        b_2.o(textDisabled, this.C(), o9.e.q(state.locationFlow));
+        MathUtils.bindVisibility(textDisabled, this.C(), o9.e.q(state.locationFlow));
         binding.textEnabled.setText(state.locationStatusRes);
         TextView textDisabled2 = binding.textDisabled;
         MathUtils.bindText(textDisabled2, this.C(), o9.e.q(state.permissionFlow));
@@ -135,6 +137,6 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
         }
         // Launched per row on the view lifecycle owner, so each row's collector stops together
         // with the view.
-        x_2.A(this.C()).a(new DataSourceCollectCoroutine(state, binding, null));
+        LifecycleOwnerKt.getLifecycleScope(this.C()).a(new DataSourceCollectCoroutine(state, binding, null));
     }
 }

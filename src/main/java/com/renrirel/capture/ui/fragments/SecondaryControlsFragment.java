@@ -41,7 +41,7 @@ public final class SecondaryControlsFragment extends BaseFragment<SecondaryContr
         binding.actionButton.setOnClickListener(new ViewModelClickListener(this, 14));
         // Both observers share the view lifecycle owner and the binding; the second argument picks
         // which control set each one renders.
-        this.getViewModel().primaryControls.d(this.C(), new SecondaryControlsObserver(binding, 0));
-        this.getViewModel().secondaryControls.d(this.C(), new SecondaryControlsObserver(binding, 1));
+        this.getViewModel().primaryControls.observe(this.C(), new SecondaryControlsObserver(binding, 0));
+        this.getViewModel().secondaryControls.observe(this.C(), new SecondaryControlsObserver(binding, 1));
     }
 }

@@ -3,7 +3,7 @@ package com.renrirel.capture.ui.theme;
 import app.core.feature.ui.theme.ShakeDetector;
 import app.core.feature.ui.theme.SensorDelays;
 import app.core.feature.ui.theme.ThemeManager;
-import app.core.time.unit.DurationUnit;
+import kotlin.time.DurationUnit;
 
 import android.hardware.Sensor;
 import android.hardware.SensorManager;

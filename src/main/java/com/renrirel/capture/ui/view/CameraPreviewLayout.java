@@ -10,13 +10,13 @@ import java.util.Objects;
 import kh.FunctionArgs;
 
 import lh.CalibrationResultHolder;
-import lh.ClassRefs;
+import runtime.ClassRefs;
 
 import qd.BuildRequestsContinuation;
 
 import sh.ChannelValue;
 
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * Stacks exactly three children top to bottom: a top bar, a preview sized by a width-to-height

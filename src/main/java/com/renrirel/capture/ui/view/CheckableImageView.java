@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import kh.ChangeListener;
 
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * An image view that toggles a checked state on click and shows it through drawable state.

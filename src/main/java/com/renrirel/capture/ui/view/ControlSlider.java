@@ -1,7 +1,7 @@
 package com.renrirel.capture.ui.view;
 
 import ah.ArraysUtils;
-import ah.CollectionUtils;
+import collections.CollectionUtils;
 import ah.IterableExtensions;
 
 import android.animation.ObjectAnimator;
@@ -34,7 +34,7 @@ import ne.LabelAppearance;
 
 import tasks.ComposeState;
 
-import pg.FlowUtils;
+import flows.FlowUtils;
 
 import app.prefs.MathUtils;
 
@@ -47,7 +47,7 @@ import app.ui.SettingBase;
 import app.ui.TextLayout;
 import app.ui.VisualProgressProperty;
 
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * A horizontal slider with a track, a thumb, labels below, and an optional off position left of
@@ -235,7 +235,7 @@ public final class ControlSlider extends View {
 
     public final boolean updateValue(final int newValue, final boolean fromUser, final boolean animate, final boolean updateVisual) {
         // Out-of-range input is clamped, so -1 is only possible when there is an off state.
-        final int coerced = ki.CollectionUtils.coerceIn(newValue, this.getValidValueRange());
+        final int coerced = collections.CollectionUtils.coerceIn(newValue, this.getValidValueRange());
         final int current = this.value;
         // While dragging, only touch input may change the value.
         if (coerced != current && (!this.dragging || fromUser)) {

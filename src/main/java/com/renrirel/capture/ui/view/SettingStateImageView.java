@@ -17,16 +17,16 @@ import com.renrirel.capture.R;
 import java.util.List;
 import java.util.Objects;
 
-import ki.CollectionUtils;
+import collections.CollectionUtils;
 
 import lh.CalibrationResultHolder;
-import lh.ClassRefs;
+import runtime.ClassRefs;
 
 import qd.BuildRequestsContinuation;
 
 import sh.ChannelValue;
 
-import xf.Preconditions;
+import checks.Preconditions;
 
 import ui.control.SettingState;
 

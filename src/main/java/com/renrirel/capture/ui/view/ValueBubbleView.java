@@ -11,7 +11,7 @@ import com.renrirel.capture.R;
 
 import app.prefs.MathUtils;
 
-import xf.Preconditions;
+import checks.Preconditions;
 
 /**
  * A bubble showing one or two name and value pairs, built from an inflated layout.

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.o1_2;
-import androidx.fragment.app.v0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.FragmentManager;
 
 import com.renrirel.capture.R;
 import com.renrirel.extensions.ui.fragment.base.BaseBottomSheetDialogFragment;
@@ -22,7 +22,7 @@ import viewbinding.BuildRequestsContinuation;
 
 import java.util.Objects;
 
-import helpers.ClassRefs;
+import runtime.ClassRefs;
 
 import navigation.args.NavArgsLazy;
 
@@ -33,7 +33,7 @@ import checks.Preconditions;
 public final class ConfirmationDialogFragment extends BaseBottomSheetDialogFragment<ConfirmationDialogBinding> {
 
     public final NavArgsLazy viewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(ConfirmationDialogArgs.class),
-            new o1_2(this, 7));
+            (Function0) this::requireArguments);
 
     @Override
     public final void L(Bundle bundle) {
@@ -43,7 +43,7 @@ public final class ConfirmationDialogFragment extends BaseBottomSheetDialogFragm
         g0().getTheme().resolveAttribute(R.attr.confirmationBottomSheetDialogTheme, typedValue, true);
         int i = typedValue.resourceId;
         // Logs only when the fragment manager's verbose logging level (2) is on.
-        if (v0_2.N(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, " + i);
         }
         // Style is reset to 0, and the theme is replaced only when one was resolved, so a missing
@@ -77,7 +77,7 @@ public final class ConfirmationDialogFragment extends BaseBottomSheetDialogFragm
             Objects.requireNonNull(optionView, "rootView");
             TextView textView = (TextView) optionView;
             textView.setText(title);
-            Preconditions.setStartIcon(textView, icon);
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
             // The click listener gets the option id, so options are told apart by id rather than
             // by row position.
             textView.setOnClickListener(new ConfirmationClickListener(this, id));

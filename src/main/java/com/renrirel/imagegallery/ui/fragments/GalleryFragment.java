@@ -8,15 +8,15 @@ import android.os.Bundle;
 
 import androidx.activity.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o1_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.t1_2;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.q0_2;
-import androidx.transition.r0_2;
-import androidx.transition.t_2;
-import androidx.transition.u_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
+import androidx.transition.Explode;
+import androidx.transition.Fade;
 
 import app.capture.controls.ControlPanelObserver;
 import controls.ViewModelFactoryProducer;
@@ -41,8 +41,8 @@ import java.util.concurrent.TimeUnit;
 
 import transitions.ColorMath;
 
-import helpers.ClassRefs;
-import helpers.ViewBindings;
+import runtime.ClassRefs;
+import lambdas.ViewBindings;
 
 import navigation.args.NavArgsLazy;
 
@@ -70,7 +70,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
 
     public CameraComponents executors;
     public ViewModelFactory imageLoader;
-    public final t1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final NavArgsLazy confirmationViewModelLazy;
     public String selectedImageId;
 
@@ -79,8 +79,8 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this, 7);
         // The view model is created lazily, so it is not resolved until first read after the
         // fragment is attached.
-        this.viewModel = (t1_2) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), new o1_2(this, 8), new FragmentLambda(this, 9), factoryProducer);
-        this.confirmationViewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(GalleryArgs.class), new o1_2(this, 9));
+        this.viewModel = (ViewModelLazy) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), (Function0) () -> requireActivity().getViewModelStore(), new FragmentLambda(this, 9), factoryProducer);
+        this.confirmationViewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(GalleryArgs.class), (Function0) this::requireArguments);
     }
 
     @Override
@@ -111,9 +111,9 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
             ThemeListAdapter adapter = new ThemeListAdapter(executors2, handler, layout);
             ImageRouter observer = new ImageRouter(adapter, this, recyclerView, 6);
             adapter.l(new AdapterChangeObserver(adapter, observer));
-            l0_2 viewLifecycleOwner = C();
+            LifecycleOwner viewLifecycleOwner = C();
             Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-            t0_2 pagingData = ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState;
+            LiveData pagingData = ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState;
             // Paging data is bound to the view lifecycle, so updates stop when the view is
             // destroyed while the fragment lives on.
             PacketFactory.bindAdapter(adapter, viewLifecycleOwner, pagingData);
@@ -121,21 +121,21 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
             Context context = g0();
             // Transition settings are set up before the view is shown so entering and returning
             // use the intended animations.
-            q0_2 autoTransition = new r0_2(context).c();
+            Transition autoTransition = new TransitionInflater(context).c();
             m().m = autoTransition;
             m().n = null;
-            m0(new u_2());
-            n0(new u_2());
-            t_2 onLoading = new t_2();
+            m0(new Fade());
+            n0(new Fade());
+            Explode onLoading = new Explode();
             // The loading transition is limited to the no_images view.
-            onLoading.r(R.id.no_images);
+            onLoading.addTarget(R.id.no_images);
             m().j = onLoading;
             ColorMath.onViewReady(this, new SwitchLambda(recyclerView, this, 13));
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // Delays the enter transition; the ready callback above runs once the view is ready to
             // continue.
             c0();
-            ((ImageGalleryViewModel) this.viewModel.getValue()).loadingLiveData.d(C(), new ControlPanelObserver(galleryBinding, this, 2));
+            ((ImageGalleryViewModel) this.viewModel.getValue()).loadingLiveData.observe(C(), new ControlPanelObserver(galleryBinding, this, 2));
         } else {
             Preconditions.throwUninitializedProperty("executors");
             throw null;

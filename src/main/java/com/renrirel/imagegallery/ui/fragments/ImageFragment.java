@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o1_2;
-import androidx.lifecycle.l0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.n_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.gallery2.GalleryViewModel;
 import app.gallery2.ImageGalleryViewModel;
@@ -26,9 +26,9 @@ import factories.ViewModelFactory;
 
 import viewbinding.BuildRequestsContinuation;
 
-import helpers.ClassRefs;
+import runtime.ClassRefs;
 import helpers.NavHelper;
-import helpers.ViewBindings;
+import lambdas.ViewBindings;
 
 import navigation.args.NavArgsLazy;
 
@@ -37,7 +37,7 @@ import producers.FragmentLambda;
 import databinding.FragmentImageBinding;
 
 import core.OperationFactory;
-import core.Unit;
+import kotlin.Unit;
 
 import checks.Preconditions;
 
@@ -48,7 +48,7 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
 
     public ViewModelFactory executors;
     public ViewModelFactory imageLoader;
-    public final t1_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public final OperationFactory imageInfoViewModelLazy;
     public final NavArgsLazy sharedViewModelLazy;
@@ -56,13 +56,13 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
     public ImageFragment() {
         super(FragmentImageBindingInflater.INSTANCE);
         ImageFragmentFactoryProvider factoryProvider = new ImageFragmentFactoryProvider(this, 0);
-        this.viewModel = (t1_2) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), new o1_2(this, 10), new FragmentLambda(this, 10), factoryProvider);
+        this.viewModel = (ViewModelLazy) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), (Function0) () -> requireActivity().getViewModelStore(), new FragmentLambda(this, 10), factoryProvider);
         ImageFragmentFactoryProvider sharedOwnerProducer = new ImageFragmentFactoryProvider(this, 1);
         FragmentLambda sharedFactory = new FragmentLambda(this, sharedOwnerProducer, 11);
         // The info view model is created from a shared owner given by the provider, not from this
         // fragment itself.
         this.imageInfoViewModelLazy = new OperationFactory(sharedFactory);
-        this.sharedViewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(ImageFragmentArgs.class), new o1_2(this, 11));
+        this.sharedViewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(ImageFragmentArgs.class), (Function0) this::requireArguments);
     }
 
     public final GalleryViewModel getViewModel() {
@@ -112,13 +112,13 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
     public final void onBindingReady(BuildRequestsContinuation binding) {
         FragmentImageBinding fragmentImageBinding = (FragmentImageBinding) binding;
         Preconditions.checkNotNullParameter(fragmentImageBinding, "<this>");
-        l0_2 viewLifecycleOwner = C();
+        LifecycleOwner viewLifecycleOwner = C();
         Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Image loading runs in the view lifecycle's scope, so it is cancelled when the view is
         // destroyed.
         NavHelper.lifecycleScope(viewLifecycleOwner).f(new ImageLoader(this, fragmentImageBinding, null));
         fragmentImageBinding.imageView.setStateListener(new ImageFragmentFunction(this, 1));
-        getViewModel().loadingLiveData.d(C(), new n_2(fragmentImageBinding, 8));
+        getViewModel().loadingLiveData.observe(C(), new n_2(fragmentImageBinding, 8));
     }
 
     public static final int REQUEST_CODE = 0;

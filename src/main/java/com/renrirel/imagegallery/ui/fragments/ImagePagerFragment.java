@@ -14,15 +14,15 @@ import android.view.View;
 
 import androidx.activity.m_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o1_2;
-import androidx.lifecycle.l0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.n_2;
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.t1_2;
-import androidx.recyclerview.widget.d1_2;
-import androidx.transition.q0_2;
-import androidx.transition.r0_2;
-import androidx.transition.u_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
+import androidx.transition.Fade;
 import androidx.transition.v0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -49,9 +49,9 @@ import java.util.List;
 
 import transitions.ColorMath;
 
-import helpers.ClassRefs;
+import runtime.ClassRefs;
 import helpers.NavHelper;
-import helpers.ViewBindings;
+import lambdas.ViewBindings;
 
 import navigation.args.NavArgsLazy;
 
@@ -82,7 +82,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
 
     public ViewModelFactory executors2;
     public ViewModelFactory imageLoader;
-    public final t1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public final OperationFactory confirmationViewModelLazy;
     public final NavArgsLazy sharedViewModelLazy;
     public final m_2 backPressedCallback;
@@ -91,7 +91,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
     public ImagePagerFragment() {
         super(PagerBindingInflater.INSTANCE);
         PagerViewModelFactoryProvider factoryProvider = new PagerViewModelFactoryProvider(this, 0);
-        this.viewModel = (t1_2) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), new o1_2(this, 12), new FragmentLambda(this, 12),
+        this.viewModel = (ViewModelLazy) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), (Function0) () -> requireActivity().getViewModelStore(), new FragmentLambda(this, 12),
                 factoryProvider);
 
         PagerViewModelFactoryProvider sharedOwnerProducer = new PagerViewModelFactoryProvider(this, 1);
@@ -99,7 +99,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
         this.confirmationViewModelLazy = new OperationFactory(sharedFactory);
 
         this.sharedViewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(ImagePagerArgs.class),
-                new o1_2(this, 13));
+                (Function0) this::requireArguments);
         this.backPressedCallback = new m_2(this, 4);
     }
 
@@ -127,15 +127,15 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
         // Transitions and sharing state are set only on first creation, not when restoring from
         // saved state, so a restore does not repeat them.
         if (bundle == null) {
-            u_2 fade = new u_2();
-            fade.r(R.id.card);
+            Fade fade = new Fade();
+            fade.addTarget(R.id.card);
             m0(fade);
 
             getViewModel().sharing.k(true);
 
             Context context = g0();
-            q0_2 autoTransition = new r0_2(context).c();
-            autoTransition.a(new v0_2(this));
+            Transition autoTransition = new TransitionInflater(context).c();
+            autoTransition.addListener(new v0_2(this));
             m().m = autoTransition;
 
             // Set together with the transition above, only on first creation.
@@ -144,14 +144,14 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
 
         // Observed with this fragment as owner, so events keep arriving across view recreation
         // until the fragment is destroyed.
-        getViewModel().events.d(this, new ThemeBindingObserver(new DispatchLambda(this, 23)));
+        getViewModel().events.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 23)));
         FragmentResults.setResultListener(this, "confirmation_result", new ZslAwaitContinuation(this, 14));
 
-        ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState.d(this, new PagerLiveDataObserver(this, 0));
+        ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState.observe(this, new PagerLiveDataObserver(this, 0));
         // The back callback is a single field, so the same instance is registered each time this
         // runs.
         e0().z.a(this, this.backPressedCallback);
-        getViewModel().loadingLiveData.d(this, new PagerLiveDataObserver(this, 1));
+        getViewModel().loadingLiveData.observe(this, new PagerLiveDataObserver(this, 1));
     }
 
     public final GalleryViewModel getViewModel() {
@@ -171,16 +171,16 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
         CameraComponents executors2 = this.executors;
         if (executors2 != null) {
             ChannelValueA event = new ChannelValueA(this, 28);
-            d1_2 adapter = new ThemePagerAdapter(executors2, this, event);
+            RecyclerView.Adapter adapter = new ThemePagerAdapter(executors2, this, event);
             ImageRouter observer = new ImageRouter(adapter, viewPager, this, 7);
-            adapter.l(new AdapterChangeObserver(adapter, observer));
-            l0_2 viewLifecycleOwner = C();
+            adapter.registerAdapterDataObserver(new AdapterChangeObserver(adapter, observer));
+            LifecycleOwner viewLifecycleOwner = C();
             Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-            t0_2 pagingData = ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState;
+            LiveData pagingData = ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState;
             Preconditions.checkNotNullParameter(pagingData, "liveData");
             // Observed on the view lifecycle so the adapter stops receiving updates once its view
             // is gone.
-            pagingData.d(viewLifecycleOwner, new n_2(adapter, 7));
+            pagingData.observe(viewLifecycleOwner, new n_2(adapter, 7));
             viewPager.setAdapter(adapter);
             // Keeps one page on each side of the current one ready for swiping.
             viewPager.setOffscreenPageLimit(1);
@@ -193,7 +193,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
             pagerBinding.btnShare.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 1));
             pagerBinding.btnInfo.setOnClickListener(new ImagePagerClickListener(this, 1));
             pagerBinding.btnDelete.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 2));
-            getViewModel().loadingLiveData.d(C(), new n_2(pagerBinding, 9));
+            getViewModel().loadingLiveData.observe(C(), new n_2(pagerBinding, 9));
             ColorMath.onViewReady(this, new SwitchLambda(this, pagerBinding, 14));
         } else {
             Preconditions.throwUninitializedProperty("executors");
@@ -206,7 +206,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
      * the current items; for example, with 3 items the valid positions are 0 to 2.
      */
     public final GalleryItem getSelectedImage(PagerBinding pagerBinding) {
-        d1_2 adapter = pagerBinding.viewPager.getAdapter();
+        RecyclerView.Adapter adapter = pagerBinding.viewPager.getAdapter();
         ThemePagerAdapter pagerAdapter = adapter instanceof ThemePagerAdapter ? (ThemePagerAdapter) adapter : null;
         if (pagerAdapter != null) {
             List images = pagerAdapter.currentItems();

@@ -8,10 +8,10 @@ import app.gallery.PreviewImageViewModelFactoryProvider;
 
 import android.view.View;
 
-import androidx.fragment.app.o1_2;
-import androidx.fragment.app.y_2;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.r1_2;
-import androidx.lifecycle.t1_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
@@ -25,8 +25,8 @@ import viewbinding.BuildRequestsContinuation;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import helpers.ClassRefs;
-import helpers.ViewBindings;
+import runtime.ClassRefs;
+import lambdas.ViewBindings;
 
 import producers.FragmentLambda;
 
@@ -44,16 +44,16 @@ public final class PreviewImageFragment extends BaseFragment<PreviewImageBinding
     public ViewModelFactory executors;
     public ViewModelFactory imageLoader;
 
-    public final t1_2 viewModel;
-    public final t1_2 sharedViewModel;
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy sharedViewModel;
 
     public PreviewImageFragment() {
         super(PreviewImageBindingInflater.INSTANCE);
         // Both view models are created lazily with their own owner and factory producers.
         PreviewImageViewModelFactoryProvider zslViewModelProducer = new PreviewImageViewModelFactoryProvider(this, 1);
-        this.viewModel = (t1_2) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), new o1_2(this, 14), new FragmentLambda(this, 14), zslViewModelProducer);
+        this.viewModel = (ViewModelLazy) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), (Function0) () -> requireActivity().getViewModelStore(), new FragmentLambda(this, 14), zslViewModelProducer);
         PreviewImageViewModelFactoryProvider sharedOwnerProducer = new PreviewImageViewModelFactoryProvider(this, 0);
-        this.sharedViewModel = (t1_2) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(LinkViewModel.class), new o1_2(this, 15), new FragmentLambda(this, 15), sharedOwnerProducer);
+        this.sharedViewModel = (ViewModelLazy) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(LinkViewModel.class), (Function0) () -> requireActivity().getViewModelStore(), new FragmentLambda(this, 15), sharedOwnerProducer);
     }
 
     @Override
@@ -61,10 +61,10 @@ public final class PreviewImageFragment extends BaseFragment<PreviewImageBinding
         PreviewImageBinding previewImageBinding = (PreviewImageBinding) binding;
         Preconditions.checkNotNullParameter(previewImageBinding, "<this>");
         // Delays the host fragment's enter transition; with no host, nothing is delayed.
-        y_2 host = this.O;
+        Fragment host = getParentFragment();
         if (host != null) {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            host.c0();
+            host.postponeEnterTransition();
         }
         View btnGallery = previewImageBinding.btnGallery;
         Preconditions.checkNotNullExpressionValue(btnGallery, "btnGallery");
@@ -72,7 +72,7 @@ public final class PreviewImageFragment extends BaseFragment<PreviewImageBinding
         // The thumbnail needs the button's real size; before layout the width and height are not
         // final, so loading waits for a layout change instead.
         if (ExposureDurationContinuation.isLaidOut(btnGallery) && !btnGallery.isLayoutRequested()) {
-            ((ImageGalleryViewModel) this.viewModel.getValue()).thumbnailLiveData(btnGallery.getWidth(), btnGallery.getHeight()).d(C(), new r1_2(previewImageBinding, this, 1));
+            ((ImageGalleryViewModel) this.viewModel.getValue()).thumbnailLiveData(btnGallery.getWidth(), btnGallery.getHeight()).observe(C(), new r1_2(previewImageBinding, this, 1));
             // Clips the thumbnail to the button's outline.
             btnGallery.setClipToOutline(true);
         } else {

@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.appcompat.widget.e2_2;
-
 import touch.BuildRequestsContinuation;
 
 import java.util.WeakHashMap;
@@ -50,7 +48,14 @@ public final class ZoomImageView extends ZoomView {
             // height, so touches anywhere in the parent reach this view.
             parentView.setTouchDelegate(new BuildRequestsContinuation(this, new Rect(0, 0, parentView.getWidth(), parentView.getHeight()), this));
          } else {
-            parentView.addOnLayoutChangeListener(new e2_2(this, 4));
+            // Runs once, after the next layout of the parent, like the branch above.
+            parentView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+               @Override
+               public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                  view.removeOnLayoutChangeListener(this);
+                  view.setTouchDelegate(new BuildRequestsContinuation(ZoomImageView.this, new Rect(0, 0, view.getWidth(), view.getHeight()), ZoomImageView.this));
+               }
+            });
          }
       }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.calibration.CalibrationData
 import camera.threading.SensorDispatchers
 import kotlinx.coroutines.withContext
-import r8.ConfigSelector
+import config.ConfigSelector
 import serialization.SerializerBuilder
 import java.io.InputStream
 

@@ -2,20 +2,22 @@ package com.renrirel.capture.calibration.repository.source;
 
 import app.bluetooth.DeviceScanContinuation;
 
-import zh.c0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class CalibrationFlowHolder {
-    public final c0_2 flow;
+    public final Flow flow;
 
     /**
      * Calibration from the given root is mapped through mode 1 and then transformed.
      */
     public CalibrationFlowHolder(x9.d_2 root) {
-        xf.b_2.z(root, "root");
+        Intrinsics.checkNotNullParameter(root, "root");
         ObserveCalibrationCoroutine observe = new ObserveCalibrationCoroutine(root, null);
-        zh.c_2 calibrationFlow = new zh.c_2(observe);
+        Flow calibrationFlow = FlowKt.callbackFlow(observe);
         SwitchingFlow mappedFlow = new SwitchingFlow(calibrationFlow, 1);
         DeviceScanContinuation transform = new DeviceScanContinuation(null, 4);
-        this.flow = new c0_2(mappedFlow, transform);
+        this.flow = FlowKt.transformLatest(mappedFlow, transform);
     }
 }

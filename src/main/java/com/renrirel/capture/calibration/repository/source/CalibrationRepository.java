@@ -1,6 +1,6 @@
 package com.renrirel.capture.calibration.repository.source;
 
-import ah.t_2;
+import kotlin.collections.CollectionsKt;
 
 import android.hardware.camera2.CameraManager;
 
@@ -24,11 +24,13 @@ import permission.PermissionCache;
 
 import r8.m0_2;
 
-import wh.c0_2;
+import kotlin.collections.MapsKt;
 import wh.d0;
 
-import zh.p1_2;
-import zh.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Starts with placeholder calibration for every camera, then follows the camera permission to keep
@@ -36,30 +38,30 @@ import zh.r1_2;
  */
 public final class CalibrationRepository {
     public final CalibrationData calibrationsByCamera;
-    public final r1_2 calibrationState;
+    public final StateFlow calibrationState;
 
-    public CalibrationRepository(PermissionCache permissionManager, CameraManager androidCameraManager, c0_2 appScope) {
-        xf.b_2.z(permissionManager, "permissionManager");
-        xf.b_2.z(androidCameraManager, "androidCameraManager");
-        xf.b_2.z(appScope, "appScope");
-        t_2 emptyMap = t_2.t;
+    public CalibrationRepository(PermissionCache permissionManager, CameraManager androidCameraManager, CoroutineScope appScope) {
+        Intrinsics.checkNotNullParameter(permissionManager, "permissionManager");
+        Intrinsics.checkNotNullParameter(androidCameraManager, "androidCameraManager");
+        Intrinsics.checkNotNullParameter(appScope, "appScope");
+        Map emptyMap = MapsKt.emptyMap();
         List cameras = d0.R(androidCameraManager);
         // Map capacity follows the camera count but is never below 16; for example 3 cameras still
         // gives 16.
-        int capacity = xf.b_2.g0(ah.m_2.W(cameras, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(cameras, 10));
         int minCapacity = 16;
         int readoutCapacity = capacity < 16 ? 16 : capacity;
         Map readoutTimesByCamera = new LinkedHashMap<>(readoutCapacity);
         for (CameraDescriptor camera : (List<CameraDescriptor>) cameras) {
             // Each camera gets the same two default readout times, keyed by camera id.
             readoutTimesByCamera.put(camera.id,
-                    ki.k_2.E(new ReadoutTime[]{new ReadoutTime(ShutterSpeeds.fromDuration(m0_2.A0(0, 3)), m0_2.A0(16, 3)),
+                    CollectionsKt.listOf(new ReadoutTime[]{new ReadoutTime(ShutterSpeeds.fromDuration(m0_2.A0(0, 3)), m0_2.A0(16, 3)),
                     new ReadoutTime(ShutterSpeeds.fromDuration(m0_2.A0(1, 4)), m0_2.A0(16, 3))}));
         }
         // The camera list is read a second time for the capture-settings map, with the same
         // capacity rule.
         List settingsCameras = d0.R(androidCameraManager);
-        int settingsCapacity = xf.b_2.g0(ah.m_2.W(settingsCameras, 10));
+        int settingsCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(settingsCameras, 10));
         int captureSettingsCapacity = settingsCapacity >= 16 ? settingsCapacity : minCapacity;
         Map captureSettingsByCamera = new LinkedHashMap<>(captureSettingsCapacity);
         for (CameraDescriptor camera : (List<CameraDescriptor>) settingsCameras) {
@@ -69,10 +71,10 @@ public final class CalibrationRepository {
         nf.b_2 zeroDuration = m0_2.A0(0, 3);
         // The calibration map starts empty; only readout times and settings are filled.
         this.calibrationsByCamera = new CalibrationData(emptyMap, readoutTimesByCamera, captureSettingsByCamera, zeroDuration);
-        p1_2 cameraPermission = permissionManager.getState("android.permission.CAMERA");
+        MutableStateFlow cameraPermission = permissionManager.getState("android.permission.CAMERA");
         SwitchingFlow permissionFlow = new SwitchingFlow(cameraPermission, 0);
         // The flow is shared in appScope and starts from these defaults before any calibration is
         // loaded.
-        this.calibrationState = (r1_2) pg.e.K0(new PermissionGatedFlow(permissionFlow, this, androidCameraManager, 2), appScope, g5.f_2.y, this.calibrationsByCamera);
+        this.calibrationState = (StateFlow) pg.e.K0(new PermissionGatedFlow(permissionFlow, this, androidCameraManager, 2), appScope, g5.f_2.y, this.calibrationsByCamera);
     }
 }

@@ -1,11 +1,14 @@
 package com.renrirel.capture.calibration.repository.source;
 
-public final class CalibrationRepositoryContinuation extends fh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CalibrationRepositoryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CalibrationFlowMapper owner;
 
-    public CalibrationRepositoryContinuation(CalibrationFlowMapper owner, dh.e completion) {
+    public CalibrationRepositoryContinuation(CalibrationFlowMapper owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -14,7 +17,7 @@ public final class CalibrationRepositoryContinuation extends fh.c_2 {
      * Resumes the suspended call and re-enters the mapper with this state.
      */
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;

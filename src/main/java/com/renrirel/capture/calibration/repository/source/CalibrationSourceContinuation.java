@@ -1,11 +1,14 @@
 package com.renrirel.capture.calibration.repository.source;
 
-public final class CalibrationSourceContinuation extends fh.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CalibrationSourceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AssetCalibrationReader source;
 
-    public CalibrationSourceContinuation(AssetCalibrationReader source, dh.e completion) {
+    public CalibrationSourceContinuation(AssetCalibrationReader source, Continuation completion) {
         super(completion);
         this.source = source;
     }
@@ -15,7 +18,7 @@ public final class CalibrationSourceContinuation extends fh.c_2 {
      * this state.
      */
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;

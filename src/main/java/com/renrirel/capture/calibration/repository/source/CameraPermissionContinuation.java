@@ -1,13 +1,15 @@
 package com.renrirel.capture.calibration.repository.source;
 
 import app.camera.capture.CameraFlowHandler;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CameraPermissionContinuation extends fh.c_2 {
+public final class CameraPermissionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CameraFlowHandler owner;
 
-    public CameraPermissionContinuation(CameraFlowHandler owner, dh.e completion) {
+    public CameraPermissionContinuation(CameraFlowHandler owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -16,7 +18,7 @@ public final class CameraPermissionContinuation extends fh.c_2 {
      * Resumes the suspended call and re-enters the flow handler with this state.
      */
     @Override
-    public final Object i(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;

@@ -1,11 +1,11 @@
 package com.renrirel.capture.calibration.repository.source;
 
-import yh.a0_2;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class FlowHolder {
-    public final a0_2 flow;
+    public final ProducerScope flow;
 
-    public FlowHolder(a0_2 flow) {
+    public FlowHolder(ProducerScope flow) {
         this.flow = flow;
     }
 }

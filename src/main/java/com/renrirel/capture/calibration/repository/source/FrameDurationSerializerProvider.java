@@ -4,9 +4,11 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import lh.v_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class FrameDurationSerializerProvider extends lh.j_2 implements kh.a_2 {
+public final class FrameDurationSerializerProvider extends Lambda implements Function0 {
     public static final FrameDurationSerializerProvider INSTANCE = new FrameDurationSerializerProvider();
 
     public FrameDurationSerializerProvider() {
@@ -17,7 +19,7 @@ public final class FrameDurationSerializerProvider extends lh.j_2 implements kh.
      * Builds the serializer for the abstract base with no subclasses registered.
      */
     @Override
-    public final Object k() {
-        return new fi.e(v_2.a(JsonFrameDurationSupport.class), new sh.b_2[0], new KSerializer[0], new Annotation[0]);
+    public final Object invoke() {
+        return new fi.e(Reflection.getOrCreateKotlinClass(JsonFrameDurationSupport.class), new sh.b_2[0], new KSerializer[0], new Annotation[0]);
     }
 }

@@ -7,21 +7,25 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.Charset;
 
-import lh.v_2;
+import kotlin.ResultKt;
 
-import wh.d0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reads JsonCalibrationData from the stream and closes both the reader and the stream whether
  * parsing succeeds or fails.
  */
-public final class JsonCalibrationReader extends fh.h_2 implements kh.e {
+public final class JsonCalibrationReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream stream;
     public final AssetCalibrationReader serializerHolder;
 
     @Override
-    public final Object i(Object result) {
-        d0.o0(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         try {
             InputStream input = this.stream;
             AssetCalibrationReader holder = this.serializerHolder;
@@ -38,7 +42,7 @@ public final class JsonCalibrationReader extends fh.h_2 implements kh.e {
                     reader = new BufferedReader(streamReader, 8192);
                 }
                 try {
-                    data = (JsonCalibrationData) holder.serializer.a(v_2.b(JsonCalibrationData.class)).a(q8.b_2.i0(reader));
+                    data = (JsonCalibrationData) holder.serializer.a(Reflection.typeOf(JsonCalibrationData.class)).a(q8.b_2.i0(reader));
                 } catch (Throwable t) {
                     // Closes the reader with the failure attached, then rethrows it.
                     qf.j_2.B(reader, t);
@@ -64,19 +68,19 @@ public final class JsonCalibrationReader extends fh.h_2 implements kh.e {
     }
 
     @Override
-    public final Object z(Object scope, Object completion) {
-        dh.e continuation = (dh.e) completion;
-        return new JsonCalibrationReader(stream, serializerHolder, continuation).i(zg.r_2.a);
+    public final Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
+        return new JsonCalibrationReader(stream, serializerHolder, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public JsonCalibrationReader(InputStream stream, AssetCalibrationReader serializerHolder, dh.e completion) {
+    public JsonCalibrationReader(InputStream stream, AssetCalibrationReader serializerHolder, Continuation completion) {
         super(2, completion);
         this.stream = stream;
         this.serializerHolder = serializerHolder;
     }
 
     @Override
-    public final dh.e c(Object value, dh.e completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new JsonCalibrationReader(stream, serializerHolder, completion);
     }
 

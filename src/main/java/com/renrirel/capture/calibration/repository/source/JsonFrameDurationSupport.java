@@ -6,6 +6,11 @@ import ii.b1_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Serializable base with no fields of its own, so write$Self writes nothing beyond its null
@@ -19,7 +24,7 @@ public abstract class JsonFrameDurationSupport {
     /**
      * Serializer is built lazily once by the provider and then cached for all later calls.
      */
-    private static final zg.e $cachedSerializer$delegate = xf.b_2.e0(2, FrameDurationSerializerProvider.INSTANCE);
+    private static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, FrameDurationSerializerProvider.INSTANCE);
 
     private JsonFrameDurationSupport() {
     }
@@ -31,14 +36,14 @@ public abstract class JsonFrameDurationSupport {
     public JsonFrameDurationSupport(int seen, b1_2 serializationConstructorMarker) {
     }
 
-    public JsonFrameDurationSupport(lh.f_2 marker) {
+    public JsonFrameDurationSupport(DefaultConstructorMarker marker) {
         this();
     }
 
     public static final void write$Self(JsonFrameDurationSupport self, hi.b_2 output, SerialDescriptor serialDesc) {
-        xf.b_2.z(self, "self");
-        xf.b_2.z(output, "output");
-        xf.b_2.z(serialDesc, "serialDesc");
+        Intrinsics.checkNotNullParameter(self, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDesc, "serialDesc");
     }
 
     public static final class Companion {

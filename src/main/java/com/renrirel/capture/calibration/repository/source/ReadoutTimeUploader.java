@@ -10,6 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadoutTimeUploader {
     public final x9.d_2 database;
@@ -19,16 +22,16 @@ public final class ReadoutTimeUploader {
      * then the whole map is written under "readoutTimes".
      */
     public final void uploadReadoutTimes(Map data) {
-        xf.b_2.z(data, "data");
-        Map readoutTimesByKey = new LinkedHashMap<>(xf.b_2.g0(data.size()));
+        Intrinsics.checkNotNullParameter(data, "data");
+        Map readoutTimesByKey = new LinkedHashMap<>(MapsKt.mapCapacity(data.size()));
         for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
             readoutTimesByKey.put(a0.h_2.i("camera-", (String) entry.getKey()), entry.getValue());
         }
-        Map firebaseReadoutTimes = new LinkedHashMap<>(xf.b_2.g0(readoutTimesByKey.size()));
+        Map firebaseReadoutTimes = new LinkedHashMap<>(MapsKt.mapCapacity(readoutTimesByKey.size()));
         for (Map.Entry entry : (Set<Map.Entry>) readoutTimesByKey.entrySet()) {
             Object key = entry.getKey();
             Iterable readoutTimes = (List) entry.getValue();
-            Collection converted = new ArrayList<>(ah.m_2.W(readoutTimes, 10));
+            Collection converted = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(readoutTimes, 10));
             for (ReadoutTime readoutTime : (Iterable<ReadoutTime>) readoutTimes) {
                 // Both the shutter-speed duration and the readout duration are converted to longs
                 // for storage.

@@ -2,14 +2,16 @@ package com.renrirel.capture.calibration.repository.source;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StreamReadContinuation extends fh.c_2 {
+public final class StreamReadContinuation extends ContinuationImpl {
     public InputStream stream;
     public Object result;
     public int label;
     public final AssetCalibrationReader source;
 
-    public StreamReadContinuation(AssetCalibrationReader source, dh.e completion) {
+    public StreamReadContinuation(AssetCalibrationReader source, Continuation completion) {
         super(completion);
         this.source = source;
     }
@@ -19,7 +21,7 @@ public final class StreamReadContinuation extends fh.c_2 {
      * IOException.
      */
     @Override
-    public final Object i(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) throws IOException {
         this.result = result;
         // Marks the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;

@@ -11,7 +11,7 @@ import app.gallery.ConfirmationDialogBindingInflater;
 
 import viewbinding.BuildRequestsContinuation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import checks.Preconditions;
 

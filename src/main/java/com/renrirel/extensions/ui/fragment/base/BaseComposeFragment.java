@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.v0_2;
+import androidx.compose.ui.platform.ComposeView;
 
 import dagger.android.support.DaggerFragment;
 
-import compose.ComposeContext;
+import androidx.compose.runtime.Composer;
 
 import attach.InsetsAttachListener;
 
 import java.util.WeakHashMap;
 
-import runtime.ContentLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import app.insets.MutableInsets;
 
@@ -33,14 +33,14 @@ import checks.Preconditions;
  * content.
  */
 public abstract class BaseComposeFragment extends DaggerFragment {
-    public abstract void Content(ComposeContext composeContext, int i);
+    public abstract void Content(Composer composeContext, int i);
 
     @Override
     public final View M(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Preconditions.checkNotNullParameter(layoutInflater, "inflater");
         // The view is created with the fragment's context and sized to match its parent in both
         // directions (-1 is MATCH_PARENT).
-        v0_2 composeView = new v0_2(g0());
+        ComposeView composeView = new ComposeView(g0());
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         InsetsAttachListener attachListener = new InsetsAttachListener(1);
         MutableInsets mutableInsets = new MutableInsets();
@@ -55,7 +55,7 @@ public abstract class BaseComposeFragment extends DaggerFragment {
         if (composeView.isAttachedToWindow()) {
             composeView.requestApplyInsets();
         }
-        ContentLambda content = new ContentLambda(1730787261, true);
+        ComposableLambdaImpl content = new ComposableLambdaImpl(1730787261, true, null);
         content.update(new SwitchLambda(mutableInsets, this, 12));
         composeView.setContent(content);
         return composeView;

@@ -9,7 +9,7 @@ import dagger.android.support.DaggerFragment;
 
 import viewbinding.BuildRequestsContinuation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import checks.Preconditions;
 
