@@ -1,6 +1,6 @@
 package buffer;
 
-import app.gesture.h_2;
+import app.gesture.SpecialEffectsUtils;
 
 import errors.BufferException;
 
@@ -57,7 +57,7 @@ public final class ByteReader {
     public final void setLimit(int i2) {
         // Limit must be in 0..capacity, and position is pulled back to it if it lies beyond.
         if (!(i2 >= 0 && i2 <= this.capacity)) {
-            throw new IllegalStateException(h_2.h("Limit ", i2, " is out of range 0 .. ", this.capacity).toString());
+            throw new IllegalStateException(SpecialEffectsUtils.concatWithTwoInts("Limit ", i2, " is out of range 0 .. ", this.capacity).toString());
         }
         this.limit = i2;
         if (this.position > i2) {
@@ -68,7 +68,7 @@ public final class ByteReader {
     public final void setPosition(int i2) {
         // Checked against capacity, not limit; ensureAvailable enforces the limit for reads.
         if (!(i2 >= 0 && i2 <= this.capacity)) {
-            throw new IllegalStateException(h_2.h("Position ", i2, " is out of range 0 .. ", this.capacity).toString());
+            throw new IllegalStateException(SpecialEffectsUtils.concatWithTwoInts("Position ", i2, " is out of range 0 .. ", this.capacity).toString());
         }
         this.position = i2;
     }

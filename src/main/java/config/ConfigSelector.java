@@ -16,9 +16,6 @@ import app.bluetooth2.BluetoothState;
 import app.camera3.CameraSize;
 import app.camera3.ViewSize;
 
-import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -31,7 +28,6 @@ import kotlin.jvm.functions.Function3;
 import kotlin.math.MathKt;
 import kotlin.ranges.ClosedRange;
 import kotlin.ranges.RangesKt;
-import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
@@ -39,6 +35,8 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+
+import timing.Duration;
 
 import ui.control.ValueModel;
 
@@ -48,19 +46,6 @@ import ui.control.ValueModel;
  * does the work.
  */
 public final class ConfigSelector {
-    /**
-     * Boxes a raw Duration value; Java cannot name Duration's box-impl directly.
-     */
-    private static final MethodHandle BOX_DURATION;
-
-    static {
-        try {
-            BOX_DURATION = MethodHandles.publicLookup().findStatic(Duration.class, "box-impl", MethodType.methodType(Duration.class, long.class));
-        } catch (ReflectiveOperationException e) {
-            throw new ExceptionInInitializerError(e);
-        }
-    }
-
     private ConfigSelector() {
     }
 
@@ -72,24 +57,16 @@ public final class ConfigSelector {
         return DurationUnit.values()[unit - 1];
     }
 
-    private static Duration box(long rawValue) {
-        try {
-            return (Duration) BOX_DURATION.invokeExact(rawValue);
-        } catch (Throwable thrown) {
-            throw new IllegalStateException(thrown);
-        }
-    }
-
     private static Duration toDuration(long value, DurationUnit unit) {
-        return box(DurationKt.toDuration(value, unit));
+        return new Duration(DurationKt.toDuration(value, unit));
     }
 
     private static Duration toDuration(int value, DurationUnit unit) {
-        return box(DurationKt.toDuration(value, unit));
+        return new Duration(DurationKt.toDuration(value, unit));
     }
 
     private static Duration toDuration(double value, DurationUnit unit) {
-        return box(DurationKt.toDuration(value, unit));
+        return new Duration(DurationKt.toDuration(value, unit));
     }
 
     // Durations in a fixed unit

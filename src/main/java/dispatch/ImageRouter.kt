@@ -70,7 +70,7 @@ import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import app.logging.FeatureLogger
 import app.logging.LogLevel
-import messages.ChargerSpeed
+import device.messages.ChargerSpeed
 import messages.IntensityRange
 import device.messages.SentinelException
 import device.messages.UserButton

@@ -1,6 +1,6 @@
 package energy;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Energy values are expressed as Duration throughout this interface.

@@ -6,7 +6,7 @@ import temperature.Kelvin;
 
 import checks.Preconditions;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Energy class for HSS messages.

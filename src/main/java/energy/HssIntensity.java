@@ -6,7 +6,7 @@ import temperature.Kelvin;
 
 import checks.Preconditions;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Intensity class for HSS messages.

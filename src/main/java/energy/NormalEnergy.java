@@ -2,7 +2,7 @@ package energy;
 
 import checks.Preconditions;
 
-import time.Duration;
+import timing.Duration;
 
 public final class NormalEnergy extends Energy {
 

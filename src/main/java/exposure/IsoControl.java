@@ -6,7 +6,7 @@ import flow.FlashStateHolder;
 import settings.CombinedSetting;
 import settings.ModeController;
 import settings.SettingMode;
-import streams.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import streams.ModeFlow;
 
 /**
@@ -14,7 +14,7 @@ import streams.ModeFlow;
  */
 public final class IsoControl implements ModeController {
     public final ExposureSetting exposureSetting;
-    public final ColorConfigSource rangeFlow;
+    public final MutableStateFlow rangeFlow;
     public final CombinedSetting isoSetting;
     public final FlashStateHolder isoStateTracker;
 

@@ -11,7 +11,7 @@ import settings.CombinedSetting;
 import settings.ModeController;
 import settings.SettingMode;
 import sharing.SharingPolicy;
-import streams.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import streams.FlashSettings;
 import streams.ModeFlow;
 
@@ -25,8 +25,8 @@ public final class WhiteBalanceControl implements ModeController {
     public final FlashSettings wbFlow;
     public final FlashStateHolder wbStateFlow;
     public final CombinedSetting wbSetting;
-    public final ColorConfigSource minKelvin;
-    public final ColorConfigSource maxKelvin;
+    public final MutableStateFlow minKelvin;
+    public final MutableStateFlow maxKelvin;
     public final WbRangeProvider wbRange;
 
     public WhiteBalanceControl(List manualConfigurationProviders, CoroutineScope sessionScope, AutoWbProvider autoWbProvider, WbRangeProvider rangeProvider, WhiteBalanceStorage storage) {

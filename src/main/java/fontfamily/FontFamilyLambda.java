@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Captures the arguments of one AppComponent.compose call so it can be re-run as a two-argument
  * lambda with a composer and a change mask.
  */
-public final class FontFamilyLambda extends Lambda implements ChangeListener {
+public final class FontFamilyLambda extends Lambda implements Function2 {
 
   public final Context context;
   public final boolean flag1;
@@ -22,11 +22,11 @@ public final class FontFamilyLambda extends Lambda implements ChangeListener {
   public final boolean flag3;
   public final boolean flag4;
   public final boolean flag5;
-  public final ChangeListener content;
+  public final Function2 content;
   public final int compositionFlags;
   public final int defaultFlags;
 
-  public FontFamilyLambda(Context context, boolean flag1, boolean flag2, boolean flag3, boolean flag4, boolean flag5, ChangeListener content, int compositionFlags, int defaultFlags) {
+  public FontFamilyLambda(Context context, boolean flag1, boolean flag2, boolean flag3, boolean flag4, boolean flag5, Function2 content, int compositionFlags, int defaultFlags) {
     // Arity 2 matches invoke(composer, changed).
     super(2);
     this.context = context;

@@ -4,7 +4,7 @@ import config.ConfigSelector;
 
 import checks.Preconditions;
 
-import time.Duration;
+import timing.Duration;
 
 public final class EnergyResolver implements Resolver {
 

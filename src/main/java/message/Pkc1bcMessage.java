@@ -2,7 +2,7 @@ package message;
 
 import app.gesture.SpecialEffectsUtils;
 
-import packet.PacketBuffer;
+import buffer.PacketBuffer;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class Pkc1bcMessage implements EncodableMessage {
         byte[] idArray = new byte[20];
         PacketBuffer buffer1 = new PacketBuffer(idArray);
         // Writes id at offset 2; the returned array is the one the buffer writes into.
-        buffer1.putInt(this.id, 2);
+        buffer1.writeNumber(this.id, 2);
         return idArray;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import checks.Preconditions;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Parsed pkc5 message.

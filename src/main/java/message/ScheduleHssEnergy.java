@@ -8,7 +8,7 @@ import text.Strings;
 
 import checks.Preconditions;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Schedule HSS energy message.

@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import camera.threading.CameraComponents;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import checks.Preconditions;
 import app.lifecycle.DestroyableProxyLifecycleOwner;
 import mapping.Identifiable;
 
 public final class ThemeListAdapter extends RecyclerView.Adapter {
-    public final ChangeListener holderFactory;
+    public final Function2 holderFactory;
     public final Function1 eventHandler;
     public AsyncListDiffer differ;
 
     public ThemeListAdapter(
             CameraComponents components,
-            ChangeListener holderFactory,
+            Function2 holderFactory,
             Function1 eventHandler
     ) {
         this.holderFactory = holderFactory;
@@ -66,7 +66,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
         Preconditions.checkNotNullParameter(parent, "parent");
         // The view type is used directly as the layout resource to inflate.
         View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-        ChangeListener factory = this.holderFactory;
+        Function2 factory = this.holderFactory;
         Preconditions.checkNotNullExpressionValue(view, "view");
         // The factory receives the inflated view and its layout id and must return a
         // LifecycleViewHolder.

@@ -3,7 +3,7 @@ package quavatia;
 import checks.Preconditions;
 import app.prefs.MathUtils;
 import text.Strings;
-import time.Duration;
+import timing.Duration;
 
 public final class Exposure {
     public final int iso;

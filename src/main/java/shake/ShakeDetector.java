@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import config.ConfigSelector;
 import kotlin.jvm.functions.Function0;
 import checks.Preconditions;
-import time.Duration;
+import timing.Duration;
 
 /**
  * A class that observes the accelerometer for a shake gesture and calls the specified callback.

@@ -1,7 +1,7 @@
 package shake;
 
 import config.ConfigSelector;
-import time.Duration;
+import timing.Duration;
 
 public abstract class ShakeThresholds {
     /**

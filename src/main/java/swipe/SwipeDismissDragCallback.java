@@ -5,7 +5,7 @@ import android.view.ViewParent;
 
 import androidx.lifecycle.q1_2;
 
-import app.flow.ColorInterpolator;
+import androidx.customview.widget.ViewDragHelper;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -19,7 +19,7 @@ import viewcompat.ViewLayoutCompat;
  * Horizontal drag callback for swipe-to-dismiss. Every position and threshold is measured from
  * startLeft, which is recorded when the view is captured.
  */
-public final class SwipeDismissDragCallback extends ColorInterpolator {
+public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
    public final SwipeDismissBehavior behavior;
    public int startLeft;
    public int activePointerId = -1;

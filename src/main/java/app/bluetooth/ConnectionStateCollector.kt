@@ -4,7 +4,7 @@ import app.bluetooth2.BaseGattException
 import app.bluetooth2.GattConnection
 import com.renrirel.bluetooth.FeatureBluetoothConnection
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.FeatureLogger
 
 /**
  * Single consumer that turns queued events into the next state; the state is read once per event,
@@ -30,14 +30,14 @@ class ConnectionStateCollector(private val owner: GattConnectionMachine) {
                 // or closed (where the expected connection is null), is dropped without changing
                 // the state.
                 if (e.connection != connection) {
-                    Logger.log(FeatureBluetoothConnection.instance, LogLevel.Warning, "Got $e for wrong connection")
+                    FeatureLogger.instance.log(FeatureBluetoothConnection.instance, LogLevel.Warning, "Got $e for wrong connection", null)
                     continue
                 }
             }
             try {
                 owner.stateFlow.value = owner.reduce(state, e)
             } catch (ex: BaseGattException) {
-                Logger.log(FeatureBluetoothConnection.instance, LogLevel.Warning, "Exception ${ex.message}", ex)
+                FeatureLogger.instance.log(FeatureBluetoothConnection.instance, LogLevel.Warning, "Exception ${ex.message}", ex)
                 owner.stateFlow.value = owner.sendTimeout(1000L, state)
             }
         }

@@ -14,7 +14,7 @@ import conversions.DurationFactory;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.time.DurationUnit;
-import durations.PackedDuration;
+import timing.Duration;
 import durations.TimeMark;
 import kotlin.jvm.functions.Function3;
 import app.logging.FeatureLogger;
@@ -69,11 +69,11 @@ implements Function3 {
                     long zero = 0L;
                     // An infinite elapsed value stays as it is, because the added zero is finite
                     // and never triggers the sign-mismatch error.
-                    if (PackedDuration.isInfinite(sum)) {
-                        if (PackedDuration.isInfinite(zero) && (zero ^ sum) < 0L) {
+                    if (Duration.isInfinite(sum)) {
+                        if (Duration.isInfinite(zero) && (zero ^ sum) < 0L) {
                             throw new IllegalArgumentException("Summing infinite durations of different signs yields an undefined result.");
                         }
-                    } else if (PackedDuration.isInfinite(zero)) {
+                    } else if (Duration.isInfinite(zero)) {
                         sum = zero;
                     } else {
                         // The low bit marks the unit (set for milliseconds), so equal bits mean
@@ -81,7 +81,7 @@ implements Function3 {
                         int unitBit = (int)sum & 1;
                         if (unitBit == ((int)zero & 1)) {
                             long total = (sum >> 1) + (zero >> 1);
-                            if (PackedDuration.isInNanos(sum)) {
+                            if (Duration.isInNanos(sum)) {
                                 if (-4611686018426999999L <= total && total < 4611686018427000000L) {
                                     sum = DurationFactory.ofNanos(total);
                                 } else {
@@ -95,14 +95,14 @@ implements Function3 {
                                 sum = DurationFactory.ofMillis(RangeUtils.coerceIn(total, -4611686018427387903L, 4611686018427387903L));
                             }
                         } else if (unitBit == 1) {
-                            sum = PackedDuration.addMixedRanges(sum >> 1, zero >> 1);
+                            sum = Duration.add(sum >> 1, zero >> 1);
                         } else {
-                            sum = PackedDuration.addMixedRanges(zero >> 1, sum >> 1);
+                            sum = Duration.add(zero >> 1, sum >> 1);
                         }
                     }
                     // Whole nanoseconds, saturated on overflow
                     long nanos = sum >> 1;
-                    if (!PackedDuration.isInNanos(sum)) {
+                    if (!Duration.isInNanos(sum)) {
                         // 9223372036854 ms is the largest count whose nanosecond value fits in a
                         // long; beyond it the result clamps to Long.MAX_VALUE or MIN_VALUE.
                         if (nanos > 9223372036854L) {

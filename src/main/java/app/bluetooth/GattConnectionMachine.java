@@ -24,11 +24,11 @@ import config.GattSetup;
 import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
 import scopes.CoroutineScopes;
-import sets.FlashUtils;
+import flash.FlashUtils;
 import config.ConfigSelector;
 import kotlinx.coroutines.CoroutineScope;
 import events.EventSender;
-import flows.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -46,7 +46,7 @@ public final class GattConnectionMachine {
 
    public final BleController bluetoothManager;
    public final String address;
-   public final ColorConfigSource stateFlow;
+   public final MutableStateFlow stateFlow;
    public final EventSender eventChannel;
    public final CoroutineScope scope;
 
@@ -390,7 +390,7 @@ public final class GattConnectionMachine {
       this.bluetoothManager = bluetoothManager;
       this.address = address;
       this.scope = scope;
-      this.stateFlow = (ColorConfigSource)ConfigSelector.select(ClosedState.INSTANCE);
+      this.stateFlow = (MutableStateFlow)ConfigSelector.select(ClosedState.INSTANCE);
       // The channel has unlimited capacity, so sendEvent is not made to wait for the reducer to
       // keep up.
       this.eventChannel = (EventSender)CollectionUtils.createChannel(Integer.MAX_VALUE, null, null, 6);

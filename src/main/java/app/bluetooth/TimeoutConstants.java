@@ -1,7 +1,7 @@
 package app.bluetooth;
 
 import config.ConfigSelector;
-import spans.Duration;
+import timing.Duration;
 
 public abstract class TimeoutConstants {
     public static final Duration timeout;

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 import collections.CollectionUtils;
-import time.Duration;
+import timing.Duration;
 import temperature.KelvinRange;
 import filters.FilterEntry;
 import filters.RowFilter;

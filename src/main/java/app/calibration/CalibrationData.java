@@ -3,7 +3,7 @@ package app.calibration;
 import java.util.Map;
 
 import checks.Preconditions;
-import time.Duration;
+import timing.Duration;
 
 /**
  * Value holder for calibration data. Any field may be null, but hashCode dereferences the three

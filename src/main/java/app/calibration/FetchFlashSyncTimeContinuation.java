@@ -2,7 +2,7 @@ package app.calibration;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import time.Duration;
+import timing.Duration;
 
 /**
  * Continuation for writeFlashSyncTime. The flashSyncTime field keeps the value across suspension,

@@ -1,6 +1,6 @@
 package app.calibration;
 
-import time.Duration;
+import timing.Duration;
 import buckets.Bucket;
 import checks.Preconditions;
 

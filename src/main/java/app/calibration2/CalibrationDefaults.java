@@ -6,5 +6,5 @@ public abstract class CalibrationDefaults {
     /**
      * Spacing built from size 10, shared by calibration layouts.
      */
-    public static final nf.b_2 spacing = ConfigSelector.ofSize(10);
+    public static final timing.Duration spacing = ConfigSelector.ofSize(10);
 }

@@ -3,14 +3,14 @@ package app.camera;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import results.PacketFactory;
 import java.util.List;
 
 /**
  * Yields true when every inner list is empty, and also when the outer list is empty.
  */
-public final class AllListsEmptyCheck extends SuspendLambda implements ChangeListener {
+public final class AllListsEmptyCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object list;
 
     @Override

@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.flash2.FlashSyncState;
 import app.flash2.ReadyState;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import results.PacketFactory;
 import java.util.List;
 
 /**
  * Checks a list of FlashSyncState entries. An empty list yields true.
  */
-public final class AllTypeTwoCheck extends SuspendLambda implements ChangeListener {
+public final class AllTypeTwoCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object list;
 
     @Override

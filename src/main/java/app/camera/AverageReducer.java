@@ -6,7 +6,7 @@ import common.ValueGrid;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import intranges.IntIterator;
 import kotlin.ranges.IntRange;
 import results.PacketFactory;
@@ -18,7 +18,7 @@ import java.util.Iterator;
  * For each row index k, computes the mean of source.valueAt(c, k) over every column c and returns
  * the means as a list of Floats.
  */
-public final class AverageReducer extends SuspendLambda implements ChangeListener {
+public final class AverageReducer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValueGrid source;
 
     @Override

@@ -12,7 +12,7 @@ import camera.CameraId
 import camera.calibration.CameraEligibilityFilter
 import camera.calibration.ShutterCalibrationSelector
 import coroutines.runWithTimeout
-import duration.Duration
+import timing.Duration
 import timing.sessionTimeout
 import timing.timeoutOf
 

@@ -1,7 +1,7 @@
 package app.camera;
 
 import config.ConfigSelector;
-import time.Duration;
+import timing.Duration;
 
 /**
  * Shared durations built through ConfigSelector from whole and fractional numbers.

@@ -13,7 +13,7 @@ import config.ConfigSelector
 import app.exposure.ShutterSpeeds
 import app.exposure.toShutterSpeed
 import app.frame.FrameRequest
-import app.time.Duration
+import timing.Duration
 
 internal class CameraRangeProvider(
     private val cameraManager: CameraManager,
@@ -75,7 +75,7 @@ internal class CameraRangeProvider(
         // The midpoint is the shutter duration halfway between both ends; readout times are
         // bisected by shutter speed, not by readout value.
         val median = (firstRange.shutterSpeed.duration + lastRange.shutterSpeed.duration)
-            .inWholeScale(2)
+            .div(2)
             .toShutterSpeed()
 
         // Once the range can't be halved any further, stop with just the lower end and keep the

@@ -1,7 +1,7 @@
 package app.camera;
 
 import config.ConfigSelector;
-import time.Duration;
+import timing.Duration;
 
 /**
  * The default timeout, built through ConfigSelector from the whole number 15.

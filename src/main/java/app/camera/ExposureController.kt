@@ -42,7 +42,7 @@ import settings.Bucket
 import settings.ContrastCurve
 import settings.toTonemapCurve
 import temperature.kelvinOrNull
-import time.Duration
+import timing.Duration
 
 internal class ExposureController(
     private val cameraManager: CameraManager,
@@ -213,7 +213,7 @@ internal class ExposureController(
     suspend fun captureExposure(): Duration {
         // Allows up to three minutes for flashes to connect and report; on timeout the result is
         // null and NoFlashConnected is thrown.
-        val calibrationStage = withTimeoutOrNull(CameraDefaults.ONE_MINUTE.times(3)) {
+        val calibrationStage = withTimeoutOrNull(CameraDefaults.ONE_MINUTE.times(3).toMillis()) {
             buildCaptureGroups()
         } ?: throw NoFlashConnected
 

@@ -1,7 +1,7 @@
 package app.camera;
 
 import energy.EnergyCalculator;
-import time.Duration;
+import timing.Duration;
 
 /**
  * getDefault returns minDuration and multiply returns maxDuration, whatever the input. add always

@@ -4,7 +4,7 @@ import android.hardware.camera2.CaptureResult
 import app.camera.failure.CameraFailure
 import app.capture2.CaptureSource
 import conversion.toDuration
-import duration.Duration
+import timing.Duration
 
 class FrameReadingTimeCoroutine( val input: CaptureSource) {
     suspend operator fun invoke(): Duration {

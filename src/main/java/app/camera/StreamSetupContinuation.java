@@ -4,7 +4,7 @@ import buckets.Bucket;
 import capture.BatchFactory;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import time.Duration;
+import timing.Duration;
 import java.util.List;
 
 /**

@@ -2,7 +2,7 @@ package app.camera2;
 
 import checks.Preconditions;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Frame duration mode in which any duration can be requested. It carries the timestamp delay and

@@ -4,7 +4,7 @@ import checks.Preconditions;
 
 import text.Strings;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Frame duration mode with a fixed per-frame overhead. Only frameTimestampDelay is null-checked on

@@ -6,7 +6,7 @@ import checks.Preconditions;
 
 import text.Strings;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Frame duration mode limited to a list of durations. The caller's list is stored as passed, so

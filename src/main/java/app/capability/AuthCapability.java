@@ -2,8 +2,8 @@ package app.capability;
 
 import capabilities.Capability;
 
-import protocol.AuthRequest;
-import protocol.AuthSet;
+import device.messages.HeadOnV2Command;
+import device.messages.OutgoingMessage;
 import device.messages.HeadOnV2;
 import device.messages.HeadOnV2RequestCommand;
 import kotlin.jvm.internal.Reflection;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 public final class AuthCapability extends BaseCapability implements Capability {
     public final int capabilityId;
     public final BoolState enabledState;
-    public AuthCapability(int capabilityId, flow.collect.FlowUtils pupChannel) {
+    public AuthCapability(int capabilityId, bus.FlowUtils pupChannel) {
         BoolState state = new BoolState(0);
         super(pupChannel);
         
@@ -25,13 +25,13 @@ public final class AuthCapability extends BaseCapability implements Capability {
         EventHandler2 advCapListener = new EventHandler2(this, 4);
         pupChannel.subscribe(Reflection.getOrCreateKotlinClass(HeadOnV2.class), advCapListener);
 
-        AuthRequest advCapCmdWrapper = new AuthRequest(capabilityId);
+        HeadOnV2RequestCommand advCapCmdWrapper = new HeadOnV2RequestCommand(capabilityId);
         pupChannel.send(advCapCmdWrapper);
     }
 
     @Override
-    public final HeadOnV2RequestCommand toMessage(Object value) {
+    public final OutgoingMessage toMessage(Object value) {
         boolean enabled = ((Boolean) value).booleanValue();
-        return new AuthSet(this.capabilityId, enabled);
+        return new HeadOnV2Command(this.capabilityId, enabled);
     }
 }

@@ -2,7 +2,7 @@ package app.capability;
 
 import checks.Preconditions;
 import kotlin.Unit;
-import flows.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.MutableFlow;
 import kotlin.jvm.functions.Function1;
 import device.messages.Ping;
@@ -33,7 +33,7 @@ public final class ButtonEventHandler extends Lambda implements Function1 {
                     // Publishes false on a Ping before any Pong, and true once both have been
                     // seen.
                     Boolean bothReceived = ButtonState.isBothReceived(owner);
-                    ((ColorConfigSource) flow).setValue(bothReceived);
+                    ((MutableStateFlow) flow).setValue(bothReceived);
                     return Unit.INSTANCE;
                 }
         }

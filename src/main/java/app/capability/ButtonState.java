@@ -12,7 +12,7 @@ import device.messages.Pong;
 import reflection.KProperty;
 import runtime.ClassRefs;
 import runtime.PropertyRef;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.ReflectionFactory;
 
 /**
  * Tracks whether both a Pong and a Ping have been received.

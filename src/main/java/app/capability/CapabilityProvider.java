@@ -14,7 +14,7 @@ public final class CapabilityProvider implements CapabilityHolder {
     public final Flow state;
 
     public CapabilityProvider(int capabilityId, CoroutineScope connectionScope,
-                              flow.collect.FlowUtils pupChannel, ParentProvider parentCapabilityProvider) {
+                              bus.FlowUtils pupChannel, ParentProvider parentCapabilityProvider) {
         Intrinsics.checkNotNullParameter(connectionScope, "connectionScope");
         Intrinsics.checkNotNullParameter(pupChannel, "pupChannel");
         Intrinsics.checkNotNullParameter(parentCapabilityProvider, "parentCapabilityProvider");

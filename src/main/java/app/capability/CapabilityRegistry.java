@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class CapabilityRegistry implements ValueSink {
     public final StateFlow state;
     public final MutableStateFlow cache;
-    public final flow.collect.FlowUtils pupChannel;
-    public CapabilityRegistry(flow.collect.FlowUtils pupChannel, CoroutineScope connectionScope) {
+    public final bus.FlowUtils pupChannel;
+    public CapabilityRegistry(bus.FlowUtils pupChannel, CoroutineScope connectionScope) {
         RootProvider parentProvider = RootProvider.INSTANCE;
         Intrinsics.checkNotNullParameter(connectionScope, "connectionScope");
         this.pupChannel = pupChannel;

@@ -2,9 +2,9 @@ package app.capability;
 
 import features.Switchable;
 
-import protocol.EnableRequest;
-import protocol.EnableSet;
-import device.messages.HeadOnV2RequestCommand;
+import device.messages.VideoLightEnableV2Request;
+import device.messages.VideoLightEnableV2;
+import device.messages.OutgoingMessage;
 import device.messages.VideoLightEnableV22;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -14,20 +14,20 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class EnableCapability extends BaseCapability implements Switchable {
     public final int capabilityId;
-    public EnableCapability(int capabilityId, flow.collect.FlowUtils pupChannel) {
+    public EnableCapability(int capabilityId, bus.FlowUtils pupChannel) {
         Intrinsics.checkNotNullParameter(pupChannel, "pupChannel");
         super(pupChannel);
         this.capabilityId = capabilityId;
         // Subscribes first, then sends the request, so the reply reaches the handler.
         EventHandler2 capabilityHandler = new EventHandler2(this, 5);
         pupChannel.subscribe(Reflection.getOrCreateKotlinClass(VideoLightEnableV22.class), capabilityHandler);
-        EnableRequest getCmdWrapper = new EnableRequest(capabilityId);
+        VideoLightEnableV2Request getCmdWrapper = new VideoLightEnableV2Request(capabilityId);
         pupChannel.send(getCmdWrapper);
     }
 
     @Override
-    public final HeadOnV2RequestCommand toMessage(Object value) {
+    public final OutgoingMessage toMessage(Object value) {
         boolean enabled = ((Boolean) value).booleanValue();
-        return new EnableSet(this.capabilityId, enabled);
+        return new VideoLightEnableV2(this.capabilityId, enabled);
     }
 }

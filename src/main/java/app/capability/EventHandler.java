@@ -2,7 +2,7 @@ package app.capability;
 
 import checks.Preconditions;
 import kotlin.Unit;
-import flows.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.MutableFlow;
 import kotlin.jvm.functions.Function1;
 import device.messages.Ping;
@@ -33,10 +33,10 @@ public final class EventHandler extends Lambda implements Function1 {
             default:
                 Preconditions.checkNotNullParameter((Ping) p1, "it");
                 // ask for the status once while no value has arrived yet
-                if (((ColorConfigSource) (MutableFlow) this.owner.backingFlow).getValue() == null) {
+                if (((MutableStateFlow) (MutableFlow) this.owner.backingFlow).getValue() == null) {
                     StartStopFeature owner = this.owner;
                     if (owner.enabled) {
-                        owner.channel.send(ReadStatus.DEFAULT);
+                        owner.channel.send(ReadStatus.INSTANCE);
                     }
                 }
                 return Unit.INSTANCE;

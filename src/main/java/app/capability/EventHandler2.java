@@ -19,7 +19,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import device.messages.AirGroupV22;
-import protocol.ChargerSpeed;
+import device.messages.ChargerSpeed;
 import device.messages.DeviceRegistrationState;
 import device.messages.HeadConnected;
 import device.messages.HeadOn;
@@ -30,10 +30,10 @@ import protocol.HssModeSupport;
 import protocol.HssTableUpdate;
 import device.messages.MxEnergy;
 import protocol.MxEnergyConstraint2;
-import protocol.Quality;
+import device.messages.EnergyGroup;
 import device.messages.SentinelException;
-import protocol.SpeedLevel;
-import protocol.UsageReport;
+import device.messages.HssPercentage;
+import device.messages.MxEnergyV2Response;
 import device.messages.VideoLightEnableV22;
 
 import provisioning.ProvisionState;
@@ -81,7 +81,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 BoolState state = (BoolState) this.target;
                 // Keep only the qualities whose code lies inside the reported range
                 ArrayList list = new ArrayList<>();
-                for (Quality candidate : Quality.values()) {
+                for (EnergyGroup candidate : EnergyGroup.values()) {
                     int code = candidate.code;
                     // Both bounds are inclusive; a range of min 2 and max 4 keeps qualities with
                     // codes 2, 3 and 4, and min above max keeps none.
@@ -98,12 +98,12 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 ProvisionCapability capability = (ProvisionCapability) this.target;
                 // Reports for other capability ids are ignored, since several capabilities share
                 // one channel.
-                if (it.capabilityId == capability.capabilityId) {
-                    Quality match = null;
-                    Quality received = it.quality;
+                if (it.headId == capability.capabilityId) {
+                    EnergyGroup match = null;
+                    EnergyGroup received = it.group;
                     if (received != null) {
                         int code = received.code;
-                        for (Quality candidate : Quality.values()) {
+                        for (EnergyGroup candidate : EnergyGroup.values()) {
                             if (candidate.code == code) {
                                 match = candidate;
                                 break;
@@ -126,9 +126,9 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 HeadConnected headconn = (HeadConnected) p1;
                 Intrinsics.checkNotNullParameter(headconn, "it");
                 MutableStateFlow var2;
-                if (headconn.connected) {
+                if (headconn.headConnected) {
                     var2 = (MutableStateFlow) this.target;
-                    Integer it1 = headconn.capabilityId;
+                    Integer it1 = headconn.headId;
                     Intrinsics.checkNotNullParameter(var2, "<this>");
                     Intrinsics.checkNotNullParameter(it1, "item");
                     // The set is replaced, not mutated, so observers of the state see a new value;
@@ -139,7 +139,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                     }
                 } else {
                     var2 = (MutableStateFlow) this.target;
-                    Integer it2 = headconn.capabilityId;
+                    Integer it2 = headconn.headId;
                     Intrinsics.checkNotNullParameter(var2, "<this>");
                     Intrinsics.checkNotNullParameter(it2, "item");
                     MutableStateFlow ids = (MutableStateFlow) var2;
@@ -151,11 +151,11 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                UsageReport report = (UsageReport) p1;
+                MxEnergyV2Response report = (MxEnergyV2Response) p1;
                 Intrinsics.checkNotNullParameter(report, "it");
                 UsageCapability capability = (UsageCapability) this.target;
-                if (report.capabilityId == capability.capabilityId) {
-                    int value = report.value;
+                if (report.headId == capability.capabilityId) {
+                    int value = report.mxEnergy;
                     capability.onReceived(new RelativeIntensity(value));
                 }
 
@@ -166,8 +166,8 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(headOnV, "it");
                 // The enabled flag is applied before the state is set to true, so the state only
                 // turns true once a value has arrived for this id.
-                if (headOnV.capabilityId == ((AuthCapability) this.target).capabilityId) {
-                    ((AuthCapability) this.target).update(headOnV.enabled);
+                if (headOnV.headId == ((AuthCapability) this.target).capabilityId) {
+                    ((AuthCapability) this.target).update(headOnV.headOn);
                     ((AuthCapability) this.target).enabledState.update(Boolean.TRUE);
                 }
 
@@ -176,8 +176,8 @@ public final class EventHandler2 extends Lambda implements Function1 {
             case 5: {
                 VideoLightEnableV22 vidlightv2 = (VideoLightEnableV22) p1;
                 Intrinsics.checkNotNullParameter(vidlightv2, "it");
-                if (vidlightv2.capabilityId == ((EnableCapability) this.target).capabilityId) {
-                    ((EnableCapability) this.target).update(vidlightv2.enabled);
+                if (vidlightv2.headId == ((EnableCapability) this.target).capabilityId) {
+                    ((EnableCapability) this.target).update(vidlightv2.enable);
                 }
 
                 return Unit.INSTANCE;
@@ -186,13 +186,13 @@ public final class EventHandler2 extends Lambda implements Function1 {
             case 6: {
                 HeadOn headOn = (HeadOn) p1;
                 Intrinsics.checkNotNullParameter(headOn, "it");
-                ((ShareCapability) this.target).update(headOn.enabled);
+                ((ShareCapability) this.target).update(headOn.headOn);
                 return Unit.INSTANCE;
             }
             case 7: {
                 MxEnergy energy = (MxEnergy) p1;
                 Intrinsics.checkNotNullParameter(energy, "it");
-                ((IntensityFeature) this.target).onReceived(new RelativeIntensity(energy.value));
+                ((IntensityFeature) this.target).onReceived(new RelativeIntensity(energy.mxEnergy));
                 ((IntensityFeature) this.target).connected.set(true);
                 return Unit.INSTANCE;
             }
@@ -204,10 +204,10 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 ModelGatedFeature feature = (ModelGatedFeature) this.target;
                 // A supported feature that reports unregistered is set straight to Provisioned;
                 // otherwise the registration flag maps to Provisioned or Required.
-                if (feature.supported && (info.registered ? provisioned : required) == required) {
+                if (feature.supported && (info.isRegistered ? provisioned : required) == required) {
                     feature.setValue(provisioned);
                 } else {
-                    feature.update(!info.registered ? required : provisioned);
+                    feature.update(!info.isRegistered ? required : provisioned);
                 }
 
                 return Unit.INSTANCE;
@@ -233,7 +233,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 ChargerSpeed charging = (ChargerSpeed) p1;
                 Intrinsics.checkNotNullParameter(charging, "it");
                 ChargeListener consumer = ((EnergyUsageTracker) this.target).listener;
-                SpeedLevel speed = charging.speed;
+                HssPercentage speed = charging.speedSetting;
                 // A null speed is rejected before the listener is called, so the listener never
                 // receives null.
                 if (speed == null) {
@@ -302,7 +302,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 // Collect every mode whose bit is set in the supported mask
                 ArrayList modes = new ArrayList<>();
                 for (HssMode mode : HssMode.values()) {
-                    int bit = mode.bit;
+                    int bit = mode.value;
                     // A mode counts only if all of its bits are present; with mask 0b0110, a mode
                     // of bit 0b0100 is kept and one of 0b1001 is not.
                     if ((support.modes & bit) == bit) {
@@ -315,7 +315,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(it, "it");
-                int flashHssSetting = ((HssCapability) this.target).setting;
+                int flashHssSetting = ((HssCapability) this.target).capability;
                 // Setting 0 is rejected with the sentinel, so the copy always carries a non-zero
                 // setting.
                 if (flashHssSetting == 0) {

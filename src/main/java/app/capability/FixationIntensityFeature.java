@@ -9,7 +9,7 @@ import app.capture.dispatch.DispatchLambda;
 import device.messages.OutgoingMessage;
 import device.messages.VideoLightIntensity;
 import device.messages.VideoLightIntensity2;
-import messages.VideoLightIntensity3;
+import messages.IntensityRange;
 import runtime.ClassRefs;
 import scalars.ScalarValue;
 
@@ -24,11 +24,11 @@ public final class FixationIntensityFeature extends BaseFeature implements Capab
         Preconditions.checkNotNullParameter(connectionScope, "connectionScope");
         super(bus, connectionScope);
         DispatchLambda handler = new DispatchLambda(this, 27);
-        bus.register(ClassRefs.kotlinClass(VideoLightIntensity3.class), handler);
+        bus.register(ClassRefs.kotlinClass(VideoLightIntensity2.class), handler);
         // This handler updates the separate holder rather than the feature itself, and index 28
         // selects its branch.
         DispatchLambda handler2 = new DispatchLambda(state, 28);
-        bus.register(ClassRefs.kotlinClass(VideoLightIntensity.class), handler2);
+        bus.register(ClassRefs.kotlinClass(IntensityRange.class), handler2);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class FixationIntensityFeature extends BaseFeature implements Capab
         ScalarValue value = (ScalarValue) o;
         Preconditions.checkNotNullParameter(value, "value");
         // The value is mapped to a config through ConfigSelector before it is sent.
-        return new VideoLightIntensity2(ConfigSelector.select(value));
+        return new VideoLightIntensity(ConfigSelector.select(value));
     }
 }

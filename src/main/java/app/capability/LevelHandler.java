@@ -3,7 +3,7 @@ package app.capability;
 import checks.Preconditions;
 import collections.CollectionUtils;
 import kotlin.Unit;
-import flows.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.MutableFlow;
 import kotlin.jvm.functions.Function1;
 import levels.Level;
@@ -30,7 +30,7 @@ public final class LevelHandler extends Lambda implements Function1 {
                     LevelStatus status = (LevelStatus) p1;
                     Preconditions.checkNotNullParameter(status, "it");
                     // A null range value means no bounds have arrived yet.
-                    if (((ColorConfigSource) (MutableFlow) this.range.backingFlow).getValue() != null) {
+                    if (((MutableStateFlow) (MutableFlow) this.range.backingFlow).getValue() != null) {
                         // The level is clamped to the bounds before it is emitted.
                         this.owner.emit(CollectionUtils.coerceIn(new Level(status.level), (ValueRange) this.range.getCurrent()));
                     } else {
@@ -47,7 +47,7 @@ public final class LevelHandler extends Lambda implements Function1 {
                     this.range.update(new LevelRange(new Level(bounds.min), new Level(bounds.max), 100));
                     // The current value takes priority, and the pending level is used only when no
                     // value exists yet.
-                    Level value = (Level) ((ColorConfigSource) (MutableFlow) this.owner.backingFlow).getValue();
+                    Level value = (Level) ((MutableStateFlow) (MutableFlow) this.owner.backingFlow).getValue();
                     if (value == null) {
                         value = (Level) this.owner.pendingLevel.get();
                     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ProviderList implements CapabilityGroup {
    public final ArrayList providers;
 
-   public ProviderList(int capabilityId, CoroutineScope connectionScope, flow.collect.FlowUtils pupChannel, ParentProvider parentCapabilityProvider) {
+   public ProviderList(int capabilityId, CoroutineScope connectionScope, bus.FlowUtils pupChannel, ParentProvider parentCapabilityProvider) {
       super();
       Intrinsics.checkNotNullParameter(connectionScope, "connectionScope");
       Intrinsics.checkNotNullParameter(pupChannel, "pupChannel");

@@ -7,9 +7,9 @@ import java.util.NoSuchElementException;
 import device.messages.AirGroupV2;
 import device.messages.AirGroupV22;
 import device.messages.AirGroupV2Request;
-import device.messages.HeadOnV2RequestCommand;
+import device.messages.OutgoingMessage;
 import protocol.MxEnergyConstraint2;
-import protocol.Quality;
+import device.messages.EnergyGroup;
 import device.messages.ReadDeviceInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Reflection;
 public final class ProvisionCapability extends BaseCapability implements Capability {
 
     public final int capabilityId;
-    public ProvisionCapability(int capabilityId, flow.collect.FlowUtils pupChannel) {
+    public ProvisionCapability(int capabilityId, bus.FlowUtils pupChannel) {
         BoolState enabledState = new BoolState(2);
         super(pupChannel);
         this.capabilityId = capabilityId;
@@ -36,14 +36,14 @@ public final class ProvisionCapability extends BaseCapability implements Capabil
     }
 
     @Override
-    public final HeadOnV2RequestCommand toMessage(Object value) {
-        Quality requested = (Quality) value;
+    public final OutgoingMessage toMessage(Object value) {
+        EnergyGroup requested = (EnergyGroup) value;
         Intrinsics.checkNotNullParameter(requested, "value");
         int id = this.capabilityId;
         int code = requested.code;
-        Quality[] qualities = Quality.values();
+        EnergyGroup[] qualities = EnergyGroup.values();
         for (int i = 0; i < qualities.length; i++) {
-            Quality candidate = qualities[i];
+            EnergyGroup candidate = qualities[i];
             if (candidate.code == code) {
                 return new AirGroupV2(id, candidate);
             }

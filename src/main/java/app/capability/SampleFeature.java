@@ -3,7 +3,7 @@ package app.capability;
 import bus.FlowUtils;
 import checks.Preconditions;
 import app.capture.dispatch.DispatchLambda;
-import messages.ChargerSpeed;
+import device.messages.ChargerSpeed;
 import device.messages.ChargerSpeedCommand;
 import device.messages.HssPercentage;
 import device.messages.OutgoingMessage;

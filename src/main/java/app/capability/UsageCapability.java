@@ -8,12 +8,12 @@ import handlers.GuardedEventHandler;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import device.messages.HeadOnV2RequestCommand;
+import device.messages.OutgoingMessage;
 import protocol.UsageChunk;
-import protocol.UsageCommand;
+import device.messages.MxEnergyV2;
 import protocol.UsageFinished;
-import protocol.UsageQuery;
-import protocol.UsageReport;
+import device.messages.MxEnergyV2Request2;
+import device.messages.MxEnergyV2Response;
 import protocol.UsageStatusRequest;
 
 import usage.UsageSetting;
@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class UsageCapability extends ScopedCapability implements Capability {
     public final int capabilityId;
 
-    public UsageCapability(int capabilityId, flow.collect.FlowUtils pupChannel, CoroutineScope connectionScope) {
+    public UsageCapability(int capabilityId, bus.FlowUtils pupChannel, CoroutineScope connectionScope) {
         BoolState usageState = new BoolState(1);
         super(pupChannel, connectionScope);
         this.capabilityId = capabilityId;
@@ -36,22 +36,22 @@ public final class UsageCapability extends ScopedCapability implements Capabilit
         EventHandler2 progressHandler = new EventHandler2(this, 3);
         // Reports for other ids are filtered in the handler, so every instance can subscribe to
         // the shared channel.
-        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(UsageReport.class), progressHandler);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(MxEnergyV2Response.class), progressHandler);
 
         GuardedEventHandler chunkHandler = new GuardedEventHandler(this, bl, usageState, 10);
         pupChannel.subscribe(Reflection.getOrCreateKotlinClass(UsageChunk.class), chunkHandler);
 
         GuardedCallback finishedHandler = new GuardedCallback(bl, usageState, 2);
         pupChannel.subscribe(Reflection.getOrCreateKotlinClass(UsageFinished.class), finishedHandler);
-        UsageQuery energy_usage_handler = new UsageQuery(capabilityId);
+        MxEnergyV2Request2 energy_usage_handler = new MxEnergyV2Request2(capabilityId);
         pupChannel.send(energy_usage_handler);
         pupChannel.send(new UsageStatusRequest(capabilityId));
     }
 
     @Override
-    public final HeadOnV2RequestCommand toMessage(Object value) {
+    public final OutgoingMessage toMessage(Object value) {
         UsageSetting setting = (UsageSetting) value;
         Intrinsics.checkNotNullParameter(setting, "value");
-        return new UsageCommand(this.capabilityId, r8.m0_2.F0(setting));
+        return new MxEnergyV2(this.capabilityId, r8.m0_2.F0(setting));
     }
 }

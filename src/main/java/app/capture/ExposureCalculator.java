@@ -3,7 +3,7 @@ package app.capture;
 import config.ConfigSelector;
 import app.exposure.ShutterSpeeds;
 import app.flow.ColorInterpolator;
-import app.time.Duration;
+import timing.Duration;
 import camera.calibration.ShutterCalibrationSelector;
 import energy.EnergyCalculator;
 import flash.ttl.ExposureModel;

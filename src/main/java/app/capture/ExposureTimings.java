@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.time.Duration;
+import timing.Duration;
 import energy.EnergyCalculator;
 import kotlin.jvm.internal.Intrinsics;
 

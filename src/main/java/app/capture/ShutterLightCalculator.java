@@ -1,7 +1,7 @@
 package app.capture;
 
 import config.ConfigSelector;
-import app.time.Duration;
+import timing.Duration;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 

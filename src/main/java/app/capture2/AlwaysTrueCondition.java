@@ -1,7 +1,7 @@
 package app.capture2;
 
 import app.flow.ColorInterpolator;
-import time.Duration;
+import timing.Duration;
 
 public final class AlwaysTrueCondition extends ColorInterpolator {
     /**

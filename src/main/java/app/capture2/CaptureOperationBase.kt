@@ -8,7 +8,7 @@ import app.camera2.DispatchFunction
 import app.camera2.ImageSession
 import app.capture.dispatch.DispatchLambda
 import app.frame.FrameRequest
-import app.time.Duration
+import timing.Duration
 
 abstract class CaptureOperationBase(
     val session: CameraOperations,

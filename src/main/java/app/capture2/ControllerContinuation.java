@@ -2,7 +2,7 @@ package app.capture2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import time.Duration;
+import timing.Duration;
 
 public final class ControllerContinuation extends ContinuationImpl {
     public final IdleStep owner;

@@ -5,12 +5,12 @@ import collections.CollectionsUtils;
 import concurrent.PacketFactory;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import java.util.List;
 
-public final class DrainImagesAction extends SuspendLambda implements ChangeListener {
+public final class DrainImagesAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CaptureSessionController owner;
     public final List images;
 

@@ -3,7 +3,7 @@ package app.capture2;
 import checks.Preconditions;
 import config.ConfigSelector;
 import app.flow.ColorInterpolator;
-import time.Duration;
+import timing.Duration;
 
 /**
  * Matches durations against an expected time within a fixed threshold

@@ -5,7 +5,7 @@ import app.camera2.CaptureSessionController
 import config.ConfigSelector
 import app.exposure.ExposureLambda
 import app.prefs.MathUtils
-import app.time.Duration
+import timing.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -53,7 +53,7 @@ class ExposureSequence(
         // target lies strictly in the future. Example: interval 10, ratio 2.3 gives 3 + 1 = 4, so
         // last frame + 40; the second estimate is then last frame + 60.
         val timeEstimate =
-            lastFrameTime.plus(interval.times((MathUtils.roundUp(elapsedWork.divide(lastFrameTime).ratio(interval)) + 1)))
+            lastFrameTime.plus(interval.times((MathUtils.roundUp(elapsedWork.minus(lastFrameTime).ratio(interval)) + 1)))
         val followingEstimate = timeEstimate.plus(interval.times(2))
         return Pair(timeEstimate, followingEstimate)
     }

@@ -2,7 +2,7 @@ package app.capture2;
 
 import camera.ImageConfiguration;
 import checks.Preconditions;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import text.Strings;
 
@@ -12,14 +12,14 @@ import text.Strings;
 public final class ImageRequest {
     public final ImageConfiguration configuration;
     public final long timestamp;
-    public final ChangeListener onImageCaptured;
+    public final Function2 onImageCaptured;
     public final Function1 onImageCaptureFailed;
     public final Runnable timeoutCallback;
 
     /**
      * The timestamp is the capture start time that a routed image must match exactly.
      */
-    public ImageRequest(ImageConfiguration configuration, long nanoTimestampImage, ChangeListener onImageCaptured, Function1 onImageCaptureFailed, Runnable timeoutCallback) {
+    public ImageRequest(ImageConfiguration configuration, long nanoTimestampImage, Function2 onImageCaptured, Function1 onImageCaptureFailed, Runnable timeoutCallback) {
         this.configuration = configuration;
         this.timestamp = nanoTimestampImage;
         this.onImageCaptured = onImageCaptured;
@@ -64,7 +64,7 @@ public final class ImageRequest {
     public final String toString() {
         ImageConfiguration imageConfiguration = this.configuration;
         long timestamp = this.timestamp;
-        ChangeListener onImageCaptured = this.onImageCaptured;
+        Function2 onImageCaptured = this.onImageCaptured;
         Function1 onImageCaptureFailed = this.onImageCaptureFailed;
         Runnable runnable = this.timeoutCallback;
 

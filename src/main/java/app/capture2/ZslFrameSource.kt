@@ -1,6 +1,6 @@
 package app.capture2
 
-import app.time.Duration
+import timing.Duration
 
 class ZslFrameSource(
     val frame: Pair<Duration, Duration>,

@@ -33,7 +33,7 @@ import app.flash2.PassiveState
 import provider.SessionProvider
 import app.camera2.CaptureSessionController
 import ui.control.SettingState
-import time.Duration
+import timing.Duration
 import timing.durationOf
 import toggle.ToggleState
 import tuning.WhiteBalanceValue

@@ -1,7 +1,6 @@
 package app.colorconfig;
 
 import app.bluetooth.CoroutineLambda;
-import app.camera.capture.SharedFlowState;
 import app.collect.DelayedCollector;
 import combined.CombinedStateFlow;
 import app.exposure.RangeFlowCombiner;
@@ -30,7 +29,7 @@ public final class FlashStateHolder {
   public final SettingFlow shutterSpeedFlow;
   public final SettingFlow whiteBalanceFlow;
   public final CombinedStateFlow settingsFlow;
-  public final SharedFlowState exposureFlow;
+  public final Flow exposureFlow;
 
   public FlashStateHolder(
           ManualPowerCoordinator flashPowerSetting,
@@ -95,7 +94,7 @@ public final class FlashStateHolder {
             new RangeFlowCombiner(null, 4)
     );
     // Must run last: it reads both combined flows built above.
-    exposureFlow = (SharedFlowState) FlowUtils.combineToShared(combinedState, settingsFlow, new CoroutineLambda(null, 26));
+    exposureFlow = (Flow) FlowUtils.combineToShared(combinedState, settingsFlow, new CoroutineLambda(null, 26));
   }
 
   // Switches to a flow built from the second one for every new value of the first

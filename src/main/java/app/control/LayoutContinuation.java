@@ -4,12 +4,12 @@ import android.graphics.Rect;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 
 public final class LayoutContinuation extends ContinuationImpl {
     public Object input;
     public int flags;
-    public ChangeListener flow;
+    public Function2 flow;
     public FocusScroller layer;
     public boolean ready;
     public Rect bounds;

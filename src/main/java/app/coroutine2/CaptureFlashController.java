@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import checks.Preconditions;
 
-import streams.ColorConfigSource;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -23,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 public final class CaptureFlashController {
     public final CaptureModeSetting captureMode;
     public final FlashManager flashManager;
-    public final ColorConfigSource flashState;
+    public final MutableStateFlow flashState;
     public final OneFlowContainer flashBuffer;
 
     public CaptureFlashController(final CaptureModeSetting captureMode, final FlashManager flashManager, final CoroutineScope appScope) {
@@ -35,7 +34,7 @@ public final class CaptureFlashController {
         this.flashManager = flashManager;
         // One state object backs both flashState and flashBuffer, so they always agree.
         final MutableStateFlow initialState = ConfigSelector.stateOf(EmptyList.INSTANCE);
-        this.flashState = (ColorConfigSource) initialState;
+        this.flashState = (MutableStateFlow) initialState;
         // The buffer is built with 20 as its second argument.
         this.flashBuffer = new OneFlowContainer(initialState, 20);
         // Collection starts only after all fields are assigned.

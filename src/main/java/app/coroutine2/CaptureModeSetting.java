@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import config.ConfigSelector;
 
-import streams.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the current capture mode, starting as Smart.
@@ -12,8 +12,8 @@ public final class CaptureModeSetting {
     /**
      * Initial mode is Smart until something writes a new value.
      */
-    public final ColorConfigSource state = (ColorConfigSource) ConfigSelector.stateOf(FlashMode.Smart);
+    public final MutableStateFlow state = (MutableStateFlow) ConfigSelector.stateOf(FlashMode.Smart);
 
-    public final ColorConfigSource stateFlow = state;
+    public final MutableStateFlow stateFlow = state;
 
 };

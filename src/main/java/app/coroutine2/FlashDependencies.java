@@ -7,7 +7,7 @@ import config.ConfigSelector;
 import defaults.AvailabilityDefault;
 import defaults.SettingDefault;
 
-import streams.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import streams.SettingFlow;
 
@@ -16,5 +16,5 @@ import streams.SettingFlow;
  */
 public final class FlashDependencies {
     public final SettingFlow flashSetting = (SettingFlow) FlowUtils.settingFlowOf(SettingDefault.INSTANCE);
-    public final ColorConfigSource flashAvailability = (ColorConfigSource) ConfigSelector.stateOf(AvailabilityDefault.INSTANCE);
+    public final MutableStateFlow flashAvailability = (MutableStateFlow) ConfigSelector.stateOf(AvailabilityDefault.INSTANCE);
 }

@@ -10,13 +10,13 @@ import scopes.CoroutineScopes;
 
 import checks.Preconditions;
 
-import streams.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class FlashStateHolder {
 
-    public final ColorConfigSource availability;
+    public final MutableStateFlow availability;
 
-    public final ColorConfigSource availabilityFlow;
+    public final MutableStateFlow availabilityFlow;
 
     public final double threshold;
 
@@ -28,7 +28,7 @@ public final class FlashStateHolder {
     public FlashStateHolder(FlashAvailabilityProvider availabilityProvider, CoroutineScope scope) {
         Preconditions.checkNotNull(availabilityProvider, "availabilityProvider");
         Preconditions.checkNotNull(scope, "scope");
-        availability = (ColorConfigSource) ConfigSelector.stateOf(DefaultFStop.INSTANCE);
+        availability = (MutableStateFlow) ConfigSelector.stateOf(DefaultFStop.INSTANCE);
         // Threshold and EV range are fixed here, with the range spanning -3.0 to +3.0 stops.
         threshold = 0.3;
         evRange = new DoubleRange(-3.0, +3.0);

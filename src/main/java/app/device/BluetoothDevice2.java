@@ -31,7 +31,6 @@ import devices.DeviceState;
 
 import dispatch.DispatchLimits;
 
-import flows.ColorConfigSource;
 import flows.FlashSettings;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -74,13 +73,13 @@ public final class BluetoothDevice2 implements DeviceState {
 
     public final ContextScope scope;
 
-    public final ColorConfigSource model;
+    public final MutableStateFlow model;
 
     public final Flow name;
 
     public final GattConnectionMachine bluetoothDevice;
 
-    public final ColorConfigSource busy;
+    public final MutableStateFlow busy;
 
     public final FlashSettings state;
 
@@ -103,15 +102,15 @@ public final class BluetoothDevice2 implements DeviceState {
         CoroutineScope coroutineScope = CoroutineScopes.createScope(CollectionUtils.plus((SupervisorJob) CoroutineScopes.createSupervisorJob(), coroutineDispatcher2));
         this.scope = (ContextScope) coroutineScope;
         MutableStateFlow modelState = ConfigSelector.createStateFlow(deviceModelProvider.modelFor(i));
-        this.model = (ColorConfigSource) modelState;
+        this.model = (MutableStateFlow) modelState;
         this.name = ((DeviceNameManager) dismissEvent).observeName(str);
         // Without a BleController there is no connection machine and the state stays pending.
         this.bluetoothDevice = bleController != null ? new GattConnectionMachine(bleController, str2, new ContextScope(this.scope.context.plus(coroutineDispatcher))) : null;
         MutableStateFlow busyState = ConfigSelector.createStateFlow(Boolean.FALSE);
-        this.busy = (ColorConfigSource) busyState;
+        this.busy = (MutableStateFlow) busyState;
         Flow connectionState;
         if (this.bluetoothDevice != null) {
-            ColorConfigSource machineState = this.bluetoothDevice.state;
+            MutableStateFlow machineState = this.bluetoothDevice.state;
             // Falls back to pending when the machine state yields no flow.
             connectionState = FlowUtils.toFlowOrNull(new FlashStateHolder(machineState, 1));
             if (connectionState == null) {

@@ -14,7 +14,7 @@ import callbacks.ResultCallback;
 
 import capability.Capability;
 
-import channels.FlowUtils;
+import bus.FlowUtils;
 
 import characteristics.CharacteristicSet;
 

@@ -2,7 +2,7 @@ package app.device;
 
 import com.renrirel.pup.api.FeaturePupCommunication;
 
-import channels.FlowUtils;
+import bus.FlowUtils;
 
 import checks.Preconditions;
 
@@ -10,7 +10,6 @@ import config.ConfigSelector;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import flows.ColorConfigSource;
 import kotlinx.coroutines.flow.Flow;
 import flows.MergeFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -45,7 +44,7 @@ public final class DeviceNameCapability implements ValueSource, ValueSink, NameS
 
     public final int maxLength;
 
-    public final ColorConfigSource pendingName;
+    public final MutableStateFlow pendingName;
 
     public final Flow value;
 
@@ -65,7 +64,7 @@ public final class DeviceNameCapability implements ValueSource, ValueSink, NameS
         // Starts as null so the merged flow emits nothing from the pending side until a name is
         // set.
         MutableStateFlow stateFlow = ConfigSelector.createStateFlow(null);
-        this.pendingName = (ColorConfigSource) stateFlow;
+        this.pendingName = (MutableStateFlow) stateFlow;
         Flow observeName = deviceNameManager.observeName(deviceId);
         // Locally set names and names observed from the manager are merged, so a local edit shows
         // up before the manager reports it.

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import coroutines.PacketFactory;
 
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Logs each capability set the device moves through at Debug level.
  */
-public final class DeviceStateLogger extends SuspendLambda implements ChangeListener {
+public final class DeviceStateLogger extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object state;
 

@@ -6,7 +6,7 @@ import device.messages.Ping
 import device.messages.ReadStatus
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.suspendCancellableCoroutine
-import util.FlowUtils
+import bus.FlowUtils
 import kotlin.coroutines.resume
 
 class LoadAndAwait(
@@ -34,7 +34,7 @@ class LoadAndAwait(
             }
             // The status request is sent only after both subscriptions exist, so neither reply can
             // be missed.
-            flow.sendMessage(ReadStatus)
+            flow.sendMessage(ReadStatus.INSTANCE)
             cont.invokeOnCancellation {
                 subscriptions.forEach {
                     it.dispose()

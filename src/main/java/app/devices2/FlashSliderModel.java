@@ -6,7 +6,6 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.camera.capture.SharedFlowState;
 import app.capture.controls3.DelayedFlowWrapper;
 import app.coroutine.ChainedFlow;
 
@@ -43,10 +42,10 @@ public final class FlashSliderModel extends CameraViewModel {
     public final androidx.lifecycle.CoroutineLiveData maxLabel;
     public final MutableLiveData offLabel;
     public final FlowMapping modeFlow;
-    public final SharedFlowState rangeFlow;
+    public final Flow rangeFlow;
     public final DelayedFlowWrapper sourceFlow;
     public final ChainedFlow powerState;
-    public final SharedFlowState flashFlow;
+    public final Flow flashFlow;
     public final boolean enabled;
 
     public FlashSliderModel(Context context, Flow picker) {
@@ -66,8 +65,8 @@ public final class FlashSliderModel extends CameraViewModel {
         offLabel = PacketFactory.liveDataOf(context.getString(R.string.setting_flash_power_off));
         valueState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(sourceFlow);
         Flow rangeSource = FlowUtils.mapFlow(picker, new SuspendFlowOperator(null, 4));
-        rangeFlow = (SharedFlowState) Preconditions.withUpdates(sourceFlow, rangeSource);
-        flashFlow = (SharedFlowState) Preconditions.withFallback(sourceFlow, new DelayedFlowWrapper(picker, 14));
+        rangeFlow = (Flow) Preconditions.withUpdates(sourceFlow, rangeSource);
+        flashFlow = (Flow) Preconditions.withFallback(sourceFlow, new DelayedFlowWrapper(picker, 14));
         Flow whereFlow = ConfigSelector.deriveFlow(picker);
         modeFlow = new FlowMapping(whereFlow, 23);
         // Power state is chained directly from the picker rather than from sourceFlow.

@@ -6,7 +6,6 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.camera.capture.SharedFlowState;
 import app.capture.controls3.DelayedFlowWrapper;
 import app.loader.ContrastSource;
 import app.loader.WarmthSource;
@@ -40,8 +39,8 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
     public final MutableLiveData minLabel;
     public final MutableLiveData maxLabel;
     public final androidx.lifecycle.CoroutineLiveData valueState;
-    public final SharedFlowState leftFlow;
-    public final SharedFlowState rightFlow;
+    public final Flow leftFlow;
+    public final Flow rightFlow;
 
     public WhiteBalanceSliderModel(Context context, WarmthSource source) {
         super();
@@ -57,13 +56,13 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
         this.valueState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(flow);
         // Updates from the source are merged onto the value flow so the slider follows outside
         // changes.
-        SharedFlowState updateFlow = (SharedFlowState) Preconditions.withUpdates(flow, source.updates);
+        Flow updateFlow = (Flow) Preconditions.withUpdates(flow, source.updates);
         this.leftFlow = updateFlow;
         // The second argument selects which mapping MappingLambda applies; warmth uses 25 and
         // contrast uses 23.
         MappingLambda mappedFlow = new MappingLambda(source, 25);
         Flow defaultFlow = FlowUtils.asFlow(mappedFlow);
-        this.rightFlow = (SharedFlowState) Preconditions.withFallback(flow, defaultFlow);
+        this.rightFlow = (Flow) Preconditions.withFallback(flow, defaultFlow);
     }
 
     /**
@@ -155,11 +154,11 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
         List values = CollectionHelpers.toList(source.values);
         Flow flow = FlowUtils.asFlow(values);
         this.valueState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(flow);
-        SharedFlowState leftFlow = (SharedFlowState) Preconditions.withUpdates(flow, source.updates);
+        Flow leftFlow = (Flow) Preconditions.withUpdates(flow, source.updates);
         this.leftFlow = leftFlow;
         MappingLambda mappedFlow = new MappingLambda(source, 23);
         Flow defaultFlow = FlowUtils.asFlow(mappedFlow);
-        this.rightFlow = (SharedFlowState) Preconditions.withFallback(flow, defaultFlow);
+        this.rightFlow = (Flow) Preconditions.withFallback(flow, defaultFlow);
     }
 
     /**
@@ -180,9 +179,9 @@ public final class WhiteBalanceSliderModel extends ControlViewModel {
         this.valueState = immutable;
 
         SuspendFlowOperator operator = new SuspendFlowOperator(null, 0);
-        SharedFlowState leftFlow = (SharedFlowState) Preconditions.withUpdates(flow, FlowUtils.mapFlow(source, operator));
+        Flow leftFlow = (Flow) Preconditions.withUpdates(flow, FlowUtils.mapFlow(source, operator));
         this.leftFlow = leftFlow;
         DelayedFlowWrapper rightFlowWrapper = new DelayedFlowWrapper(source, 8);
-        this.rightFlow = (SharedFlowState) Preconditions.withFallback(flow, rightFlowWrapper);
+        this.rightFlow = (Flow) Preconditions.withFallback(flow, rightFlowWrapper);
     }
 }

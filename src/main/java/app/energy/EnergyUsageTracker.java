@@ -2,9 +2,9 @@ package app.energy;
 
 import app.capability.EventHandler2;
 
-import events.FlowUtils;
+import bus.FlowUtils;
 
-import messages.ChargerSpeed;
+import device.messages.ChargerSpeed;
 import device.messages.HssPercentage;
 
 import rounding.RoundingPolicy;

@@ -10,7 +10,7 @@ import app.capture.FlashManagerHolder;
 import app.capture.IsPro11Reference;
 import g5.SharingStrategies;
 import collections.CollectionUtils;
-import nf.Duration;
+import timing.Duration;
 import app.camera2.CameraOperations;
 import app.camera2.CaptureSessionController;
 import flows.FlowUtils;

@@ -4,7 +4,7 @@ import android.util.Rational;
 
 import java.util.Objects;
 
-import nf.Duration;
+import timing.Duration;
 
 import config.ConfigSelector;
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import collections.CollectionUtils;
 
-import nf.Duration;
+import timing.Duration;
 
 import app.camera.characteristics.CameraMetadataKeys;
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import sharing.SharingPolicies;
 
-import time.Duration;
+import timing.Duration;
 
 import energy.AbsoluteEnergy;
 
@@ -42,12 +42,12 @@ import flow.StateFlow2;
  */
 public final class FlashPowerModel implements values.ValueSink {
     public final StateFlow2 valueFlow;
-    public final streams.FlowUtils device;
+    public final bus.FlowUtils device;
     public final LightModel model;
     public final app.energy.EnergyCoefficientHolder characteristicProvider;
     public final app.energy.EnergyUsageTracker rechargeProvider;
 
-    public FlashPowerModel(streams.FlowUtils flowUtils, LightModel model, app.energy.EnergyCoefficientHolder energyCoefficientHolder, CoroutineScope coroutineScope) {
+    public FlashPowerModel(bus.FlowUtils flowUtils, LightModel model, app.energy.EnergyCoefficientHolder energyCoefficientHolder, CoroutineScope coroutineScope) {
         Checks.checkParameter(model, "model");
         Checks.checkParameter(energyCoefficientHolder, "electricalFlashCharacteristicProvider");
         Checks.checkParameter(coroutineScope, "scope");

@@ -55,7 +55,7 @@ public final class MessageHandler extends Lambda implements Function1 {
             case 1:
                 NormalEnergyRange normalEnergyRange = (NormalEnergyRange) obj;
                 Checks.checkParameter(normalEnergyRange, "msg");
-                StateUpdates.updateEntry((MutableValue) owner.b, normalEnergyRange.id, FlashHeadInfoDefaultFactory.INSTANCE, new MessageMerger(owner, normalEnergyRange, 4));
+                StateUpdates.updateEntry((MutableValue) owner.b, normalEnergyRange.channelId, FlashHeadInfoDefaultFactory.INSTANCE, new MessageMerger(owner, normalEnergyRange, 4));
                 return Unit.INSTANCE;
             case 2:
                 HssTableInfo tableInfo = (HssTableInfo) obj;
@@ -67,12 +67,12 @@ public final class MessageHandler extends Lambda implements Function1 {
             case 3:
                 HssLimitsTableRow tableRow = (HssLimitsTableRow) obj;
                 Checks.checkParameter(tableRow, "msg");
-                StateUpdates.updateEntry((MutableValue) owner.c, tableRow.id, HssTableDefaultFactory.INSTANCE, new MessageMerger(owner, tableRow, 5));
+                StateUpdates.updateEntry((MutableValue) owner.c, tableRow.channelId, HssTableDefaultFactory.INSTANCE, new MessageMerger(owner, tableRow, 5));
                 return Unit.INSTANCE;
             case 4:
                 HssCapability hssCapability = (HssCapability) obj;
                 Checks.checkParameter(hssCapability, "msg");
-                StateUpdates.updateEntry((MutableValue) owner.b, hssCapability.id, FlashHeadInfoFallbackFactory.INSTANCE, new MessageReducer(hssCapability, 11));
+                StateUpdates.updateEntry((MutableValue) owner.b, hssCapability.channelId, FlashHeadInfoFallbackFactory.INSTANCE, new MessageReducer(hssCapability, 11));
                 return Unit.INSTANCE;
             case 5:
                 Checks.checkParameter((Ping) obj, "it");

@@ -8,14 +8,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.PacketFactory;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import scopes.CoroutineScopes;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Launches one child routine per device in the receiving scope.
  */
-public final class ApplyToDevicesRoutine extends SuspendLambda implements ChangeListener {
+public final class ApplyToDevicesRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Receives the coroutine scope the routine is started in; invokeSuspend casts it to
      * CoroutineScope.

@@ -19,7 +19,7 @@ import text.Strings;
 import checks.Preconditions;
 import config.ConfigSelector;
 import scopes.CoroutineScopes;
-import time.Duration;
+import timing.Duration;
 
 /**
  * Sends scheduled flash commands for one channel of a flash.

@@ -1,6 +1,5 @@
 package app.flash2;
 
-import app.camera.capture.SharedFlowState;
 import app.capture.MappedFlow;
 import app.capture.camera.DeviceCompatibilityLambda;
 import app.compat.CompatibilityManager;
@@ -29,7 +28,7 @@ public final class FlashController {
     public final Device device;
     public final SourceItem flashSchedulingCapability;
     public final SharedState flashState;
-    public final SharedFlowState flashSettings;
+    public final Flow flashSettings;
     public final TransformedFlow flashCapabilities;
     public final TransformedFlow flashModeState;
 
@@ -54,7 +53,7 @@ public final class FlashController {
         // serves as the settings state.
         Flow permissionFlow = sharedPermissionFlow = FlowUtils.combine(compatibilityState, FlowUtils.transformLatest(new ChainedFlow(state, nullCollector, 10), new DeviceCompatibilityLambda(null, compatibilityManager, device, 2)),
                 new PermissionsFlowLambda(null, 3));
-        this.flashSettings = (SharedFlowState) sharedPermissionFlow;
+        this.flashSettings = (Flow) sharedPermissionFlow;
         // transformLatest drops work on an older permission value when a newer one arrives.
         this.flashCapabilities = (TransformedFlow) FlowUtils.transformLatest(permissionFlow, new SuspendBody(null, this, 6));
         ReadLatestRoutine readLatest = new ReadLatestRoutine(null);

@@ -1,7 +1,7 @@
 package app.flash2;
 
 import config.ConfigSelector;
-import time.Duration;
+import timing.Duration;
 
 public abstract class FlashTimeoutConstants {
     /**

@@ -4,10 +4,10 @@ import app.capability.ChannelHolder;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.PacketFactory;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ReadLatestRoutine extends SuspendLambda implements ChangeListener {
+public final class ReadLatestRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object flowValue;
 
     public ReadLatestRoutine(Continuation continuation) {

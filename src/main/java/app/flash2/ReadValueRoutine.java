@@ -4,10 +4,10 @@ import app.values.ValueHolder;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.PacketFactory;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ReadValueRoutine extends SuspendLambda implements ChangeListener {
+public final class ReadValueRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object stateValue;
 
     /**

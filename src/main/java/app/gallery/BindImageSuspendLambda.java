@@ -6,14 +6,14 @@ import app.gallery2.GalleryItem;
 import app.imagecache.LoadedImage;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import packets.PacketFactory;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend step run for each loaded image: shows it and then reports the item.
  */
-public final class BindImageSuspendLambda extends SuspendLambda implements ChangeListener {
+public final class BindImageSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final GalleryItemViewHolder viewHolder;
     public final GalleryItem item;

@@ -14,7 +14,7 @@ import builders.LambdaFlow;
 import checks.Preconditions;
 import databinding.GalleryItemBinding;
 import flows.FlowUtils;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import picker.BaseBindingViewHolder;
 import support.NavHelper;
@@ -26,9 +26,9 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class GalleryItemViewHolder extends BaseBindingViewHolder {
     public final Function1 bindingFactory;
-    public final ChangeListener imageLoader;
+    public final Function2 imageLoader;
 
-    public GalleryItemViewHolder(Function1 bindingFactory, ChangeListener imageLoader, LifecycleOwner lifecycleOwner, View view) {
+    public GalleryItemViewHolder(Function1 bindingFactory, Function2 imageLoader, LifecycleOwner lifecycleOwner, View view) {
         super(lifecycleOwner, new GalleryItemBinding((ConstraintLayout) view, findImageView(view)));
         this.bindingFactory = bindingFactory;
         this.imageLoader = imageLoader;

@@ -1,7 +1,7 @@
 package app.gesture;
 
 import kotlin.Unit;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
@@ -13,7 +13,7 @@ import textui.TextComposables;
  * Restart block that re-invokes the string text composable with the arguments it was first called
  * with.
  */
-public final class ComposeCallLambda extends Lambda implements ChangeListener {
+public final class ComposeCallLambda extends Lambda implements Function2 {
     public final boolean $enabled;
     public final int $flags;
     public final int $changed;

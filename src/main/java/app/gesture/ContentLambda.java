@@ -1,7 +1,7 @@
 package app.gesture;
 
 import kotlin.Unit;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.AnnotatedString;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Content block whose variant picks between a skippable first call and a forced re-invocation.
  */
-public final class ContentLambda extends Lambda implements ChangeListener {
+public final class ContentLambda extends Lambda implements Function2 {
     public final AnnotatedString $editable;
     public final int $variant;
     public final List $id;

@@ -1,7 +1,7 @@
 package app.gesture;
 
 import kotlin.Unit;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.Modifier;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Restart block that re-invokes the annotated text composable with its original arguments.
  */
-public final class ContentWithPolicyLambda extends Lambda implements ChangeListener {
+public final class ContentWithPolicyLambda extends Lambda implements Function2 {
     public final AnnotatedString $editable;
     public final boolean $enabled;
     public final int $flags;

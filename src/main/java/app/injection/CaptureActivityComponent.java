@@ -26,7 +26,7 @@ import com.renrirel.imagegallery.ui.fragments.PreviewImageFragment;
 import java.util.Collections;
 import java.util.Map;
 
-import logging.Logger;
+import activitymodule.ActivityModule;
 import shake.ThemeManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -59,7 +59,7 @@ public final class CaptureActivityComponent implements AndroidInjector {
     public InstanceFactory activityProvider;
     public Provider controlsFactoryProvider;
 
-    public CaptureActivityComponent(AppComponent appComponent, Logger logger, CaptureActivity activity) {
+    public CaptureActivityComponent(AppComponent appComponent, ActivityModule logger, CaptureActivity activity) {
 
         // componentRef is set first so the SwitchingProviders, and the factories they build, can
         // reach this component through it.

@@ -4,7 +4,7 @@ import com.renrirel.capture.ui.CaptureActivity;
 
 import java.util.Objects;
 
-import logging.Logger;
+import activitymodule.ActivityModule;
 import dagger.android.AndroidInjector;
 
 /**
@@ -23,6 +23,6 @@ public final class CaptureActivityComponentFactory implements AndroidInjector.Fa
         // ClassCastException, both before a component is built.
         Objects.requireNonNull((CaptureActivity) instance);
         // Every component gets its own new Logger.
-        return new CaptureActivityComponent(this.appComponent, new Logger(), (CaptureActivity) instance);
+        return new CaptureActivityComponent(this.appComponent, new ActivityModule(), (CaptureActivity) instance);
     }
 }

@@ -45,7 +45,7 @@ import app.onboarding.OnboardingNone;
 
 import preferences.PreferenceNames;
 
-import provision.ServiceProvider;
+import providers.ServiceProvider;
 
 import routing.ImageRouter;
 

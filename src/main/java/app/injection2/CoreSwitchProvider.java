@@ -33,7 +33,7 @@ import mainscope.ScopeHolder;
 
 import navigation.NavHelper;
 
-import provision.ServiceProvider;
+import providers.ServiceProvider;
 
 import strings.StringBuilders;
 

@@ -30,7 +30,7 @@ import handlerdispatch.HandlerDispatchers;
 import java.util.List;
 import java.util.Objects;
 
-import provision.ServiceProvider;
+import providers.ServiceProvider;
 
 import camera.threading.SensorDispatchers;
 

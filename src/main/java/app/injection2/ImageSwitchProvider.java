@@ -17,7 +17,7 @@ import imagemodule.ImageModule;
 
 import java.util.Objects;
 
-import provision.ServiceProvider;
+import providers.ServiceProvider;
 
 import camera.threading.SensorDispatchers;
 

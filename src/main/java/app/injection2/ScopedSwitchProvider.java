@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import navevents.NavigationEvent;
 
-import provision.ServiceProvider;
+import providers.ServiceProvider;
 
 import app.render.RenderHost;
 

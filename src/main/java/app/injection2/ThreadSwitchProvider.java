@@ -25,7 +25,7 @@ import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import provision.ServiceProvider;
+import providers.ServiceProvider;
 
 import camera.threading.CameraComponents;
 

@@ -4,15 +4,15 @@ import config.ConfigSelector;
 
 import settings.SettingMode;
 
-import streams.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Exposes the capture mode config source selected for manual mode.
  */
 public final class CaptureStorage {
-    public final ColorConfigSource captureMode;
+    public final MutableStateFlow captureMode;
 
     public CaptureStorage() {
-        this.captureMode = (ColorConfigSource) ConfigSelector.select(SettingMode.Manual);
+        this.captureMode = (MutableStateFlow) ConfigSelector.select(SettingMode.Manual);
     }
 }

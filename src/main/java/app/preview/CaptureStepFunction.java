@@ -40,7 +40,7 @@ import app.bluetooth2.BluetoothState;
 
 import app.flow2.PermissionStatus;
 
-import nf.Duration;
+import timing.Duration;
 
 import kotlin.text.StringsKt;
 

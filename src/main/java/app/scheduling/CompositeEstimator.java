@@ -25,7 +25,7 @@ public final class CompositeEstimator implements ShotEstimator {
    }
 
    @Override
-   public final nf.b_2 correct(nf.b_2 time) {
+   public final timing.Duration correct(timing.Duration time) {
       Intrinsics.checkNotNullParameter(time, "time");
       ShotEstimator estimator;
       if (this.updateCount >= 5) {
@@ -37,7 +37,7 @@ public final class CompositeEstimator implements ShotEstimator {
       return estimator.correct(time);
    }
 
-   public final void update(nf.b_2 x, nf.b_2 y) {
+   public final void update(timing.Duration x, timing.Duration y) {
       Intrinsics.checkNotNullParameter(x, "x");
       // Both estimators are always fed, so the regression is warm by the time it takes over.
       this.meanEstimator.update(x, y);

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeviceShot {
    public final int id;
-   public final nf.b_2 a;
-   public final nf.b_2 b;
-   public final nf.b_2 c;
+   public final timing.Duration a;
+   public final timing.Duration b;
+   public final timing.Duration c;
 
-   public DeviceShot(int id, nf.b_2 a, nf.b_2 b, nf.b_2 c) {
+   public DeviceShot(int id, timing.Duration a, timing.Duration b, timing.Duration c) {
       Intrinsics.checkNotNullParameter(a, "a");
       Intrinsics.checkNotNullParameter(b, "b");
       Intrinsics.checkNotNullParameter(c, "c");
@@ -57,9 +57,9 @@ public final class DeviceShot {
    @Override
    public final String toString() {
       int id = this.id;
-      nf.b_2 a = this.a;
-      nf.b_2 b = this.b;
-      nf.b_2 c = this.c;
+      timing.Duration a = this.a;
+      timing.Duration b = this.b;
+      timing.Duration c = this.c;
       StringBuilder builder = new StringBuilder("DeviceShot(id=");
       builder.append(id);
       builder.append(", a=");

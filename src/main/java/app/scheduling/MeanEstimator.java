@@ -18,17 +18,17 @@ public final class MeanEstimator implements ShotEstimator {
    }
 
    @Override
-   public final nf.b_2 correct(nf.b_2 time) {
+   public final timing.Duration correct(timing.Duration time) {
       Intrinsics.checkNotNullParameter(time, "time");
       // Mean of the window; with an empty window this is 0/0, which gives NaN.
       return ConfigSelector.fromDouble(this.sum / (double)this.window.size(), 2);
    }
 
-   public final void update(nf.b_2 x, nf.b_2 y) {
+   public final void update(timing.Duration x, timing.Duration y) {
       Intrinsics.checkNotNullParameter(x, "x");
       Intrinsics.checkNotNullParameter(y, "y");
       // Only y feeds the mean; x is checked but otherwise not used.
-      double value = y.i();
+      double value = y.toDouble(2);
       double sum = this.sum;
       double delta = value;
       // Once the window is full, the oldest value drops out of the running sum.

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PhoneShot {
    public final int id;
-   public final nf.b_2 shotTime;
-   public final nf.b_2 aStartTime;
-   public final nf.b_2 bSentTime;
+   public final timing.Duration shotTime;
+   public final timing.Duration aStartTime;
+   public final timing.Duration bSentTime;
 
-   public PhoneShot(int id, nf.b_2 shotTime, nf.b_2 aStartTime, nf.b_2 bSentTime) {
+   public PhoneShot(int id, timing.Duration shotTime, timing.Duration aStartTime, timing.Duration bSentTime) {
       this.id = id;
       this.shotTime = shotTime;
       this.aStartTime = aStartTime;
@@ -53,9 +53,9 @@ public final class PhoneShot {
    @Override
    public final String toString() {
       int id = this.id;
-      nf.b_2 shotTime = this.shotTime;
-      nf.b_2 aStartTime = this.aStartTime;
-      nf.b_2 bSentTime = this.bSentTime;
+      timing.Duration shotTime = this.shotTime;
+      timing.Duration aStartTime = this.aStartTime;
+      timing.Duration bSentTime = this.bSentTime;
       // The field names in the text match the property names used in equals.
       StringBuilder builder = new StringBuilder("PhoneShot(id=");
       builder.append(id);

@@ -32,9 +32,9 @@ public final class RegressionEstimator implements ShotEstimator {
    }
 
    @Override
-   public final nf.b_2 correct(nf.b_2 time) {
+   public final timing.Duration correct(timing.Duration time) {
       Intrinsics.checkNotNullParameter(time, "time");
-      double millis = time.s(2);
+      double millis = time.toDouble(2);
       Double originX = this.firstX;
       double originY = 0.0;
       double x;
@@ -54,17 +54,17 @@ public final class RegressionEstimator implements ShotEstimator {
       return ConfigSelector.fromDouble(fitted + originY, 2);
    }
 
-   public final void update(nf.b_2 x, nf.b_2 y) {
+   public final void update(timing.Duration x, timing.Duration y) {
       Intrinsics.checkNotNullParameter(x, "x");
       Double zero = 0.0;
       // The first sample becomes the origin, and both windows receive a zero at its place.
       if (this.firstX == null && this.firstY == null) {
-         this.firstX = x.s(2);
-         this.firstY = y.s(2);
+         this.firstX = x.toDouble(2);
+         this.firstY = y.toDouble(2);
          this.xWindow.add(zero);
          this.yWindow.add(zero);
       } else {
-         double dx = x.s(2);
+         double dx = x.toDouble(2);
          Double originX = this.firstX;
          double origin;
          if (originX != null) {
@@ -74,7 +74,7 @@ public final class RegressionEstimator implements ShotEstimator {
          }
 
          dx -= origin;
-         double dy = y.s(2);
+         double dy = y.toDouble(2);
          Double originY = this.firstY;
          double offsetY;
          if (originY != null) {

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SchedulingCommand {
    public final Set channels;
    public final EnergyCommand command;
-   public final nf.b_2 timestampCD;
+   public final timing.Duration timestampCD;
 
-   public SchedulingCommand(Set channels, EnergyCommand command, nf.b_2 timestampCD) {
+   public SchedulingCommand(Set channels, EnergyCommand command, timing.Duration timestampCD) {
       // Only the timestamp is null-checked, yet hashCode dereferences all three fields.
       Intrinsics.checkNotNullParameter(timestampCD, "timestampCD");
       this.channels = channels;
@@ -48,7 +48,7 @@ public final class SchedulingCommand {
    public final String toString() {
       Set channels = this.channels;
       EnergyCommand command = this.command;
-      nf.b_2 timestampCD = this.timestampCD;
+      timing.Duration timestampCD = this.timestampCD;
       StringBuilder builder = new StringBuilder("SchedulingCommand(channels=");
       builder.append(channels);
       builder.append(", command=");

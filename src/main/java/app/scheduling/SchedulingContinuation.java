@@ -9,9 +9,9 @@ public final class SchedulingContinuation extends ContinuationImpl {
    /**
     * Holds timestamps and intermediate values across suspension points of syncTiming.
     */
-   public nf.b_2 timeA;
-   public nf.b_2 timeB;
-   public nf.b_2 timeC;
+   public timing.Duration timeA;
+   public timing.Duration timeB;
+   public timing.Duration timeC;
    public Object result;
    public int state;
    public ShotScheduler owner;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SchedulingContinuationB extends ContinuationImpl {
    public int state;
    public ShotScheduler owner;
-   public nf.b_2 duration;
+   public timing.Duration duration;
    public Object result;
    public final ShotScheduler scheduler;
 

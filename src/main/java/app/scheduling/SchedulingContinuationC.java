@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SchedulingContinuationC extends ContinuationImpl {
-   public nf.b_2 duration;
+   public timing.Duration duration;
    public Object result;
    public int state;
    public final ShotScheduler scheduler;

@@ -9,7 +9,7 @@ public final class SchedulingContinuationD extends ContinuationImpl {
    public ShotScheduler owner;
    public Object first;
    public Object second;
-   public nf.b_2 duration;
+   public timing.Duration duration;
    public final ShotScheduler scheduler;
 
    public SchedulingContinuationD(ShotScheduler scheduler, Continuation continuation) {

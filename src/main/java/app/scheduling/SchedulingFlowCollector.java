@@ -67,7 +67,7 @@ public final class SchedulingFlowCollector implements FlowCollector {
             // The queue is cleared as soon as any matching result arrives, so older pending shots
             // are discarded too.
             scheduler.shotQueue.clear();
-            nf.b_2 connectionInterval = result.connectionInterval;
+            timing.Duration connectionInterval = result.connectionInterval;
             // The connection interval reported by the device is stored before any of the checks
             // below read it.
             scheduler.connectionInterval$delegate.b(ShotScheduler.$$delegatedProperties[0], connectionInterval);
@@ -76,19 +76,19 @@ public final class SchedulingFlowCollector implements FlowCollector {
             LogLevel infoLevel = LogLevel.Info;
             update: {
                if (phoneShot.id == deviceShot.id) {
-                  nf.b_2 interval = scheduler.getConnectionInterval();
+                  timing.Duration interval = scheduler.getConnectionInterval();
                   Intrinsics.checkNotNullParameter(interval, "connectionInterval");
-                  nf.b_2 spread = deviceShot.c.m(deviceShot.b);
+                  timing.Duration spread = deviceShot.c.minus(deviceShot.b);
                   boolean cInRange = MathUtils.withinInterval(deviceShot.a, deviceShot.c, interval);
                   boolean bInRange = MathUtils.withinInterval(deviceShot.a, deviceShot.b, interval);
                   boolean ordered;
                   // Ordered means c minus b is positive or exactly equal to the zero constant,
                   // that is, c is not before b.
-                  if (spread.t > 0L) {
+                  if (spread.rawValue > 0L) {
                      ordered = true;
                   } else {
-                     Objects.requireNonNull(nf.b_2.Companion);
-                     ordered = Intrinsics.areEqual(spread, nf.b_2.u);
+                     Objects.requireNonNull(timing.Duration.Companion);
+                     ordered = Intrinsics.areEqual(spread, timing.Duration.ZERO);
                   }
 
                   // All three times must be defined and lie within one interval of a, and c must
@@ -98,41 +98,41 @@ public final class SchedulingFlowCollector implements FlowCollector {
                      // by a quarter interval when there is none, and calibration is skipped.
                      if (MathUtils.allSameSlot(deviceShot.a, deviceShot.b, deviceShot.c)) {
                         FeatureLogger.instance.logAll(FeatureTripleShot.INSTANCE, infoLevel, new ResultLambda(deviceShot, 13));
-                        nf.b_2 offset = scheduler.offset;
-                        nf.b_2 lastInterval = scheduler.lastInterval;
-                        scheduler.offset = offset.n(lastInterval == null ? scheduler.getConnectionInterval().f(4) : lastInterval);
+                        timing.Duration offset = scheduler.offset;
+                        timing.Duration lastInterval = scheduler.lastInterval;
+                        scheduler.offset = offset.plus(lastInterval == null ? scheduler.getConnectionInterval().div(4) : lastInterval);
                         break update;
                      }
 
-                     nf.b_2 step = scheduler.lastInterval;
+                     timing.Duration step = scheduler.lastInterval;
                      // a and b in the same slot push the step positive; a negative earlier step
                      // flips and shrinks to a quarter. A different slot pushes it negative
                      // instead.
                      if (MathUtils.sameSlot(deviceShot.a, deviceShot.b)) {
                         if (step == null) {
-                           step = scheduler.getConnectionInterval().f(4);
-                        } else if (step.t <= 0L) {
+                           step = scheduler.getConnectionInterval().div(4);
+                        } else if (step.rawValue <= 0L) {
                            // Shrinking by 0.25 on each reversal makes the offset search converge,
                            // like a binary search.
-                           nf.b_2 reversed = step.D().c();
+                           timing.Duration reversed = step.unaryMinus().half();
                            Objects.requireNonNull(scheduler.parameters);
-                           step = (nf.b_2)ie.s_2.b0(reversed, ConfigSelector.fromDouble(0.25, 3));
+                           step = (timing.Duration)ie.s_2.b0(reversed, ConfigSelector.fromDouble(0.25, 3));
                         }
                      } else if (step == null) {
-                        step = scheduler.getConnectionInterval().D().f(4);
-                     } else if (step.t >= 0L) {
-                        nf.b_2 reduced = step.c();
+                        step = scheduler.getConnectionInterval().unaryMinus().div(4);
+                     } else if (step.rawValue >= 0L) {
+                        timing.Duration reduced = step.half();
                         Objects.requireNonNull(scheduler.parameters);
-                        step = ((nf.b_2)ie.s_2.b0(reduced, ConfigSelector.fromDouble(0.25, 3))).D();
+                        step = ((timing.Duration)ie.s_2.b0(reduced, ConfigSelector.fromDouble(0.25, 3))).unaryMinus();
                      }
 
                      scheduler.lastInterval = step;
-                     scheduler.offset = scheduler.offset.n(step);
-                     nf.b_2 magnitude = step.g();
+                     scheduler.offset = scheduler.offset.plus(step);
+                     timing.Duration magnitude = step.getAbsoluteValue();
                      Objects.requireNonNull(scheduler.parameters);
                      // While the step magnitude is above 1 ms in unit 3, the search is still
                      // coarse, so calibration waits.
-                     if (magnitude.a(ConfigSelector.fromInt(1, 3)) > 0) {
+                     if (magnitude.compareTo(ConfigSelector.fromInt(1, 3)) > 0) {
                         break update;
                      }
 
@@ -142,31 +142,31 @@ public final class SchedulingFlowCollector implements FlowCollector {
                      // Latency is only corrected once the helper has more than 5% of its window
                      // filled.
                      if (calibration > 0.05) {
-                        nf.b_2 latency = scheduler.wrapPhase(scheduler.calibrationHelper.correct(phoneShot.shotTime));
+                        timing.Duration latency = scheduler.wrapPhase(scheduler.calibrationHelper.correct(phoneShot.shotTime));
                         // When the start time is not before the latency, one extra connection
                         // interval elapses before the send.
-                        nf.b_2 extra = phoneShot.aStartTime.a(latency) >= 0 ? scheduler.getConnectionInterval() : ConfigSelector.fromInt(0, 3);
-                        nf.b_2 expected = phoneShot.shotTime.n(latency).n(extra);
-                        nf.b_2 observed = deviceShot.b.m(expected);
+                        timing.Duration extra = phoneShot.aStartTime.compareTo(latency) >= 0 ? scheduler.getConnectionInterval() : ConfigSelector.fromInt(0, 3);
+                        timing.Duration expected = phoneShot.shotTime.plus(latency).plus(extra);
+                        timing.Duration observed = deviceShot.b.minus(expected);
                         // With a and b in different slots, b lies one interval late, so one
                         // interval is removed.
                         if (!MathUtils.sameSlot(deviceShot.a, deviceShot.b)) {
-                           observed = observed.m(scheduler.getConnectionInterval());
+                           observed = observed.minus(scheduler.getConnectionInterval());
                         }
 
-                        nf.b_2 predicted = scheduler.clockSync.correct(phoneShot.shotTime);
-                        if (observed.a(predicted) > 0) {
-                           Objects.requireNonNull(nf.b_2.Companion);
+                        timing.Duration predicted = scheduler.clockSync.correct(phoneShot.shotTime);
+                        if (observed.compareTo(predicted) > 0) {
+                           Objects.requireNonNull(timing.Duration.Companion);
                            // An undefined prediction skips the wrap, so the raw observed value
                            // reaches the clock sync.
-                           if (!Intrinsics.areEqual(predicted, nf.b_2.u)) {
+                           if (!Intrinsics.areEqual(predicted, timing.Duration.ZERO)) {
                               // Drop whole connection intervals between the observed and the predicted value.
-                              long periods = observed.m(predicted).u(1) / scheduler.getConnectionInterval().u(1);
-                              observed = observed.m(scheduler.getConnectionInterval().o(periods));
+                              long periods = observed.minus(predicted).toLong(1) / scheduler.getConnectionInterval().toLong(1);
+                              observed = observed.minus(scheduler.getConnectionInterval().times(periods));
                               // A remainder above 0.8 of an interval counts as one more interval
                               // and is also removed.
-                              if (observed.m(predicted).a(scheduler.getConnectionInterval().o(0.8)) > 0) {
-                                 observed = observed.m(scheduler.getConnectionInterval());
+                              if (observed.minus(predicted).compareTo(scheduler.getConnectionInterval().times(0.8)) > 0) {
+                                 observed = observed.minus(scheduler.getConnectionInterval());
                               }
                            }
                         }
@@ -217,7 +217,7 @@ public final class SchedulingFlowCollector implements FlowCollector {
          SchedulingCommand command = (SchedulingCommand)value;
          Set channels = command.channels;
          EnergyCommand energyCommand = command.command;
-         nf.b_2 timestampCD = command.timestampCD;
+         timing.Duration timestampCD = command.timestampCD;
          Object outcome = this.scheduler.scheduleFlash(channels, energyCommand, timestampCD, continuation);
          // The unit value is returned unless scheduleFlash suspended, in which case the marker
          // passes through.

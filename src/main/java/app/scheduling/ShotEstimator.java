@@ -6,5 +6,5 @@ package app.scheduling;
 public interface ShotEstimator {
    double estimate();
 
-   nf.b_2 correct(nf.b_2 time);
+   timing.Duration correct(timing.Duration time);
 }

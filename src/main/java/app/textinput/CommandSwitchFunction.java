@@ -48,7 +48,7 @@ import navigation.args.NavGraph;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
 
-import nf.Duration;
+import timing.Duration;
 
 import app.calibration3.m0_2;
 
@@ -204,13 +204,13 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(captureResult, "it");
 
                 // CaptureResult.get returns null when the result has no sensor timestamp. In that
-                // case Duration.u is returned instead.
+                // case Duration.ZERO is returned instead.
                 Long timestamp = captureResult.get(CaptureResult.SENSOR_TIMESTAMP);
                 if (timestamp != null) {
                     return m0_2.B0(timestamp, 1);
                 } else {
                     Objects.requireNonNull(Duration.Companion);
-                    return Duration.u;
+                    return Duration.ZERO;
                 }
             default:
                 TotalCaptureResult frameResult = (TotalCaptureResult) value;

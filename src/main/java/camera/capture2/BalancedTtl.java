@@ -1,7 +1,7 @@
 package camera.capture2;
 
 import checks.Preconditions;
-import time.Duration;
+import timing.Duration;
 
 /**
  * Balanced TTL mode. ISO and shutter speed are optional.

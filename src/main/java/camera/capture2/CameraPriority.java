@@ -2,7 +2,7 @@ package camera.capture2;
 
 import checks.Preconditions;
 import text.Strings;
-import time.Duration;
+import timing.Duration;
 
 /**
  * TTL mode where the camera settings lead. A fixed int ISO and a required shutter speed.

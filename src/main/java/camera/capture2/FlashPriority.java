@@ -1,7 +1,7 @@
 package camera.capture2;
 
 import checks.Preconditions;
-import time.Duration;
+import timing.Duration;
 
 /**
  * TTL mode where the flash leads. ISO and shutter speed may be null.

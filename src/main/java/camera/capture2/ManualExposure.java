@@ -1,7 +1,7 @@
 package camera.capture2;
 
 import checks.Preconditions;
-import time.Duration;
+import timing.Duration;
 
 /**
  * Manual exposure with a fixed ISO and shutter speed. The mode name is always "MANUAL".

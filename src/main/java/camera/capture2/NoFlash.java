@@ -1,7 +1,7 @@
 package camera.capture2;
 
 import checks.Preconditions;
-import time.Duration;
+import timing.Duration;
 
 /**
  * No-flash mode. ISO and shutter speed are optional, and null means unset.

@@ -6,7 +6,7 @@ import device.messages.DeviceUtils;
 import text.Strings;
 import java.util.List;
 import serializers.SerializerBase;
-import time.Duration;
+import timing.Duration;
 
 /**
  * Event describing one captured photo: the capture settings, the phone and the attached devices,

@@ -9,7 +9,7 @@ import app.energy2.RestrictionBuilder
 import app.flash2.FlashCommandSender
 import app.logging.FeatureLogger
 import app.logging.LogLevel
-import app.time.Duration
+import timing.Duration
 import com.renrirel.analytics.implementation.Analytics
 import config.ConfigSelector
 import energy.HssEnergy

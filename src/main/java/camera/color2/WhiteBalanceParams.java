@@ -2,7 +2,7 @@ package camera.color2;
 
 import config.ConfigSelector;
 
-import flows.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import collections.CollectionUtils;
 
@@ -15,9 +15,9 @@ import temperature.KelvinRange;
 
 public final class WhiteBalanceParams {
 
-    public final ColorConfigSource temperatureState;
+    public final MutableStateFlow temperatureState;
 
-    public final ColorConfigSource tintState;
+    public final MutableStateFlow tintState;
 
     public WhiteBalanceParams() {
         super();
@@ -27,9 +27,9 @@ public final class WhiteBalanceParams {
         BoundedRange bounds = (BoundedRange) temperatureRange;
         KelvinRange temperatureSteps = new KelvinRange((Kelvin) bounds.start,
                 (Kelvin) bounds.end, 100);
-        temperatureState = (ColorConfigSource) ConfigSelector.wrapNullable(temperatureSteps);
+        temperatureState = (MutableStateFlow) ConfigSelector.wrapNullable(temperatureSteps);
 
         // Tint bounds are -150 and 150 in whole steps.
-        tintState = (ColorConfigSource) ConfigSelector.wrapNullable(new IntegerRange(-150, 150));
+        tintState = (MutableStateFlow) ConfigSelector.wrapNullable(new IntegerRange(-150, 150));
     }
 }

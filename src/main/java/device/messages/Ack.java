@@ -5,7 +5,7 @@ import static text.Concat.concatWithIntAndSuffix;
 /**
  * Acknowledgement message. Equality and hash depend only on the counter.
  */
-public final class Ack extends Message {
+public final class Ack extends DeviceMessage {
     public final int counter;
 
     public Ack(int counter) {

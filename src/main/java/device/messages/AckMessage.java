@@ -17,10 +17,10 @@ public final class AckMessage extends OutgoingMessage {
     public byte[] serialize() {
         // The sequence still advances the shared counter, even though the acknowledged counter
         // travels in the payload.
-        var buffer = PacketFactory.create(1, this.sequence, 1);
+        var buffer = PacketFactory.newPacket(1, this.sequence, 1);
         // Only the low byte of counter is sent.
         buffer.writeByte((byte) counter);
-        return buffer.data;
+        return buffer.buffer;
     }
 
     @Override

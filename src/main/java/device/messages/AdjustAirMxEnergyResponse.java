@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Reply telling whether an energy adjustment succeeded. Equality depends only on the success flag.
  */
-public final class AdjustAirMxEnergyResponse extends Message {
+public final class AdjustAirMxEnergyResponse extends DeviceMessage {
     public final boolean success;
 
     public AdjustAirMxEnergyResponse(boolean z) {
@@ -12,7 +12,7 @@ public final class AdjustAirMxEnergyResponse extends Message {
 
     @Override
     public String toString() {
-        return DeviceUtils.concatWithBoolean("AdjustAirMxEnergyResponse(success=", success, ")");
+        return DeviceUtils.joinWithBoolean("AdjustAirMxEnergyResponse(success=", success, ")");
     }
 
     public boolean equals(Object obj) {

@@ -7,7 +7,7 @@ import static text.Concat.newBuilderFrom;
 /**
  * Message carrying an int-coded assist mode. toString shows the mode's name.
  */
-public final class AfAssistMode extends Message {
+public final class AfAssistMode extends DeviceMessage {
     public final int mode;
 
     public AfAssistMode(int i) {

@@ -50,18 +50,18 @@ public final class AirAdjustEnergyStatus extends DeviceMessage {
     public int hashCode() {
         // The first field is multiplied by 31 here, before any accumulation.
         int result = Integer.hashCode(groupACurrentEnergy) * 31;
-        result = DeviceUtils.accumulateHash(groupATargetEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupBCurrentEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupBTargetEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupCCurrentEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupCTargetEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupDCurrentEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupDTargetEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupECurrentEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupETargetEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupFCurrentEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(groupFTargetEnergy, result, 31);
-        result = DeviceUtils.accumulateHash(allGroupsCurrentEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupATargetEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupBCurrentEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupBTargetEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupCCurrentEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupCTargetEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupDCurrentEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupDTargetEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupECurrentEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupETargetEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupFCurrentEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(groupFTargetEnergy, result, 31);
+        result = DeviceUtils.hashCombineInt(allGroupsCurrentEnergy, result, 31);
         // allGroupsTargetEnergy is added last and is not multiplied.
         return Integer.hashCode(allGroupsTargetEnergy) + result;
     }

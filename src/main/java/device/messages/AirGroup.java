@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Value message with one group number; equality and hash use only that field.
  */
-public final class AirGroup extends Message {
+public final class AirGroup extends DeviceMessage {
 
     public final int group;
 

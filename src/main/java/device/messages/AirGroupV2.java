@@ -1,7 +1,7 @@
 package device.messages;
 
-import core.CoreUtils;
-import packets.PacketBuffer;
+import transport.PacketFactory;
+import buffer.PacketBuffer;
 
 /**
  * Command that assigns a head to an energy group. It uses the STANDARD reply policy.
@@ -11,7 +11,7 @@ public final class AirGroupV2 extends OutgoingMessage {
     public final EnergyGroup group;
 
     public AirGroupV2(int i, EnergyGroup energyGroup) {
-        super(ReplyPolicy.STANDARD);
+        super(CommandGroup.STANDARD);
         this.headId = i;
         this.group = energyGroup;
     }
@@ -19,12 +19,12 @@ public final class AirGroupV2 extends OutgoingMessage {
     @Override
     public byte[] serialize() {
         // The 2-byte payload is the head id followed by the group code.
-        PacketBuffer PacketBuffer = CoreUtils.newPacket(0x321, this.sequence, 2);
+        PacketBuffer PacketBuffer = PacketFactory.newPacket(0x321, this.sequence, 2);
         // Only the low 8 bits of headId are sent. For example, 257 goes out as 1.
-        PacketBuffer.putByte((byte) this.headId);
+        PacketBuffer.writeByte((byte) this.headId);
         // group must be non-null, otherwise serialize, hashCode and toString throw.
-        PacketBuffer.putByte((byte) this.group.code);
-        return PacketBuffer.data;
+        PacketBuffer.writeByte((byte) this.group.code);
+        return PacketBuffer.buffer;
     }
 
     @Override 

@@ -4,7 +4,7 @@ package device.messages;
  * Group is compared by identity, which is sufficient for enum constants; a null group hashes to 0.
  */
 @SuppressWarnings( "WeakerAccess" )
-public final class AirGroupV22 extends Message {
+public final class AirGroupV22 extends DeviceMessage {
 
     public final int headId;
     public final EnergyGroup group;

@@ -1,7 +1,7 @@
 package device.messages;
 
-import core.CoreUtils;
-import packets.PacketBuffer;
+import transport.PacketFactory;
+import buffer.PacketBuffer;
 import runtime.ClassRefs;
 
 import static text.Concat.concatWithIntAndSuffix;
@@ -14,7 +14,7 @@ public final class AirGroupV2Request extends OutgoingMessage {
 
     public AirGroupV2Request(int i) {
         super(
-                new ServiceTarget(
+                new ClassFilter(
                         ClassRefs.forClass(AirGroupV22.class)
                 )
         );
@@ -24,10 +24,10 @@ public final class AirGroupV2Request extends OutgoingMessage {
     @Override 
     public byte[] serialize() {
         // Command 0x8321 is 0x321 with the high bit set, and it carries a 1-byte payload.
-        PacketBuffer buffer = CoreUtils.newPacket(0x8321, this.sequence, 1);
+        PacketBuffer buffer = PacketFactory.newPacket(0x8321, this.sequence, 1);
         // Only the low 8 bits of headId are sent.
-        buffer.putByte((byte)this.headId);
-        return buffer.data;
+        buffer.writeByte((byte)this.headId);
+        return buffer.buffer;
     }
 
     @Override

@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Value message identified only by headId; toString drops the trailing 2 from the class name.
  */
-public final class AirGroupV2Request2 extends Message {
+public final class AirGroupV2Request2 extends DeviceMessage {
 
     public final int headId;
 

@@ -4,7 +4,7 @@ package device.messages;
  * Heads are packed as bits of one int; the whole bitmap is compared and hashed as a single value.
  */
 @SuppressWarnings( "WeakerAccess" )
-public final class AirHeadOn extends Message {
+public final class AirHeadOn extends DeviceMessage {
 
     public final int headsOnBitmap;
 

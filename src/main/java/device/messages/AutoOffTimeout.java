@@ -5,7 +5,7 @@ import static text.Concat.concatWithIntAndSuffix;
 /**
  * Message carrying an auto-off timeout. Two instances are equal when their timeouts match.
  */
-public final class AutoOffTimeout extends Message {
+public final class AutoOffTimeout extends DeviceMessage {
     public final int timeout;
 
     public AutoOffTimeout(int i) {

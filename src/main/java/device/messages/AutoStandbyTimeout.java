@@ -5,7 +5,7 @@ import static text.Concat.concatWithIntAndSuffix;
 /**
  * Message carrying an auto-standby timeout. Two instances are equal when their timeouts match.
  */
-public final class AutoStandbyTimeout extends Message {
+public final class AutoStandbyTimeout extends DeviceMessage {
     public final int timeout;
 
     public AutoStandbyTimeout(int i) {

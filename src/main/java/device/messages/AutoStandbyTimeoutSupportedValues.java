@@ -8,7 +8,7 @@ import java.util.List;
  * Message carrying the list of supported standby timeouts. Equality and hash follow the list
  * contents.
  */
-public final class AutoStandbyTimeoutSupportedValues extends Message {
+public final class AutoStandbyTimeoutSupportedValues extends DeviceMessage {
     public final List supportedValues;
 
     public AutoStandbyTimeoutSupportedValues(List list) {

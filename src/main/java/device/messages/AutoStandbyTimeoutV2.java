@@ -5,7 +5,7 @@ import static text.Concat.concatWithIntAndSuffix;
 /**
  * Message carrying a standby timeout. Two instances are equal when their timeouts match.
  */
-public final class AutoStandbyTimeoutV2 extends Message {
+public final class AutoStandbyTimeoutV2 extends DeviceMessage {
     public final int timeout;
 
     public AutoStandbyTimeoutV2(int i) {

@@ -1,9 +1,9 @@
 package device.messages;
 
 import checks.Preconditions;
-import core.CoreUtils;
-import packets.PacketBuffer;
-import strings.StringBytes;
+import transport.PacketFactory;
+import buffer.PacketBuffer;
+import kotlin.text.StringsKt;
 
 import static text.Concat.concatThreeStrings;
 
@@ -14,7 +14,7 @@ public final class BleDeviceName extends OutgoingMessage {
     public final String name;
 
     public BleDeviceName(String str) {
-        super(ReplyPolicy.STANDARD);
+        super(CommandGroup.STANDARD);
         Preconditions.checkNotNull(str, "name");
         this.name = str;
     }
@@ -23,19 +23,19 @@ public final class BleDeviceName extends OutgoingMessage {
     public byte[] serialize() {
         // The payload is one length byte followed by the name bytes, so its size is the byte
         // length plus 1.
-        PacketBuffer PacketBuffer = CoreUtils.newPacket(0x40, this.sequence, StringBytes.toBytes(this.name).length + 1);
+        PacketBuffer PacketBuffer = PacketFactory.newPacket(0x40, this.sequence, StringsKt.encodeToByteArray(this.name).length + 1);
         String str = this.name;
         Preconditions.checkNotNull(str, "s");
-        byte[] bytes = StringBytes.toBytes(str);
+        byte[] bytes = StringsKt.encodeToByteArray(str);
         int length = bytes.length;
         // The length is sent as a single byte
         if ((length <= 0xFF)) {
-            PacketBuffer.putByte((byte) length);
+            PacketBuffer.writeByte((byte) length);
             length = bytes.length;
-            PacketBuffer.reserve(length);
+            PacketBuffer.ensureRemaining(length);
             // The name bytes are copied directly after the length byte.
-            System.arraycopy(bytes, 0, PacketBuffer.data, PacketBuffer.position, bytes.length - 0 + 0);
-            return PacketBuffer.data;
+            System.arraycopy(bytes, 0, PacketBuffer.buffer, PacketBuffer.position, bytes.length - 0 + 0);
+            return PacketBuffer.buffer;
         }
         throw new IllegalArgumentException("String too long".toString());
     }

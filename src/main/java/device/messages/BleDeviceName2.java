@@ -12,7 +12,7 @@ public final class BleDeviceName2 extends DeviceMessage {
 
     public BleDeviceName2(String name) { this.name = name; }
 
-    public String toString() { return SpecialEffectsUtils.concatThreeStrings("BleDeviceName(name=", name, ")"); }
+    public String toString() { return SpecialEffectsUtils.concatThree("BleDeviceName(name=", name, ")"); }
 
     @Override
     public boolean equals(Object o) {

@@ -1,6 +1,6 @@
 package device.messages;
 
-public final class BlobRequest extends Message {
+public final class BlobRequest extends DeviceMessage {
 
     public final int type;
     public final long version;

@@ -4,7 +4,7 @@ package device.messages;
  * Value message with one flag; equality compares the flag and the hash maps true to 1 and false to
  * 0.
  */
-public final class CameraWirelessModeRequired extends Message {
+public final class CameraWirelessModeRequired extends DeviceMessage {
 
     public final boolean required;
 

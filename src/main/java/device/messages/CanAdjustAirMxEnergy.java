@@ -5,7 +5,7 @@ package device.messages;
  * and in the hash, so they must stay in step.
  */
 @SuppressWarnings( "WeakerAccess" )
-public final class CanAdjustAirMxEnergy extends Message {
+public final class CanAdjustAirMxEnergy extends DeviceMessage {
 
     public final int amount;
     public final boolean canAdjust;

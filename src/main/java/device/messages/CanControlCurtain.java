@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Value message with one flag; the hash maps true to 1 and false to 0, matching equals.
  */
-public final class CanControlCurtain extends Message {
+public final class CanControlCurtain extends DeviceMessage {
 
     public final boolean canControl;
 

@@ -1,7 +1,7 @@
 package device.messages;
 
-import hf.PacketBuffer;
-import wh.PacketFactory;
+import buffer.PacketBuffer;
+import transport.PacketFactory;
 
 /**
  * Outgoing command whose payload is one byte, 1 when capture is enabled and 0 otherwise, sent
@@ -16,8 +16,8 @@ public final class CaptureModeCommand extends OutgoingMessage {
     public byte[] serialize() {
         PacketBuffer pb = PacketFactory.newPacket(117,sequence,1);
         byte lastByte = enabled ? (byte) 1 : (byte) 0;
-        pb.putByte(lastByte);
-        return pb.bytes;
+        pb.writeByte(lastByte);
+        return pb.buffer;
     }
 
 

@@ -1,7 +1,7 @@
 package device.messages;
 
-import hf.PacketBuffer;
-import wh.PacketFactory;
+import buffer.PacketBuffer;
+import transport.PacketFactory;
 import checks.Preconditions;
 
 /**
@@ -17,8 +17,8 @@ public final class ChargerSpeedCommand extends OutgoingMessage {
         PacketBuffer pb = PacketFactory.newPacket(806,sequence,1);
         // The cast keeps only the low 8 bits of value. For example, 300 would be sent as 44.
         byte lastByte = (byte) speedSetting.value;
-        pb.putByte(lastByte);
-        return pb.bytes;
+        pb.writeByte(lastByte);
+        return pb.buffer;
     }
 
 

@@ -1,16 +1,16 @@
 package device.messages;
 
-import matching.ResponseMatcher;
-import types.ClassRef;
+import routing.BaseEnum;
+import kotlin.reflect.KClass;
 
 /**
  * Holds the response class a command waits for.
  */
-public final class ClassFilter extends ResponseMatcher {
+public final class ClassFilter extends BaseEnum {
 
-    public final ClassRef target;
+    public final KClass target;
 
-    public ClassFilter( final ClassRef target ) {
+    public ClassFilter( final KClass target ) {
 
         this.target = target;
 

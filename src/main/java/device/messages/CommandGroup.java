@@ -1,6 +1,6 @@
 package device.messages;
 
-import f5.BaseEnum;
+import routing.BaseEnum;
 
 /**
  * The two command group constants. Each is a distinct instance.

@@ -22,7 +22,7 @@ class CounterSession(
     private val requests = Channel<SendJob>(Channel.UNLIMITED)
     private val responses = Channel<SendJob>(Channel.UNLIMITED)
 
-    private val events = Channel<SessionEvent>(Channel.UNLIMITED)
+    private val events = Channel<Event>(Channel.UNLIMITED)
 
     init {
         // Matches incoming messages against the requests still waiting for an answer.
@@ -49,22 +49,22 @@ class CounterSession(
                                         // A STANDARD request is answered only by an Ack or Nack2
                                         // carrying the same counter; other messages leave it
                                         // waiting.
-                                        msg is Ack && msg.counter == reqMsg.counter -> {
+                                        msg is Ack && msg.counter == reqMsg.sequence -> {
                                             cb.destination.resume(Response.Acknowledged)
                                             removeCallback = true
                                         }
-                                        msg is Nack2 && msg.counter == reqMsg.counter -> {
+                                        msg is Nack2 && msg.counter == reqMsg.sequence -> {
                                             cb.destination.resume(Response.NotAcknowledged)
                                             removeCallback = true
                                         }
                                         else -> Unit
                                     }
                                 }
-                                is CommandGroup.Target -> {
+                                is ClassFilter -> {
                                     // A targeted request matches on the incoming message's class
                                     // alone, so the first waiter of that class takes the message
                                     // whatever its counter.
-                                    if (reqMsg.channel.target == msg::class) {
+                                    if ((reqMsg.channel as ClassFilter).target == msg::class) {
                                         cb.destination.resume(Response.MessageResponse(msg))
                                         removeCallback = true
                                     }
@@ -109,10 +109,10 @@ class CounterSession(
         var attemptsLeft = maxAttempts
 
         while (scope.isActive && attemptsLeft > 0) {
-            FeatureLogger.log(FeaturePupCommunication, LogLevel.Debug, "Sending ${job.msg} (counter = ${job.msg.counter})")
+            FeatureLogger.log(FeaturePupCommunication, LogLevel.Debug, "Sending ${job.msg} (counter = ${job.msg.sequence})")
             val response = awaitResponse(job.msg)
 
-            FeatureLogger.log(FeaturePupCommunication, LogLevel.Debug, "Counter ${job.msg.counter} response $response")
+            FeatureLogger.log(FeaturePupCommunication, LogLevel.Debug, "Counter ${job.msg.sequence} response $response")
 
             if (response.success) {
                 job.response.complete(response)

@@ -1,7 +1,7 @@
 package device.messages;
 
-import hf.PacketBuffer;
-import wh.PacketFactory;
+import buffer.PacketBuffer;
+import transport.PacketFactory;
 
 /**
  * Outgoing command that sends the registration state as one byte, 1 or 0, under packet type 173.
@@ -17,8 +17,8 @@ public final class DeviceRegistrationStateCommand extends OutgoingMessage {
         // the payload changes.
         PacketBuffer pb = PacketFactory.newPacket(173,sequence,1);
         byte lastByte = isRegistered ? (byte) 1 : (byte) 0;
-        pb.putByte(lastByte);
-        return pb.bytes;
+        pb.writeByte(lastByte);
+        return pb.buffer;
     }
 
 

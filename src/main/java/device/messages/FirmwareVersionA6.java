@@ -6,7 +6,7 @@ import text.Concat;
 /**
  * Message carrying a firmware revision string. Equality and hash depend only on revision.
  */
-public final class FirmwareVersionA6 extends Message {
+public final class FirmwareVersionA6 extends DeviceMessage {
     public final String revision;
 
     public FirmwareVersionA6(String revision) {

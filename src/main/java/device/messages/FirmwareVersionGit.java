@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Firmware identity made of a commit hash and a build number. Both fields take part in equality.
  */
-public final class FirmwareVersionGit extends Message {
+public final class FirmwareVersionGit extends DeviceMessage {
     public final long gitHash;
     public final int buildNumber;
 

@@ -7,7 +7,7 @@ import static text.Concat.newBuilderFrom;
 /**
  * Flash-fired event carrying an int-coded state. toString shows the name of that state.
  */
-public final class FlashFiredEvt extends Message {
+public final class FlashFiredEvt extends DeviceMessage {
     public final int state;
 
     public FlashFiredEvt(int i) {

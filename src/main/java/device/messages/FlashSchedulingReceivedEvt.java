@@ -7,7 +7,7 @@ import static text.Concat.newBuilderFrom;
 /**
  * Flash-scheduling event that carries an int-coded state and a recharge time in milliseconds.
  */
-public final class FlashSchedulingReceivedEvt extends Message {
+public final class FlashSchedulingReceivedEvt extends DeviceMessage {
     public final int state;
     public final long rechargeTimeMs;
 

@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Message carrying the freeze on/off flag.
  */
-public final class FreezeEnable extends Message {
+public final class FreezeEnable extends DeviceMessage {
     public final boolean freezeOn;
 
     public FreezeEnable(boolean z) {
@@ -12,7 +12,7 @@ public final class FreezeEnable extends Message {
 
     @Override
     public String toString() {
-        return DeviceUtils.concatWithBoolean("FreezeEnable(freezeOn=", freezeOn, ")");
+        return DeviceUtils.joinWithBoolean("FreezeEnable(freezeOn=", freezeOn, ")");
     }
 
     public boolean equals(Object obj) {

@@ -5,7 +5,7 @@ import static text.Concat.concatWithIntAndSuffix;
 /**
  * Message carrying a hardware id. Equality and hash depend only on that id.
  */
-public final class HardwareId extends Message {
+public final class HardwareId extends DeviceMessage {
     public final int hardwareId;
 
     public HardwareId(int i) {

@@ -12,7 +12,7 @@ public final class HardwareRevision extends DeviceMessage {
 
     public HardwareRevision(String revision) { this.revision = revision; }
 
-    public String toString() { return SpecialEffectsUtils.concatThreeStrings("HardwareRevision(revision=", revision, ")"); }
+    public String toString() { return SpecialEffectsUtils.concatThree("HardwareRevision(revision=", revision, ")"); }
 
     @Override
     public boolean equals(Object o) {

@@ -1,7 +1,7 @@
 package device.messages;
 
-import hf.PacketBuffer;
-import wh.PacketFactory;
+import buffer.PacketBuffer;
+import transport.PacketFactory;
 
 /**
  * Outgoing command that sends headOn as one byte, 1 or 0, under packet type 23.
@@ -16,8 +16,8 @@ public final class HeadOnCommand extends OutgoingMessage {
         // The declared payload length is 1, matching the single byte written below.
         PacketBuffer pb = PacketFactory.newPacket(23,sequence,1);
         byte lastByte = headOn ? (byte) 1 : (byte) 0;
-        pb.putByte(lastByte);
-        return pb.bytes;
+        pb.writeByte(lastByte);
+        return pb.buffer;
     }
 
 

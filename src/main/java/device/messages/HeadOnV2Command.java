@@ -1,7 +1,7 @@
 package device.messages;
 
-import hf.PacketBuffer;
-import wh.PacketFactory;
+import buffer.PacketBuffer;
+import transport.PacketFactory;
 
 /**
  * Outgoing command whose two-byte payload is the head id followed by the on flag, sent under
@@ -20,10 +20,10 @@ public final class HeadOnV2Command extends OutgoingMessage {
         PacketBuffer pb = PacketFactory.newPacket(802,sequence,2);
         // Only the low 8 bits of headId are sent. For example, 257 would be sent as 1.
         byte lastByte = (byte) headId;
-        pb.putByte(lastByte);
+        pb.writeByte(lastByte);
         byte lastByte2 = headOn ? (byte) 1 : (byte) 0;
-        pb.putByte(lastByte2);
-        return pb.bytes;
+        pb.writeByte(lastByte2);
+        return pb.buffer;
     }
 
 

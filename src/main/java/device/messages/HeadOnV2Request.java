@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Value message identified solely by headId; equality and hashing both use only that field.
  */
-public final class HeadOnV2Request extends Message {
+public final class HeadOnV2Request extends DeviceMessage {
 
     public final int headId;
 

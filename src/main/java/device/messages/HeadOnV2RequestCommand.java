@@ -1,9 +1,9 @@
 package device.messages;
 
 import app.gesture.SpecialEffectsUtils;
-import hf.PacketBuffer;
+import buffer.PacketBuffer;
 import runtime.ClassRefs;
-import wh.PacketFactory;
+import transport.PacketFactory;
 
 /**
  * Request command that sends the head id as one byte under packet type 33570. It targets the
@@ -20,15 +20,15 @@ public final class HeadOnV2RequestCommand extends OutgoingMessage {
         PacketBuffer pb = PacketFactory.newPacket(33570,sequence,1);
         // Only the low 8 bits of headId are sent.
         byte lastByte = (byte) headId;
-        pb.putByte(lastByte);
-        return pb.bytes;
+        pb.writeByte(lastByte);
+        return pb.buffer;
     }
 
 
     public HeadOnV2RequestCommand(int headId) {
         // ServiceTarget is built from the HeadOnV2 class, unlike the commands that pass
         // CommandGroup.STANDARD.
-        super(new ServiceTarget(ClassRefs.forClass(HeadOnV2.class)));
+        super(new ClassFilter(ClassRefs.forClass(HeadOnV2.class)));
         this.headId = headId;
     }
 

@@ -6,7 +6,7 @@ import enums.EnumCodes;
  * Pairs a channel with a capability code; toString prints the capability through MessageHelpers
  * rather than as a raw number.
  */
-public final class HssCapability extends Message {
+public final class HssCapability extends DeviceMessage {
 
     public final int channelId;
     public final int capability;

@@ -3,7 +3,7 @@ package device.messages;
 /**
  * One row of limits: a channel, a time in microseconds and a minimum and maximum energy.
  */
-public final class HssLimitsTableRow extends Message {
+public final class HssLimitsTableRow extends DeviceMessage {
 
     public final int channelId;
     public final long timeUs;

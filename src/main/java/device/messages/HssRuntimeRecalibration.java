@@ -4,7 +4,7 @@ package device.messages;
  * Offset is a long, so the hash comes from Long.hashCode rather than the int form.
  */
 @SuppressWarnings( "WeakerAccess" )
-public final class HssRuntimeRecalibration extends Message {
+public final class HssRuntimeRecalibration extends DeviceMessage {
 
     public final long offset;
 

@@ -3,7 +3,7 @@ package device.messages;
 import checks.Preconditions;
 import com.renrirel.pup.api.FeaturePupCommunication;
 import kotlin.coroutines.Continuation;
-import core.CoreUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -13,9 +13,9 @@ import app.logging.LogLevel;
 import runtime.ClassRefs;
 import support.LogLambda;
 import text.Concat;
-import transport.FrameCorrupted;
-import transport.FrameEvent;
-import transport.FrameReceived;
+import protocol.CorruptedMessage;
+import protocol.ProtocolMessage;
+import protocol.Message;
 
 import java.util.Iterator;
 import java.util.List;
@@ -47,7 +47,7 @@ public final class InboundMessageHandler extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // invoke runs the body at once on a fresh handler and returns Unit, so nothing here
         // suspends and a subscriber that blocks holds up the frames behind it.
-        FrameEvent event = (FrameEvent) obj;
+        ProtocolMessage event = (ProtocolMessage) obj;
         Continuation continuation = (Continuation) obj2;
         InboundMessageHandler handler = new InboundMessageHandler(this.session, continuation);
         handler.input = event;
@@ -59,25 +59,25 @@ public final class InboundMessageHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         LogLevel logLevel = LogLevel.Debug;
-        CoreUtils.throwOnFailure(obj);
-        FrameEvent event = (FrameEvent) this.input;
+        ResultKt.throwOnFailure(obj);
+        ProtocolMessage event = (ProtocolMessage) this.input;
 
-        if (event instanceof FrameReceived) {
+        if (event instanceof Message) {
             MessageSession messageSession = this.session;
-            FrameReceived frame = (FrameReceived) event;
+            Message frame = (Message) event;
             Objects.requireNonNull(messageSession);
             FeatureLogger.instance.log(FeaturePupCommunication.instance, logLevel, new LogLambda(frame, 12));
             try {
                 // Each message is published on the transport's event stream before any subscriber
                 // sees it.
-                for (Message msg : (List<Message>) frame.messages) {
+                for (DeviceMessage msg : (List<DeviceMessage>) frame.messages) {
                     CounterSession counterSession = messageSession.transport;
                     Objects.requireNonNull(counterSession);
                     Preconditions.checkNotNull(msg, "msg");
                     counterSession.events.emit(new MessageEvent(msg));
                     // Subscribers to every message first, then those to the message's own class
                     Iterable<Function1> iterable = (List<Function1>) ((Map) messageSession.subscribers.value()).get(
-                            ClassRefs.forClass(Message.class));
+                            ClassRefs.forClass(DeviceMessage.class));
                     if (iterable != null) {
                         for (Function1 subscriber : iterable) {
                             subscriber.invoke(msg);
@@ -95,23 +95,23 @@ public final class InboundMessageHandler extends SuspendLambda implements Functi
                 }
                 // The Ack goes out only after every message in the frame has been handed to every
                 // subscriber without a SentinelException.
-                if (frame.ackRequested) {
+                if (frame.ackable) {
                     messageSession.transport.enqueueRequest(
                             messageSession.transport.responses,
                             new AckMessage(frame.counter)
                     );
                 }
             } catch (SentinelException e) {
-                if (frame.ackRequested) {
+                if (frame.ackable) {
                     messageSession.transport.enqueueRequest(
                             messageSession.transport.responses,
                             new Nack(frame.counter)
                     );
                 }
             }
-        } else if (event instanceof FrameCorrupted) {
+        } else if (event instanceof CorruptedMessage) {
             MessageSession messageSession = this.session;
-            short counter = ((FrameCorrupted) event).counter;
+            short counter = ((CorruptedMessage) event).counter;
             Objects.requireNonNull(messageSession);
             FeatureLogger.logMessage(
                     FeaturePupCommunication.instance,

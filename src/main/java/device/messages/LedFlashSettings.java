@@ -1,6 +1,6 @@
 package device.messages;
 
-import strings.StringBuilderHelpers;
+import text.Strings;
 
 /**
  * Power, color and length of an LED flash.
@@ -30,7 +30,7 @@ public final class LedFlashSettings extends DeviceMessage {
 
     @Override
     public final String toString() {
-        return StringBuilderHelpers.appendFields("LedFlashSettings(power=", this.power, ", color=", this.color, ", length=")
+        return Strings.builderWithTwoInts("LedFlashSettings(power=", this.power, ", color=", this.color, ", length=")
                 .append(this.length).append(")")
                 .toString();
     }

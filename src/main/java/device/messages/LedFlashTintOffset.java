@@ -19,7 +19,7 @@ public final class LedFlashTintOffset extends DeviceMessage {
         // Combines the fields in the order tintOffset, temperature, intensity, with multiplier 31.
         // Changing that order changes the hash values but keeps them consistent with equals.
         var v1 = Integer.hashCode(this.tintOffset) * 0x1F;
-        var v2 = DeviceUtils.mixHash(this.temperature, v1, 0x1F);
+        var v2 = DeviceUtils.hashCombineInt(this.temperature, v1, 0x1F);
         // Intensity is added last, without a further multiply.
         return Integer.hashCode(this.intensity) + v2;
     }

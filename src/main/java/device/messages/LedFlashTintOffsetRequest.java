@@ -1,14 +1,14 @@
 package device.messages;
 
 import runtime.ClassRefs;
-import packet.PacketBuffer;
+import buffer.PacketBuffer;
 import transport.PacketFactory;
 
 /**
  * The response matcher accepts only LedFlashTintOffset replies, so a reply of another class will
  * not complete this request.
  */
-public final class LedFlashTintOffsetRequest extends Command {
+public final class LedFlashTintOffsetRequest extends OutgoingMessage {
 
     public final int temperature;
     public final int intensity;
@@ -29,10 +29,10 @@ public final class LedFlashTintOffsetRequest extends Command {
     public byte[] serialize() {
 
         final PacketBuffer buf = PacketFactory.newPacket( 0x98, sequence, 2 + 2 );
-        buf.putShort( (short)temperature );
-        buf.putShort( (short)intensity );
+        buf.writeShort( (short)temperature );
+        buf.writeShort( (short)intensity );
 
-        return buf.bytes;
+        return buf.buffer;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package device.messages;
 
 // Payload-free messages, told apart by identity
-public final class MarkerMessage extends Message {
+public final class MarkerMessage extends DeviceMessage {
     /**
      * equals and hashCode are not overridden, so each constant is equal only to itself. Creating a
      * new instance never matches any of these constants.

@@ -9,7 +9,7 @@ import core.ResultHandle;
 import core.Scope;
 import defaults.Suppliers;
 import kotlin.jvm.functions.Function1;
-import session.FlowUtils;
+import bus.FlowUtils;
 import state.AtomicRef;
 import sync.Updates;
 import transport.Link;

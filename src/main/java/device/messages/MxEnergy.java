@@ -5,7 +5,7 @@ import static text.Concat.concatWithIntAndSuffix;
 /**
  * Message carrying one energy value. Two instances are equal when their values match.
  */
-public final class MxEnergy extends Message {
+public final class MxEnergy extends DeviceMessage {
     public final int mxEnergy;
 
     public MxEnergy(int i) {

@@ -1,12 +1,12 @@
 package device.messages;
 
-import packet.PacketBuffer;
+import buffer.PacketBuffer;
 import transport.PacketFactory;
 
 /**
  * Sent in the standard command group; toString prints the name MxEnergy, not MxEnergy2.
  */
-public final class MxEnergy2 extends Command {
+public final class MxEnergy2 extends OutgoingMessage {
 
     public final int mxEnergy;
 
@@ -25,9 +25,9 @@ public final class MxEnergy2 extends Command {
     public byte[] serialize() {
 
         final PacketBuffer buf = PacketFactory.newPacket( 0x12, sequence, 1 );
-        buf.putByte( (byte)mxEnergy );
+        buf.writeByte( (byte)mxEnergy );
 
-        return buf.bytes;
+        return buf.buffer;
 
     }
 

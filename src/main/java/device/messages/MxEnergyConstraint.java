@@ -5,7 +5,7 @@ import text.Strings;
 /**
  * Energy limits for one head. All three fields take part in equality and hash.
  */
-public final class MxEnergyConstraint extends Message {
+public final class MxEnergyConstraint extends DeviceMessage {
     public final int headId;
     public final int minEnergy;
     public final int maxEnergy;

@@ -5,7 +5,7 @@ import static text.Concat.concatWithIntAndSuffix;
 /**
  * Message naming one head by id. Equality and hash depend only on headId.
  */
-public final class MxEnergyConstraintRequest extends Message {
+public final class MxEnergyConstraintRequest extends DeviceMessage {
     public final int headId;
 
     public MxEnergyConstraintRequest(int headId) {

@@ -1,13 +1,13 @@
 package device.messages;
 
 import runtime.ClassRefs;
-import packet.PacketBuffer;
+import buffer.PacketBuffer;
 import transport.PacketFactory;
 
 /**
  * Waits for an MxEnergyConstraint reply; toString omits the trailing 2 from the class name.
  */
-public final class MxEnergyConstraintRequest2 extends Command {
+public final class MxEnergyConstraintRequest2 extends OutgoingMessage {
 
     public final int headId;
 
@@ -26,9 +26,9 @@ public final class MxEnergyConstraintRequest2 extends Command {
     public byte[] serialize() {
 
         final PacketBuffer buf = PacketFactory.newPacket( 0x8324, sequence, 1 );
-        buf.putByte( (byte)headId );
+        buf.writeByte( (byte)headId );
 
-        return buf.bytes;
+        return buf.buffer;
 
     }
 

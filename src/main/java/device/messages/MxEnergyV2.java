@@ -1,12 +1,12 @@
 package device.messages;
 
-import packet.PacketBuffer;
+import buffer.PacketBuffer;
 import transport.PacketFactory;
 
 /**
  * Sent in the standard command group.
  */
-public final class MxEnergyV2 extends Command {
+public final class MxEnergyV2 extends OutgoingMessage {
 
     public final int headId;
     public final int mxEnergy;
@@ -28,10 +28,10 @@ public final class MxEnergyV2 extends Command {
     public byte[] serialize() {
 
         final PacketBuffer buf = PacketFactory.newPacket( 0x323, sequence, 2 );
-        buf.putByte( (byte)headId );
-        buf.putByte( (byte)mxEnergy );
+        buf.writeByte( (byte)headId );
+        buf.writeByte( (byte)mxEnergy );
 
-        return buf.bytes;
+        return buf.buffer;
 
     }
 

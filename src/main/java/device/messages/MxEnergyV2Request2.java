@@ -1,13 +1,13 @@
 package device.messages;
 
 import runtime.ClassRefs;
-import packet.PacketBuffer;
+import buffer.PacketBuffer;
 import transport.PacketFactory;
 
 /**
  * Waits for an MxEnergyV2Response; the payload is headId as one byte, keeping only its low 8 bits.
  */
-public final class MxEnergyV2Request2 extends Command {
+public final class MxEnergyV2Request2 extends OutgoingMessage {
 
     public final int headId;
 
@@ -23,9 +23,9 @@ public final class MxEnergyV2Request2 extends Command {
     public byte[] serialize() {
 
         final PacketBuffer buf = PacketFactory.newPacket( 0x8323, sequence, 1 );
-        buf.putByte( (byte)headId );
+        buf.writeByte( (byte)headId );
 
-        return buf.bytes;
+        return buf.buffer;
 
     }
 

@@ -1,10 +1,10 @@
 package device.messages;
 
-import core.PacketFactory;
-import packet.PacketBuffer;
+import transport.PacketFactory;
+import buffer.PacketBuffer;
 import text.StringHelpers;
 
-public final class Nack extends Command {
+public final class Nack extends OutgoingMessage {
 
     public final int counter;
 
@@ -19,8 +19,8 @@ public final class Nack extends Command {
         // One-byte payload holding the counter.
         PacketBuffer buf = PacketFactory.newPacket(2, sequence, 1);
         // Only the low 8 bits are sent; 257 goes out as 1.
-        buf.putByte((byte) counter);
-        return buf.bytes;
+        buf.writeByte((byte) counter);
+        return buf.buffer;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class NormalEnergyRange extends DeviceMessage {
         @Override
     public int hashCode() {
         int result = Integer.hashCode(channelId) * 31;
-        result = DeviceUtils.accumulateHash(energyMin, result, 31);
+        result = DeviceUtils.hashCombineInt(energyMin, result, 31);
         // Example: channel 1, min 2, max 3 hashes to ((1*31)+2)*31+3 = 1026, assuming
         // accumulateHash computes (acc+v)*31.
         return Integer.hashCode(energyMax) + result;

@@ -3,6 +3,6 @@ package device.messages;
 /**
  * Payload-free message with a single shared instance.
  */
-public final class Ping extends Message {
+public final class Ping extends DeviceMessage {
     public static final Ping INSTANCE = new Ping();
 }

@@ -3,6 +3,6 @@ package device.messages;
 /**
  * Payload-free reply message with a single shared instance.
  */
-public final class Pong extends Message {
+public final class Pong extends DeviceMessage {
     public static final Pong INSTANCE = new Pong();
 }

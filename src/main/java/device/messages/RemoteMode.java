@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Value message with one mode number; equality and hash depend only on that number.
  */
-public final class RemoteMode extends Message {
+public final class RemoteMode extends DeviceMessage {
 
     public final int mode;
 

@@ -6,7 +6,7 @@ package device.messages;
  * are the same constant. New kinds must be added as further static instances; constructing one
  * elsewhere yields a value that matches none of these.
  */
-public final class RequestKind extends Message {
+public final class RequestKind extends DeviceMessage {
 
     public static final RequestKind kind01 = new RequestKind();
     public static final RequestKind kind02 = new RequestKind();

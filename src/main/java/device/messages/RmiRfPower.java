@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Value message with one power number; two instances are equal exactly when that number matches.
  */
-public final class RmiRfPower extends Message {
+public final class RmiRfPower extends DeviceMessage {
 
     public final int rmiRfPower;
 

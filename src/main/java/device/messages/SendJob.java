@@ -8,10 +8,10 @@ import kotlinx.coroutines.Deferred;
  */
 public final class SendJob {
 
-    public final Command msg;
+    public final OutgoingMessage msg;
     public final Deferred response;
 
-    public SendJob( final Command msg, final Deferred response ) {
+    public SendJob( final OutgoingMessage msg, final Deferred response ) {
 
         this.msg = msg;
         this.response = response;

@@ -7,7 +7,7 @@ import checks.Preconditions;
  * directly, so a null serial number throws there.
  */
 @SuppressWarnings( "WeakerAccess" )
-public final class SerialNumber extends Message {
+public final class SerialNumber extends DeviceMessage {
 
     public final String serialNumber;
 

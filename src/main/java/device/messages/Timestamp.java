@@ -1,6 +1,5 @@
 package device.messages;
 
-import numbers.UnsignedLong;
 import text.StringHelpers;
 
 /**
@@ -17,7 +16,7 @@ public final class Timestamp extends DeviceMessage {
     @Override
     public final String toString() {
         // Printed unsigned, so -1 shows as 18446744073709551615.
-        return StringHelpers.concatThreeStrings("Timestamp(timestamp=", UnsignedLong.format(this.timestamp), ")");
+        return StringHelpers.concatThreeStrings("Timestamp(timestamp=", Long.toUnsignedString(this.timestamp), ")");
     }
 
     @Override
@@ -38,6 +37,6 @@ public final class Timestamp extends DeviceMessage {
     @Override
     public final int hashCode() {
         // Hash of the unsigned value; equal bit patterns always give equal hashes.
-        return UnsignedLong.hash(this.timestamp);
+        return Long.hashCode(this.timestamp);
     }
 }

@@ -6,7 +6,7 @@ import static text.Concat.concatWithIntAndSuffix;
  * Button-press event. Two events with the same timestamp count as equal, even if they came from
  * separate presses.
  */
-public final class UserButtonDown extends Message {
+public final class UserButtonDown extends DeviceMessage {
     public final int timestamp;
 
     public UserButtonDown(int timestamp) {

@@ -5,7 +5,7 @@ import static text.Concat.concatWithIntAndSuffix;
 /**
  * Button-release event. Two events with the same timestamp count as equal.
  */
-public final class UserButtonUp extends Message {
+public final class UserButtonUp extends DeviceMessage {
     public final int timestamp;
 
     public UserButtonUp(int timestamp) {

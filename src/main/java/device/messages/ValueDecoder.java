@@ -2,7 +2,7 @@ package device.messages;
 
 import config.ConfigSelector;
 import kotlin.jvm.functions.Function0;
-import packet.PacketReader;
+import buffer.ByteReader;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ValueDecoder extends Lambda implements Function0 {
     public final int kind;
-    public final PacketReader payload;
+    public final ByteReader payload;
 
     @Override
-    public Object decode() {
+    public Object invoke() {
         // Every branch reads exactly one value from the payload before it maps that value.
         switch (this.kind) {
             case 0: {
@@ -58,7 +58,7 @@ public final class ValueDecoder extends Lambda implements Function0 {
         }
     }
 
-    public ValueDecoder(final PacketReader payload, final int kind) {
+    public ValueDecoder(final ByteReader payload, final int kind) {
         super(0);
         this.kind = kind;
         this.payload = payload;

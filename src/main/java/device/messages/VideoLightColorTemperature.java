@@ -1,13 +1,13 @@
 package device.messages;
 
-import core.PacketFactory;
-import packet.PacketBuffer;
+import transport.PacketFactory;
+import buffer.PacketBuffer;
 import text.StringHelpers;
 
 /**
  * Color temperature of the video light.
  */
-public final class VideoLightColorTemperature extends Command {
+public final class VideoLightColorTemperature extends OutgoingMessage {
 
     public final int temperature;
 
@@ -22,8 +22,8 @@ public final class VideoLightColorTemperature extends Command {
         // Two-byte payload.
         PacketBuffer buf = PacketFactory.newPacket(36, this.sequence, 2);
         // Only the low 16 bits are sent, so values over 65535 wrap; 70000 goes out as 4464.
-        buf.putShort((short) temperature);
-        return buf.bytes;
+        buf.writeShort((short) temperature);
+        return buf.buffer;
     }
 
     @Override

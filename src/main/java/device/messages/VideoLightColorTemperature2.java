@@ -5,7 +5,7 @@ import static text.Concat.concatWithIntAndSuffix;
 /**
  * Message carrying a colour temperature. Its toString prints the name without the trailing 2.
  */
-public final class VideoLightColorTemperature2 extends Message {
+public final class VideoLightColorTemperature2 extends DeviceMessage {
     public final int temperature;
 
     public VideoLightColorTemperature2(int i) {

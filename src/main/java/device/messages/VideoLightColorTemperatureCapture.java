@@ -6,7 +6,7 @@ import static text.Concat.concatWithIntAndSuffix;
  * Message carrying the colour temperature for capture. Two instances are equal when their
  * temperatures match.
  */
-public final class VideoLightColorTemperatureCapture extends Message {
+public final class VideoLightColorTemperatureCapture extends DeviceMessage {
     public final int temperature;
 
     public VideoLightColorTemperatureCapture(int i) {

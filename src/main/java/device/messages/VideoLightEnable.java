@@ -1,12 +1,12 @@
 package device.messages;
 
-import core.PacketFactory;
-import packet.PacketBuffer;
+import transport.PacketFactory;
+import buffer.PacketBuffer;
 
 /**
  * Video light enable (1) or disable (0).
  */
-public final class VideoLightEnable extends Command {
+public final class VideoLightEnable extends OutgoingMessage {
 
     public final boolean enable;
 
@@ -20,8 +20,8 @@ public final class VideoLightEnable extends Command {
     public final byte[] serialize() {
         // One-byte payload: 1 when enabled, 0 when disabled.
         PacketBuffer buf = PacketFactory.newPacket(31, this.sequence, 1);
-        buf.putByte(this.enable ? (byte) 1 : 0);
-        return buf.bytes;
+        buf.writeByte(this.enable ? (byte) 1 : 0);
+        return buf.buffer;
     }
 
     @Override

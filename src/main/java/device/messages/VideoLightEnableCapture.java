@@ -1,6 +1,6 @@
 package device.messages;
 
-import packet.PacketBuffer;
+import buffer.PacketBuffer;
 import transport.PacketFactory;
 
 /**
@@ -19,10 +19,10 @@ public final class VideoLightEnableCapture extends OutgoingMessage {
         PacketBuffer buffer;
         int messageId = 0x2DB;
         // The last argument is the payload length; it must match the single byte written below.
-        buffer = PacketFactory.create(messageId, this.sequence, 1);
+        buffer = PacketFactory.newPacket(messageId, this.sequence, 1);
         // The flag goes on the wire as 1 for true and 0 for false.
         buffer.writeByte((this.enable ? ((byte)1) : ((byte)0)));
-        return buffer.data;
+        return buffer.buffer;
     }
 
     @Override

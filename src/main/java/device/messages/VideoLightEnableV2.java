@@ -19,11 +19,11 @@ public final class VideoLightEnableV2 extends OutgoingMessage {
     @Override
     public byte[] serialize() {
         // Payload length 2 matches the two writeByte calls below.
-        var buffer = PacketFactory.create(0x325, this.sequence, 2);
+        var buffer = PacketFactory.newPacket(0x325, this.sequence, 2);
         // The cast keeps only the low 8 bits, so head ids above 255 wrap around.
         buffer.writeByte((byte) headId);
         buffer.writeByte(enable ? (byte) 1 : (byte) 0);
-        return buffer.data;
+        return buffer.buffer;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class VideoLightEnableV2Request extends OutgoingMessage {
     public byte[] serialize() {
         // The id 0x8325 is 0x325 with the high bit set, which distinguishes this query from the
         // 0x325 command. Its payload is 1 byte.
-        var buffer = PacketFactory.create(0x8325, this.sequence, 1);
+        var buffer = PacketFactory.newPacket(0x8325, this.sequence, 1);
         // Head ids above 255 are truncated to their low byte.
         buffer.writeByte((byte) this.headId);
-        return buffer.data;
+        return buffer.buffer;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class VideoLightIntensity extends OutgoingMessage {
 
     @Override
     public byte[] serialize() {
-        var buffer = PacketFactory.create(0x21, this.sequence, 2);
+        var buffer = PacketFactory.newPacket(0x21, this.sequence, 2);
         // The cast keeps the low 16 bits; for example 70000 is sent as 4464.
         buffer.writeShort((short) intensity);
-        return buffer.data;
+        return buffer.buffer;
     }
 
     @Override

@@ -4,7 +4,7 @@ package device.messages;
  * Value message holding one intensity; two captures are equal exactly when their intensity values
  * match, and the hash is that value's hash.
  */
-public final class VideoLightIntensityCapture extends Message {
+public final class VideoLightIntensityCapture extends DeviceMessage {
 
     public final int intensity;
 

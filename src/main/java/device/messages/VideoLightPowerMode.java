@@ -4,7 +4,7 @@ package device.messages;
  * A null mode is allowed: it is compared by identity in equals and hashes to 0.
  */
 @SuppressWarnings( "WeakerAccess" )
-public final class VideoLightPowerMode extends Message {
+public final class VideoLightPowerMode extends DeviceMessage {
 
     public final PowerModeKind mode;
 

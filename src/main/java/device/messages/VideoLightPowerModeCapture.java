@@ -3,7 +3,7 @@ package device.messages;
 /**
  * Holds the mode as a raw int, unlike VideoLightPowerMode, which holds a PowerModeKind.
  */
-public final class VideoLightPowerModeCapture extends Message {
+public final class VideoLightPowerModeCapture extends DeviceMessage {
 
     public final int mode;
 

@@ -2,7 +2,7 @@ package exposure.ttl;
 
 import collections.CollectionUtils;
 
-import nf.Duration;
+import timing.Duration;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BalancedTtlSetting extends CollectionUtils {

@@ -4,7 +4,7 @@ import collections.CollectionUtils;
 
 import java.util.List;
 
-import nf.Duration;
+import timing.Duration;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class EnergySetting extends CollectionUtils {

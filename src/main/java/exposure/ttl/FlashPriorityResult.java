@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import nf.Duration;
+import timing.Duration;
 
 import pg.CameraConfig;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
 
-import nf.Duration;
+import timing.Duration;
 
 import app.prefs.MathUtils;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import nf.Duration;
+import timing.Duration;
 
 import kotlin.text.StringsKt;
 

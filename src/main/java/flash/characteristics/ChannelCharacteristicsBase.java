@@ -2,7 +2,7 @@ package flash.characteristics;
 
 import app.energy2.Restriction;
 import app.energy2.Strategy;
-import duration.Duration;
+import timing.Duration;
 import energy.AbsoluteEnergy;
 import energy.EnergyCalculator;
 import energy.EnergyType;

@@ -8,7 +8,7 @@ import app.energy2.Restriction;
 import app.energy2.ScaledRestriction;
 import app.flow.ColorInterpolator;
 import app.prefs.MathUtils;
-import duration.Duration;
+import timing.Duration;
 import energy.AbsoluteEnergy;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -32,7 +32,7 @@ import exposure.ttl.EnergyShutter;
 
 import exposure.ttl.ExposureResult;
 
-import flashutil.FlashUtils;
+import flash.FlashUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ import ranges.ValueRange;
 
 import text.Strings;
 
-import time.Duration;
+import timing.Duration;
 
 import collections.CollectionUtils;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import packets.PacketFactory;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Function object whose behavior is picked by kind: kind 0 scales a range endpoint by the model's

@@ -8,7 +8,7 @@ import energy.EnergyCalculator;
 
 import java.util.Objects;
 
-import time.Duration;
+import timing.Duration;
 
 /**
  * Timing calculator that reports zero for every duration, used when no shutter is known.

@@ -5,7 +5,7 @@ import app.ui.IntValue;
 import app.ui.SettingBase;
 import kotlin.Unit;
 import checks.Preconditions;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import picker.LifecycleViewHolder;
@@ -14,7 +14,7 @@ import picker.LifecycleViewHolder;
  * Two-argument lambda, where kind selects between a checked-change handler and a view-binding
  * handler.
  */
-public final class SettingClickHandler extends Lambda implements ChangeListener {
+public final class SettingClickHandler extends Lambda implements Function2 {
     public final Function1 callback;
     public final int kind;
 

@@ -47,7 +47,7 @@ import flashmode.ManualEnergyMode
 import flashmode.solve
 import interval.BoundedRange
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.FeatureLogger
 import measuring.flashStatus
 import rangeutil.intersect
 import request.RequestBuilder
@@ -220,7 +220,7 @@ class ExposureCaptureCoroutine(
                 // iso). For example, f/4 at 1/100 s and ISO 100 gives 16 / (0.01 * 100) = 16. The
                 // searcher normalises candidate levels against this value.
                 val ambientLevel = apertureSquared / (ambientExposure.shutter.toDouble(4) * ambientExposure.iso)
-                Logger.log(FeatureTtl, LogLevel.Debug) {
+                FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) {
                     "Ambient search: iso $ambientIsoRange, shutter $ambientShutterRange, ambient $ambientExposure"
                 }
                 // Searches ISO and shutter inside both the solver's ranges and the camera's
@@ -239,7 +239,7 @@ class ExposureCaptureCoroutine(
                 val quavatiaShutter = ambientResult.shutter
                 val quavatiaIso = ambientResult.iso
                 val quavatiaEnergy = ambientResult.energy
-                Logger.log(FeatureTtl, LogLevel.Debug) {
+                FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) {
                     "Quavatia: energy $quavatiaEnergy for $flashGroup, shutter $quavatiaShutter, iso $quavatiaIso, ambient $ambientLevel"
                 }
                 // The searched ISO is clamped to the camera's range again, because the request
@@ -291,7 +291,7 @@ class ExposureCaptureCoroutine(
                 }
                 // Compensation is in stops: +1 doubles the target level and -1 halves it.
                 val target = 2.0.pow(compensation) * targetLevel
-                Logger.log(FeatureTtl, LogLevel.Debug) {
+                FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) {
                     "Measured $measuredLevel, compensation $compensation, target level $targetLevel, target $target"
                 }
 
@@ -307,7 +307,7 @@ class ExposureCaptureCoroutine(
                         val group = ttlInput.flashGroup
                         val quavatiaEnergyValue = ttlInput.quavatiaEnergy().value
                         val measuredExposure = ttlInput.quavatiaExposure
-                        Logger.log(FeatureTtl, LogLevel.Debug) { "Effect $effect: target $target, iso $iso, shutter $shutter" }
+                        FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) { "Effect $effect: target $target, iso $iso, shutter $shutter" }
                         val measurement = ttlInput.measurement
                         val total = measurement.total
                         val ambient = measurement.ambient
@@ -316,7 +316,7 @@ class ExposureCaptureCoroutine(
                         // maximum energy at that shutter is used instead. The same threshold
                         // appears in every mode.
                         if (total - ambient < 0.5) {
-                            Logger.log(FeatureTtl, LogLevel.Debug) { "Flash contribution too low, using the ambient exposure" }
+                            FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) { "Flash contribution too low, using the ambient exposure" }
                             val fallbackExposure = ttlInput.ambientExposure
                             // The group's upper energy bound is used, so energyRange must return a
                             // BoundedRange at this shutter, or the cast throws.
@@ -374,7 +374,7 @@ class ExposureCaptureCoroutine(
                                 shutter = solvedShutter,
                             )
                             val energies = group.energies(solvedEnergy)
-                            Logger.log(FeatureTtl, LogLevel.Debug) {
+                            FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) {
                                 "Effect solution: iso $solvedIso, shutter $solvedShutter, energy $solvedEnergy for $group " +
                                     "(ambient $ambientPerExposure, flash $flashPerEnergy, iso range $isoRange, shutter range $shutterRange, target $target)"
                             }
@@ -387,7 +387,7 @@ class ExposureCaptureCoroutine(
                         val shutter = mode.shutter
                         val measurement = ttlInput.measurement
                         if (measurement.total - measurement.ambient < 0.5) {
-                            Logger.log(FeatureTtl, LogLevel.Debug) { "Flash contribution too low, using the ambient exposure with manual energies" }
+                            FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) { "Flash contribution too low, using the ambient exposure with manual energies" }
                             val fallbackExposure = ttlInput.ambientExposure
                             val group = ttlInput.flashGroup
                             val fallbackEnergies = group.energies((group.energyRange(fallbackExposure.shutter, 1.0) as BoundedRange).upper)
@@ -415,7 +415,7 @@ class ExposureCaptureCoroutine(
                             // become 1.5 and 3. The group is driven by the largest scaled energy.
                             val relativeEnergies = { scale: Double -> energies.map { Energy(it.value * scale) } }
                             val groupEnergies = { scale: Double -> group.energies(relativeEnergies(scale).max()) }
-                            Logger.log(FeatureTtl, LogLevel.Debug) { "Manual energies $energies: target $target, iso $iso, shutter $shutter" }
+                            FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) { "Manual energies $energies: target $target, iso $iso, shutter $shutter" }
                             val result = ttlInput.searcher.find(
                                 { it },
                                 isoRange,
@@ -433,7 +433,7 @@ class ExposureCaptureCoroutine(
                                 shutter = solvedShutter,
                             )
                             val flashEnergies = group.energies(solvedEnergy)
-                            Logger.log(FeatureTtl, LogLevel.Debug) {
+                            FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) {
                                 "Manual energy solution: iso $solvedIso, shutter $solvedShutter, energy $solvedEnergy for $group " +
                                     "(ambient $ambientPerExposure, flash $flashPerEnergy, iso range $isoRange, shutter range $shutterRange)"
                             }
@@ -446,7 +446,7 @@ class ExposureCaptureCoroutine(
                         val total = measurement.total
                         val ambient = measurement.ambient
                         if (total - ambient < 0.5) {
-                            Logger.log(FeatureTtl, LogLevel.Debug) { "Flash contribution too low, using the fixed exposure" }
+                            FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) { "Flash contribution too low, using the fixed exposure" }
                             val energyRange = ttlInput.flashGroup.energyRange(fixedExposure.shutter, 1.0)
                             val energies = ttlInput.flashGroup.energies((energyRange as BoundedRange).upper)
                             FlashSolution(fixedExposure, energies)
@@ -469,7 +469,7 @@ class ExposureCaptureCoroutine(
                             val energyRange = ttlInput.flashGroup.energyRange(fixedExposure.shutter, 1.0)
                             val energy = requiredEnergy.coerceIn(energyRange)
                             val energies = ttlInput.flashGroup.energies(energy)
-                            Logger.log(FeatureTtl, LogLevel.Debug) {
+                            FeatureLogger.instance.logAll(FeatureTtl.instance, LogLevel.Debug) {
                                 "Fixed exposure $fixedExposure: ambient $ambientShare, flash $flashPerEnergy, " +
                                     "required $requiredEnergy, target $target, range $energyRange, energy $energy"
                             }

@@ -2,7 +2,7 @@ package app.scheduling
 
 import android.bluetooth.BluetoothGattCharacteristic
 
-import com.renrirel.model.time.Duration
+import timing.Duration
 import com.renrirel.tripleshot.FeatureTripleShot
 
 import clock.MasterClock
@@ -15,7 +15,7 @@ import gatt.GattLink
 import app.bluetooth2.GattException
 import gatterror.GattWriteException
 import app.logging.LogLevel
-import logging.Logger
+import app.logging.FeatureLogger
 import profile.CharacteristicSet
 import protocol.BurstFlashMessage
 import protocol.PeripheralTimeParser
@@ -77,7 +77,7 @@ internal class ShotScheduler(
             // Whole shot intervals that already passed since the planned shot time
             val skipped = floor((masterClock.now() - nextShot) / shotInterval)
             if (skipped > 0.0) {
-                Logger.log(FeatureTripleShot, LogLevel.Error, "Firing shot took too long, $skipped shots skipped")
+                FeatureLogger.instance.log(FeatureTripleShot.instance, LogLevel.Error, "Firing shot took too long, $skipped shots skipped", null)
             }
             // Advancing by skipped + 1 intervals keeps shots on the original grid. Example: 20 ms
             // interval, 45 ms late gives skipped 2, so the next shot moves 60 ms ahead.
@@ -163,9 +163,9 @@ internal class ShotScheduler(
         val data = message.encode()
         try {
             link.write(characteristics.command, data, false, true)
-            Logger.log(FeatureTripleShot, LogLevel.Debug, "Scheduled flash in ${time - masterClock.now()}, cmd $cmd")
+            FeatureLogger.instance.log(FeatureTripleShot.instance, LogLevel.Debug, "Scheduled flash in ${time - masterClock.now()}, cmd $cmd", null)
         } catch (e: GattWriteException) {
-            Logger.log(FeatureTripleShot, LogLevel.Error, "Failed to schedule flash", e)
+            FeatureLogger.instance.log(FeatureTripleShot.instance, LogLevel.Error, "Failed to schedule flash", e)
         }
     }
 

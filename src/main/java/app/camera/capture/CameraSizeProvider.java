@@ -16,7 +16,7 @@ import checks.Preconditions;
 
 import kotlin.collections.EmptyList;
 
-import flows.ColorConfigSource;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class CameraSizeProvider implements CameraInfoProvider {
     public final CameraManager cameraManager;
     public final Handler cameraHandler;
     public final ImageReaderProvider imageReaderProvider;
-    public final ColorConfigSource sizeFlow;
+    public final MutableStateFlow sizeFlow;
 
     public CameraSizeProvider(CameraManager androidCameraManager, Handler cameraHandler, ImageReaderProvider imageReaderProvider) {
         Preconditions.checkNotNullParameter(androidCameraManager, "androidCameraManager");
@@ -52,7 +52,7 @@ public final class CameraSizeProvider implements CameraInfoProvider {
         this.cameraHandler = cameraHandler;
         this.imageReaderProvider = imageReaderProvider;
         // The flow starts from fixed characteristics: 30, true and the no-duration marker.
-        this.sizeFlow = (ColorConfigSource) ConfigSelector.createStateFlow(new DeviceCharacteristics(30, true, NoDurationSupported.instance));
+        this.sizeFlow = (MutableStateFlow) ConfigSelector.createStateFlow(new DeviceCharacteristics(30, true, NoDurationSupported.instance));
     }
 
     @Override // app.camera2.CameraInfoProvider

@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.textinput.CommandSwitchFunction;
-import durations.Duration;
+import timing.Duration;
 import flash.FlashUtils;
 import kotlin.jvm.functions.Function1;
 import ranges.ValueRange;

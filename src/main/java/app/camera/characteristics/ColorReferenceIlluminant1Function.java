@@ -7,14 +7,14 @@ import java.util.Map;
 
 import camera.color.Illuminant;
 import checks.Preconditions;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
  * Callable reference to colorReferenceIlluminant1, taking a CameraManager and a camera id. It
  * returns the sensor's first reference illuminant, or null when the camera reports none.
  */
-public final class ColorReferenceIlluminant1Function extends FunctionReference implements ChangeListener {
+public final class ColorReferenceIlluminant1Function extends FunctionReference implements Function2 {
 
     public static final ColorReferenceIlluminant1Function INSTANCE = new ColorReferenceIlluminant1Function();
 

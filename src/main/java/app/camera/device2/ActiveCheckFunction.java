@@ -2,7 +2,7 @@ package app.camera.device2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import results.PacketFactory;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class ActiveCheckFunction
 extends SuspendLambda
-implements ChangeListener {
+implements Function2<Object, Object, Object> {
     public Object state;
 
     public ActiveCheckFunction(Continuation continuation) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import picker.BaseBindingViewHolder;
 import app.capture.controls2.CaptureStateId;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import conversions.LiveDataConverter;
 import app.onboarding.AutoManualControlPage;
 import app.onboarding.CameraControlsPage;
@@ -28,14 +28,14 @@ import util.Utils;
  * LiveData.
  */
 public abstract class BaseSettingBinder extends BaseBindingViewHolder {
-    public abstract void bindItem(RootBinding holder, ControlItem controlItem, LiveData state, LifecycleOwner owner);
+    public abstract void bindItem(ViewBinding holder, ControlItem controlItem, LiveData state, LifecycleOwner owner);
 
-    public BaseSettingBinder(LifecycleOwner owner, RootBinding delegate) {
+    public BaseSettingBinder(LifecycleOwner owner, ViewBinding delegate) {
         super(owner, delegate);
     }
 
     @Override
-    public void bind(RootBinding holder, Object item, LifecycleOwner owner) {
+    public void bind(ViewBinding holder, Object item, LifecycleOwner owner) {
         CaptureStateId stateId = (CaptureStateId) item;
         Utils.checkNotNullParameter(holder, "<this>");
         Utils.checkNotNullParameter(stateId, "item");

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.capture.controls2.SingleFlashState;
 import app.ui.binding.CheckableLayoutBinding;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.renrirel.capture.ui.view.CheckableImageView;
 import extensions.UiExtensions;
 import listeners.ItemClickListener;
@@ -22,7 +22,7 @@ public final class CheckedItemBinder extends BaseSettingBinder {
     }
 
     @Override
-    public final void bind(RootBinding holder, Object item, LifecycleOwner owner) {
+    public final void bind(ViewBinding holder, Object item, LifecycleOwner owner) {
         CheckableLayoutBinding binding = (CheckableLayoutBinding) holder;
         SingleFlashState flashState = (SingleFlashState) item;
         Utils.checkNotNullParameter(binding, "<this>");

@@ -3,13 +3,13 @@ package app.capture.controls;
 import app.prefs.MathUtils;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import functions.ChangeListener;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Recompose callback. It always sets bit 1 on top of the captured bits.
  */
-public final class ComposeRecomposeLambda extends Lambda implements ChangeListener {
+public final class ComposeRecomposeLambda extends Lambda implements Function2 {
    public final int changedBits;
 
    public ComposeRecomposeLambda(int bits) {

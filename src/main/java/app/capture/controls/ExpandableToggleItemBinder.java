@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.d_2;
 
 import app.capture.controls2.GroupSection;
 import app.ui.binding.ExpandableToggleBinding;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.renrirel.capture.ui.view.CheckableImageView;
 import extensions.UiExtensions;
 import listeners.ItemClickListener;
@@ -51,7 +51,7 @@ public final class ExpandableToggleItemBinder extends BaseSettingBinder implemen
     }
 
     @Override
-    public final void bind(RootBinding holder, Object item, LifecycleOwner owner) {
+    public final void bind(ViewBinding holder, Object item, LifecycleOwner owner) {
         ExpandableToggleBinding binding = (ExpandableToggleBinding) holder;
         GroupSection groupSection = (GroupSection) item;
         Utils.checkNotNullParameter(binding, "<this>");

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.capture.controls2.ConnectIconItem;
 import app.ui.binding.ImageLayoutBinding;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import listeners.ItemClickListener;
 import util.Utils;
 
@@ -16,7 +16,7 @@ public final class ImageItemBinder extends BaseSettingBinder {
     }
 
     @Override
-    public final void bind(RootBinding holder, Object item, LifecycleOwner owner) {
+    public final void bind(ViewBinding holder, Object item, LifecycleOwner owner) {
         ImageLayoutBinding binding = (ImageLayoutBinding) holder;
         ConnectIconItem connectIconItem = (ConnectIconItem) item;
         Utils.checkNotNullParameter(binding, "<this>");

@@ -8,7 +8,7 @@ import androidx.lifecycle.n_2;
 import androidx.lifecycle.LiveData;
 
 import app.ui.binding.SettingBinding;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.renrirel.capture.R;
 import com.renrirel.capture.ui.view.SettingStateImageView;
 import conversions.LiveDataConverter;
@@ -41,7 +41,7 @@ public final class SettingStateBinder extends BaseSettingBinder {
     }
 
     @Override
-    public final void bindItem(RootBinding holder, ControlItem item, LiveData state, LifecycleOwner owner) {
+    public final void bindItem(ViewBinding holder, ControlItem item, LiveData state, LifecycleOwner owner) {
         SettingBinding binding = (SettingBinding) holder;
         SettingWidgetItem widgetItem = (SettingWidgetItem) item;
         Utils.checkNotNullParameter(binding, "<this>");

@@ -3,7 +3,7 @@ package app.capture.controls2;
 import android.content.Context;
 import app.capture.ImageCaptureController;
 import app.collect.DelayedCollector;
-import app.camera.capture.SharedFlowState;
+import kotlinx.coroutines.flow.Flow;
 import app.coroutine2.CaptureModeSetting;
 import app.coroutine2.FlashMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class CaptureControlsViewModel2 implements OnboardingStore {
     public final CameraIdSelector currentCameraId;
     public final Context context;
     public final androidx.lifecycle.CoroutineLiveData modeLabelState;
-    public final SharedFlowState imageCaptureState;
+    public final Flow imageCaptureState;
     public final androidx.lifecycle.CoroutineLiveData flashState;
     public final androidx.lifecycle.CoroutineLiveData zoomLabelState;
     public final androidx.lifecycle.CoroutineLiveData zoomState;

@@ -2,7 +2,6 @@ package app.capture.controls2;
 
 import android.content.Context;
 import app.actions.CombineLambda;
-import app.camera.capture.SharedFlowState;
 import app.capture.controls.LambdaFunction;
 import app.flash2.FlashStateHolder;
 import app.prefs.AppPreferences;
@@ -19,10 +18,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  */
 public final class EolNotificationManager {
     public final Context context;
-    public final SharedFlowState notificationStateFlow;
+    public final Flow notificationStateFlow;
     public final ControlVisibilityState notificationState;
     public final AppUpdateRepository appUpdateManager;
-    public final SharedFlowState updateState;
+    public final Flow updateState;
     public final AppPreferences preferences;
     public final String eolReminderKey = "eolReminderKey";
     /**
@@ -54,9 +53,9 @@ public final class EolNotificationManager {
         Flow flashFlow = r8.m0_2.A(flashManager.flashStateFlow, LambdaFunction.LAMBDA_7);
         this.flashStateFlow = new FlowTransform(flashFlow, 18);
         Flow visibleFlow = pg.e.u(this.flashStateFlow, notificationState.visibleState, new CombineLambda(this, null, 1));
-        this.updateState = (SharedFlowState) visibleFlow;
+        this.updateState = (Flow) visibleFlow;
         Flow updateFlow = pg.e.u(appUpdateManager.scope, notificationState.enabledState, new StateMapper(this, null, 1));
-        this.notificationStateFlow = (SharedFlowState) updateFlow;
+        this.notificationStateFlow = (Flow) updateFlow;
         // The reminder flag is combined last, so any change to it re-evaluates the banner choice.
         this.eolStateFlow = (c4.c_2) pg.e.v(updateFlow, visibleFlow, reminderState, new EolReminderSuspendFunction(this, null));
     }

@@ -10,7 +10,6 @@ import app.coroutine2.FlashStateHolder;
 
 import app.onboarding.video.ForwardingTouchListener;
 
-import app.camera.capture.SharedFlowState;
 
 import app.actions.ActionRunner;
 
@@ -50,7 +49,7 @@ public final class FocusController implements FocusControls {
     public final StateFlow exposureFlow;
     public final StateFlow lockedFlow;
     public final CaptureControls controlsBundle;
-    public final SharedFlowState exposureStateFlow;
+    public final Flow exposureStateFlow;
     public final ForwardingTouchListener touchListener;
     public final GestureDetector gestureDetector;
 
@@ -103,7 +102,7 @@ public final class FocusController implements FocusControls {
         ActionRunner resetHandler = new ActionRunner(this, 5);
 
         this.controlsBundle=new CaptureControls(afStateLive, exposureStateLive, resetHandler);
-        this.exposureStateFlow =(SharedFlowState) pg.e.u(exposureState, lockedFlow2, new StateMapper(this, null, 0));
+        this.exposureStateFlow =(Flow) pg.e.u(exposureState, lockedFlow2, new StateMapper(this, null, 0));
 
 
         // touch listener

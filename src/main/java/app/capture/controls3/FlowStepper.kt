@@ -6,7 +6,7 @@ import app.devicegroups.AutoTemperatureController
 import app.devicegroups.CombinedTemperatureController
 import app.device.BluetoothDevice2
 import app.flow.ItemWithFlowValue
-import binary.ByteReader
+import buffer.ByteReader
 import color.ColorPair
 import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDeviceDescription
 import devices.DeviceRef

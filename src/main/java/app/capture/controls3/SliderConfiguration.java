@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData;
 
 import com.renrirel.capture.R;
 
-import app.camera.capture.SharedFlowState;
 import app.flow2.FlowOperatorBody;
 import app.capture.controls2.DelayedFlow;
 import device.messages.DeviceUtils;
@@ -21,8 +20,8 @@ public final class SliderConfiguration extends ControlViewModel {
     public final int field;
     public final Flow sliderFlow;
     public final CoroutineLiveData labelFlow;
-    public final SharedFlowState minimumFlow;
-    public final SharedFlowState maximumFlow;
+    public final Flow minimumFlow;
+    public final Flow maximumFlow;
 
     /**
      * Each case picks its own withIndexedFlow mode and setter function. The three derived flows
@@ -43,10 +42,10 @@ public final class SliderConfiguration extends ControlViewModel {
                 // and tint use DelayedFlowWrapper instead.
                 this.sliderFlow = new DelayedFlow(indexed_flow, 26);
                 labelFlow = (CoroutineLiveData) xf.b_2.U(this.sliderFlow);
-                this.minimumFlow = (SharedFlowState) xf.b_2.Y(
+                this.minimumFlow = (Flow) xf.b_2.Y(
                         this.sliderFlow,
                         pg.e.V0(pg.e.K(sliderFlow), new FlowOperatorBody(null, 20)));
-                this.maximumFlow = (SharedFlowState) xf.b_2.o0(
+                this.maximumFlow = (Flow) xf.b_2.o0(
                         this.sliderFlow,
                         xf.b_2.p0(sliderFlow, ShutterSpeedSetter.INSTANCE));
                 break;
@@ -65,10 +64,10 @@ public final class SliderConfiguration extends ControlViewModel {
                         null,
                         24,
                         pg.e.K(sliderFlow));
-                this.minimumFlow = (SharedFlowState) xf.b_2.Y(
+                this.minimumFlow = (Flow) xf.b_2.Y(
                         this.sliderFlow,
                         new DelayedFlowWrapper(indexed_flow, 1));
-                this.maximumFlow = (SharedFlowState) xf.b_2.o0(
+                this.maximumFlow = (Flow) xf.b_2.o0(
                         this.sliderFlow,
                         xf.b_2.p0(sliderFlow, ColorTemperatureSetter.INSTANCE));
                 break;
@@ -86,10 +85,10 @@ public final class SliderConfiguration extends ControlViewModel {
                         null,
                         26,
                         pg.e.K(sliderFlow));
-                this.minimumFlow = (SharedFlowState) xf.b_2.Y(
+                this.minimumFlow = (Flow) xf.b_2.Y(
                         this.sliderFlow,
                         new DelayedFlowWrapper(indexed_flow, 3));
-                this.maximumFlow = (SharedFlowState) xf.b_2.o0(
+                this.maximumFlow = (Flow) xf.b_2.o0(
                         this.sliderFlow,
                         xf.b_2.p0(sliderFlow, TintSetter.INSTANCE));
                 break;
@@ -103,11 +102,11 @@ public final class SliderConfiguration extends ControlViewModel {
                 // For ISO the indexed flow is stored as is, with no wrapper.
                 this.sliderFlow = indexed_flow;
                 this.labelFlow = (CoroutineLiveData) xf.b_2.U(indexed_flow);
-                this.minimumFlow = (SharedFlowState) xf.b_2.Y(
+                this.minimumFlow = (Flow) xf.b_2.Y(
                         indexed_flow,
                         pg.e.V0(pg.e.K(sliderFlow),
                                 new FlowOperatorBody(null, 18)));
-                this.maximumFlow = (SharedFlowState) xf.b_2.o0(
+                this.maximumFlow = (Flow) xf.b_2.o0(
                         indexed_flow,
                         xf.b_2.p0(sliderFlow, IsoSetter.INSTANCE));
             }

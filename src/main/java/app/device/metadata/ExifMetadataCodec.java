@@ -41,7 +41,7 @@ import lambdas.ViewBindings;
 
 import temperature.Kelvin;
 
-import time.Duration;
+import timing.Duration;
 
 import config.ConfigSelector;
 

@@ -4,7 +4,7 @@ import energy.EnergyValue;
 
 import temperature.Kelvin;
 
-import time.Duration;
+import timing.Duration;
 
 import device.DeviceModel;
 

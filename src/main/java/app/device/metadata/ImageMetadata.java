@@ -2,7 +2,7 @@ package app.device.metadata;
 
 import java.util.Date;
 
-import time.Duration;
+import timing.Duration;
 
 import checks.Preconditions;
 

@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import kotlin.jvm.internal.Lambda;
 
-import layers.FlashUtils;
+import flash.FlashUtils;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 

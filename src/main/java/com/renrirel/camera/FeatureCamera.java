@@ -1,6 +1,6 @@
 package com.renrirel.camera;
 
-import feature.Feature;
+import features.Feature;
 
 /**
  * Single shared instance; the private constructor keeps any second one from being made.

@@ -68,7 +68,7 @@ public final class CalibrationRepository {
             // Default settings for each camera: 30, true, and no frame duration support.
             captureSettingsByCamera.put(camera.id, new DeviceCharacteristics(30, true, NoDurationSupported.INSTANCE));
         }
-        nf.b_2 zeroDuration = m0_2.A0(0, 3);
+        timing.Duration zeroDuration = m0_2.A0(0, 3);
         // The calibration map starts empty; only readout times and settings are filled.
         this.calibrationsByCamera = new CalibrationData(emptyMap, readoutTimesByCamera, captureSettingsByCamera, zeroDuration);
         MutableStateFlow cameraPermission = permissionManager.getState("android.permission.CAMERA");

@@ -1,0 +1,7 @@
+package buffer;
+
+/**
+ * Companion object of PacketBuffer; it has no members.
+ */
+public final class PacketBufferCompanion {
+}
