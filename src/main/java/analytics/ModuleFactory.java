@@ -29,15 +29,14 @@ import eligibility.EligibilityChecker;
 import facebook.FacebookClient;
 import feedback.FeedbackRepository;
 import app.actions.FeedbackViewModel;
-import formats.FormatRegistry;
+import app.devices3.CombinedDeviceTypes;
 import hardware.CameraSessionSource;
 import hardware.HandlerScheduler;
 import camera.capture3.PrivateImageConverter;
-import inject.ServiceProvider;
+import providers.ServiceProvider;
 import lighting.LightMeter;
 import app.colorconfig.ModeSettingsRepository;
 import permission.PermissionCache;
-import prefs.SettingsPreferences;
 import app.camera3.CoordinateSystemHelper;
 import app.camera3.PreviewSizeChooser;
 import app.camera3.ViewConfigurationProvider;
@@ -111,7 +110,7 @@ public final class ModuleFactory implements ServiceProvider {
       case 19:
          return new PreferencesStore((SharedPreferences)this.provider.get());
       case 20:
-         return new SettingsPreferences((SharedPreferences)this.provider.get());
+         return new ThemeManager((SharedPreferences)this.provider.get());
       case 21:
          return new ControlsStateHolder((ModeSettingsRepository)this.provider.get());
       case 22:
@@ -127,7 +126,7 @@ public final class ModuleFactory implements ServiceProvider {
       case 26:
          // The List is passed through unchecked, and a wrong element type surfaces only when the
          // list is read.
-         return new FormatRegistry((List)this.provider.get());
+         return new CombinedDeviceTypes((List)this.provider.get());
       case 27:
          return new ThemeController((ThemeManager)this.provider.get());
       case 28:

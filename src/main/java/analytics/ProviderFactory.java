@@ -49,7 +49,7 @@ import camera.capture3.CaptureBackend;
 import camera.capture3.ImageSaver;
 import camera.capture3.ImageWriteChannel;
 import camera.capture3.PrivateImageConverter;
-import inject.ServiceProvider;
+import providers.ServiceProvider;
 import app.camera.metering.AeStateMapper;
 import metering.AeStateProvider;
 import app.camera.metering.AwbStateMapper;

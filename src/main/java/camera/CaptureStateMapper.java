@@ -20,7 +20,7 @@ import app.coroutine2.FStop;
 
 import app.coroutine2.ZeroFStop;
 
-import shared.CalibrationPhase;
+import calibration.CalibrationPhase;
 
 import text.Strings;
 import kotlin.Pair;

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Follows capture results and completion; a ready flag is derived from whether flash was
@@ -35,10 +36,10 @@ public final class CaptureStateTracker extends CaptureListener {
         MutableStateFlow captureStateFlow = StateFlowKt.MutableStateFlow(null);
         this.captureState = (MutableStateFlow) captureStateFlow;
         // Flag and state are combined into a pair, and then inverted by ReadyFlagMapper.
-        Flow combined = pg.e.u(flashRequestedFlow, captureStateFlow, new CaptureStateMapper(null, 0));
+        Flow combined = FlowKt.combine(flashRequestedFlow, captureStateFlow, new CaptureStateMapper(null, 0));
         ReadyFlagMapper readyFlagMapper = new ReadyFlagMapper(null);
         ChainedFlow chainedFlow = new ChainedFlow(combined, readyFlagMapper, 12);
-        this.stateFlow = (Flow) pg.e.K(new FlashStateHolder(chainedFlow, 4));
+        this.stateFlow = (Flow) FlowKt.filterNotNull(new FlashStateHolder(chainedFlow, 4));
     }
 
     public final void onCaptureCompleted(CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, TotalCaptureResult totalCaptureResult) {

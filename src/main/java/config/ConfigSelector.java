@@ -403,4 +403,11 @@ public final class ConfigSelector {
     public static String featureTag(Object feature) {
         return feature.getClass().getSimpleName();
     }
+
+    /**
+     * The matrix's inverse, or null when it is singular.
+     */
+    public static matrices.Matrix3 invert(matrices.Matrix3 matrix) {
+        return matrix.inverse();
+    }
 }

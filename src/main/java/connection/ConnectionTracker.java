@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import support.NavHelper;
+import helpers.NavHelper;
 
 import scanning.ScanFlow;
 

@@ -1,6 +1,6 @@
 package exposure;
 
-import colors.ColorPair;
+import config.ColorPair;
 import temperature.Kelvin;
 
 public abstract class WhiteBalanceDefaults {

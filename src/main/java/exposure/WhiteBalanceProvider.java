@@ -1,6 +1,6 @@
 package exposure;
 
-import colors.ColorPair;
+import config.ColorPair;
 
 /**
  * Supplies the current white balance pair.

@@ -28,7 +28,7 @@ import referrer.ExternalReferrerServiceStub;
 
 import runnables.InstallReferrerTask;
 
-import tasks.ComposeState;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import checks.Preconditions;
 
@@ -55,7 +55,7 @@ public final class InstallReferrerConnection implements ServiceConnection {
         this.listener = installReferrerStateListener;
     }
 
-    public InstallReferrerConnection(ReferrerClient referrerClient, InstallReferrerStateListener installReferrerStateListener, ComposeState composeState) {
+    public InstallReferrerConnection(ReferrerClient referrerClient, InstallReferrerStateListener installReferrerStateListener, DefaultConstructorMarker composeState) {
         this(referrerClient, installReferrerStateListener);
         this.state = 0;
     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for a layout with a single button.
  */
-public final class OnboardingButtonBinding implements i4.a_2 {
+public final class OnboardingButtonBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * The root view.
@@ -29,7 +29,7 @@ public final class OnboardingButtonBinding implements i4.a_2 {
      * Returns the root, the view to attach to the parent.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

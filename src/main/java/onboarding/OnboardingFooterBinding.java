@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for three placement pages followed by a next button.
  */
-public final class OnboardingFooterBinding implements i4.a_2 {
+public final class OnboardingFooterBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * The root view.
@@ -53,7 +53,7 @@ public final class OnboardingFooterBinding implements i4.a_2 {
      * Returns the root, the view to attach to the parent.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

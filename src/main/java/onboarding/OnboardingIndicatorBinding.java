@@ -11,7 +11,7 @@ import com.renrirel.capture.onboarding.view.ViewPagerIndicator;
 /**
  * View binding for the pager screen with its page indicator and a button.
  */
-public final class OnboardingIndicatorBinding implements i4.a_2 {
+public final class OnboardingIndicatorBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * The root view.
@@ -46,7 +46,7 @@ public final class OnboardingIndicatorBinding implements i4.a_2 {
      * Returns the root, the view to attach to the parent.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for a page with an image, a title and a subtitle.
  */
-public final class OnboardingPageBinding implements i4.a_2 {
+public final class OnboardingPageBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * The root view.
@@ -47,7 +47,7 @@ public final class OnboardingPageBinding implements i4.a_2 {
      * Returns the root, the view to attach to the parent.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

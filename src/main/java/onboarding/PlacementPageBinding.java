@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for a placement page whose root is a MotionLayout.
  */
-public final class PlacementPageBinding implements i4.a_2 {
+public final class PlacementPageBinding implements androidx.viewbinding.ViewBinding {
     public final MotionLayout rootView;
     public final TextView explanation;
     public final ImageView icon1;
@@ -86,7 +86,7 @@ public final class PlacementPageBinding implements i4.a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for a page combining an image, text and a video.
  */
-public final class VideoPageBinding implements i4.a_2 {
+public final class VideoPageBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * The root view.
@@ -55,7 +55,7 @@ public final class VideoPageBinding implements i4.a_2 {
      * Returns the root, the view to attach to the parent.
      */
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.renrirel.capture.R;
 
 import device.messages.DeviceUtils;
-import navigation.args.z_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the permission destination, carrying whether it is part of the onboarding
  * flow.
  */
-public final class ActionToPermission implements z_2 {
+public final class ActionToPermission implements NavDirections {
     public final boolean onboardingFlow;
 
     @Override
@@ -44,7 +44,7 @@ public final class ActionToPermission implements z_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_to_permission;
     }
 
@@ -52,7 +52,7 @@ public final class ActionToPermission implements z_2 {
      * The bundle key must match the argument name the destination reads.
      */
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("onboardingFlow", this.onboardingFlow);
         return bundle;

@@ -4,15 +4,14 @@ import android.content.Context;
 
 import java.util.LinkedHashMap;
 
-import core.ColorMath;
+import androidx.core.content.ContextCompat;
 
 import config.ConfigSelector;
 
 import checks.Preconditions;
 
-import state.ColorConfigSource;
-import state.PermissionStatus;
-import state.PermissionState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Caches one state per permission so the permission is not checked again and again.
@@ -38,21 +37,21 @@ public final class PermissionCache {
     /**
      * A missing entry triggers one check, whose result stays cached until refresh updates it.
      */
-    public final PermissionState getState(String permission) {
+    public final MutableStateFlow getState(String permission) {
         LinkedHashMap stateCache = this.states;
         Object cachedState = stateCache.get(permission);
 
         if (cachedState == null) {
-            Boolean granted = ColorMath.checkPermission(context, permission);
+            Boolean granted = ContextCompat.checkSelfPermission(context, permission) == 0;
             cachedState = ConfigSelector.stateOf(granted);
             stateCache.put(permission, cachedState);
         }
 
-        // The cast only succeeds if ConfigSelector.stateOf returns a PermissionState.
-        return (PermissionState) cachedState;
+        // The cast only succeeds if ConfigSelector.stateOf returns a MutableStateFlow.
+        return (MutableStateFlow) cachedState;
     }
 
-    public final PermissionStatus getStatus(String permission) {
+    public final StateFlow getStatus(String permission) {
         Preconditions.checkNotNull(permission, "permission");
         return getState(permission);
     }
@@ -63,8 +62,8 @@ public final class PermissionCache {
     public final void refresh(String permission) {
         Preconditions.checkNotNull(permission, "permission");
         // On a first call this checks twice: once to create the entry, once for the update.
-        PermissionState state = getState(permission);
-        Boolean granted = ColorMath.checkPermission(context, permission);
-        ((ColorConfigSource) state).setValue(granted);
+        MutableStateFlow state = getState(permission);
+        Boolean granted = ContextCompat.checkSelfPermission(context, permission) == 0;
+        state.setValue(granted);
     }
 }

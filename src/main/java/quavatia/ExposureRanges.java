@@ -1,7 +1,7 @@
 package quavatia;
 
 import checks.Preconditions;
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 
 /**
  * Holds the ISO and shutter speed ranges. equals and hashCode both cover the two fields, so equal
@@ -11,14 +11,14 @@ public final class ExposureRanges {
     /**
      * Camera's ISO range
      */
-    public final SampleIndex isoRange;
+    public final ClosedRange isoRange;
 
     /**
      * Camera's shutter speed range
      */
-    public final SampleIndex shutterRange;
+    public final ClosedRange shutterRange;
 
-    public ExposureRanges(SampleIndex isoRange, SampleIndex shutterSpeedRange) {
+    public ExposureRanges(ClosedRange isoRange, ClosedRange shutterSpeedRange) {
         this.isoRange = isoRange;
         this.shutterRange = shutterSpeedRange;
     }

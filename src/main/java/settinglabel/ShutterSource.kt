@@ -3,9 +3,9 @@ package settinglabel
 import android.content.Context
 import app.exposure.ShutterSpeed
 import camera.Bucket
-import camera.ColorPair
+import config.ColorPair
 import com.renrirel.capture.R
-import core.CaptureStateBundle
+import kotlin.Pair as CaptureStateBundle
 import flash.FlashPower
 import flows.ValueCollector
 import labels.formatFlashPower

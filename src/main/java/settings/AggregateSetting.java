@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AggregateSetting implements Setting {
     public final List<Setting> individualSettings;
@@ -57,7 +58,7 @@ public final class AggregateSetting implements Setting {
         this.aggregateState = (MutableStateFlow) configFlow;
 
         // Collection is tied to scope, so syncing stops when the scope is cancelled.
-        pg.e.o0(pg.e.t0(configFlow, new SettingsSyncCollector(this, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(configFlow, new SettingsSyncCollector(this, null)), scope);
     }
 
     @Override

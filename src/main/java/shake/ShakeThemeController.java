@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.renrirel.capture.ui.theme.ThemeChangingShakeListener$shakeDetector$1;
 
-import controls.NavigationEvent;
+import app.capture.controls.DispatchLambda;
 import checks.Preconditions;
 
 public final class ShakeThemeController {
@@ -33,11 +33,11 @@ public final class ShakeThemeController {
         // still exists but gets no samples.
         this.accelerometer = sensorManager != null ? sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) : null;
         // The detector callback is built around this controller, so a completed shake reaches it.
-        this.shakeDetector = new ShakeDetector(new NavigationEvent(this, 6));
+        this.shakeDetector = new ShakeDetector(new DispatchLambda(this, 6));
 
         ThemeChangingShakeListener$shakeDetector$1 observer = new ThemeChangingShakeListener$shakeDetector$1(this);
         // Registering with the lifecycle lets the observer tie sensor listening to the owner's
         // lifecycle.
-        lifecycleOwner.getLifecycle().a(observer);
+        lifecycleOwner.getLifecycle().addObserver(observer);
     }
 }

@@ -6,17 +6,17 @@ import com.renrirel.capture.R;
 
 import java.util.List;
 
-import channels.EventChannel;
-import channels.EventSender;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.SendChannel;
 import collections.CollectionUtils;
 import flows.FlowUtils;
-import flows.EventFlow;
+import kotlinx.coroutines.flow.Flow;
 import checks.Preconditions;
 
 public final class ThemeManager {
     public final SharedPreferences preferences;
-    public final EventSender themeEvents;
-    public final EventFlow themeState;
+    public final SendChannel themeEvents;
+    public final Flow themeState;
     public final List themeIds;
 
     public ThemeManager(SharedPreferences sharedPreferences) {
@@ -27,9 +27,9 @@ public final class ThemeManager {
                 R.style.AppTheme_Blue, R.style.AppTheme_Yellow, R.style.AppTheme_White});
         // The channel is exposed both as a sender and as a flow, so readers and writers share one
         // stream.
-        EventChannel channel = CollectionUtils.createChannel(-1, null, null, 6);
-        this.themeEvents = (EventSender) channel;
-        this.themeState = (EventFlow) FlowUtils.asFlow(channel);
+        Channel channel = CollectionUtils.createChannel(-1, null, null, 6);
+        this.themeEvents = channel;
+        this.themeState = FlowUtils.asFlow(channel);
     }
 
     public final int currentThemeId() {

@@ -35,7 +35,7 @@ public final class AccountStore {
          String accountJson = getString(new StringBuilder(String.valueOf(accountId).length() + 20).append("googleSignInAccount").append(":").append(accountId).toString());
          if (accountJson != null) {
             try {
-               return GoogleSignInAccount.y(accountJson);
+               return GoogleSignInAccount.fromJson(accountJson);
             } catch (JSONException e) {}
          }
       }

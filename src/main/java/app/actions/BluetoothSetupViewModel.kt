@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -97,7 +98,7 @@ class BluetoothSetupViewModel(
         viewModelScope.launch(block = LocationTimeCollector(this))
         // Readiness combines location, Bluetooth state and both permissions, and is settled for
         // SETUP_DELAY before downstream sees it.
-        isReady = pg.e.H(
+        isReady = (
             combine(
                 locationEnabled,
                 bluetoothEnabled,
@@ -105,7 +106,7 @@ class BluetoothSetupViewModel(
                 locationPermission,
                 ReadinessCombiner(this),
             )
-        ).settle(SETUP_DELAY, StateMappers.settleFallback)
+        ).distinctUntilChanged().settle(SETUP_DELAY, StateMappers.settleFallback)
 
         // The order here is the order the actions appear on screen.
         actions = buildList {
@@ -170,7 +171,7 @@ class BluetoothSetupViewModel(
         )
         // The list starts empty and is rebuilt from the previous list on every combined change;
         // stateIn gives collectors an empty list before the first emission.
-        items = pg.e.H(
+        items = (
             combine(
                 isReady,
                 scanResults,
@@ -178,7 +179,7 @@ class BluetoothSetupViewModel(
                 bleDeviceItems,
                 DeviceListStateCombiner(),
             )
-        ).scan(emptyList<Any?>(), DeviceListBuilder(this, 0))
+        ).distinctUntilChanged().scan(emptyList<Any?>(), DeviceListBuilder(this, 0))
             .stateIn(
                 viewModelScope,
                 Sharing.DEFAULT,

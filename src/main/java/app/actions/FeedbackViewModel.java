@@ -14,6 +14,7 @@ import lambdas.ViewModelCallback;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Offers feedback and calibration actions as a fixed list and as a flow.
@@ -43,7 +44,7 @@ public final class FeedbackViewModel extends ViewModel {
         // list.
         List builtItems = built = CollectionsKt.build(list);
         items = (bh.a_2) built;
-        itemsFlow = (Flow) pg.e.Q(builtItems);
+        itemsFlow = (Flow) StateFlowKt.MutableStateFlow(builtItems);
         events = new MutableLiveData();
     }
 }

@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import ble.GattConnection;
+import app.bluetooth2.GattConnection;
 
 /**
  * Base for requests bound to a single GATT connection.

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * kind is stored as given; every value of kind stores the characteristic and callback the same
@@ -11,10 +11,10 @@ import kotlin.coroutines.Continuation;
 public final class CharacteristicOperation extends LinkStatus {
 
    public final BluetoothGattCharacteristic characteristic;
-   public final Continuation callback;
+   public final CancellableContinuation callback;
    public final int kind;
 
-   public CharacteristicOperation(BluetoothGattCharacteristic characteristic, Continuation callback, int kind) {
+   public CharacteristicOperation(BluetoothGattCharacteristic characteristic, CancellableContinuation callback, int kind) {
       this.kind = kind;
       if (kind != 1) {
          if (kind == 2) {

@@ -31,7 +31,7 @@ public final class CharacteristicReadCoroutine extends SuspendLambda implements 
       BluetoothGattCharacteristic characteristic3 = this.characteristic;
       BaseGattException baseGattException3 = this.callback;
       // The cast assumes the pending operation is always a PendingGattCall.
-      PendingGattCall pendingCall = (PendingGattCall) status;
+      CharacteristicOperation pendingCall = (CharacteristicOperation) status;
       switch (pendingCall.kind) {
       case 2:
         // only resumes the waiting call of the same characteristic

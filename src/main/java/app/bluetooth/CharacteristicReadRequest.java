@@ -3,7 +3,7 @@ package app.bluetooth;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.bluetooth2.BaseGattException;
-import ble.GattConnection;
+import app.bluetooth2.GattConnection;
 
 /**
  * Request to read a characteristic, with a status object that is passed on to the waiting call.

@@ -2,7 +2,8 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * A read waiting in the queue, with the Deferred that receives its result.
@@ -10,9 +11,9 @@ import kotlinx.coroutines.Deferred;
 public final class CharacteristicRequest extends ConnectionState {
 
    public final BluetoothGattCharacteristic characteristic;
-   public final Deferred callback;
+   public final CompletableDeferred<MutableSharedFlow<byte[]>> callback;
 
-   public CharacteristicRequest(BluetoothGattCharacteristic characteristic, Deferred callback) {
+   public CharacteristicRequest(BluetoothGattCharacteristic characteristic, CompletableDeferred<MutableSharedFlow<byte[]>> callback) {
       super();
       this.characteristic = characteristic;
       this.callback = callback;

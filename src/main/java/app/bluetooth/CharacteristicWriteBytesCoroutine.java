@@ -36,7 +36,7 @@ public final class CharacteristicWriteBytesCoroutine extends SuspendLambda imple
       byte[] bytes = this.value;
       BaseGattException baseGattException2 = this.callback;
       // The cast assumes the pending operation is always a PendingGattCall.
-      PendingGattCall pendingCall = (PendingGattCall) status;
+      CharacteristicOperation pendingCall = (CharacteristicOperation) status;
       switch (pendingCall.kind) {
       case 1:
         // only resumes the waiting read of the same characteristic

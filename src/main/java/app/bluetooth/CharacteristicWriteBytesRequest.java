@@ -3,7 +3,7 @@ package app.bluetooth;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.bluetooth2.BaseGattException;
-import ble.GattConnection;
+import app.bluetooth2.GattConnection;
 
 /**
  * Request carrying a characteristic, the value received for it, and a status object for the

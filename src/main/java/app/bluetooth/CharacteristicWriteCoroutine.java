@@ -35,7 +35,7 @@ public final class CharacteristicWriteCoroutine extends SuspendLambda implements
       BaseGattException baseGattException = this.callback;
       // The cast assumes every LinkStatus stored here is a PendingGattCall; any other subtype
       // would throw ClassCastException.
-      PendingGattCall pendingCall = (PendingGattCall) status;
+      CharacteristicOperation pendingCall = (CharacteristicOperation) status;
       switch (pendingCall.kind) {
       case 0:
         // only resumes the waiting write of the same characteristic

@@ -3,7 +3,7 @@ package app.bluetooth;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.bluetooth2.BaseGattException;
-import ble.GattConnection;
+import app.bluetooth2.GattConnection;
 
 /**
  * Request to write a characteristic on a connection, with the write flag and a status object that

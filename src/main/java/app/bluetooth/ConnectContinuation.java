@@ -23,7 +23,7 @@ public final class ConnectContinuation extends ContinuationImpl {
     this.result = result;
     // marks the state machine as resumed
     this.label |= Integer.MIN_VALUE;
-    return GattLink.writeCharacteristic(link, null, null, false, null, this);
+    return link.writeCharacteristic(null, null, false, null, this);
   }
 
   public ConnectContinuation(GattLink gattLink, Continuation continuation) {

@@ -8,9 +8,9 @@ import checks.Preconditions;
  */
 public final class ConnectedState2
 extends GattState {
-    public final GattConnection link;
+    public final GattLink link;
 
-    public ConnectedState2(GattConnection gattConnection) {
+    public ConnectedState2(GattLink gattConnection) {
         this.link = gattConnection;
     }
 

@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds a shared flow built from the Bluetooth state and a scan flow, shared within the app scope.
@@ -19,12 +21,12 @@ public final class ConnectionFlowHolder {
     // With no controller, or a controller without state, the flow reports Unsupported once instead
     // of failing.
     if (bleController == null || (bondedState = bleController.state) == null) {
-      bondedState = pg.e.Q(BluetoothState.Unsupported);
+      bondedState = StateFlowKt.MutableStateFlow(BluetoothState.Unsupported);
     }
     // kept alive for 10 s after the last subscriber leaves
-    this.flow = (SharedFlow) pg.e.H0(pg.e.V0(bondedState, new ScanFlow(null, bleController, 0)),
+    this.flow = (SharedFlow) FlowKt.shareIn(FlowKt.transformLatest(bondedState, new ScanFlow(null, bleController, 0)),
         appScope,
-        SharingStarted.Companion.WhileSubscribed(10000L, 0L)
+        SharingStarted.Companion.WhileSubscribed(10000L, 0L), 0
     );
   }
 }

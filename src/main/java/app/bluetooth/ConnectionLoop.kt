@@ -8,7 +8,7 @@ import kotlin.coroutines.resumeWithException
  * Runs once per connection, after the request loop, to fail queued requests and then report the
  * disconnect.
  */
-class ConnectionLoop(private val connection: GattConnection, private val onDisconnect: () -> Unit) {
+class ConnectionLoop(private val connection: GattLink, private val onDisconnect: () -> Unit) {
 
     suspend fun run() {
         // stop the request loop and wait for it to finish

@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import ble.GattConnection;
+import app.bluetooth2.GattConnection;
 
 /**
  * Base for connection requests; each starts in the shared idle state.

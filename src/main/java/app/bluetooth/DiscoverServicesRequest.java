@@ -1,6 +1,6 @@
 package app.bluetooth;
 
-import ble.GattConnection;
+import app.bluetooth2.GattConnection;
 
 /**
  * Connection request that starts service discovery.

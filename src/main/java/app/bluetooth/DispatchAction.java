@@ -26,7 +26,7 @@ implements Function0 {
             }
             default: 
         }
-        gattConnectionMachine.sendEvent(new TimedLinkState((GattConnection)this.target, this.timeoutMillis));
+        gattConnectionMachine.sendEvent(new TimedLinkState((GattLink)this.target, this.timeoutMillis));
     }
 
     @Override

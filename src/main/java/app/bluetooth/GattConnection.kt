@@ -26,27 +26,27 @@ import app.bluetooth2.GattException
  * Wraps a [BluetoothGatt], queueing its operations so that they run one at a time inside
  * [ThrottledRequestLoop].
  */
-class GattConnection(
+class GattLink(
     private val device: GattConnectionMachine,
-    private val connection: BluetoothGatt,
-    private val scope: CoroutineScope,
+    @JvmField val connection: BluetoothGatt,
+    @JvmField val scope: CoroutineScope,
 ) {
 
     // GATT operations performed on the device queue
-    val requestChannel = Channel<CharacteristicOperation>(Channel.UNLIMITED)
+    val requestChannel = Channel<ConnectionState>(Channel.UNLIMITED)
 
     // callback waiting for the result of the current characteristic operation, if any
-    var writeQueue = MutableStateFlow<PendingResponse?>(null)
+    @JvmField val pendingOperation = MutableStateFlow<CharacteristicOperation?>(null)
 
     // the looping job handling this GATT device
     val job = scope.launch {
         // Started as soon as the object is built, so requests sent right after construction are
         // handled in order.
-        ThrottledRequestLoop(this@GattConnection).run()
+        ThrottledRequestLoop(this@GattLink).run()
     }
 
     // map of characteristics to notifying flows
-    val notifiers = MutableStateFlow<Map<BluetoothGattCharacteristic, MutableSharedFlow<ByteArray>>>(emptyMap())
+    @JvmField val notifiers = MutableStateFlow<Map<BluetoothGattCharacteristic, MutableSharedFlow<ByteArray>>>(emptyMap())
 
     /** Finds a characteristic by UUID. */
     fun findCharacteristic(uuid: UUID) = connection.services
@@ -61,13 +61,13 @@ class GattConnection(
         requestChannel.close()
         scope.launch {
             // fails the requests left in the queue, then calls onDisconnect
-            ConnectionLoop(this@GattConnection, onDisconnect).run()
+            ConnectionLoop(this@GattLink, onDisconnect).run()
         }
     }
 
     /** Queues a characteristic operation, failing if the connection is closed. */
     @Throws(GattException::class)
-    fun checkOpen(request: CharacteristicOperation) {
+    fun checkOpen(request: ConnectionState) {
         // With an unlimited channel trySend only fails once the channel is closed, so any failure
         // means the connection is closed.
         if (requestChannel.trySend(request).isClosed) throw GattException("Connection closed")
@@ -119,9 +119,9 @@ class GattConnection(
     ) {
         // Suspends the request loop until the GATT write callback resumes the continuation stored
         // in writeQueue.
-        val result = suspendCancellableCoroutine<WriteResult> { continuation ->
+        val result = suspendCancellableCoroutine<CallbackHolder> { continuation ->
             // post a expected callback request
-            writeQueue.value = PendingResponse(characteristic, continuation, 2)
+            pendingOperation.value = CharacteristicOperation(characteristic, continuation, 2)
 
             // A synchronous write failure resumes at once with the error, so the loop does not
             // wait for a callback that will not come.
@@ -129,7 +129,7 @@ class GattConnection(
                 connection.writeCharacteristic(characteristic, value, withResponse)
             } catch (e: BaseGattException) {
                 FeatureLogger.log(FeatureBluetoothConnection, LogLevel.Debug, "Failed to write $characteristic")
-                continuation.resume(WriteResult(e))
+                continuation.resume(CallbackHolder(e))
             }
 
             // If this request is cancelled, such as by the 1000 ms timeout, the waiting caller of
@@ -138,7 +138,7 @@ class GattConnection(
         }
 
         // The result is passed back to the caller of write, so a write error reaches that caller.
-        val error = result.error
+        val error = result.callback
         if (error != null) {
             callback.resumeWithException(error)
         } else {
@@ -162,19 +162,19 @@ class GattConnection(
             return
         }
 
-        val result = suspendCancellableCoroutine<NotificationResult> { continuation ->
-            writeQueue.value = PendingResponse(characteristic, continuation, 0)
+        val result = suspendCancellableCoroutine<WriteResult> { continuation ->
+            pendingOperation.value = CharacteristicOperation(characteristic, continuation, 0)
 
             try {
                 connection.enableNotifications(characteristic)
             } catch (e: BaseGattException) {
-                continuation.resume(NotificationResult(false, e))
+                continuation.resume(WriteResult(false, e))
             }
 
             continuation.invokeOnCancellation { callback.cancel() }
         }
 
-        val error = result.error
+        val error = result.status
         if (error != null) {
             callback.completeExceptionally(error)
         } else if (!result.success) {
@@ -195,6 +195,6 @@ class GattConnection(
 
         // The 1000L is passed in the Disconnecting event; this call only posts the event to the
         // state machine.
-        device.sendEvent(Disconnecting(this, 1000L))
+        device.sendEvent(TimedLink(this, 1000L))
     }
 }

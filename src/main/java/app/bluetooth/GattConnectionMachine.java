@@ -13,13 +13,13 @@ import app.bluetooth2.BleController;
 import app.bluetooth2.ConnectionRecord;
 import app.bluetooth2.GattCallbackImpl;
 import app.bluetooth2.GattCallbackListener;
-import gatt.GattConnection;
+import app.bluetooth2.GattConnection;
 import app.bluetooth2.GattException;
-import device.MtuRequest;
+import app.connect.device.FailureMessage;
 import device.ScheduledAction;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
-import config.GattSetup;
+import app.textinput.CommandSwitchFunction;
 
 import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
@@ -27,7 +27,8 @@ import scopes.CoroutineScopes;
 import flash.FlashUtils;
 import config.ConfigSelector;
 import kotlinx.coroutines.CoroutineScope;
-import events.EventSender;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Arrays;
@@ -47,7 +48,7 @@ public final class GattConnectionMachine {
    public final BleController bluetoothManager;
    public final String address;
    public final MutableStateFlow stateFlow;
-   public final EventSender eventChannel;
+   public final Channel eventChannel;
    public final CoroutineScope scope;
 
 
@@ -71,11 +72,11 @@ public final class GattConnectionMachine {
                FeatureLogger.log(FeatureBluetoothConnection.instance, warning, "Skip connect, current state is " + state, null, 8);
             }
          } else if (event instanceof DelayTimeout) {
-            state = machine.requestDisconnect(((DelayTimeout) event).delay, state);
+            state = machine.requestDisconnect(((DelayTimeout) event).millis, state);
          } else if (event instanceof TimedLink) {
             TimedLink timedLink = (TimedLink) event;
             GattLink link = timedLink.link;
-            long delay = timedLink.delay;
+            long delay = timedLink.timeoutMillis;
             // Link events carry the link they were made for; one from an earlier link that no
             // longer matches the current state is dropped, so a late callback cannot tear down a
             // newer connection.
@@ -92,7 +93,7 @@ public final class GattConnectionMachine {
          } else if (event instanceof TimedLinkState) {
             TimedLinkState timedLinkState = (TimedLinkState) event;
             GattLink link = timedLinkState.link;
-            long delay = timedLinkState.delay;
+            long delay = timedLinkState.timeoutMillis;
             if (machine.linkOf(state) != link) {
                FeatureLogger logger = FeatureLogger.instance;
                FeatureLogger.log(FeatureBluetoothConnection.instance, warning, "Skip handleLinkDisconnected, wrong link instance", null, 8);
@@ -121,13 +122,13 @@ public final class GattConnectionMachine {
                GattConnection connection = request.connection;
                // With MTU support, discovery waits until the MTU result arrives, which moves the
                // state on from DiscoverServicesRequest; without it discovery starts at once.
-               if (connection.supportsMtu) {
+               if (connection.open) {
                   // Asks for an MTU of 255 and hands the request's return value to the connection
                   // together with a matching MtuRequest.
-                  connection.handleResult(connection.gatt.requestMtu(255), new MtuRequest(255, 2));
+                  connection.requireSuccess(connection.gatt.requestMtu(255), new FailureMessage(255, 2));
                   state = new DiscoverServicesRequest(request.connection);
                } else {
-                  connection.discoverServices();
+                  connection.refreshAndDiscover();
                   state = new DisconnectRequest(request.connection);
                }
             } else {
@@ -149,13 +150,13 @@ public final class GattConnectionMachine {
                FeatureLogger.log(FeatureBluetoothConnection.instance, warning, "Skip handleConnectionDisconnected, current state is " + state, null, 8);
             }
          } else if (event instanceof NotifyRequest) {
-            BaseGattException error = ((NotifyRequest) event).error;
+            BaseGattException error = ((NotifyRequest) event).callback;
             if (error != null) {
                throw error;
             }
             if (state instanceof DiscoverServicesRequest) {
                ConnectionRequest request = (DiscoverServicesRequest) state;
-               request.connection.discoverServices();
+               request.connection.refreshAndDiscover();
                state = new DisconnectRequest(request.connection);
             } else {
                FeatureLogger logger = FeatureLogger.instance;
@@ -165,20 +166,20 @@ public final class GattConnectionMachine {
             }
          } else if (event instanceof ReadRequest) {
             ReadRequest readRequest = (ReadRequest) event;
-            Collection services = readRequest.services;
-            BaseGattException error = readRequest.error;
+            Collection services = readRequest.characteristics;
+            BaseGattException error = readRequest.callback;
             if (error != null) {
                throw error;
             }
             if (state instanceof DisconnectRequest) {
                ConnectionRequest request = (DisconnectRequest) state;
                GattConnection connection = request.connection;
-               GattCallbackListener listener = connection.callback;
+               GattCallbackListener listener = connection.listener;
                BluetoothGatt gatt = connection.gatt;
                GattCallbackImpl callback = (GattCallbackImpl) listener;
                // Setup is applied once discovery succeeds; subscription then waits on every
                // discovered service, copied into a set.
-               callback.configure(gatt, GattSetup.DEFAULT);
+               callback.dispatch(gatt, CommandSwitchFunction.HANDLE_EVENT_SERVICES);
                state = new SubscribeAllRequest(request.connection, CollectionsKt.toSet(services));
             } else {
                FeatureLogger logger = FeatureLogger.instance;
@@ -187,7 +188,7 @@ public final class GattConnectionMachine {
          } else if (event instanceof SubscribeRequest) {
             SubscribeRequest subscribeRequest = (SubscribeRequest) event;
             Collection completedCharacteristics = subscribeRequest.characteristics;
-            BaseGattException error = subscribeRequest.error;
+            BaseGattException error = subscribeRequest.callback;
             if (error != null) {
                throw error;
             }
@@ -229,11 +230,11 @@ public final class GattConnectionMachine {
             CharacteristicWriteBytesRequest readEvent = (CharacteristicWriteBytesRequest) event;
             BluetoothGattCharacteristic characteristic = readEvent.characteristic;
             byte[] value = readEvent.value;
-            BaseGattException error = readEvent.error;
+            BaseGattException error = readEvent.callback;
             if (state instanceof LinkScope) {
                GattLink link = ((LinkScope) state).link;
                // Results are handed to the link's own scope, so no work waits inside the reducer.
-               CoroutineScopes.launch$default(link.scope, null, 0, new ReadResultHandler(link, characteristic, value, error, null), 3);
+               CoroutineScopes.launch$default(link.scope, null, 0, new CharacteristicWriteBytesCoroutine(link, characteristic, value, error, null), 3);
             } else {
                FeatureLogger logger = FeatureLogger.instance;
                FeatureLogger.log(FeatureBluetoothConnection.instance, warning, "Unexpected characteristic read event, state " + state, null, 8);
@@ -241,10 +242,10 @@ public final class GattConnectionMachine {
          } else if (event instanceof CharacteristicReadRequest) {
             CharacteristicReadRequest writeEvent = (CharacteristicReadRequest) event;
             BluetoothGattCharacteristic characteristic = writeEvent.characteristic;
-            BaseGattException error = writeEvent.error;
+            BaseGattException error = writeEvent.callback;
             if (state instanceof LinkScope) {
                GattLink link = ((LinkScope) state).link;
-               CoroutineScopes.launch$default(link.scope, null, 0, new WriteResultHandler(link, characteristic, error, null), 3);
+               CoroutineScopes.launch$default(link.scope, null, 0, new CharacteristicReadCoroutine(link, characteristic, error, null), 3);
             } else {
                FeatureLogger logger = FeatureLogger.instance;
                FeatureLogger.log(FeatureBluetoothConnection.instance, warning, "Unexpected characteristic write event, state " + state, null, 8);
@@ -256,11 +257,11 @@ public final class GattConnectionMachine {
             }
             CharacteristicWriteRequest notificationEvent = (CharacteristicWriteRequest) event;
             BluetoothGattCharacteristic characteristic = notificationEvent.characteristic;
-            boolean enabled = notificationEvent.enabled;
-            BaseGattException error = notificationEvent.error;
+            boolean enabled = notificationEvent.withResponse;
+            BaseGattException error = notificationEvent.callback;
             if (state instanceof LinkScope) {
                GattLink link = ((LinkScope) state).link;
-               CoroutineScopes.launch$default(link.scope, null, 0, new NotificationStateHandler(link, characteristic, enabled, error, null), 3);
+               CoroutineScopes.launch$default(link.scope, null, 0, new CharacteristicWriteCoroutine(link, characteristic, enabled, error, null), 3);
             } else {
                FeatureLogger logger = FeatureLogger.instance;
                FeatureLogger.log(FeatureBluetoothConnection.instance, warning, "Unexpected characteristic notification state changed event, state " + state, null, 8);
@@ -309,7 +310,7 @@ public final class GattConnectionMachine {
          String deviceAddress = this.address;
          ConnectionHolder holder = new ConnectionHolder(this);
          String[] permissions = BleConstants.CONNECT_PERMISSIONS;
-         bluetoothManager.requireConnectPermission(Arrays.copyOf(permissions, permissions.length));
+         bluetoothManager.requirePermissions(Arrays.copyOf(permissions, permissions.length));
          BluetoothAdapter adapter = bluetoothManager.adapter;
          BluetoothGatt gatt = null;
          BluetoothDevice device;
@@ -378,7 +379,7 @@ public final class GattConnectionMachine {
    }
 
    public final void sendEvent(Result event) {
-      this.eventChannel.send(event);
+      ChannelsKt.trySendBlocking(this.eventChannel, event);
    }
 
    // Rethrows checked exceptions without declaring them
@@ -393,7 +394,7 @@ public final class GattConnectionMachine {
       this.stateFlow = (MutableStateFlow)ConfigSelector.select(ClosedState.INSTANCE);
       // The channel has unlimited capacity, so sendEvent is not made to wait for the reducer to
       // keep up.
-      this.eventChannel = (EventSender)CollectionUtils.createChannel(Integer.MAX_VALUE, null, null, 6);
+      this.eventChannel = CollectionUtils.createChannel(Integer.MAX_VALUE, null, null, 6);
       // Both collectors start in the given scope, so their lifetime is tied to that scope.
       CoroutineScopes.launch$default(scope, null, 0, new ConnectionStateCollector(this, null), 3);
       CoroutineScopes.launch$default(scope, null, 0, new ReconnectLoop(this, null), 3);

@@ -1,7 +1,7 @@
 package app.bluetooth;
 
 import app.bluetooth2.BaseGattException;
-import ble.GattConnection;
+import app.bluetooth2.GattConnection;
 
 /**
  * Request carrying a status object for a pending notification call.

@@ -22,7 +22,7 @@ public final class ReadServicesContinuation extends ContinuationImpl {
     this.result = result;
     // marks the state machine as resumed
     this.label |= Integer.MIN_VALUE;
-    return GattLink.enableNotifications(this.link, null, null,
+    return this.link.enableNotifications(null, null,
         this);
   }
 

@@ -2,8 +2,8 @@ package app.bluetooth
 
 /** Handles a single [CharacteristicOperation]. */
 class RequestHandler(
-    private val request: CharacteristicOperation,
-    private val connection: GattConnection,
+    private val request: ConnectionState,
+    private val connection: GattLink,
 ) {
 
     /**

@@ -4,9 +4,9 @@ package app.bluetooth;
  * Base that fixes an initial machine state at construction.
  */
 public abstract class StateMachine {
-  public final MachineState state;
+  public final GattState state;
 
-  public StateMachine(MachineState state) {
+  public StateMachine(GattState state) {
     this.state = state;
   }
 }

@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import java.util.Set;
 
-import ble.GattConnection;
+import app.bluetooth2.GattConnection;
 
 /**
  * Connection request carrying the set of characteristics to subscribe to.

@@ -3,7 +3,7 @@ package app.bluetooth;
 import java.util.Collection;
 
 import app.bluetooth2.BaseGattException;
-import ble.GattConnection;
+import app.bluetooth2.GattConnection;
 
 /**
  * Subscription request for several characteristics; its callback is always null.

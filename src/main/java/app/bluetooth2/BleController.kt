@@ -15,6 +15,7 @@ import permission.PermissionCache
 import app.bluetooth.BluetoothStateFlow
 import sharing.SharingDefaults
 import util.ColorMath
+import kotlinx.coroutines.flow.transformLatest
 
 /**
  * The suppression covers the whole class, so adapter calls here are not lint-checked for
@@ -22,10 +23,10 @@ import util.ColorMath
  */
 @SuppressLint("MissingPermission")
 class BleController(
-    private val adapter: BluetoothAdapter?,
+    @JvmField val adapter: BluetoothAdapter?,
     permissionManager: PermissionCache,
-    private val bleHandler: Handler,
-    private val context: Context,
+    @JvmField val bleHandler: Handler,
+    @JvmField val context: Context,
     appScope: CoroutineScope,
 ) {
 
@@ -47,7 +48,7 @@ class BleController(
 
     // ── Internals ─────────────────────────────────────────────────────────────
 
-    private val pendingCallbacks = LinkedHashMap<Any, Any>()
+    @JvmField val pendingCallbacks = LinkedHashMap<Any, Any>()
 
     // ── State ─────────────────────────────────────────────────────────────────
 
@@ -59,7 +60,7 @@ class BleController(
      * Starts as Unknown until the combined permission and adapter flows emit a value.
      */
     val adapterState: StateFlow<BluetoothState> =
-        pg.e.V0(permissionStates, BluetoothStateFlow(null, this, 1))
+        permissionStates.transformLatest(BluetoothStateFlow(null, this, 1))
             .stateIn(appScope, SharingDefaults.started, BluetoothState.Unknown)
 
     /**
@@ -67,7 +68,7 @@ class BleController(
      * changes; starts empty.
      */
     val bondedState: StateFlow<List<Any?>> =
-        pg.e.V0(adapterState, BluetoothStateFlow(null, this, 2))
+        adapterState.transformLatest(BluetoothStateFlow(null, this, 2))
             .stateIn(appScope, SharingDefaults.started, emptyList())
 
     // ── Events ────────────────────────────────────────────────────────────────

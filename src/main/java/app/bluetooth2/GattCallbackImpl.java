@@ -10,7 +10,7 @@ import app.connect.device.CharacteristicWriteEvent;
 import kotlin.jvm.functions.Function1;
 import discovery.ServicesDiscovered;
 import readevents.CharacteristicRead;
-import connectionstate.ConnectionCallbacks;
+import app.textinput.CommandSwitchFunction;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,11 +34,11 @@ public final class GattCallbackImpl extends BluetoothGattCallback implements Gat
     public final void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         // States other than connected and disconnected, such as connecting, are dropped.
         if (newState == BluetoothGatt.STATE_CONNECTED) {
-            this.dispatch(gatt, ConnectionCallbacks.CONNECTED);
+            this.dispatch(gatt, CommandSwitchFunction.HANDLE_EVENT_CONNECT);
             return;
         }
         if (newState == BluetoothGatt.STATE_DISCONNECTED) {
-            this.dispatch(gatt, ConnectionCallbacks.DISCONNECTED);
+            this.dispatch(gatt, CommandSwitchFunction.HANDLE_EVENT_DISCONNECT);
         }
     }
 
@@ -89,7 +89,13 @@ public final class GattCallbackImpl extends BluetoothGattCallback implements Gat
      */
     public final void dispatch(BluetoothGatt gatt, Function1 event) {
         BleController owner = this.owner;
-        owner.handler.post(new androidx.emoji2.text.k_2(gatt, owner, event, 3));
+        owner.bleHandler.post(() -> {
+            // Callbacks for a gatt that closeGatt has already unregistered are dropped.
+            ConnectionRecord record = (ConnectionRecord) owner.pendingCallbacks.get(gatt);
+            if (record != null) {
+                event.invoke(record);
+            }
+        });
     }
 
     @Override

@@ -45,11 +45,11 @@ public final class NotifyDescriptorAction extends Lambda implements Function1 {
         boolean enable = this.enable;
         BleController owner = this.owner;
         int status = this.status;
-        BaseGattException statusError = BleController.toStatusError(owner, status);
+        BaseGattException statusError = owner.toStatusError(status);
         // Throws NullPointerException if the record has no callback holder.
         Objects.requireNonNull(connection);
         Intrinsics.checkNotNullParameter(gatt, "connection");
-        connection.connection.send(new CharacteristicWriteRequest(gatt, characteristic, enable, statusError));
+        connection.connection.sendEvent(new CharacteristicWriteRequest(gatt, characteristic, enable, statusError));
         return Unit.INSTANCE;
     }
 

@@ -93,7 +93,7 @@ public final class ServiceFactory implements Factory {
             case 0:
                 // Kind 0 needs BluetoothAdapter, PermissionCache, Handler, Context and c0_2 in
                 // exactly this order.
-                return new ConfigCallback((BluetoothAdapter) this.first.get(), (PermissionCache) this.second.get(), (Handler) this.third.get(), (Context) this.fourth.get(), (CoroutineScope) this.fifth.get());
+                return new BleController((BluetoothAdapter) this.first.get(), (PermissionCache) this.second.get(), (Handler) this.third.get(), (Context) this.fourth.get(), (CoroutineScope) this.fifth.get());
             case 1:
                 return new ColorPipeline((CoroutineScope) this.first.get(), (ColorInput) this.second.get(), (CameraOperations) this.third.get(), (ColorConverter) this.fourth.get(), (CameraColorProcessor) this.fifth.get());
             case 2:

@@ -16,7 +16,7 @@ import app.flash.FlashHeadAggregatedInfo;
 import app.flash.FlashTypeRowState;
 import app.flash.HssRowWithEnergy;
 import app.flash.HssTable;
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
@@ -68,7 +68,7 @@ public final class CalibrationAssembler extends SuspendLambda implements Functio
             default: {
                 Map flashHeads = (Map) arg1;
                 Map decays = (Map) arg2;
-                SampleIndex samples = (SampleIndex) arg3;
+                ClosedRange samples = (ClosedRange) arg3;
                 KelvinRange temps = (KelvinRange) arg4;
                 Continuation continuation = (Continuation) arg5;
                 CalibrationAssembler assembler = new CalibrationAssembler((HssTableValidator) source, continuation, 1);
@@ -128,7 +128,7 @@ public final class CalibrationAssembler extends SuspendLambda implements Functio
                 PacketFactory.throwOnFailure(obj);
                 Map flashHeads = (Map) this.first;
                 Map decays = (Map) this.second;
-                SampleIndex samples = (SampleIndex) this.third;
+                ClosedRange samples = (ClosedRange) this.third;
                 KelvinRange temps = (KelvinRange) this.fourth;
 
                 // The single HssRowWithEnergy row is returned only when flashHeads is empty and
@@ -166,16 +166,16 @@ public final class CalibrationAssembler extends SuspendLambda implements Functio
                         FlashHeadAggregatedInfo info = (FlashHeadAggregatedInfo) entry.getValue();
                         List bucket = info.flashTypes;
                         int set = info.hssCapability;
-                        SampleIndex sampleIndex = info.normalEnergyRange;
+                        ClosedRange sampleIndex = info.normalEnergyRange;
                         // A head with no table gets a null filter rather than being skipped.
                         HssTable table = (HssTable) decays.get(headIndex);
                         RowFilter filter;
                         if (table != null) {
                             Objects.requireNonNull((HssTableValidator) this.source);
                             if (table.rowCount == table.rows.size()) {
-                                Set<Map.Entry<Duration, SampleIndex>> rowsSet = table.rows.entrySet();
+                                Set<Map.Entry<Duration, ClosedRange>> rowsSet = table.rows.entrySet();
                                 List<FilterEntry> list1 = new ArrayList(rowsSet.size());
-                                for (Map.Entry<Duration, SampleIndex> row : rowsSet) {
+                                for (Map.Entry<Duration, ClosedRange> row : rowsSet) {
                                     list1.add(new FilterEntry(row.getKey(), row.getValue()));
                                 }
                                 filter = new RowFilter(list1);

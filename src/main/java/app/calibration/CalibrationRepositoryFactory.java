@@ -6,7 +6,7 @@ import com.renrirel.capture.calibration.repository.source.AssetCalibrationReader
 import com.renrirel.capture.calibration.repository.source.CalibrationLocalSource;
 import com.renrirel.capture.calibration.repository.source.CalibrationRemoteSource;
 import com.renrirel.capture.calibration.repository.source.CalibrationStorageHolder;
-import injection.ServiceProvider;
+import providers.ServiceProvider;
 import auth.FirebaseAuthenticator;
 import kotlinx.coroutines.CoroutineScope;
 import buildinfo.BuildConfigProvider;

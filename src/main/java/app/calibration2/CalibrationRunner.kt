@@ -18,7 +18,7 @@ class CalibrationRunner(private val viewModel: CalibrationViewModel,
         // scheduling callback.
         val progressText = MutableStateFlow(viewModel.progressText(1, 1, 1))
 
-        viewModel._state.value = PerformingState(progressText)
+        viewModel.state.value = PerformingState(progressText)
 
         try {
 
@@ -86,7 +86,7 @@ class CalibrationRunner(private val viewModel: CalibrationViewModel,
             viewModel.calibrationStateManager.markCalibrated()
 
             // done!
-            viewModel._state.value = FinishedState(viewModel::onCalibrationFinished)
+            viewModel.state.value = FinishedState(viewModel::onCalibrationFinished)
             // Logged at error level with an exception attached.
             FeatureLogger.log(FeatureCalibration, LogLevel.Error, "Calibration finished successfully", IllegalArgumentException("Successful calibration"))
 
@@ -97,7 +97,7 @@ class CalibrationRunner(private val viewModel: CalibrationViewModel,
             FeatureLogger.log(FeatureCalibration, LogLevel.Error, "Calibration exception $e", e)
 
             // The retry closure captures latestRequest as it stood when the exception was thrown.
-            viewModel._state.value = CalibrationViewModel.mapErrorToState(viewModel, e) { viewModel.restartCalibration(latestRequest) }
+            viewModel.state.value = CalibrationViewModel.mapErrorToState(viewModel, e) { viewModel.restartCalibration(latestRequest) }
 
         }
 

@@ -9,7 +9,7 @@ class CalibrationStatusUpdater(private val viewModel: CalibrationViewModel) {
 
     suspend operator fun invoke() {
 
-        viewModel._state.value = CompatibilityCheckState
+        viewModel.state.value = CompatibilityCheckState.INSTANCE
 
         try {
 
@@ -26,14 +26,14 @@ class CalibrationStatusUpdater(private val viewModel: CalibrationViewModel) {
 
             if (versionCompatible) {
 
-                viewModel._state.value =
+                viewModel.state.value =
                     RequiredFlashState(viewModel.flashState, viewModel::goToShutterSpeed, viewModel::performCalibration)
 
             } else {
 
                 // Incompatible devices end in a failed state that offers only shutter speed or
                 // cancel.
-                viewModel._state.value = FailedState(true, viewModel::goToShutterSpeed, viewModel::cancelCalibration)
+                viewModel.state.value = FailedState(true, viewModel::goToShutterSpeed, viewModel::cancelCalibration)
 
             }
 
@@ -41,7 +41,7 @@ class CalibrationStatusUpdater(private val viewModel: CalibrationViewModel) {
 
         catch (e: Exception) {
             FeatureLogger.log(FeatureCalibration, LogLevel.Error, "Calibration exception $e", e)
-            viewModel._state.value = CalibrationViewModel.mapErrorToState(viewModel, e, viewModel::restartCalibrationStatus)
+            viewModel.state.value = CalibrationViewModel.mapErrorToState(viewModel, e, viewModel::restartCalibrationStatus)
         }
 
     }

@@ -67,7 +67,7 @@ class CalibrationViewModel(
      * Read once at construction, so a later change to the stored state is not reflected here.
      */
     val isCalibrated: Boolean = calibrationStateManager.getCalibrationState() == 1
-    val state: MutableStateFlow<CalibrationScreenState>
+    val state: MutableStateFlow<CalibrationStep>
 
     init {
         // The calibration state is a 1-based ordinal
@@ -80,7 +80,7 @@ class CalibrationViewModel(
             4 -> Retrying(flashConnected, { startCalibration() }, { close() })
             else -> throw NoWhenBranchMatchedException()
         }
-        state = MutableStateFlow<CalibrationScreenState>(initialState)
+        state = MutableStateFlow<CalibrationStep>(initialState)
         // Only the Idle states start calibration at once, launched so the constructor does not
         // block.
         if (initialState == Idle) {

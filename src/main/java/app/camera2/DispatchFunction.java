@@ -59,6 +59,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 
 // Bound function references, one per kind.
 public final class DispatchFunction extends FunctionReferenceImpl implements Function2 {
@@ -167,7 +170,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                         String message = a0.h_2.f("Unknown type ", viewType);
                         throw new IllegalArgumentException(message);
                     }
-                    LifecycleOwner owner = fragment.C();
+                    LifecycleOwner owner = fragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                     return new AppSettingActionViewHolder(owner, view);
                 }
@@ -182,21 +185,21 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     switch (viewType) {
                         case R.layout.setting_control_button:
                             {
-                                LifecycleOwner owner = fragment.C();
+                                LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 holder = new SettingButtonViewHolder(owner, view);
                                 break;
                             }
                         case R.layout.setting_control_icon:
                             {
-                                LifecycleOwner owner = fragment.C();
+                                LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 holder = new SettingIconViewHolder(owner, view);
                                 break;
                             }
                         case R.layout.setting_inlined_action:
                             {
-                                LifecycleOwner owner = fragment.C();
+                                LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 holder = new InlinedSettingViewHolder(owner, view);
                                 break;
@@ -283,7 +286,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     switch (viewType) {
                         case R.layout.flash_freestanding_action:
                             {
-                                LifecycleOwner owner = fragment.C();
+                                LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 // The binding needs both views; the error names the first one that
                                 // is absent.
@@ -306,7 +309,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                             }
                         case R.layout.flash_group:
                             {
-                                LifecycleOwner owner = fragment.C();
+                                LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
                                 if (arrow != null) {
@@ -333,7 +336,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                             }
                         case R.layout.flash_inlined_action:
                             {
-                                LifecycleOwner owner = fragment.C();
+                                LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.actionIcon);
                                 if (actionIcon == null) {
@@ -348,7 +351,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                             }
                         case R.layout.flash_single_device:
                             {
-                                LifecycleOwner owner = fragment.C();
+                                LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                                 CheckableImageView lightIcon = (CheckableImageView) ViewBindings.findChildViewById(view, R.id.light_icon);
                                 if (lightIcon != null) {
@@ -397,8 +400,8 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     GalleryFragment fragment = (GalleryFragment) this.u;
                     // Both fields are cleared before navigating so the previous selection does not
                     // carry into the new transition.
-                    fragment.m().o = null;
-                    fragment.m().p = null;
+                    fragment.setEnterSharedElementCallback(null);
+                    fragment.setExitSharedElementCallback(null);
                     Object transitionValue = fragment.t();
                     Transition transition;
                     if (transitionValue instanceof Transition) {
@@ -417,8 +420,8 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     // The item id is the shared element name, so the destination must use the same
                     // id to match the transition.
                     sharedElements[0] = new Pair(image, itemId);
-                    u3.g_2 extras = o9.e.b(sharedElements);
-                    s3.d0 navController = FragmentKt.findNavController(fragment);
+                    FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(sharedElements);
+                    NavController navController = FragmentKt.findNavController(fragment);
                     GalleryDirectionsCompanion directions = GalleryDirections.Companion;
                     String imageId = item.id;
                     Objects.requireNonNull(directions);
@@ -427,7 +430,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     // Opens the pager on this image alone, without the show-all button.
                     bundle.putBoolean("showAllImagesButton", false);
                     bundle.putString("imageId", imageId);
-                    navController.k(R.id.gallery_to_pager, bundle, null, extras);
+                    navController.navigate(R.id.gallery_to_pager, bundle, null, extras);
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,7 +1,7 @@
 package app.camera3;
 
 import checks.Preconditions;
-import imaging.ColorPair;
+import config.ColorPair;
 
 /**
  * White balance fixed by an explicit colour configuration.

@@ -1,6 +1,6 @@
 package app.capability;
 
-import features.ValueSink;
+import values.ValueSink;
 
 import parent.RootProvider;
 
@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class CapabilityRegistry implements ValueSink {
     public final StateFlow state;
@@ -37,7 +38,7 @@ public final class CapabilityRegistry implements ValueSink {
         ProviderSetUpdater updater = new ProviderSetUpdater(connectionScope, this, parentProvider, null);
         // The state starts as the empty list until the first combined value is computed in
         // connectionScope.
-        this.state = (StateFlow) flows.FlowUtils.stateIn(FlowKt.scan(selectedIds, empty, updater), connectionScope, g5.f_2.y, empty);
+        this.state = (StateFlow) flows.FlowUtils.stateIn(FlowKt.scan(selectedIds, empty, updater), connectionScope, SharingStarted.Companion.getEagerly(), empty);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.color.ColorPair;
+import config.ColorPair;
 import app.imaging.ImageFrame;
 import camera.capture3.CaptureSetting;
 import kotlin.coroutines.Continuation;

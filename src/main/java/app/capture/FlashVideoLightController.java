@@ -5,6 +5,7 @@ import app.flash2.FlashStateHolder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
+import scopes.CoroutineScopes;
 
 /**
  * Launches the flash video light observer in the session scope.
@@ -29,6 +30,6 @@ public final class FlashVideoLightController {
         this.stateFlow = imageCaptureController.captureTrigger;
         // Launches the settings observer in sessionScope; 3 is the flag mask for the two defaulted
         // arguments.
-        e5.d_2.A(sessionScope, null, 0, new ObserveSettingsCoroutine(flashManager, this, null), 3);
+        CoroutineScopes.launch(sessionScope, null, 0, new ObserveSettingsCoroutine(flashManager, this, null), 3);
     }
 }

@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.calibration.CalibrationPhase;
+import calibration.CalibrationPhase;
 import app.gesture.SpecialEffectsUtils;
 import device.messages.DeviceUtils;
 

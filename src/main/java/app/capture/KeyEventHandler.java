@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
+import scopes.CoroutineScopes;
 
 /**
  * Triggers the capture action on key events.
@@ -15,14 +16,14 @@ public final class KeyEventHandler {
     /**
      * The handler listens for its whole life in sessionScope, starting in the constructor.
      */
-    public KeyEventHandler(final ErrorState keyEventStreamProvider, final CaptureOrchestrator imageCaptureController, final CoroutineScope sessionScope)
+    public KeyEventHandler(final keys.KeyEventHandler keyEventStreamProvider, final CaptureOrchestrator imageCaptureController, final CoroutineScope sessionScope)
     {
         Intrinsics.checkNotNullParameter(keyEventStreamProvider, "keyEventStreamProvider");
         Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");
         Intrinsics.checkNotNullParameter(sessionScope, "sessionScope");
         this.state = imageCaptureController.captureTrigger;
         // 3 is the default mask for the omitted launch arguments.
-        e5.d_2.A(sessionScope, null, 0, new CaptureRequestCoroutine(keyEventStreamProvider, this, null), 3);
+        CoroutineScopes.launch(sessionScope, null, 0, new CaptureRequestCoroutine(keyEventStreamProvider, this, null), 3);
     }
 
     /**

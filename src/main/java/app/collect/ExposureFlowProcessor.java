@@ -29,6 +29,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Builds the preview setting flows from capture, exposure, flash and white balance sources.
@@ -56,16 +58,16 @@ public final class ExposureFlowProcessor implements PreviewSettingsSource {
         this.cached = captureModeSetting.stateFlow;
         this.exposureFlow = new DelayedCollector(exposureSetting.autoExposure, 0);
         this.isoFlow = new DelayedCollector(exposureSetting.sessionExposure, 1);
-        this.whiteBalanceFlow = (r_2) pg.e.V0(wbSetting.getMode(), new ModeLauncher(null, wbSetting, 1));
+        this.whiteBalanceFlow = (r_2) FlowKt.transformLatest(wbSetting.getMode(), new ModeLauncher(null, wbSetting, 1));
         this.source = toneMapProvider.flashSetting;
         // Must be assigned before combined, which pairs it with source.
         this.exposureCompensation = new DelayedCollector(exposureCompensationSetting.availabilityFlow, 2);
         Objects.requireNonNull(ToneMap.Companion);
         // Until the mode flow emits, previewMode holds the default tone map, zero offset and
         // automatic white balance; it is shared in scope.
-        this.previewMode = (StateFlow) pg.e.K0(pg.e.H(pg.e.V0(this.cached, new StateCollector(null, this, 0))), scope, g5.f_2.y, new PreviewSettings(ToneMap.DEFAULT, 0.0d, AutoWhiteBalance.instance));
-        this.dynamicState = (r_2) pg.e.V0(previewModeSetting.modeFlow, new StateCollector(null, this, 1));
+        this.previewMode = (StateFlow) FlowKt.stateIn(FlowKt.distinctUntilChanged(FlowKt.transformLatest(this.cached, new StateCollector(null, this, 0))), scope, SharingStarted.Companion.getEagerly(), new PreviewSettings(ToneMap.DEFAULT, 0.0d, AutoWhiteBalance.instance));
+        this.dynamicState = (r_2) FlowKt.transformLatest(previewModeSetting.modeFlow, new StateCollector(null, this, 1));
         // Variant 1 negates the amount, so a compensation of 0.7 gives preview offset -0.7.
-        this.combined = (s_2) pg.e.u(this.source, this.exposureCompensation, new NegateLambda(null, 1));
+        this.combined = (s_2) FlowKt.combine(this.source, this.exposureCompensation, new NegateLambda(null, 1));
     }
 }

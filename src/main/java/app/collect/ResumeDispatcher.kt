@@ -20,7 +20,7 @@ import app.capture.controls2.FocusControls
 import app.injection.DependencyGraph
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import model.ColorPair
+import config.ColorPair
 import model.StateHolder
 import settings.SettingMode
 import app.coroutine2.FStop
@@ -270,7 +270,7 @@ class ResumeDispatcher(
             }
 
             27 -> {
-                collector.emit((value as ColorPair).kelvin)
+                collector.emit((value as ColorPair).temperature)
             }
 
             28 -> {

@@ -1,6 +1,6 @@
 package app.collections
 
-abstract class ComparableList<T : Comparable<T>> : SampleIndex(), Iterable<T> {
+abstract class ComparableList<T : Comparable<T>> : ClosedRange<T>, Iterable<T> {
     fun minOf(to: T): T {
         // Returns the first element at the smallest distance from the target; an empty list
         // throws.

@@ -1,6 +1,6 @@
 package app.colorconfig;
 
-import camerastate.ColorPair;
+import config.ColorPair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import temperature.Kelvin;

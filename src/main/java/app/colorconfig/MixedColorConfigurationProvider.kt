@@ -10,7 +10,7 @@ import com.renrirel.imageprocessing.FeatureCct
 import flash.FlashUtils
 import kotlin.math.roundToInt
 import temperature.Kelvin
-import whitebalance.ColorPair
+import config.ColorPair
 
 /**
  * Takes one white-balance mode per flash: manual modes keep their value, auto modes follow the

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.preview.CaptureStepFunction;
-import camerastate.ColorPair;
+import config.ColorPair;
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import app.energy2.RestrictionBuilder;

@@ -11,7 +11,7 @@ import com.renrirel.imageprocessing.FeatureCct
 import flash.FlashUtils
 import kotlin.math.roundToInt
 import temperature.Kelvin
-import whitebalance.ColorPair
+import config.ColorPair
 
 /**
  * Derives flash temperatures from the ambient white balance shifted by the warmth setting, and

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import camerastate.ColorPair;
+import config.ColorPair;
 import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;

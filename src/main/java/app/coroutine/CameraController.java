@@ -11,6 +11,7 @@ import camera.color2.CameraColorProcessor;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScopes;
 
 /**
  * Holds camera collaborators; the scope is used only to start work and is not kept.
@@ -40,6 +41,6 @@ public final class CameraController {
         this.wbConverter = wbConverter;
         // Scheduling starts last, so ScheduleStarter sees all fields assigned; it runs in appScope
         // and outlives this constructor only as long as that scope.
-        e5.d_2.A(appScope, null, 0, new ScheduleStarter(this, null), 3);
+        CoroutineScopes.launch(appScope, null, 0, new ScheduleStarter(this, null), 3);
     }
 }

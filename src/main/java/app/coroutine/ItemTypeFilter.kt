@@ -10,6 +10,7 @@ import yf.CapabilityGroup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.emitAll
 
 class ItemTypeFilter(
     private val caseIndex: Int,
@@ -46,6 +47,6 @@ class ItemTypeFilter(
         // failing.
         @Suppress("UNCHECKED_CAST")
         val flow = (matchingCapability?.let { block(it) } as Flow<Any?>?) ?: emptyFlow()
-        pg.e.I(collector, flow)
+        collector.emitAll(flow)
     }
 }

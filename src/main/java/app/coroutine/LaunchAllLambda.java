@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import model.Device;
 
 import kotlin.ResultKt;
+import scopes.CoroutineScopes;
 
 /**
  * Launches one IdleStep coroutine per device in the list, inside the scope given on invocation.
@@ -37,7 +38,7 @@ public final class LaunchAllLambda extends SuspendLambda implements Function2<Ob
             SyncManager syncManager = this.service;
             // Null check on the service before it is handed to each step.
             syncManager.getClass();
-            e5.d_2.A(coroutineScope, null, 0, new IdleStep(syncManager, device, null), 3);
+            CoroutineScopes.launch(coroutineScope, null, 0, new IdleStep(syncManager, device, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import app.device.BluetoothDevice2
 import uf.FirmwareInfo
 import vf.FlowSource
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.transformLatest
 
 class RefreshLoader(
     private val source: DeviceInfo,
@@ -11,8 +12,7 @@ class RefreshLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val firmwareFlow = pg.e.V0(
-            (flowSource as BluetoothDevice2).state,
+        val firmwareFlow = (flowSource as BluetoothDevice2).state.transformLatest(
             ItemTypeFilter(0, FirmwareFlowSelector()),
         )
         val unit = Timeouts.unit

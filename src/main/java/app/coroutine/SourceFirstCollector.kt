@@ -2,6 +2,7 @@ package app.coroutine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 class SourceFirstCollector(
     private val source: Flow<Any?>,
@@ -10,5 +11,5 @@ class SourceFirstCollector(
     /**
      * Same call as SourceCollector; both defer to pg.e.L.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? = pg.e.L(source)
+    override suspend fun invoke(scope: CoroutineScope): Any? = source.first()
 }

@@ -22,6 +22,8 @@ import app.gallery2.GalleryItem
 import app.bluetooth.GattConnectionMachine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
@@ -121,8 +123,8 @@ class SuspendBody(
                         SourceFlowAdapter(asFlow, 22).onStart(EmitFalse(null)),
                         30L
                     )
-                    pg.e.u(
-                        pg.e.H(timed),
+                    combine(
+                        timed.distinctUntilChanged(),
                         (capture as FlashController).repository.flashModeState,
                         FlashStateCombiner(null, 2)
                     )

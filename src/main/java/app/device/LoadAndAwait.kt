@@ -34,7 +34,7 @@ class LoadAndAwait(
             }
             // The status request is sent only after both subscriptions exist, so neither reply can
             // be missed.
-            flow.sendMessage(ReadStatus.INSTANCE)
+            flow.send(ReadStatus.INSTANCE)
             cont.invokeOnCancellation {
                 subscriptions.forEach {
                     it.dispose()

@@ -1,7 +1,7 @@
 package app.devicegroups;
 
 import app.coroutine2.FlashItem;
-import app.collections.RangeValue;
+import values.ScaledIndex;
 import checks.Preconditions;
 import flow.core.FlowValue;
 import settings.AggregateSetting;
@@ -38,7 +38,7 @@ public final class CombinedTemperatureController implements Setting,ModeControll
 
     @Override
     public void setValue(Object o) {
-        RangeValue value = (RangeValue) o;
+        ScaledIndex value = (ScaledIndex) o;
         Preconditions.checkNotNullParameter(value, "value");
         modeSource.setValue(value);
     }

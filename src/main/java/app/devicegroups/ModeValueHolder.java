@@ -3,7 +3,7 @@ package app.devicegroups;
 import flows.FlowUtils;
 import kotlinx.coroutines.CoroutineScope;
 import app.values.NameSetter;
-import app.values.ValueSink;
+import values.ValueSink;
 import flow.FlashStateHolder;
 import kotlinx.coroutines.flow.Flow;
 import flow.core.FlashSettings;

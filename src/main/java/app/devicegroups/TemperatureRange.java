@@ -1,8 +1,7 @@
 package app.devicegroups;
 
 import app.collections.ComparableList;
-import app.collections.RangeValue;
-import app.collections.SampleIndex;
+import values.ScaledIndex;
 import collections.CollectionUtils;
 import kotlin.ranges.IntRange;
 import app.capture.dispatch.DispatchLambda;
@@ -18,22 +17,22 @@ public final class TemperatureRange extends ComparableList {
     public final int minValue;
     public final int maxValue;
     public final double step;
-    public final SampleIndex startPoint;
-    public final SampleIndex endPoint;
+    public final ScaledIndex startPoint;
+    public final ScaledIndex endPoint;
 
     public TemperatureRange(int start, int end, double step) {
         this.minValue = start;
         this.maxValue = end;
         this.step = step;
         // For example, start 20, end 50 and step 100.0 give endpoints at 2000.0 and 5000.0.
-        this.startPoint = new SampleIndex(start * step);
-        this.endPoint = new SampleIndex(end * step);
+        this.startPoint = new ScaledIndex(start * step);
+        this.endPoint = new ScaledIndex(end * step);
     }
 
     @Override
     public final double distance(Comparable from, Comparable to) {
-        RangeValue fromValue = (RangeValue) from;
-        RangeValue toValue = (RangeValue) to;
+        ScaledIndex fromValue = (ScaledIndex) from;
+        ScaledIndex toValue = (ScaledIndex) to;
         Preconditions.checkNotNullParameter(fromValue, "from");
         Preconditions.checkNotNullParameter(toValue, "to");
         // Distance is absolute, so swapping from and to gives the same result.
@@ -48,12 +47,12 @@ public final class TemperatureRange extends ComparableList {
     }
 
     @Override
-    public final Comparable start() {
+    public final Comparable getStart() {
         return startPoint;
     }
 
     @Override
-    public final Comparable end() {
+    public final Comparable getEndInclusive() {
         return endPoint;
     }
 

@@ -4,6 +4,7 @@ import app.bluetooth2.BleController;
 import app.capture.controls3.DelayedFlowWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Exposes bonded Bluetooth devices and a names stream that seeds stored device names.
@@ -26,6 +27,6 @@ public final class BondedDeviceRepository {
         this.bondedFlow = new DelayedFlowWrapper(bluetoothManager2.adapterState, 26);
         // Each bonded-list update first stores missing default names before being emitted on this
         // stream.
-        this.names = new DelayedFlowWrapper(pg.e.t0(this.bondedFlow, new SyncDeviceNamesCoroutine(this, null)), 27);
+        this.names = new DelayedFlowWrapper(FlowKt.onEach(this.bondedFlow, new SyncDeviceNamesCoroutine(this, null)), 27);
     }
 }

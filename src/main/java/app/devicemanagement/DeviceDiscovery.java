@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Builds the list of known devices from stored descriptions and bonded names, and answers bonding
@@ -42,11 +43,11 @@ public final class DeviceDiscovery {
         this.manager = deviceRepositories;
         this.bondedChanges = deviceRepositories.events;
         // Recomputes whenever either descriptions or bonded names change.
-        Flow combined = pg.e.u(this.manager.descriptionRepository.descriptions, this.manager.bondedRepository.names, new SuspendFlowOperator(null, 10));
+        Flow combined = FlowKt.combine(this.manager.descriptionRepository.descriptions, this.manager.bondedRepository.names, new SuspendFlowOperator(null, 10));
         EmptyList emptyList = EmptyList.INSTANCE;
         // Starts with an empty list and is shared in the given scope so all collectors see one
         // state.
-        this.devices = (SharedFlow) pg.e.H0(pg.e.H(FlowKt.scan(combined, emptyList, new SuspendBody(deviceConfigHolder, null, 14))), coroutineScope, g5.f_2.y);
+        this.devices = (SharedFlow) FlowKt.shareIn(FlowKt.distinctUntilChanged(FlowKt.scan(combined, emptyList, new SuspendBody(deviceConfigHolder, null, 14))), coroutineScope, SharingStarted.Companion.getEagerly(), 0);
     }
 
     public final boolean hasDescription(Device device) {

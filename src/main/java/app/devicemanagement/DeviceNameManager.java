@@ -8,6 +8,7 @@ import app.prefs.PreferencesImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Stores user-visible device names in preferences, keyed by device id.
@@ -32,7 +33,7 @@ public final class DeviceNameManager implements DeviceNameProvider {
         Intrinsics.checkNotNullParameter(preferences, "<this>");
         Intrinsics.checkNotNullParameter(nameKey, "key");
         // Emits the stored name and its later changes; an unset name reads as empty.
-        return pg.e.H(pg.e.p(new DelegatedValueFlow(reader, preferences, nameKey, null)));
+        return FlowKt.distinctUntilChanged(FlowKt.callbackFlow(new DelegatedValueFlow(reader, preferences, nameKey, null)));
     }
 
     public final void setName(String deviceId, String name) {

@@ -8,7 +8,7 @@ class CombinedDeviceTypes(val deviceTypeManagers: List<DeviceDiscovery>) {
     /**
      * Emits only after every manager's flow has emitted once; lists are joined in manager order.
      */
-    val combinedState: Flow<List<DeviceType>> = combine(deviceTypeManagers.map { it.devices }) {
+    @JvmField val devices: Flow<List<DeviceType>> = combine(deviceTypeManagers.map { it.devices }) {
         val list = mutableListOf<DeviceType>()
         for (i in it.indices) {
             list.addAll(it[i])

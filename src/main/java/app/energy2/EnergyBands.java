@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.collections.ComparableList;
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 import levels.SampleIndexPair;
 
 import app.prefs.MathUtils;
@@ -75,7 +75,7 @@ public final class EnergyBands {
    /**
     * Merges the non-empty strategy ranges after sorting; throws if every range is empty.
     */
-   public final SampleIndex computeRange(EnergyCalculator durationRestrictions) {
+   public final ClosedRange computeRange(EnergyCalculator durationRestrictions) {
       Preconditions.checkParameter(durationRestrictions, "durationRestrictions");
       Iterable strategyList = this.strategies;
       ArrayList ranges = new ArrayList(IterableUtils.sizeOrDefault(strategyList, 10));

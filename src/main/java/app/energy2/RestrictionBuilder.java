@@ -16,7 +16,7 @@ import energy.NormalEnergy;
 
 import levels.EnergyIndex;
 import levels.EnergyValue;
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 
 import packets.PacketFactory;
 
@@ -38,7 +38,7 @@ public final class RestrictionBuilder {
    public final Kelvin temperature;
    public final EnergyModel state;
 
-   public RestrictionBuilder(Strategy strategy, AbsoluteEnergy absoluteEnergy, SampleIndex sampleIndex, Restriction restriction, Kelvin kelvin, EnergyBands bands, EnergyCalculator calculator) {
+   public RestrictionBuilder(Strategy strategy, AbsoluteEnergy absoluteEnergy, ClosedRange sampleIndex, Restriction restriction, Kelvin kelvin, EnergyBands bands, EnergyCalculator calculator) {
       this.mode = strategy.getLevel();
       // Index of the requested energy within a range that ends at the sample range's end.
       this.range = (EnergyIndex)PacketFactory.indexOf(absoluteEnergy, (AbsoluteEnergy)sampleIndex.getEnd());

@@ -5,7 +5,7 @@ import checks.Preconditions;
 import energy.AbsoluteEnergy;
 import energy.EnergyCalculator;
 
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 
 import temperature.Kelvin;
 
@@ -20,10 +20,10 @@ public final class RestrictionPlanner {
    public final AbsoluteEnergy energy;
    public final Restriction restriction;
    public final EnergyCalculator restrictions;
-   public final SampleIndex rangeProvider;
+   public final ClosedRange rangeProvider;
    public final Strategy strategy;
 
-   public RestrictionPlanner(EnergyBands config, Strategy strategy, Restriction restriction, AbsoluteEnergy energy, SampleIndex rangeProvider, EnergyCalculator restrictions) {
+   public RestrictionPlanner(EnergyBands config, Strategy strategy, Restriction restriction, AbsoluteEnergy energy, ClosedRange rangeProvider, EnergyCalculator restrictions) {
       this.config = config;
       this.strategy = strategy;
       this.restriction = restriction;

@@ -62,10 +62,10 @@ import shake.ThemeManager;
 
 import app.actions.OnboardingViewModel;
 
-import vf.CalibrationStep;
-import vf.CalibrationStore;
+import app.devices3.CombinedDeviceTypes;
+import app.sdk.DeviceModelProvider;
 
-import vg.ServiceProvider;
+import providers.ServiceProvider;
 
 import app.camera3.PreviewDependencies;
 import app.camera3.PreviewSizeChooser;
@@ -73,13 +73,13 @@ import app.camera3.ViewConfigurationProvider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import yg.InstanceProvider;
+import javax.inject.Provider;
 
 import app.imagecache.ImageCache;
 import app.imagecache.MediaQueryConfig;
 
 import app.devicemanagement.BondedDeviceRepository;
-import app.devicemanagement.DeviceConnectionManager;
+import app.devicemanagement.DescriptionRepository;
 import app.devicemanagement.DeviceNameManager;
 import app.devicemanagement.DeviceRepositories;
 
@@ -88,13 +88,13 @@ import app.devicemanagement.DeviceRepositories;
  * the four providers are cast, so provider order must match the chosen case.
  */
 public final class ExposureModuleFactory implements ServiceProvider {
-    public final InstanceProvider provider1;
-    public final InstanceProvider provider2;
-    public final InstanceProvider provider3;
-    public final InstanceProvider provider4;
+    public final Provider provider1;
+    public final Provider provider2;
+    public final Provider provider3;
+    public final Provider provider4;
     public final int caseIndex;
 
-    public ExposureModuleFactory(InstanceProvider provider1, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4, int caseIndex) {
+    public ExposureModuleFactory(Provider provider1, Provider provider2, Provider provider3, Provider provider4, int caseIndex) {
         this.caseIndex = caseIndex;
         this.provider1 = provider1;
         this.provider2 = provider2;
@@ -102,7 +102,7 @@ public final class ExposureModuleFactory implements ServiceProvider {
         this.provider4 = provider4;
     }
 
-    public static ExposureModuleFactory create(InstanceProvider provider1, InstanceProvider provider2, InstanceProvider provider3, InstanceProvider provider4) {
+    public static ExposureModuleFactory create(Provider provider1, Provider provider2, Provider provider3, Provider provider4) {
         // create always uses case 11, the image gallery view model.
         return new ExposureModuleFactory(provider1, provider2, provider3, provider4, 11);
     }
@@ -121,7 +121,7 @@ public final class ExposureModuleFactory implements ServiceProvider {
             case 4:
                 return new app.capture.FlashVideoLightController((FlashVideoLightController) this.provider1.get(), (FlashSettingsStore) this.provider2.get(), (FlashStateMonitor) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 5:
-                return new FlashLifecycleScope((LifecycleOwner) this.provider1.get(), (CalibrationStore) this.provider2.get(), (BleController) this.provider3.get(), (CoroutineScope) this.provider4.get());
+                return new FlashLifecycleScope((LifecycleOwner) this.provider1.get(), (CombinedDeviceTypes) this.provider2.get(), (BleController) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 6:
                 return new ModeSettingsRepository((FlashStateHolder) this.provider1.get(), (SmartModeSettingsProvider) this.provider2.get(), (CaptureModeSetting) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 7:
@@ -135,10 +135,10 @@ public final class ExposureModuleFactory implements ServiceProvider {
             case 11:
                 return new ImageGalleryViewModel((Context) this.provider1.get(), (MediaQueryConfig) this.provider2.get(), (SensorDispatchers) this.provider3.get(), (ImageCache) this.provider4.get());
             case 12:
-                return new DeviceConnectionManager((SensorDispatchers) this.provider1.get(), (CoroutineScope) this.provider2.get(), (ConnectionSettings) this.provider3.get(), (BleScanner) this.provider4.get());
+                return new DescriptionRepository((SensorDispatchers) this.provider1.get(), (CoroutineScope) this.provider2.get(), (ConnectionSettings) this.provider3.get(), (BleScanner) this.provider4.get());
             // Every index above 12 builds DeviceRepositories.
             default:
-                return new DeviceRepositories((BondedDeviceRepository) this.provider1.get(), (DeviceConnectionManager) this.provider2.get(), (DeviceNameManager) this.provider3.get(), (CalibrationStep) this.provider4.get());
+                return new DeviceRepositories((BondedDeviceRepository) this.provider1.get(), (DescriptionRepository) this.provider2.get(), (DeviceNameManager) this.provider3.get(), (DeviceModelProvider) this.provider4.get());
         }
     }
 }

@@ -19,7 +19,7 @@ import temperature.Kelvin;
 import temperature.KelvinRange;
 import app.bluetooth2.BluetoothState;
 import rb.Bucket;
-import rb.ColorPair;
+import config.ColorPair;
 import rb.StateHolder;
 import rh.IntValueRange;
 import vf.Runnable;
@@ -125,11 +125,11 @@ public final class RangeFlowCombiner extends SuspendLambda implements FunctionAr
                 // equal values.
                 ComparableList range = (KelvinRange) this.inputB;
                 IntValueRange levelRange = (IntValueRange) this.inputC;
-                Kelvin kelvin = colorPair.kelvin;
+                Kelvin kelvin = colorPair.temperature;
                 Preconditions.checkNotNull(kelvin, "<this>");
                 Preconditions.checkNotNull(range, "range");
                 Kelvin coercedKelvin = (Kelvin) range.coerce(kelvin);
-                int level = CollectionUtils.coerceIn(colorPair.level, levelRange);
+                int level = CollectionUtils.coerceIn(colorPair.tint, levelRange);
                 return new ColorPair(coercedKelvin, level);
             case 3:
                 PacketFactory.throwOnFailure(result);

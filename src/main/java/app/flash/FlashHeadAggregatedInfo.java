@@ -6,9 +6,9 @@ import kotlin.collections.EmptyList;
 
 import device.messages.HssCapabilities;
 
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 
-import enums.CalibrationPhase;
+import calibration.CalibrationPhase;
 
 import java.util.List;
 import java.util.Objects;
@@ -19,14 +19,14 @@ import java.util.Objects;
  */
 public final class FlashHeadAggregatedInfo {
     public final List flashTypes;
-    public final SampleIndex normalEnergyRange;
+    public final ClosedRange normalEnergyRange;
     public final int hssCapability;
 
     /**
      * hssCapability 0 means no capability is known; hashCode and the no-argument constructor both
      * treat 0 that way.
      */
-    public FlashHeadAggregatedInfo(List list, SampleIndex normalEnergyRange, int hssCapability) {
+    public FlashHeadAggregatedInfo(List list, ClosedRange normalEnergyRange, int hssCapability) {
         this.flashTypes = list;
         this.normalEnergyRange = normalEnergyRange;
         this.hssCapability = hssCapability;
@@ -41,7 +41,7 @@ public final class FlashHeadAggregatedInfo {
     }
 
     // bits of mask select which values are taken from info instead of the arguments
-    public static FlashHeadAggregatedInfo copy(FlashHeadAggregatedInfo info, List list, SampleIndex normalEnergyRange, int hssCapability, int mask) {
+    public static FlashHeadAggregatedInfo copy(FlashHeadAggregatedInfo info, List list, ClosedRange normalEnergyRange, int hssCapability, int mask) {
         // For example, mask 5 keeps the stored flash types and capability and takes only the new
         // energy range.
         if ((mask & 1) != 0) {
@@ -82,7 +82,7 @@ public final class FlashHeadAggregatedInfo {
     @Override
     public final int hashCode() {
         int hashCode = this.flashTypes.hashCode() * 31;
-        SampleIndex energyRange = this.normalEnergyRange;
+        ClosedRange energyRange = this.normalEnergyRange;
         int hashCode2 = (hashCode + (energyRange == null ? 0 : energyRange.hashCode())) * 31;
         int capability = this.hssCapability;
         // A non-zero capability hashes through its phase ordinal; 0 adds nothing.
@@ -92,7 +92,7 @@ public final class FlashHeadAggregatedInfo {
     @Override
     public final String toString() {
         List list = this.flashTypes;
-        SampleIndex energyRange = this.normalEnergyRange;
+        ClosedRange energyRange = this.normalEnergyRange;
         int capability = this.hssCapability;
         return "FlashHeadAggregatedInfo(flashTypes=" + list + ", normalEnergyRange=" + energyRange + ", hssCapability=" + HssCapabilities.name(capability) + ")";
     }

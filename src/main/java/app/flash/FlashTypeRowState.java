@@ -2,7 +2,7 @@ package app.flash;
 
 import checks.Checks;
 
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 
 import merging.RowFilter;
 
@@ -14,10 +14,10 @@ import java.util.List;
  */
 public final class FlashTypeRowState extends HssRowBase {
     public final List flashTypes;
-    public final SampleIndex normalEnergyRange;
+    public final ClosedRange normalEnergyRange;
     public final RowFilter rowFilter;
 
-    public FlashTypeRowState(int rowCount, List list, int hssCapability, SampleIndex normalEnergyRange, RowFilter rowFilter) {
+    public FlashTypeRowState(int rowCount, List list, int hssCapability, ClosedRange normalEnergyRange, RowFilter rowFilter) {
         super(rowCount);
         // flashTypes must not be null; the energy range and filter may be.
         Checks.checkParameter(list, "flashTypes");

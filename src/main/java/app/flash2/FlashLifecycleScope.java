@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.bluetooth2.BleController;
 import app.collect.DelayedCollector;
-import app.devices.DeviceManager;
+import app.devices3.CombinedDeviceTypes;
 import app.flow.ColorInterpolator;
 import app.lifecycle.AggregatedLifecycleOwner;
 import app.lifecycle.LifecycleObserverJob;
@@ -23,11 +23,11 @@ import scopes.CoroutineScopes;
  */
 public final class FlashLifecycleScope implements CoroutineScope {
     public final Flow stateFlow;
-    public final DeviceManager deviceManager;
+    public final CombinedDeviceTypes deviceManager;
     public final Flow adapterState;
     public final CoroutineScope appScope;
 
-    public FlashLifecycleScope(LifecycleOwner appLifecycleOwner, DeviceManager deviceManager, BleController bluetoothManager, CoroutineScope appScope) {
+    public FlashLifecycleScope(LifecycleOwner appLifecycleOwner, CombinedDeviceTypes deviceManager, BleController bluetoothManager, CoroutineScope appScope) {
         Preconditions.checkNotNullParameter(appLifecycleOwner, "appLifecycleOwner");
         Preconditions.checkNotNullParameter(deviceManager, "deviceManager");
         Preconditions.checkNotNullParameter(bluetoothManager, "bluetoothManager");

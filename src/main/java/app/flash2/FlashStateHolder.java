@@ -2,7 +2,7 @@ package app.flash2;
 
 import app.capture.controls3.DelayedFlowWrapper;
 import app.coroutine2.SuspendBody;
-import app.devices.DeviceManager;
+import app.devices3.CombinedDeviceTypes;
 import app.bluetooth.CoroutineLambda;
 import app.preview.CaptureStepFunction;
 import app.sharing.SharingStrategies;
@@ -25,7 +25,7 @@ public final class FlashStateHolder {
     public final DelayedFlowWrapper flashController;
     public final FlashFactoryHolder flashFactory;
 
-    public FlashStateHolder(DeviceManager deviceManager, CoroutineScope appScope, FlashFactoryHolder flashFactory) {
+    public FlashStateHolder(CombinedDeviceTypes deviceManager, CoroutineScope appScope, FlashFactoryHolder flashFactory) {
         Preconditions.checkNotNullParameter(deviceManager, "deviceManager");
         Preconditions.checkNotNullParameter(appScope, "appScope");
         Preconditions.checkNotNullParameter(flashFactory, "flashFactory");

@@ -1,7 +1,7 @@
 package app.flash2;
 
 import device.messages.DeviceUtils;
-import app.result.CalibrationPhase;
+import calibration.CalibrationPhase;
 import app.strings.StringUtil;
 
 /**

@@ -26,7 +26,7 @@ import com.renrirel.capture.R
 class PermissionViewModel(
     context: Context,
     private val bluetoothManager: BleController,
-    private val permissionManager: PermissionCache,
+    val permissionManager: PermissionCache,
     locationManager: LocationManager
 ) : ViewModel() {
 
@@ -69,7 +69,7 @@ class PermissionViewModel(
         initialValue = PermissionStatus.Off
     )
 
-    private val isOnFlow = cameraFlow.asLiveData()
+    val isOnFlow = cameraFlow.asLiveData()
 
     /**
      * The unbuffered channel makes a send suspend until a collector receives it. receiveAsFlow
@@ -77,16 +77,16 @@ class PermissionViewModel(
      */
     private val eventChannel = Channel<Any>()
 
-    private val events = eventChannel.receiveAsFlow()
+    val events = eventChannel.receiveAsFlow()
 
     val cameraState = OnboardingUiState(
-        permissionState = cameraFlow,
-        uiText = R.string.camera_permissions_explanation,
-        action = flowOf(R.string.camera_permissions_btn),
-        actionText = R.string.permission_allowed,
-        clickEffect = flowOf(ActionReference(this, 24)),
-        uiImage = R.drawable.ic_camera,
-        secondaryUiImage = R.drawable.ic_library
+        cameraFlow,
+        R.string.camera_permissions_explanation,
+        flowOf(R.string.camera_permissions_btn),
+        R.string.permission_allowed,
+        flowOf(ActionReference(this, 24)),
+        R.drawable.ic_camera,
+        R.drawable.ic_library
     )
 
     private val bluetoothCallbackFlow =

@@ -6,9 +6,9 @@ import com.renrirel.imagegallery.ui.fragments.ConfirmationDialogFragment;
 import com.renrirel.imagegallery.ui.fragments.ConfirmationRequest;
 
 import checks.Preconditions;
-import core.CaptureStateBundle;
+import kotlin.Pair;
 import results.FragmentResultHelper;
-import support.NavHelper;
+import helpers.NavHelper;
 
 /**
  * Sends the dialog's outcome back to the caller, then closes the dialog.
@@ -28,13 +28,13 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         int resultValue = this.resultValue;
         int requestCode = ConfirmationDialogFragment.REQUEST_CODE;
         Preconditions.checkNotNullParameter(confirmationDialogFragment, "this$0");
-        CaptureStateBundle[] captureStateBundleArr = new CaptureStateBundle[2];
+        Pair[] captureStateBundleArr = new Pair[2];
         ConfirmationRequest confirmationRequest = confirmationDialogFragment.getViewModel().request;
         // The original request travels with the result so the listener can tell which confirmation
         // was answered.
-        captureStateBundleArr[0] = new CaptureStateBundle("request", confirmationRequest);
+        captureStateBundleArr[0] = new Pair("request", confirmationRequest);
         ConfirmationResult confirmationResult = new ConfirmationResult(resultValue);
-        captureStateBundleArr[1] = new CaptureStateBundle("result", confirmationResult);
+        captureStateBundleArr[1] = new Pair("result", confirmationResult);
         // Result is posted under "confirmation_result" before dismiss, so the caller still
         // receives it once the dialog is gone; listeners must use the same key.
         FragmentResultHelper.setFragmentResult(confirmationDialogFragment, "confirmation_result", NavHelper.bundleOf(captureStateBundleArr));

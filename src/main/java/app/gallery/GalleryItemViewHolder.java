@@ -17,7 +17,7 @@ import flows.FlowUtils;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import picker.BaseBindingViewHolder;
-import support.NavHelper;
+import helpers.NavHelper;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 

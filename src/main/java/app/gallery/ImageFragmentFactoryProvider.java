@@ -1,6 +1,6 @@
 package app.gallery;
 
-import app.viewmodel.ViewModelFactory;
+import factories.ViewModelFactory;
 import com.renrirel.imagegallery.ui.fragments.ImageFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -23,14 +23,14 @@ public final class ImageFragmentFunction extends Lambda implements Function1 {
             case 0:
                 ImageItem it = (ImageItem) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
-                String format = fragment.A(ColorMath.getUserName(it.format));
+                String format = fragment.getString(ColorMath.getUserName(it.format));
                 Intrinsics.checkNotNullExpressionValue(format, "getString(it.format.userName)");
                 return format;
             default:
                 int transitionStateId = ((Number) arg).intValue();
                 // Updates the view model only while the fragment is at least RESUMED, so
                 // transitions fired outside that state are ignored.
-                if (fragment.j0.c.a(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                if (fragment.getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
                     ImageFragment imageFragment = fragment;
                     int requestCode = ImageFragment.REQUEST_CODE;
                     // Any end state other than collapsed counts as expanded.

@@ -8,10 +8,10 @@ import com.renrirel.imagegallery.ui.fragments.ImagePagerFragment;
 
 import app.gallery2.GalleryItem;
 import checks.Preconditions;
-import core.CaptureStateBundle;
+import kotlin.Pair;
 import databinding.PagerBinding;
 import androidx.navigation.NavController;
-import support.NavHelper;
+import helpers.NavHelper;
 import tasks.ComposeState;
 import transitions.TransitionExtras;
 
@@ -45,13 +45,13 @@ public final class PagerButtonClickListener implements View.OnClickListener {
                 if (selectedImage != null) {
                     NavController findNavController = NavHelper.findNavController(imagePagerFragment);
                     ImagePagerDirections.Companion.getClass();
-                    CaptureStateBundle[] pairs = new CaptureStateBundle[1];
+                    Pair[] pairs = new Pair[1];
                     // The view tagged with the item id is paired with that id so the
                     // shared-element transition lands on the matching gallery cell; if no view
                     // carries the tag, the pair holds null.
                     View findViewWithTag = pagerBinding.viewPager.findViewWithTag(selectedImage.itemId);
                     String str = selectedImage.itemId;
-                    pairs[0] = new CaptureStateBundle(findViewWithTag, str);
+                    pairs[0] = new Pair(findViewWithTag, str);
                     TransitionExtras extras = ComposeState.compose(pairs);
                     Bundle bundle = new Bundle();
                     // The gallery reads "imageId" from its arguments, so this key must match

@@ -8,7 +8,7 @@ import com.renrirel.imagegallery.ui.fragments.ImagePagerFragment;
 import java.util.List;
 
 import checks.Preconditions;
-import support.NavHelper;
+import helpers.NavHelper;
 
 /**
  * LiveData observer for the pager; mode 0 watches the image list, any other mode watches a
@@ -34,7 +34,7 @@ public final class PagerLiveDataObserver implements Observer {
                 // When the last image disappears the pager has nothing to show, so it pops back; a
                 // non-empty list needs no action here.
                 if (list.isEmpty()) {
-                    NavHelper.findNavController(imagePagerFragment).n();
+                    NavHelper.findNavController(imagePagerFragment).popBackStack();
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import com.renrirel.imagegallery.ui.fragments.ImagePagerFragment;
 import checks.Preconditions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.ViewModelFactory;
+import factories.ViewModelFactory;
 
 /**
  * Supplies a view-model factory; mode 0 returns the gallery factory, any other mode the pager

@@ -7,7 +7,7 @@ import com.renrirel.imagegallery.ui.fragments.PreviewImageFragment;
 import checks.Preconditions;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import viewmodels.ViewModelFactory;
+import factories.ViewModelFactory;
 
 /**
  * Supplies a view-model factory for the preview; mode 0 returns the navigation factory, any other

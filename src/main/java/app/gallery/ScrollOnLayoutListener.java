@@ -26,10 +26,10 @@ public final class ScrollOnLayoutListener implements View.OnLayoutChangeListener
         view.removeOnLayoutChangeListener(this);
         RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            View viewAtPosition = layoutManager.s(this.position);
+            View viewAtPosition = layoutManager.findViewByPosition(this.position);
             // Scrolls only when the item has no view yet or that view is not fully visible;
             // posting waits until layout finishes.
-            if (viewAtPosition == null || !layoutManager.T(viewAtPosition, true)) {
+            if (viewAtPosition == null || !layoutManager.isViewPartiallyVisible(viewAtPosition, true, true)) {
                 this.recyclerView.post(new PositionRunnable(layoutManager, this.position, 3));
             }
         }

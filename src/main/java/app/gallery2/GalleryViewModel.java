@@ -20,7 +20,7 @@ import app.imagecache.ImageCache;
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import device.messages.DeviceUtils;
-import enums.CalibrationPhase;
+import calibration.CalibrationPhase;
 import event.Event;
 import flow.ColorConfigSource;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -11,7 +11,7 @@ import app.imagecache.ImageCache;
 import app.imagecache.MediaQueryConfig;
 import app.imagecache.MediaStoreWatcher;
 import camera.threading.SensorDispatchers;
-import flow.BlockFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 import flow.ReadonlyStateFlow;
 import flows.FlowUtils;
@@ -48,7 +48,7 @@ extends ViewModel {
 		// The media watcher runs on the io dispatcher, repeats are dropped, and mapping runs on
 		// main; the state lives in the view model scope.
 		this.imageFlow = (ReadonlyStateFlow) FlowUtils.stateIn(FlowUtils.flowOn(new MappedFlow(FlowUtils.distinctUntilChanged(FlowUtils.flowOn(
-				new BlockFlow(new MediaStoreWatcher(imagesProvider, null)), appDispatchers.ioDispatcher)), this, 13),
+				FlowKt.callbackFlow((scope, continuation) -> new MediaStoreWatcher(imagesProvider).watch(scope, continuation)), appDispatchers.ioDispatcher)), this, 13),
 				appDispatchers.mainDispatcher), CoroutineScopes.viewModelScope(this), SharingStartPolicy.DEFAULT );
 		this.loadingState = (CoroutineLiveData) ComposeState.asLiveData(this.imageFlow);
 		// Both derived streams read the same shared state, so the media store is watched only

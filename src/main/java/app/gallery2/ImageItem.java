@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import app.gesture.SpecialEffectsUtils;
 import device.messages.DeviceUtils;
-import enums.CalibrationPhase;
+import calibration.CalibrationPhase;
 import checks.Preconditions;
 import parceling.ParcelableCreator;
 

@@ -1,7 +1,7 @@
 package app.gesture;
 
 import checks.Preconditions;
-import core.CaptureStateBundle;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Offset;
@@ -52,9 +52,9 @@ public final class LayoutLambda extends Lambda implements Function1 {
                 int index = 0;
                 while (index < size) {
                     // Each entry pairs a placeable with its packed integer offset.
-                    CaptureStateBundle bundle = (CaptureStateBundle) list.get(index);
-                    Placeable placeable = (Placeable) bundle.first;
-                    IntOffset offset = (IntOffset) bundle.second;
+                    Pair bundle = (Pair) list.get(index);
+                    Placeable placeable = (Placeable) bundle.getFirst();
+                    IntOffset offset = (IntOffset) bundle.getSecond();
                     scope.place(placeable, offset.packedValue, 0.0f);
                     index++;
                 }

@@ -60,11 +60,11 @@ class ImageReader2(
                 )
             } else {
                 // A null decode is reported as Loading, not as an error, so callers cache nothing.
-                Loading
+                Loading.instance
             }
 
         } catch (e: IOException) {
-            Loading
+            Loading.instance
 
         } finally {
             read.unlock()

@@ -2,6 +2,7 @@ package app.imagecache;
 
 import android.database.ContentObserver;
 import kotlinx.coroutines.channels.ProducerScope;
+import scopes.CoroutineScopes;
 
 /**
  * Relaunches a source collection in the query scope whenever the media store reports a change.
@@ -16,7 +17,7 @@ public final class MediaChangeObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         MediaQueryConfig mediaQueryConfig = this.query;
         int i = 3;
-        e5.d_2.A(mediaQueryConfig.scope, null, 0, new SourceCollector(this.scope, mediaQueryConfig, null), i);
+        CoroutineScopes.launch(mediaQueryConfig.scope, null, 0, new SourceCollector(this.scope, mediaQueryConfig, null), i);
     }
 
     public MediaChangeObserver(MediaQueryConfig mediaQueryConfig, ProducerScope scope) {

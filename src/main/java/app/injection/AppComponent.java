@@ -11,46 +11,45 @@ import app.injection2.AppSwitchProvider;
 import app.injection2.CoreSwitchProvider;
 import app.injection2.DeviceSwitchProvider;
 import app.injection2.ImageSwitchProvider;
-import app.injection2.ModelSwitchProvider;
+import app.injection2.ScopedSwitchProvider;
 import app.injection2.ThreadSwitchProvider;
 import app.logging.CrashlyticsLogWriter;
 import app.logging.LogWriter;
 import app.logging.NoOpLogWriter;
 import aspect.AspectModeFactory;
 import camerastate.CameraStateHolder;
-import captures.CaptureAssistedFactory;
+import app.camera.device.ImageSourceAdapter;
 import com.renrirel.capture.Application;
-import com.renrirel.capture.calibration.repository.source.CalibrationSourceFactory;
-import com.renrirel.capture.calibration.repository.source.CalibrationStorageFactory;
+import com.renrirel.capture.calibration.repository.source.CalibrationLocalSource;
+import com.renrirel.capture.calibration.repository.source.CalibrationStorageHolder;
 import com.renrirel.capture.ui.CaptureActivity;
 import com.renrirel.extensions.di.FailWorker;
-import connection.ConnectionAssistedFactory;
+import app.device.DeviceConfigHolder;
 import constants.Constants;
-import controllers.ControllerAssistedFactory;
-import controllers.ControllerFactory;
+import app.camera.device2.StateFlowHolder;
+import app.camera.device2.StateFlows;
 import core.AppModule;
 import data.DataModule;
 import delegates.DelegateFactory;
-import devices.DeviceFactory;
 import dispatch.DispatcherDefaults;
 import filing.FilingPolicies;
 import gallery.GalleryAnalyticsTracker;
 import image.ImageModule;
 import issues.IssueFactory;
 import app.flash2.FlashLifecycleScope;
-import lifecycle.LifecycleAssistedFactory;
+import app.flash2.FlashFactoryHolder;
 import model.ModelDefaults;
 import model.ModelModule;
 import model.ModelTimeouts;
 import popups.PopupDefaults;
 import popups.PopupIssues;
-import providers.PairAssistedFactory;
-import providers.PairFactory;
+import camera.CameraSessionCreator;
+import camera.SessionFactories;
 import providers.StaticProvider;
 import recording.RecordingDefaults;
-import scopes.ScopeFactory;
-import sessions.SessionAssistedFactory;
-import sessions.SessionFactory;
+import app.bridge.AnalyticsBridge;
+import app.camera2.ComponentHolder;
+import app.camera2.CameraComponents;
 import shake.ShakeThemeController;
 import tasks.TaskExecutor;
 import threading.ThreadModule;
@@ -184,7 +183,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider filingPolicyProvider;
     public Provider infoPopupProvider;
     public Provider textProvider;
-    public ModelSwitchProvider modelSwitch;
+    public ScopedSwitchProvider modelSwitch;
     public Provider workProvider;
     public Provider coroutineThreadProvider;
     public Provider serviceProvider;
@@ -252,8 +251,8 @@ public final class AppComponent implements AndroidInjector {
 
         this.deviceSwitchProvider = DoubleCheck.provider(new DeviceSwitchProvider(dataModule, this.deviceSwitch, 8));
 
-        calibrationStorageProvider = (InstanceFactory) InstanceFactory.create(new CalibrationStorageFactory(new DelegateFactory(26)));
-        exposureModules = (InstanceFactory) InstanceFactory.create(new CalibrationSourceFactory(new DelegateFactory(25)));
+        calibrationStorageProvider = (InstanceFactory) InstanceFactory.create(new CalibrationStorageHolder(new DelegateFactory(26)));
+        exposureModules = (InstanceFactory) InstanceFactory.create(new CalibrationLocalSource(new DelegateFactory(25)));
 
         storageSwitch = new AppSwitchProvider(appModule, contextSwitch, 1);
 
@@ -302,8 +301,8 @@ public final class AppComponent implements AndroidInjector {
 
         // Both sessionFactory and flashSession below are plain factories; only the vg.c_2 wrappers
         // around their assisted factories are kept in fields.
-        SessionFactory sessionFactory = new SessionFactory(deviceControlSwitch, deviceListSwitch, appCoreFactory, modulesSwitch, serviceFactoryProvider, deviceSwitchCache, appCoreSwitch);
-        dagger.internal.Factory connectionFactory = InstanceFactory.create(new ConnectionAssistedFactory(sessionFactory));
+        CameraComponents sessionFactory = new CameraComponents(deviceControlSwitch, deviceListSwitch, appCoreFactory, modulesSwitch, serviceFactoryProvider, deviceSwitchCache, appCoreSwitch);
+        dagger.internal.Factory connectionFactory = InstanceFactory.create(new DeviceConfigHolder(sessionFactory));
         sessionFactoryProvider = (InstanceFactory) connectionFactory;
 
         sessionProvider = DoubleCheck.provider(new ExposureProviderFactory(exposureModuleFactory, connectionFactory, appContextProvider, 18));
@@ -320,7 +319,7 @@ public final class AppComponent implements AndroidInjector {
         settingsProvider = DoubleCheck.provider(new AppSwitchProvider(appModule, settingsCombined, 0));
 
         deviceStateProvider = DoubleCheck.provider(new CoreSwitchProvider(appModule, 7));
-        syncManagerProvider = DoubleCheck.provider(new DeviceFactory(appContextProvider, sessionModuleProvider, settingsProvider, sessionProvider, deviceListSwitch, deviceStateProvider, 1));
+        syncManagerProvider = DoubleCheck.provider(new app.preview.ServiceFactory(appContextProvider, sessionModuleProvider, settingsProvider, sessionProvider, deviceListSwitch, deviceStateProvider, 1));
 
         sensorSwitch = new AppSwitchProvider(appModule, contextSwitch, 12);
         // cameraViewModelProvider is reused by viewModelFactory and workProvider, so both get the
@@ -363,20 +362,20 @@ public final class AppComponent implements AndroidInjector {
 
         // flashSession needs threadModule, threadDispatcherSwitch and storageFactory, so those
         // must be created before this line.
-        SessionFactory flashSession = new SessionFactory(flashControlsFactory, threadModule, threadDispatcherSwitch, appCoreProvider, storageSwitch, appContextProvider, storageFactory);
-        dagger.internal.Factory flashSessionAssisted = InstanceFactory.create(new SessionAssistedFactory(flashSession));
+        CameraComponents flashSession = new CameraComponents(flashControlsFactory, threadModule, threadDispatcherSwitch, appCoreProvider, storageSwitch, appContextProvider, storageFactory);
+        dagger.internal.Factory flashSessionAssisted = InstanceFactory.create(new ComponentHolder(flashSession));
         flashSessionFactory = (InstanceFactory) flashSessionAssisted;
 
         threadScopeFactory = new ModuleFactory(threadScopeSwitch, 2);
         // The flash pair joins the assisted flash session with threadScopeFactory, and the
         // controller factory below takes the resulting pairAssisted.
-        PairFactory flashPair = new PairFactory(flashSessionAssisted, threadScopeFactory);
-        dagger.internal.Factory pairAssisted = InstanceFactory.create(new PairAssistedFactory(flashPair));
+        SessionFactories flashPair = new SessionFactories(flashSessionAssisted, threadScopeFactory);
+        dagger.internal.Factory pairAssisted = InstanceFactory.create(new CameraSessionCreator(flashPair));
         pairFactoryProvider = (InstanceFactory) pairAssisted;
 
         // controllerFactory needs pairAssisted, so it must come after the flash pair above.
-        ControllerFactory controllerFactory = new ControllerFactory(storageSwitch, threadScopeSwitch, threadDispatcherSwitch, pairAssisted);
-        dagger.internal.Factory controllerAssisted = InstanceFactory.create(new ControllerAssistedFactory(controllerFactory));
+        StateFlows controllerFactory = new StateFlows(storageSwitch, threadScopeSwitch, threadDispatcherSwitch, pairAssisted);
+        dagger.internal.Factory controllerAssisted = InstanceFactory.create(new StateFlowHolder(controllerFactory));
         controllerFactoryProvider = (InstanceFactory) controllerAssisted;
 
         cameraControlsProvider = DoubleCheck.provider(new ExposureProviderFactory(controllerAssisted, threadDispatcherSwitch, appContextProvider, 1));
@@ -387,8 +386,8 @@ public final class AppComponent implements AndroidInjector {
         handlerStorageProvider = DoubleCheck.provider(new ProviderFactory(handlerSwitch, storageSwitch, 16));
         storageProvider = DoubleCheck.provider(new ProviderFactory(storageSwitch, handlerStorageProvider, 14));
 
-        PairFactory capturePair = new PairFactory(storageSwitch, supportedStateProvider);
-        dagger.internal.Factory captureAssisted = InstanceFactory.create(new CaptureAssistedFactory(capturePair));
+        SessionFactories capturePair = new SessionFactories(storageSwitch, supportedStateProvider);
+        dagger.internal.Factory captureAssisted = InstanceFactory.create(new ImageSourceAdapter(capturePair));
         captureFactoryProvider = (InstanceFactory) captureAssisted;
         captureThreadSwitch = new ThreadSwitchProvider(threadsModule, captureAssisted, 7);
 
@@ -398,8 +397,8 @@ public final class AppComponent implements AndroidInjector {
         detectionProvider = DoubleCheck.provider(IssueFactory.detectionFactory);
 
         Provider themeModuleProvider = DoubleCheck.provider(new ModuleFactory(themeInjector, 29));
-        ScopeFactory scopeFactory = new ScopeFactory(themeModuleProvider);
-        dagger.internal.Factory lifecycleAssisted = InstanceFactory.create(new LifecycleAssistedFactory(scopeFactory));
+        AnalyticsBridge scopeFactory = new AnalyticsBridge(themeModuleProvider);
+        dagger.internal.Factory lifecycleAssisted = InstanceFactory.create(new FlashFactoryHolder(scopeFactory));
         lifecycleFactoryProvider = (InstanceFactory) lifecycleAssisted;
 
         // lifecycleProvider needs lifecycleAssisted, so it must follow it; issueProvider and
@@ -431,7 +430,7 @@ public final class AppComponent implements AndroidInjector {
         textProvider = DoubleCheck.provider(ModelDefaults.text);
 
         // modelSwitch is not wrapped by vg.a_2.a, unlike most providers here.
-        modelSwitch = new ModelSwitchProvider(modelModule, appCoreProvider, 0);
+        modelSwitch = new ScopedSwitchProvider(modelModule, appCoreProvider, 0);
 
         workProvider = DoubleCheck.provider(new ExposureProviderFactory(coroutinesProvider, cameraViewModelProvider, contextSwitch, 19));
         coroutineThreadProvider = DoubleCheck.provider(new ThreadSwitchProvider(threadsModule, coroutinesProvider, 6));

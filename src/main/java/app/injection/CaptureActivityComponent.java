@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.internal.MapBuilder;
 
-import app.exposure.ExposureProvider;
+import app.exposure.ExposureProviderFactory;
 import app.injection2.AppSwitchProvider;
 import app.injection2.ScopedSwitchProvider;
 import app.update.AppUpdateRepository;
@@ -90,10 +90,10 @@ public final class CaptureActivityComponent implements AndroidInjector {
         // constructor.
         Provider scopedProvider = DoubleCheck.provider(new ScopedSwitchProvider(logger, activityFactory, 1));
 
-        AppSwitchProvider threadProvider = appComponent.threadProvider;
-        AppSwitchProvider exposureSwitchProvider = appComponent.exposureSwitchProvider;
+        AppSwitchProvider threadProvider = appComponent.contextSwitch;
+        AppSwitchProvider exposureSwitchProvider = appComponent.taskSwitch;
 
-        this.controlsFactoryProvider = DoubleCheck.provider(new ExposureProvider(threadProvider, scopedProvider, exposureSwitchProvider, 13));
+        this.controlsFactoryProvider = DoubleCheck.provider(new ExposureProviderFactory(threadProvider, scopedProvider, exposureSwitchProvider, 13));
 
     }
 
@@ -104,8 +104,8 @@ public final class CaptureActivityComponent implements AndroidInjector {
         captureActivity.androidInjector = buildActivityInjectorMap();
         // themeManager and appUpdateRepository are fetched from the app component on each
         // injection.
-        captureActivity.themeManager = (ThemeManager) appComponent.themeManagerProvider.get();
-        captureActivity.appUpdateRepository = (AppUpdateRepository) this.appComponent.appUpdateProvider.get();
+        captureActivity.themeManager = (ThemeManager) appComponent.handlerProvider.get();
+        captureActivity.appUpdateManager = (AppUpdateRepository) this.appComponent.bluetoothProvider.get();
     }
 
     /**

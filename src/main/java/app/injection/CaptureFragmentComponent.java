@@ -16,7 +16,7 @@ import app.exposure.ExposureProvider;
 import app.injection2.AppSwitchProvider;
 import app.injection2.ThreadSwitchProvider;
 
-import capturemodule.CaptureFragmentModule;
+import app.capture.CaptureRequestFactory;
 
 import captureprovision.CaptureFragmentModuleProvider;
 
@@ -57,7 +57,7 @@ import javax.inject.Provider;
  */
 public final class CaptureFragmentComponent implements AndroidInjector {
 
-    public final CaptureFragmentModule fragmentModule;
+    public final CaptureRequestFactory fragmentModule;
     public final AppComponent appComponent;
     public final CaptureActivityComponent captureActivityComponent;
     public final CaptureFragment captureFragment;
@@ -96,7 +96,7 @@ public final class CaptureFragmentComponent implements AndroidInjector {
             ,
             CaptureActivityComponent captureActivityComponent
             ,
-            CaptureFragmentModule fragmentModule
+            CaptureRequestFactory fragmentModule
             ,
             CaptureFragment captureFragment) {
 

@@ -16,7 +16,7 @@ import app.capture2.CaptureControllerFactory;
 public final class DependencyGraph implements session.SessionComponent {
     public final AppComponent component;
     public final CaptureFragmentComponent serviceModule;
-    public final http.HttpClientProvider httpClient;
+    public final clock.ClockProvider httpClient;
     public final app.camera2.CameraOperations cameraOperations;
     public final CoroutineScope coroutineScope;
     public binding.InstanceFactory scopeFactory;
@@ -69,7 +69,7 @@ public final class DependencyGraph implements session.SessionComponent {
     public DependencyGraph(AppComponent component,
                            CaptureActivityComponent module,
                            CaptureFragmentComponent serviceModule,
-                           http.HttpClientProvider httpClient,
+                           clock.ClockProvider httpClient,
                            app.camera2.CameraOperations cameraOperations,
                            CoroutineScope coroutineScope) {
         this.component = component;

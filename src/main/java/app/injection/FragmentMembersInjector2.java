@@ -107,7 +107,7 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
             case 0: {
                 ConnectDeviceFragment f = (ConnectDeviceFragment) fragment;
                 f.activityInjectors = module.buildActivityInjectorMap();
-                f.viewModelFactory = new viewmodel.ViewModelFactory(secondaryProvider);
+                f.settingsStore = new factories.ViewModelFactory(secondaryProvider);
                 // Obtains the camera components; the result is not stored.
                 camera.threading.CameraComponents comp = (camera.threading.CameraComponents) component.exportProvider.get();
                 break;

@@ -19,7 +19,7 @@ import apispec.ApiKey;
 
 import appcontext.ContextModule;
 
-import appmodule.AppDependencyModule;
+import core.AppModule;
 
 import app.calibration.CalibrationRepository;
 
@@ -32,7 +32,7 @@ import com.renrirel.capture.Application;
 
 import compat.ContextServices;
 
-import dependency.DependencySource;
+import javax.inject.Provider;
 
 import deviceinfo.ContextHelper;
 
@@ -67,15 +67,15 @@ import camera.threading.SensorDispatchers;
 public final class AppSwitchProvider implements ServiceProvider {
   public final int switchId;
 
-  public final AppDependencyModule module;
+  public final AppModule module;
 
-  public final DependencySource provider;
+  public final Provider provider;
 
   /**
    * Shared by get() case 1. The module is required to be non-null even though it is never
    * otherwise used, which keeps every provision path consistent in failing on a missing module.
    */
-  public static CameraManager cameraManager(AppDependencyModule module, Context context) {
+  public static CameraManager cameraManager(AppModule module, Context context) {
     Objects.requireNonNull(module);
     NullChecks.checkParameter(context, "context");
     // getSystemService(Class) may return null; the check below turns that into an immediate
@@ -246,7 +246,7 @@ public final class AppSwitchProvider implements ServiceProvider {
     }
   }
 
-  public AppSwitchProvider(AppDependencyModule module, DependencySource provider, int switchId) {
+  public AppSwitchProvider(AppModule module, Provider provider, int switchId) {
     this.switchId = switchId;
     this.module = module;
     this.provider = provider;

@@ -11,9 +11,9 @@ import appinfo.StringProvider;
 
 import appinstance.AppInstance;
 
-import appmodule.AppDependencyModule;
+import core.AppModule;
 
-import blemodule.BleModule;
+import data.DataModule;
 
 import checks.NullChecks;
 
@@ -55,21 +55,21 @@ public final class CoreSwitchProvider implements ServiceProvider {
   public final Object get() {
     switch (switchId) {
       case 0: {
-        Objects.requireNonNull((AppDependencyModule) module);
+        Objects.requireNonNull((AppModule) module);
         return new SensorDispatchers();
       }
       case 1: {
-        Objects.requireNonNull((AppDependencyModule) module);
+        Objects.requireNonNull((AppModule) module);
         ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         NullChecks.checkExpression(lifecycleOwner, "get()");
         return lifecycleOwner;
       }
       case 2: {
-        Objects.requireNonNull((AppDependencyModule) module);
+        Objects.requireNonNull((AppModule) module);
         return new BuildConfigProvider();
       }
       case 3: {
-        Objects.requireNonNull((AppDependencyModule) module);
+        Objects.requireNonNull((AppModule) module);
         // These fields are only checked for null here; DeviceInformation reads them itself.
         NullChecks.checkExpression(Build.BRAND, "BRAND");
         NullChecks.checkExpression(Build.MODEL, "MODEL");
@@ -77,13 +77,13 @@ public final class CoreSwitchProvider implements ServiceProvider {
         return new DeviceInformation();
       }
       case 4: {
-        Objects.requireNonNull((AppDependencyModule) module);
+        Objects.requireNonNull((AppModule) module);
         FirebaseAuth instance = FirebaseAuth.getInstance();
         NullChecks.checkExpression(instance, "getInstance()");
         return instance;
       }
       case 5: {
-        Objects.requireNonNull((AppDependencyModule) module);
+        Objects.requireNonNull((AppModule) module);
         // ensureActive() is repeated before each options read, so every access fails if the app
         // was deleted in between.
         AppInstance app = AppInstance.getDefault();
@@ -137,15 +137,15 @@ public final class CoreSwitchProvider implements ServiceProvider {
         return database;
       }
       case 6: {
-        Objects.requireNonNull((AppDependencyModule) module);
+        Objects.requireNonNull((AppModule) module);
         return new ScopeHolder();
       }
       case 7: {
-        Objects.requireNonNull((AppDependencyModule) module);
+        Objects.requireNonNull((AppModule) module);
         return new StringProvider();
       }
       default: {
-        Objects.requireNonNull((BleModule) module);
+        Objects.requireNonNull((DataModule) module);
         // Priority -20 is the most favourable Linux nice value, giving the BLE thread top
         // scheduling priority. The thread is started before it is returned so a Looper can be
         // obtained from it.

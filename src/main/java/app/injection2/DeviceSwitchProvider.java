@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 
 import appinfo.BuildConfigProvider;
 
-import blemodule.BleModule;
+import data.DataModule;
 
 import buildinfo.BuildInfoSource;
 
@@ -17,7 +17,7 @@ import collections.CollectionUtils;
 
 import concurrency.TaskDispatcher;
 
-import dependency.DependencySource;
+import javax.inject.Provider;
 
 import app.devicemanagement.DeviceDiscovery;
 import app.devicemanagement.DeviceNameManager;
@@ -37,9 +37,9 @@ import camera.threading.SensorDispatchers;
 public final class DeviceSwitchProvider implements ServiceProvider {
   public final int switchId;
 
-  public final BleModule module;
+  public final DataModule module;
 
-  public final DependencySource provider;
+  public final Provider provider;
 
   /**
    * Serves get() cases 2 and 5; id 2 gives a one-element list of the flash dependencies, and every
@@ -136,7 +136,7 @@ public final class DeviceSwitchProvider implements ServiceProvider {
     }
   }
 
-  public DeviceSwitchProvider(BleModule module, DependencySource provider, int switchId) {
+  public DeviceSwitchProvider(DataModule module, Provider provider, int switchId) {
     this.switchId = switchId;
     this.module = module;
     this.provider = provider;

@@ -6,14 +6,14 @@ import checks.NullChecks;
 
 import concurrency.LaunchScope;
 
-import dependency.DependencySource;
+import javax.inject.Provider;
 
 import app.device.metadata.ExifMetadataCodec;
 
 import app.imagecache.ImageReader2;
 import app.imagecache.MediaQueryConfig;
 
-import imagemodule.ImageModule;
+import image.ImageModule;
 
 import java.util.Objects;
 
@@ -30,11 +30,11 @@ public final class ImageSwitchProvider implements ServiceProvider {
 
   public final ImageModule module;
 
-  public final DependencySource contextProvider;
+  public final Provider contextProvider;
 
-  public final DependencySource scopeProvider;
+  public final Provider scopeProvider;
 
-  public final DependencySource dispatchersProvider;
+  public final Provider dispatchersProvider;
 
   @Override
   public final Object get() {
@@ -66,8 +66,8 @@ public final class ImageSwitchProvider implements ServiceProvider {
     }
   }
 
-  public ImageSwitchProvider(ImageModule module, DependencySource contextProvider, DependencySource scopeProvider,
-      DependencySource dispatchersProvider, int switchId) {
+  public ImageSwitchProvider(ImageModule module, Provider contextProvider, Provider scopeProvider,
+      Provider dispatchersProvider, int switchId) {
     this.switchId = switchId;
     this.module = module;
     this.contextProvider = contextProvider;

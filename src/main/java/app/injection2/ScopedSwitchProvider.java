@@ -6,7 +6,7 @@ import checks.NullChecks;
 
 import decoding.ContextRunner;
 
-import dependency.DependencySource;
+import javax.inject.Provider;
 
 import dispatchcontext.DispatchContext;
 
@@ -14,7 +14,7 @@ import hosting.HostActivity;
 
 import java.util.Objects;
 
-import navevents.NavigationEvent;
+import model.ModelModule;
 
 import providers.ServiceProvider;
 
@@ -23,7 +23,7 @@ import app.render.RenderHost;
 import camera.threading.SensorDispatchers;
 
 /**
- * The module type depends on the id: id 0 expects a NavigationEvent and every other id an
+ * The module type depends on the id: id 0 expects a ModelModule and every other id an
  * ActivityModule; a mismatch fails when it is cast in get().
  */
 public final class ScopedSwitchProvider implements ServiceProvider {
@@ -31,13 +31,13 @@ public final class ScopedSwitchProvider implements ServiceProvider {
 
   public final Object module;
 
-  public final DependencySource provider;
+  public final Provider provider;
 
   @Override
   public final Object get() {
     switch (switchId) {
       case 0: {
-        NavigationEvent module = (NavigationEvent) this.module;
+        ModelModule module = (ModelModule) this.module;
         SensorDispatchers appDispatchers = (SensorDispatchers) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(appDispatchers, "appDispatchers");
@@ -54,7 +54,7 @@ public final class ScopedSwitchProvider implements ServiceProvider {
     }
   }
 
-  public ScopedSwitchProvider(Object module, DependencySource provider, int switchId) {
+  public ScopedSwitchProvider(Object module, Provider provider, int switchId) {
     this.switchId = switchId;
     this.module = module;
     this.provider = provider;

@@ -6,14 +6,14 @@ import android.os.HandlerThread;
 import camera.calibration.CalibrationDataHolder;
 import camera.calibration.CameraSettingsLookup;
 
-import cameramodule.CameraModule;
+import threading.ThreadModule;
 
 import checks.NullChecks;
 
 import concurrency.ReadableLinkState;
 import concurrency.TaskDispatcher;
 
-import dependency.DependencySource;
+import javax.inject.Provider;
 
 import app.capture.FlashManagerHolder;
 
@@ -32,9 +32,9 @@ import camera.threading.CameraComponents;
 public final class ThreadSwitchProvider implements ServiceProvider {
   public final int switchId;
 
-  public final CameraModule module;
+  public final ThreadModule module;
 
-  public final DependencySource provider;
+  public final Provider provider;
 
   /**
    * Shared by get() cases 2 and 6. Id 2 wraps a Handler; every other id gets a dispatcher backed
@@ -111,7 +111,7 @@ public final class ThreadSwitchProvider implements ServiceProvider {
     }
   }
 
-  public ThreadSwitchProvider(CameraModule module, DependencySource provider, int switchId) {
+  public ThreadSwitchProvider(ThreadModule module, Provider provider, int switchId) {
     this.switchId = switchId;
     this.module = module;
     this.provider = provider;

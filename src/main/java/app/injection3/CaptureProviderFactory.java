@@ -7,9 +7,9 @@ import com.renrirel.capture.ui.fragments.CaptureFragment;
 import app.capture.controls2.FlashTemperatureHolder;
 import app.capture.controls2.SessionControlsAdapter;
 
-import inject.ServiceProvider;
+import providers.ServiceProvider;
 
-import modules.CaptureModule;
+import app.capture.CaptureRequestFactory;
 
 import navigation.NavHelper;
 
@@ -22,10 +22,10 @@ import javax.inject.Provider;
 public final class CaptureProviderFactory implements ServiceProvider {
 
    public final int kind;
-   public final CaptureModule module;
+   public final CaptureRequestFactory module;
    public final Provider provider;
 
-   public CaptureProviderFactory(CaptureModule module, Provider provider, int kind) {
+   public CaptureProviderFactory(CaptureRequestFactory module, Provider provider, int kind) {
       this.kind = kind;
       this.module = module;
       this.provider = provider;

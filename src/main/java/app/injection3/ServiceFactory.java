@@ -15,7 +15,7 @@ import dispatch.DispatchOptionsBuilder;
 import exposure.ExposureRangeHolder;
 import exposure.WhiteBalanceProvider;
 
-import inject.ServiceProvider;
+import providers.ServiceProvider;
 
 import java.util.List;
 import java.util.Objects;

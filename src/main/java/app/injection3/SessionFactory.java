@@ -4,11 +4,11 @@ import camera.CameraId;
 
 import app.collect.ExposureFlowProcessor;
 
-import inject.ServiceProvider;
+import providers.ServiceProvider;
 
 import app.capture.ExposureCalculator;
 
-import modules.SessionModule;
+import clock.ClockProvider;
 
 import javax.inject.Provider;
 
@@ -23,10 +23,10 @@ import camera.capture.CaptureSettingsRepository;
 public final class SessionFactory implements ServiceProvider {
 
    public final int kind;
-   public final SessionModule module;
+   public final ClockProvider module;
    public final Provider provider;
 
-   public SessionFactory(SessionModule module, Provider provider, int kind) {
+   public SessionFactory(ClockProvider module, Provider provider, int kind) {
       this.kind = kind;
       this.module = module;
       this.provider = provider;

@@ -118,6 +118,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
+import scopes.CoroutineScopes;
 
 /**
  * One function object stands in for many callbacks, and kind selects which one it is. ownerOf,
@@ -468,7 +469,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                         // rather than by the raw address.
                         events.tryEmit(new DeviceAdded(descriptionId));
                         DeviceDiscovery discovery = repositories.discovery;
-                        e5.d_2.A(discovery.scope, null, 0, new ConnectTask(discovery, description, null), 3);
+                        CoroutineScopes.launch(discovery.scope, null, 0, new ConnectTask(discovery, description, null), 3);
                         repositories.deviceNames.save(description.getId(), name);
                     }
                     return Unit.INSTANCE;

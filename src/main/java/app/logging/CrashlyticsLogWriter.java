@@ -22,7 +22,7 @@ public final class CrashlyticsLogWriter implements LogWriter {
   }
 
   @Override
-  public final void log(LogFeature feature, LogLevel level, Function0 msg, Throwable throwable) {
+  public final void log(features.Feature feature, LogLevel level, Function0 msg, Throwable throwable) {
     Intrinsics.checkNotNullParameter(feature, "feature");
     b9.g_2 componentBridge = b9.g_2.e();
     Object object = componentBridge.c(k9.c_2.class);

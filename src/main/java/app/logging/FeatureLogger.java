@@ -18,7 +18,7 @@ public final class FeatureLogger {
     super();
   }
 
-  public final void log(LogFeature feature, LogLevel level, final String msg, Throwable throwable){
+  public final void log(features.Feature feature, LogLevel level, final String msg, Throwable throwable){
     Intrinsics.checkNotNullParameter(feature, "feature");
     Intrinsics.checkNotNullParameter(msg, "msg");
 
@@ -28,7 +28,7 @@ public final class FeatureLogger {
     }
   }
 
-  public final void logAll(LogFeature feature, LogLevel level, Function0 msg) {
+  public final void logAll(features.Feature feature, LogLevel level, Function0 msg) {
     Intrinsics.checkNotNullParameter(feature, "feature");
 
     for (LogWriter logger: (Iterable<LogWriter>) loggers.snapshot()){
@@ -39,7 +39,7 @@ public final class FeatureLogger {
   /**
    * Bit 4 replaces msg with empty and bit 8 drops throwable, e.g. mask 12 clears both.
    */
-  public static void logWithDefaults(LogFeature feature, LogLevel level, String msg, Throwable throwable, int mask) {
+  public static void logWithDefaults(features.Feature feature, LogLevel level, String msg, Throwable throwable, int mask) {
     if ((mask & 4) != 0) {msg = "";}
 
     if ((mask & 8) != 0) {throwable = null;}

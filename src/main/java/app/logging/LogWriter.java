@@ -7,5 +7,5 @@ import kotlin.jvm.functions.Function0;
  */
 public interface LogWriter {
 
-  void log(LogFeature feature, LogLevel level, Function0 msg, Throwable throwable);
+  void log(features.Feature feature, LogLevel level, Function0 msg, Throwable throwable);
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NoOpLogWriter implements LogWriter {
   @Override
-  public final void log(LogFeature feature, LogLevel level, Function0 msg, Throwable throwable) {
+  public final void log(features.Feature feature, LogLevel level, Function0 msg, Throwable throwable) {
     Intrinsics.checkNotNullParameter(feature, "feature");
   }
 }

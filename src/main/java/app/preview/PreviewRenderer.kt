@@ -7,12 +7,12 @@ import app.camera2.CameraOperations
 import app.camera2.CaptureSessionController
 import app.camera2.ImageListener
 import app.camera.device.CameraDeviceWrapper
-import app.camera3.PreviewConfiguration
+import app.camera3.PreviewSettingsSource
 import app.camera3.PreviewSettings
 import app.camera3.ViewConfigurationProvider
 import app.capture.dispatch.DispatchLambda
-import app.render.VulkanRendererFactory
-import app.settings.PreviewConfigurationRepository
+import net.Wrapper
+import app.collect.ExposureFlowProcessor
 import com.renrirel.vulkan.VulkanContext
 import com.renrirel.vulkan.VulkanRenderer
 import kotlinx.coroutines.CoroutineDispatcher
@@ -23,10 +23,10 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.coroutineContext
 
 class PreviewRenderer(
-    val previewConfigurationProvider: PreviewConfiguration,
+    val previewConfigurationProvider: PreviewSettingsSource,
     dispatcher: CoroutineDispatcher,
     scope: CoroutineScope,
-    val vulkanRendererFactory: VulkanRendererFactory,
+    val vulkanRendererFactory: Wrapper,
     viewConfigurationProvider: ViewConfigurationProvider,
     captureSession: CameraOperations,
 ) {
@@ -63,7 +63,7 @@ class PreviewRenderer(
     }
 
     suspend fun renderToSurface(surface: Surface) {
-        val factories = vulkanRendererFactory.sessionFactories
+        val factories = vulkanRendererFactory.source
         val sessionFactoryProvider = factories.sessionFactoryProvider
         val resGpu = sessionFactoryProvider.get() as VulkanContext
         val jni = factories.configurationProvider.get() as Context
@@ -74,7 +74,7 @@ class PreviewRenderer(
                 val img = imageChannel.receive()
                 // use closes the image even if rendering throws.
                 img.use {
-                    val settings = (previewConfigurationProvider as PreviewConfigurationRepository).previewMode.value as PreviewSettings
+                    val settings = (previewConfigurationProvider as ExposureFlowProcessor).previewMode.value as PreviewSettings
                     val diff = settings.userToAutoExposureDiff
                     // Gain is 2^-diff, so a diff of 1 halves brightness and -2 multiplies it by 4.
                     val gain = Math.pow(2.0, -diff.toDouble()).toFloat()

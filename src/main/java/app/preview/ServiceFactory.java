@@ -27,16 +27,16 @@ import app.devicegroups.ManualPowerCoordinator;
 
 import app.camera2.CameraOperations;
 
-import sg.ImageStore;
+import net.Wrapper;
 
 import app.camera.device2.CameraDeviceController;
 
 import vf.CalibrationStep;
 import vf.DeviceStore;
 
-import vg.Factory;
+import dagger.internal.Factory;
 
-import app.camera3.SurfaceManager;
+import app.camera3.PreviewSettingsSource;
 import app.camera3.ViewConfigurationProvider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -77,7 +77,7 @@ public final class ServiceFactory implements Factory {
         // match the constructor parameter order of the chosen kind, or casts fail at runtime.
         switch (kind) {
             case 0:
-                return new PreviewRenderer((SurfaceManager) this.firstProvider.get(), (CoroutineDispatcher) this.secondProvider.get(), (CoroutineScope) this.thirdProvider.get(), (ImageStore) this.fourthProvider.get(), (ViewConfigurationProvider) this.fifthProvider.get(), (CameraOperations) this.sixthProvider.get());
+                return new PreviewRenderer((PreviewSettingsSource) this.firstProvider.get(), (CoroutineDispatcher) this.secondProvider.get(), (CoroutineScope) this.thirdProvider.get(), (Wrapper) this.fourthProvider.get(), (ViewConfigurationProvider) this.fifthProvider.get(), (CameraOperations) this.sixthProvider.get());
             case 1:
                 return new SyncManager((CoroutineScope) this.firstProvider.get(), (DeviceStore) this.secondProvider.get(), (DeviceEventListener) this.thirdProvider.get(), (DeviceDiscovery) this.fourthProvider.get(), (CalibrationStep) this.fifthProvider.get(), (DeviceMonitor) this.sixthProvider.get());
             case 2:

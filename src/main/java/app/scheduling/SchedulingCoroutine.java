@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScopes;
 
 public final class SchedulingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
@@ -23,8 +24,8 @@ public final class SchedulingCoroutine extends SuspendLambda implements Function
       CoroutineScope scope = (CoroutineScope)this.scope;
       // Both children launch in the same scope, so the observer starts without waiting for the
       // starter.
-      e5.d_2.A(scope, null, 0, new TripleShotStarter(this.scheduler, null), 3);
-      return e5.d_2.A(scope, null, 0, new TripleShotObserver(this.scheduler, null), 3);
+      CoroutineScopes.launch(scope, null, 0, new TripleShotStarter(this.scheduler, null), 3);
+      return CoroutineScopes.launch(scope, null, 0, new TripleShotObserver(this.scheduler, null), 3);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package app.scheduling
 
-import app.bluetooth.GattConnection
+import app.bluetooth.GattLink
 import app.bluetooth2.BaseGattException
 import app.gesture.SpecialEffectsUtils
 import app.logging.FeatureLogger
@@ -16,10 +16,10 @@ class TripleShotStarter(private val source: ConfigCallback) {
         } catch (e: BaseGattException) {
             FeatureLogger.instance.log(FeatureTripleShot.instance, LogLevel.Warning, SpecialEffectsUtils.concatStrings("Exception in triple shot: ", e.message), e)
             // Disconnecting after a failed shot leaves no half-configured connection behind.
-            GattConnection.disconnect(source.link)
+            source.link.disconnect()
         } catch (e: SchedulingException) {
             FeatureLogger.instance.log(FeatureTripleShot.instance, LogLevel.Error, SpecialEffectsUtils.concatStrings("Exception in triple shot: ", e.message), e)
-            GattConnection.disconnect(source.link)
+            source.link.disconnect()
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import text.Strings;
 
-import enums.CalibrationPhase;
+import calibration.CalibrationPhase;
 
 public final class SupportEndpoints {
     public String host;

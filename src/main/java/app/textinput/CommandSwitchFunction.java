@@ -357,7 +357,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
             case 16:
                 ConnectionRecord discovered = record;
                 Intrinsics.checkNotNullParameter(discovered, "$this$handleEvent");
-                ConnectionHolder discoveredHolder = discovered.holder;
+                ConnectionHolder discoveredHolder = discovered.callback;
                 GattConnection discoveredConnection = discovered.connection;
                 // Services are read when this runs, and an empty list is passed on unchanged.
                 List<BluetoothGattService> services = discovered.gatt.getServices();
@@ -365,25 +365,25 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 // A null holder throws NullPointerException before anything is emitted.
                 Objects.requireNonNull(discoveredHolder);
                 Intrinsics.checkNotNullParameter(discoveredConnection, "connection");
-                discoveredHolder.connection.emit(new SubscribeRequest(discoveredConnection, services));
+                discoveredHolder.connection.sendEvent(new SubscribeRequest(discoveredConnection, services));
                 return;
             case 17:
                 ConnectionRecord closing = record;
                 Intrinsics.checkNotNullParameter(closing, "$this$handleEvent");
-                ConnectionHolder closingHolder = closing.holder;
+                ConnectionHolder closingHolder = closing.callback;
                 GattConnection closingConnection = closing.connection;
                 Objects.requireNonNull(closingHolder);
                 Intrinsics.checkNotNullParameter(closingConnection, "connection");
-                closingHolder.connection.emit(new CloseRequest(closingConnection));
+                closingHolder.connection.sendEvent(new CloseRequest(closingConnection));
                 return;
             default:
                 ConnectionRecord connecting = record;
                 Intrinsics.checkNotNullParameter(connecting, "$this$handleEvent");
-                ConnectionHolder connectingHolder = connecting.holder;
+                ConnectionHolder connectingHolder = connecting.callback;
                 GattConnection connectingConnection = connecting.connection;
                 Objects.requireNonNull(connectingHolder);
                 Intrinsics.checkNotNullParameter(connectingConnection, "connection");
-                connectingHolder.connection.emit(new ConnectRequest(connectingConnection));
+                connectingHolder.connection.sendEvent(new ConnectRequest(connectingConnection));
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class CalibrationValueSource implements ValueSupplier {
 
     @Override
     public final Object getCalibrationValue() {
-        Duration saved = ((CalibrationData) ((CalibrationRepository) this.calibrationProvider).combinedState.getValue()).savedFlashSyncTime;
+        Duration saved = ((CalibrationData) ((CalibrationRepository) this.calibrationProvider).combinedState.getValue()).flashSyncTime;
         // Falls back to ConfigSelector.durationOf(0, 3) when no flash sync time has been saved.
         return saved == null ? ConfigSelector.durationOf(0, 3) : saved;
     }

@@ -6,7 +6,7 @@ import app.calibration.CalibrationRepository;
 
 import camera.color2.CameraSettingsSource;
 import camera.color2.ItemState;
-import camera.color2.NoItemState;
+import camera.color2.DefaultConfiguration;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,8 +23,8 @@ public final class CameraSettingsLookup implements CameraSettingsSource {
         Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         // Reads the current snapshot each call, so the result follows the latest calibration
         // state.
-        ItemState colorDetail = (ItemState) ((CalibrationData) ((CalibrationRepository) this.calibrationProvider).combinedState.getValue()).colorDetails.get(cameraId);
+        ItemState colorDetail = (ItemState) ((CalibrationData) ((CalibrationRepository) this.calibrationProvider).combinedState.getValue()).colors.get(cameraId);
         // A camera with no color details gets NoItemState rather than null.
-        return colorDetail == null ? NoItemState.INSTANCE : colorDetail;
+        return colorDetail == null ? DefaultConfiguration.DEFAULT : colorDetail;
     }
 }

@@ -2,13 +2,13 @@ package camera.color;
 
 import checks.Preconditions;
 
-import helpers.ConfigSelector;
+import config.ConfigSelector;
 
 import matrices.Matrix3;
 
 import runtime.PacketFactory;
 
-import tuples.CaptureStateBundle;
+import kotlin.Pair;
 
 import collections.CollectionUtils;
 
@@ -81,8 +81,8 @@ public abstract class ColorMath {
     }
 
     // Orders the two configurations by ascending temperature.
-    public static final CaptureStateBundle sortedPair(ColorConfiguration configuration1, ColorConfiguration configuration2) {
+    public static final Pair<ColorConfiguration, ColorConfiguration> sortedPair(ColorConfiguration configuration1, ColorConfiguration configuration2) {
         // Equal temperatures keep the given order. A null second configuration stays second.
-        return configuration2 != null && !(configuration1.temperature <= configuration2.temperature) ? new CaptureStateBundle(configuration2, configuration1) : new CaptureStateBundle(configuration1, configuration2);
+        return configuration2 != null && !(configuration1.temperature <= configuration2.temperature) ? new Pair<>(configuration2, configuration1) : new Pair<>(configuration1, configuration2);
     }
 }

@@ -1,8 +1,7 @@
 package camera.color2;
 
-import tasks.ComposeState;
 
-public final class AutoWhiteBalance extends ComposeState {
+public final class AutoWhiteBalance extends WhiteBalance {
 
     /**
      * Shared instance; automatic mode carries no gains or matrix, unlike ManualWhiteBalance.

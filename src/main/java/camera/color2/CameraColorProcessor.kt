@@ -6,7 +6,7 @@ import android.util.Rational
 
 import kotlin.NoWhenBranchMatchedException
 
-import tasks.ComposeState
+import config.ColorPair
 
 import camera.calibration.CameraSettingsLookup
 
@@ -18,9 +18,9 @@ import colorimetry.Chromaticity
 
 import common.PacketFactory
 
-import linalg.Vector3
+import vectors.Vector3
 
-import matrices.ConfigSelector
+import config.ConfigSelector
 
 import app.prefs.MathUtils
 
@@ -29,7 +29,7 @@ import temperature.Kelvin
 import camera.color2.ItemState
 
 class CameraColorProcessor(
-    val colorConfigurationProvider: ChannelValue
+    val colorConfigurationProvider: CameraSettingsSource
 ) {
 
     /**
@@ -37,15 +37,15 @@ class CameraColorProcessor(
      * settings kinds or a non-invertible matrix. Active settings with no primary calibration also
      * return null.
      */
-    fun estimateWhitePoint(cameraId: String, cameraNeutral: Vector3?): ItemState? {
+    fun estimateWhitePoint(cameraId: String, cameraNeutral: Vector3?): ColorPair? {
         val cameraSettings = (colorConfigurationProvider as CameraSettingsLookup).getCameraSettings(cameraId)
 
         if (cameraNeutral != null) {
             when (cameraSettings) {
                 is ItemStateActive -> {
-                    val primary = cameraSettings.primaryCalibration
+                    val primary = cameraSettings.configuration1
                     if (primary != null) {
-                        val secondary = cameraSettings.secondaryCalibration
+                        val secondary = cameraSettings.configuration2
                         val (first, second) = ColorMath.sortedPair(
                             ColorMath.normalize(primary),
                             if (secondary != null) ColorMath.normalize(secondary) else null
@@ -64,8 +64,8 @@ class CameraColorProcessor(
                                 break
                             }
                             val interpolatedConfig = ColorMath.interpolate(first, second, Chromaticity.temperatureOf(x, y))
-                            val cameraToXyz = ConfigSelector.inverse(
-                                interpolatedConfig.calibrationTransform.times(interpolatedConfig.colorMatrix)
+                            val cameraToXyz = ConfigSelector.invert(
+                                interpolatedConfig.calibrationMatrix.multiply(interpolatedConfig.colorMatrix)
                             ) ?: throw IllegalArgumentException("Cannot invert XYZ to Camera RGB matrix, input matrices are invalid.")
 
                             val xyz = cameraToXyz.transform(cameraNeutral).values
@@ -80,13 +80,13 @@ class CameraColorProcessor(
                             y = (y + newY) / 2.0
                         }
 
-                        return ItemState(
+                        return ColorPair(
                             temperature = Kelvin(MathUtils.roundToInt(Chromaticity.temperatureOf(x, y))),
                             tint = Chromaticity.tintOf(x, y)
                         )
                     }
                 }
-                ChannelValueB -> {}
+                is DefaultConfiguration -> {}
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -98,16 +98,16 @@ class CameraColorProcessor(
      * Returns DismissEvent when there is no usable primary calibration. Throws for settings kinds
      * other than active or ChannelValueB.
      */
-    fun createColorCorrection(cameraId: String, temperature: Int, tint: Int): ComposeState {
+    fun createColorCorrection(cameraId: String, temperature: Int, tint: Int): WhiteBalance {
         val cameraSettings = (colorConfigurationProvider as CameraSettingsLookup).getCameraSettings(cameraId)
 
         var correction: CameraSettings? = null
         if (cameraSettings is ItemStateActive) {
-            val primary = cameraSettings.primaryCalibration
+            val primary = cameraSettings.configuration1
             if (primary != null) {
-                val secondary = cameraSettings.secondaryCalibration
+                val secondary = cameraSettings.configuration2
 
-                val whitePoint = ItemState(
+                val whitePoint = ColorPair(
                     temperature = Kelvin(temperature),
                     tint = tint
                 )
@@ -128,8 +128,8 @@ class CameraColorProcessor(
 
                 val interpolatedConfig = ColorMath.interpolate(first, second, whitePoint.temperature.value.toDouble())
 
-                val cameraWhite = interpolatedConfig.calibrationTransform
-                    .times(interpolatedConfig.colorMatrix)
+                val cameraWhite = interpolatedConfig.calibrationMatrix
+                    .multiply(interpolatedConfig.colorMatrix)
                     .transform(whiteXyz)
                     .values
 
@@ -141,9 +141,9 @@ class CameraColorProcessor(
                 )
                 val gainVector = PacketFactory.vectorOf(*gains)
 
-                correction = CameraSettings(gainVector, XyzMatrices.reference.times(interpolatedConfig.forwardMatrix))
+                correction = CameraSettings(gainVector, XyzMatrices.reference.multiply(interpolatedConfig.forwardMatrix))
             }
-        } else if (cameraSettings !is ChannelValueB) {
+        } else if (cameraSettings !is DefaultConfiguration) {
             throw NoWhenBranchMatchedException()
         }
 
@@ -156,7 +156,7 @@ class CameraColorProcessor(
                     channels[2].toFloat()
                 )
             }
-            val matrix: Array<Rational> = config.correctionMatrix
+            val matrix: Array<Rational> = config.transformation
                 .run { (0 until 9).asSequence().map { get(it / 3, it % 3) } }
                 .map {
                     // Each entry is truncated to a multiple of 1/1024. For example, 0.7003 becomes
@@ -168,7 +168,7 @@ class CameraColorProcessor(
                 .toTypedArray()
 
             val transform = ColorSpaceTransform(matrix)
-            NavigationEvent(rggb, transform)
-        } ?: DismissEvent
+            ManualWhiteBalance(rggb, transform)
+        } ?: AutoWhiteBalance.INSTANCE
     }
 }

@@ -13,7 +13,7 @@ import callbacks.SettingCallback
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import linalg.Vector3
+import vectors.Vector3
 import options.SettingOptions
 import settings.AggregateSetting
 

@@ -5,9 +5,8 @@ import android.hardware.camera2.params.RggbChannelVector;
 
 import checks.Preconditions;
 
-import tasks.ComposeState;
 
-public final class ManualWhiteBalance extends ComposeState {
+public final class ManualWhiteBalance extends WhiteBalance {
 
     /**
      * Both fields take part in equals and hashCode, so instances with equal gains and matrix

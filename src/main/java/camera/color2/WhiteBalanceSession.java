@@ -13,7 +13,7 @@ import flows.FlashSettings;
 import kotlinx.coroutines.flow.Flow;
 import flows.SharedStream;
 import flows.StateFlow2;
-import pairs.ColorPair;
+import config.ColorPair;
 import flows.FlowUtils;
 import temperature.Kelvin;
 

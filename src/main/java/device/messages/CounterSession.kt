@@ -12,6 +12,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
+import kotlin.time.Duration.Companion.milliseconds
+import transport.Link as Transport
 
 class CounterSession(
     private val scope: CoroutineScope,
@@ -19,10 +21,10 @@ class CounterSession(
 ) {
     private val counter = Counter()
 
-    private val requests = Channel<SendJob>(Channel.UNLIMITED)
-    private val responses = Channel<SendJob>(Channel.UNLIMITED)
+    @JvmField val requests = Channel<SendJob>(Channel.UNLIMITED)
+    @JvmField val responses = Channel<SendJob>(Channel.UNLIMITED)
 
-    private val events = Channel<Event>(Channel.UNLIMITED)
+    @JvmField val events = Channel<Event>(Channel.UNLIMITED)
 
     init {
         // Matches incoming messages against the requests still waiting for an answer.
@@ -127,7 +129,7 @@ class CounterSession(
     }
 
     private suspend fun awaitResponse(msg: OutgoingMessage): Response {
-        val timeoutMillis = ConfigSelector.timeoutMillis(300)
+        val timeoutMillis = 300.milliseconds
 
         return withTimeoutOrNull(timeoutMillis) {
             suspendCancellableCoroutine<Response> { continuation ->

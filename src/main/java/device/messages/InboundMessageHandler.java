@@ -8,10 +8,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlinx.coroutines.channels.ChannelsKt;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
 import runtime.ClassRefs;
-import support.LogLambda;
+import app.capture.controls.DispatchLambda;
 import text.Concat;
 import protocol.CorruptedMessage;
 import protocol.ProtocolMessage;
@@ -26,7 +27,7 @@ import java.util.Objects;
  * Handles one transport frame event: it fans received messages out to subscribers and answers with
  * an Ack or a Nack when the frame asks for one, or with a Nack for a corrupted frame.
  */
-public final class InboundMessageHandler extends SuspendLambda implements Function2 {
+public final class InboundMessageHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final MessageSession session;
 
@@ -66,7 +67,7 @@ public final class InboundMessageHandler extends SuspendLambda implements Functi
             MessageSession messageSession = this.session;
             Message frame = (Message) event;
             Objects.requireNonNull(messageSession);
-            FeatureLogger.instance.log(FeaturePupCommunication.instance, logLevel, new LogLambda(frame, 12));
+            FeatureLogger.instance.logAll(FeaturePupCommunication.instance, logLevel, new DispatchLambda(frame, 12));
             try {
                 // Each message is published on the transport's event stream before any subscriber
                 // sees it.
@@ -74,16 +75,16 @@ public final class InboundMessageHandler extends SuspendLambda implements Functi
                     CounterSession counterSession = messageSession.transport;
                     Objects.requireNonNull(counterSession);
                     Preconditions.checkNotNull(msg, "msg");
-                    counterSession.events.emit(new MessageEvent(msg));
+                    ChannelsKt.trySendBlocking(counterSession.events, new MessageEvent(msg));
                     // Subscribers to every message first, then those to the message's own class
-                    Iterable<Function1> iterable = (List<Function1>) ((Map) messageSession.subscribers.value()).get(
+                    Iterable<Function1> iterable = (List<Function1>) ((Map) messageSession.subscribers.getValue()).get(
                             ClassRefs.forClass(DeviceMessage.class));
                     if (iterable != null) {
                         for (Function1 subscriber : iterable) {
                             subscriber.invoke(msg);
                         }
                     }
-                    Iterable iterable2 = (List) ((Map) messageSession.subscribers.value()).get(
+                    Iterable iterable2 = (List) ((Map) messageSession.subscribers.getValue()).get(
                             ClassRefs.forClass(msg.getClass()));
                     if (iterable2 != null) {
                         Iterator it = iterable2.iterator();
@@ -113,7 +114,7 @@ public final class InboundMessageHandler extends SuspendLambda implements Functi
             MessageSession messageSession = this.session;
             short counter = ((CorruptedMessage) event).counter;
             Objects.requireNonNull(messageSession);
-            FeatureLogger.logMessage(
+            FeatureLogger.logWithDefaults(
                     FeaturePupCommunication.instance,
                     logLevel,
                     Concat.concatWithInt("Nack corrupted message ", counter),

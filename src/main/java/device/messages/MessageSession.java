@@ -2,18 +2,17 @@ package device.messages;
 
 import callbacks.UpdateLambda;
 import checks.Preconditions;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import core.DeferredResult;
-import core.ResultHandle;
-import core.Scope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 import defaults.Suppliers;
 import kotlin.jvm.functions.Function1;
 import bus.FlowUtils;
-import state.AtomicRef;
+import kotlinx.atomicfu.AtomicRef;
 import sync.Updates;
 import transport.Link;
-import types.TypeRef;
+import kotlin.reflect.KClass;
 
 import java.util.Objects;
 
@@ -25,14 +24,14 @@ public final class MessageSession extends FlowUtils {
     public final AtomicRef subscribers;
     public final CounterSession transport;
 
-    public MessageSession(Scope scope, Link link) {
+    public MessageSession(CoroutineScope scope, Link link) {
         super();
         CounterSession counterSession = new CounterSession(scope, link);
         ChannelHolder channelHolder = new ChannelHolder(link);
         this.transport = counterSession;
         // Subscriber lists start as an empty map and are swapped atomically as subscriptions are
         // added.
-        this.subscribers = new AtomicRef(EmptyMap.INSTANCE);
+        this.subscribers = new AtomicRef(MapsKt.emptyMap(), kotlinx.atomicfu.TraceBase.None.INSTANCE);
         // Inbound handling runs in the given scope for as long as the scope lives.
         flows.FlowUtils.launchIn(
                 flows.FlowUtils.onEach(channelHolder.flow, new InboundMessageHandler(
@@ -44,7 +43,7 @@ public final class MessageSession extends FlowUtils {
     }
 
     @Override
-    public ResultHandle send(OutgoingMessage outgoingMessage) {
+    public Deferred send(OutgoingMessage outgoingMessage) {
         Preconditions.checkNotNull(outgoingMessage, "msg");
         CounterSession counterSession = this.transport;
         Objects.requireNonNull(counterSession);
@@ -62,14 +61,14 @@ public final class MessageSession extends FlowUtils {
         Preconditions.checkNotNull(outgoingMessage, "msg");
         // Suspends until the queued request completes. This relies on enqueueRequest returning a
         // DeferredResult.
-        return ((DeferredResult) counterSession.enqueueRequest(
+        return ((Deferred) counterSession.enqueueRequest(
                 counterSession.requests,
                 outgoingMessage
         )).await(continuation);
     }
 
     @Override
-    public ConnectionBundle subscribe(TypeRef type, Function1 subscriber) {
+    public ConnectionBundle subscribe(KClass type, Function1 subscriber) {
         // Adds the subscriber to the list kept for this message type
         Updates.update(this.subscribers, type, Suppliers.LIST, new UpdateLambda(subscriber, 19));
         // The returned bundle holds the session, type and subscriber so the subscription can be

@@ -1,7 +1,7 @@
 package device.messages;
 
 import checks.Preconditions;
-import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Couples an outgoing command with the Deferred that receives its reply.
@@ -9,9 +9,9 @@ import kotlinx.coroutines.Deferred;
 public final class SendJob {
 
     public final OutgoingMessage msg;
-    public final Deferred response;
+    public final CompletableDeferred<Response> response;
 
-    public SendJob( final OutgoingMessage msg, final Deferred response ) {
+    public SendJob( final OutgoingMessage msg, final CompletableDeferred<Response> response ) {
 
         this.msg = msg;
         this.response = response;

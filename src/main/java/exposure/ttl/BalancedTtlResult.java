@@ -4,7 +4,7 @@ import collections.CollectionUtils;
 import app.collections.ExposureResult;
 import app.collections.ExposureValue;
 import app.collections.RelativeEnergy;
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 
 import energy.AbsoluteEnergy;
 
@@ -69,8 +69,8 @@ public final class BalancedTtlResult extends Lambda implements Function0 {
         (AbsoluteEnergy) ((ExposureValue) isoRange.solveExposure(shutter, 1.0)).energy);
 
     CameraConfig cameraCharacteristics = cameraConfig.cameraCharacteristics;
-    SampleIndex cameraIsoRange = cameraCharacteristics.isoRange;
-    SampleIndex cameraShutterSpeedRange = cameraCharacteristics.shutterRange;
+    ClosedRange cameraIsoRange = cameraCharacteristics.isoRange;
+    ClosedRange cameraShutterSpeedRange = cameraCharacteristics.shutterRange;
     // Truncates toward zero, so a fractional gap under 1 reads as 0.
     int diffToTarget = (int) (maxEnergy - poiWithTtl);
     // Effect is flash gain over ambient in percent; zero ambient light would divide by zero.

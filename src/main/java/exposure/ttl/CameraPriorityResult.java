@@ -1,6 +1,6 @@
 package exposure.ttl;
 
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 
 import energy.AbsoluteEnergy;
 
@@ -50,7 +50,7 @@ public final class CameraPriorityResult extends Lambda implements Function0 {
     Duration shutter = exposure.shutter;
     // Energies keep three decimals while target and expected value keep two.
     double energy = ConfigSelector.round(this.energy.value, 3);
-    SampleIndex range = ConfigSelector.mapRange(energyRange, LambdaFunction.RANGE_MAPPER);
+    ClosedRange range = ConfigSelector.mapRange(energyRange, LambdaFunction.RANGE_MAPPER);
     double energyAbsolute = ConfigSelector.round(this.shift.value, 3);
     expectedValue = ConfigSelector.round(expectedValue, 2);
     return StringsKt.trimIndent("\n            Camera-Priority TTL (target = " + target + " exposure = ("

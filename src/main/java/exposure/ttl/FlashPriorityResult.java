@@ -4,7 +4,7 @@ import collections.CollectionUtils;
 import app.collections.ExposureResult;
 import app.collections.ExposureValue;
 import app.collections.RelativeEnergy;
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 
 import energy.AbsoluteEnergy;
 
@@ -64,8 +64,8 @@ public final class FlashPriorityResult extends Lambda implements Function0 {
         (AbsoluteEnergy) ((ExposureValue) isoRange.solveExposure(shutter, 1.0)).energy);
 
     CameraConfig cameraCharacteristics = cameraConfig.cameraCharacteristics;
-    SampleIndex cameraIsoRange = cameraCharacteristics.isoRange;
-    SampleIndex cameraShutterRange = cameraCharacteristics.shutterRange;
+    ClosedRange cameraIsoRange = cameraCharacteristics.isoRange;
+    ClosedRange cameraShutterRange = cameraCharacteristics.shutterRange;
 
     double flashEnergy = ConfigSelector.round(((RelativeEnergy) chosenExposure).stops, 2);
     double expectedValue = ConfigSelector.round(expectedPoi, 2);

@@ -3,7 +3,7 @@ package flash.characteristics;
 import app.capture.dispatch.DispatchLambda;
 import app.collections.CachedRange;
 import app.collections.Level;
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 import app.energy2.EnergyDefaults;
 import app.energy2.FixedRestriction;
 import app.energy2.Restriction;
@@ -18,9 +18,9 @@ public final class NormalChannelCharacteristics extends ChannelCharacteristicsBa
     public final CachedRange cachedEnergy;
     public final Duration flashDuration;
     public final AbsoluteEnergy maxEnergy;
-    public final SampleIndex relativeEnergyRange;
+    public final ClosedRange relativeEnergyRange;
 
-    public NormalChannelCharacteristics(Duration flashDuration, AbsoluteEnergy maxEnergy, SampleIndex relativeEnergyRange) {
+    public NormalChannelCharacteristics(Duration flashDuration, AbsoluteEnergy maxEnergy, ClosedRange relativeEnergyRange) {
         this.flashDuration = flashDuration;
         this.maxEnergy = maxEnergy;
         this.relativeEnergyRange = relativeEnergyRange;
@@ -77,7 +77,7 @@ public final class NormalChannelCharacteristics extends ChannelCharacteristicsBa
     public final String toString() {
         Duration flash_duration = this.flashDuration;
         AbsoluteEnergy energy = this.maxEnergy;
-        SampleIndex irange = this.relativeEnergyRange;
+        ClosedRange irange = this.relativeEnergyRange;
         return "NormalChannelCharacteristicsImpl(flashDuration=" + flash_duration + ", maxEnergy=" + energy + ", relativeEnergyRange=" + irange + ")";
     }
 }

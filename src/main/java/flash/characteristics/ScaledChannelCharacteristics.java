@@ -1,7 +1,7 @@
 package flash.characteristics;
 
 import app.collections.Level;
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 import app.collections.SampleValue;
 import app.energy2.EnergyDefaults;
 import app.energy2.Restriction;
@@ -22,7 +22,7 @@ public final class ScaledChannelCharacteristics extends ChannelCharacteristicsBa
     public final Duration maximumDuration;
     public final Duration minimumDuration;
 
-    public ScaledChannelCharacteristics(double baseDuration2, SampleIndex timeRange, Duration minimumDuration, Duration maximumDuration) {
+    public ScaledChannelCharacteristics(double baseDuration2, ClosedRange timeRange, Duration minimumDuration, Duration maximumDuration) {
         this.baseDuration = baseDuration2;
         this.minimumDuration = minimumDuration;
         this.maximumDuration = maximumDuration;

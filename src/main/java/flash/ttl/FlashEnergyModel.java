@@ -12,7 +12,7 @@ import app.collections.EnergyOffset;
 
 import app.collections.Range;
 
-import app.collections.SampleIndex;
+import kotlin.ranges.ClosedRange;
 
 import app.collections.SamplePoint;
 
@@ -122,7 +122,7 @@ public final class FlashEnergyModel {
       Pair pair = (Pair) obj;
       EnergyBands bands = (EnergyBands) pair.getFirst();
       AbsoluteEnergy value = (AbsoluteEnergy) pair.getSecond();
-      SampleIndex rawSider = bands.computeRange(timeCalculator);
+      ClosedRange rawSider = bands.computeRange(timeCalculator);
       Preconditions.checkNotNull(value, "value");
       maxTimings.add(ConfigSelector.mapValue(rawSider, new DispatchLambda(value, 25)));
     }
@@ -136,7 +136,7 @@ public final class FlashEnergyModel {
       ValueRange range = (ValueRange) itr.next();
       acc = ConfigSelector.combineRanges((ValueRange) acc, range);
     }
-    ValueRange allRange2 = (SampleIndex) acc;
+    ValueRange allRange2 = (ClosedRange) acc;
     // A single-point range has no width to shrink, so it is passed through unchanged.
     if (!FlashUtils.isPoint(allRange2)) {
       Range postNd = (Range) ConfigSelector.mapValue(allRange2, LambdaFunction.RANGE_MAPPER);
@@ -183,7 +183,7 @@ public final class FlashEnergyModel {
       ArrayList result3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
       Iterator itr = result.iterator();
       while (itr.hasNext()) {
-        result3.add((AbsoluteEnergy) ((SampleIndex) itr.next()).getEnergy());
+        result3.add((AbsoluteEnergy) ((ClosedRange) itr.next()).getEnergy());
       }
       return result3;
     }
@@ -195,7 +195,7 @@ public final class FlashEnergyModel {
     while (left.hasNext() && right.hasNext()) {
       Object left2 = left.next();
       Object right2 = right.next();
-      SampleIndex range = (SampleIndex) left2;
+      ClosedRange range = (ClosedRange) left2;
       EnergyOffset scaler = (EnergyOffset) right2;
       // The scaled energy is attached to its source range so the range travels with it.
       result2.add((AbsoluteEnergy) CollectionUtils.attach(PacketFactory.scale((AbsoluteEnergy) range.getEnergy(), scaler), range));

@@ -11,7 +11,7 @@ import flash.BurstFlash
 import flash.FlashCommand
 import flash.PowerFlash
 import flash.PulseFlash
-import gatt.GattLink
+import app.bluetooth.GattLink
 import app.bluetooth2.GattException
 import gatterror.GattWriteException
 import app.logging.LogLevel
@@ -55,7 +55,7 @@ internal class ShotScheduler(
     val calibrationHelper = CalibrationHelper()
     private val clockSync = ClockSync()
     val flashSubject =
-        link.notifications(characteristics.notification).map { it }
+        link.observeCharacteristic(characteristics.notification).map { it }
     val shotQueue = ArrayDeque<TimeSyncSample>()
 
     @Throws(TooManyDelayedShotsException::class, GattException::class)

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import app.preview.CaptureStepFunction;
 
 import state.Bucket;
-import state.ColorPair;
+import config.ColorPair;
 import state.StateHolder;
 
 import text.StringUtils;

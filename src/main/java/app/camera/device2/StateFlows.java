@@ -1,18 +1,18 @@
 package app.camera.device2;
 
-import kotlinx.coroutines.flow.StateFlow;
+import javax.inject.Provider;
 
 public final class StateFlows {
-    public final StateFlow captureState;
-    public final StateFlow connectionState;
-    public final StateFlow errorState;
-    public final StateFlow eventState;
+    public final Provider captureState;
+    public final Provider connectionState;
+    public final Provider errorState;
+    public final Provider eventState;
 
     /**
      * Argument order is connection, error, capture, event. This differs from the field declaration
      * order.
      */
-    public StateFlows(StateFlow stateFlow, StateFlow stateFlow2, StateFlow stateFlow3, StateFlow stateFlow4) {
+    public StateFlows(Provider stateFlow, Provider stateFlow2, Provider stateFlow3, Provider stateFlow4) {
         this.connectionState = stateFlow;
         this.errorState = stateFlow2;
         this.captureState = stateFlow3;

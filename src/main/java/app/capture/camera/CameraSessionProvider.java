@@ -5,6 +5,7 @@ import app.camera3.PreviewDependencies;
 import app.camera3.SwitchingFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Builds the flow of camera state for one camera id from the preview surface dependencies.
@@ -37,9 +38,9 @@ public final class CameraSessionProvider implements CameraInfoProvider {
         PreviewDependencies previewDependencies = this.previewSurfaceProvider;
         Flow surfaceFlow = previewDependencies.surfaceSource.surfaceFlow;
         // Mode 0 switches on the preview surface flow. Its output feeds the mode 1 switch below.
-        Flow cameraFlow = pg.e.H(new SwitchingFlow(surfaceFlow, previewDependencies, cameraId, 0));
+        Flow cameraFlow = FlowKt.distinctUntilChanged(new SwitchingFlow(surfaceFlow, previewDependencies, cameraId, 0));
         // The mode 1 switch, with the camera id, runs before OpenCameraTransform.
-        return pg.e.V0(new SwitchingFlow(cameraFlow, previewDependencies, cameraId, 1),
+        return FlowKt.transformLatest(new SwitchingFlow(cameraFlow, previewDependencies, cameraId, 1),
                 new OpenCameraTransform(null, this, cameraId, 0));
     }
 }

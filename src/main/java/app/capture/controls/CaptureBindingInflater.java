@@ -19,15 +19,15 @@ import app.ui.binding.ExposureCompensationBinding;
 import app.ui.binding.NotificationBinding;
 import com.renrirel.capture.R;
 import com.renrirel.capture.ui.view.CameraPreviewLayout;
-import functions.TriFunction;
-import helpers.FunctionRef;
-import helpers.ViewFinder;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 import util.Utils;
 
 /**
  * Builds the capture screen binding; it is called as inflate(inflater, parent, attachToParent).
  */
-public final class CaptureBindingInflater extends FunctionRef implements TriFunction {
+public final class CaptureBindingInflater extends FunctionReferenceImpl implements Function3 {
    public static final CaptureBindingInflater INSTANCE = new CaptureBindingInflater();
 
    public CaptureBindingInflater() {
@@ -51,48 +51,48 @@ public final class CaptureBindingInflater extends FunctionRef implements TriFunc
       // missingId always holds the ID checked last, so a failed check throws with that view's
       // name.
       int missingId = R.id.bottomBar;
-      ConstraintLayout bottomBar = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.bottomBar);
+      ConstraintLayout bottomBar = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.bottomBar);
       // Any missing top-level view breaks out here to the final throw, which uses missingId.
       rootCheck: {
          if (bottomBar != null) {
             missingId = R.id.btnCapture;
-            ImageButton btnCapture = (ImageButton) ViewFinder.findChildViewById(view, R.id.btnCapture);
+            ImageButton btnCapture = (ImageButton) ViewBindings.findChildViewById(view, R.id.btnCapture);
             if (btnCapture != null) {
                missingId = R.id.btnChangeLens;
-               Button btnChangeLens = (Button) ViewFinder.findChildViewById(view, R.id.btnChangeLens);
+               Button btnChangeLens = (Button) ViewBindings.findChildViewById(view, R.id.btnChangeLens);
                if (btnChangeLens != null) {
                   missingId = R.id.btnOnboarding;
-                  Button btnOnboarding = (Button) ViewFinder.findChildViewById(view, R.id.btnOnboarding);
+                  Button btnOnboarding = (Button) ViewBindings.findChildViewById(view, R.id.btnOnboarding);
                   if (btnOnboarding != null) {
                      missingId = R.id.btnSettings;
-                     Button btnSettings = (Button) ViewFinder.findChildViewById(view, R.id.btnSettings);
+                     Button btnSettings = (Button) ViewBindings.findChildViewById(view, R.id.btnSettings);
                      if (btnSettings != null) {
                         missingId = R.id.btnSwitchCamera;
-                        Button btnSwitchCamera = (Button) ViewFinder.findChildViewById(view, R.id.btnSwitchCamera);
+                        Button btnSwitchCamera = (Button) ViewBindings.findChildViewById(view, R.id.btnSwitchCamera);
                         if (btnSwitchCamera != null) {
                            missingId = R.id.btnSwitchMode;
-                           Button btnSwitchMode = (Button) ViewFinder.findChildViewById(view, R.id.btnSwitchMode);
+                           Button btnSwitchMode = (Button) ViewBindings.findChildViewById(view, R.id.btnSwitchMode);
                            if (btnSwitchMode != null) {
                               missingId = R.id.captureControlValue;
                               // This container and others like it are only checked for presence;
                               // no reference to them goes into the binding.
-                              if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.captureControlValue) != null) {
+                              if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.captureControlValue) != null) {
                                  missingId = R.id.captureControls;
-                                 if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.captureControls) != null) {
+                                 if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.captureControls) != null) {
                                     missingId = R.id.exposureCompensation;
-                                    View exposureView = ViewFinder.findChildViewById(view, R.id.exposureCompensation);
+                                    View exposureView = ViewBindings.findChildViewById(view, R.id.exposureCompensation);
                                     // The exposure and notification panels are searched inside
                                     // their own root; they keep their own missing-ID variables so
                                     // the error names the inner view.
                                     if (exposureView != null) {
                                        int missingExposureId = R.id.expClose;
-                                       Button expClose = (Button) ViewFinder.findChildViewById(exposureView, R.id.expClose);
+                                       Button expClose = (Button) ViewBindings.findChildViewById(exposureView, R.id.expClose);
                                        if (expClose != null) {
                                           missingExposureId = R.id.expIcon;
-                                          ImageView expIcon = (ImageView) ViewFinder.findChildViewById(exposureView, R.id.expIcon);
+                                          ImageView expIcon = (ImageView) ViewBindings.findChildViewById(exposureView, R.id.expIcon);
                                           if (expIcon != null) {
                                              missingExposureId = R.id.expValue;
-                                             TextView expValue = (TextView) ViewFinder.findChildViewById(exposureView, R.id.expValue);
+                                             TextView expValue = (TextView) ViewBindings.findChildViewById(exposureView, R.id.expValue);
                                              if (expValue != null) {
                                                 // The exposure panel root is cast to
                                                 // ConstraintLayout, so the included layout must have
@@ -104,38 +104,38 @@ public final class CaptureBindingInflater extends FunctionRef implements TriFunc
                                                 // this block; from there the flow goes on to break
                                                 // rootCheck and the outer throw.
                                                 notificationCheck: {
-                                                   if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.flashControls) != null) {
+                                                   if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.flashControls) != null) {
                                                       missingId = R.id.gallery_button;
-                                                      if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.gallery_button) != null) {
+                                                      if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.gallery_button) != null) {
                                                          missingId = R.id.notification;
-                                                         View notificationView = ViewFinder.findChildViewById(view, R.id.notification);
+                                                         View notificationView = ViewBindings.findChildViewById(view, R.id.notification);
                                                          if (notificationView != null) {
                                                             int missingNotificationId = R.id.btnClose;
-                                                            Button btnClose = (Button) ViewFinder.findChildViewById(notificationView, R.id.btnClose);
+                                                            Button btnClose = (Button) ViewBindings.findChildViewById(notificationView, R.id.btnClose);
                                                             if (btnClose != null) {
                                                                missingNotificationId = R.id.btnOk;
-                                                               Button btnOk = (Button) ViewFinder.findChildViewById(notificationView, R.id.btnOk);
+                                                               Button btnOk = (Button) ViewBindings.findChildViewById(notificationView, R.id.btnOk);
                                                                if (btnOk != null) {
                                                                   missingNotificationId = R.id.subtitle;
-                                                                  TextView subtitle = (TextView) ViewFinder.findChildViewById(notificationView, R.id.subtitle);
+                                                                  TextView subtitle = (TextView) ViewBindings.findChildViewById(notificationView, R.id.subtitle);
                                                                   if (subtitle != null) {
                                                                      missingNotificationId = R.id.title;
-                                                                     TextView title = (TextView) ViewFinder.findChildViewById(notificationView, R.id.title);
+                                                                     TextView title = (TextView) ViewBindings.findChildViewById(notificationView, R.id.title);
                                                                      if (title != null) {
                                                                         NotificationBinding notificationBinding = new NotificationBinding(
                                                                               (ConstraintLayout) notificationView, btnClose, btnOk, subtitle, title);
                                                                         missingId = R.id.secondaryControlValue;
-                                                                        if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.secondaryControlValue) != null) {
+                                                                        if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.secondaryControlValue) != null) {
                                                                            missingId = R.id.topPanel;
-                                                                           if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.topPanel) != null) {
+                                                                           if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.topPanel) != null) {
                                                                               missingId = R.id.viewFinder;
-                                                                              TextureView viewFinder = (TextureView) ViewFinder.findChildViewById(view, R.id.viewFinder);
+                                                                              TextureView viewFinder = (TextureView) ViewBindings.findChildViewById(view, R.id.viewFinder);
                                                                               if (viewFinder != null) {
                                                                                  missingId = R.id.viewFinderContainer;
-                                                                                 CameraPreviewLayout viewFinderContainer = (CameraPreviewLayout) ViewFinder.findChildViewById(view, R.id.viewFinderContainer);
+                                                                                 CameraPreviewLayout viewFinderContainer = (CameraPreviewLayout) ViewBindings.findChildViewById(view, R.id.viewFinderContainer);
                                                                                  if (viewFinderContainer != null) {
                                                                                     missingId = R.id.viewFinderOverlay;
-                                                                                    View viewFinderOverlay = ViewFinder.findChildViewById(view, R.id.viewFinderOverlay);
+                                                                                    View viewFinderOverlay = ViewBindings.findChildViewById(view, R.id.viewFinderOverlay);
                                                                                     if (viewFinderOverlay != null) {
                                                                                        // The inflated root must be a FrameLayout, or this
                                                                                        // cast throws ClassCastException.

@@ -12,6 +12,7 @@ import viewmodel.CaptureViewModel;
 import java.util.Objects;
 import androidx.navigation.fragment.FragmentKt;
 import kotlin.jvm.internal.Intrinsics;
+import scopes.CoroutineScopes;
 
 /**
  * kind 0 hides the preview and opens settings. Any other kind starts a capture action.
@@ -60,7 +61,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                     CaptureViewModel viewModel = fragment.viewModel();
                     // A new CaptureActionCoroutine is built on every click, so each click starts
                     // its own action.
-                    e5.d_2.A(e5.d_2.s(viewModel), null, 0, new CaptureActionCoroutine(viewModel, null), 3);
+                    CoroutineScopes.launch(CoroutineScopes.viewModelScope(viewModel), null, 0, new CaptureActionCoroutine(viewModel, null), 3);
                     return;
                 }
         }

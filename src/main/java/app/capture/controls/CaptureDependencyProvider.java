@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import helpers.LambdaBase;
 import util.Utils;
 import vector.AfAnimatedDrawable;
-import viewmodels.ViewModelFactory;
+import factories.ViewModelFactory;
 
 /**
  * One provider class serves several lazily built values; kind picks which one invoke returns.

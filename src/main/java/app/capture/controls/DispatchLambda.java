@@ -28,12 +28,12 @@ import session.CancelReason;
 import session.CompletionResult;
 import session.ViewLookup;
 import shot.AllInOneShot;
-import theme.ThemeChanged;
-import theme.ThemeStore;
-import theme.ThemeSwitcher;
+import shake.ShakeDefaults;
+import shake.ThemeManager;
+import shake.ShakeThemeController;
 import time.Timestamp;
 import viewmodel.ToggleSetting;
-import worker.ViewModelFactory;
+import factories.ViewModelFactory;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,6 +44,8 @@ import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.text.CharsKt;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 /**
  * One class serves several zero-argument callbacks. kind picks the behaviour and the type target
@@ -67,7 +69,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
         switch (kind) {
             case 4:
                 {
-                    ViewModelFactory factory = ((OnboardingPagerFragment) target).viewModelFactory;
+                    ViewModelFactory factory = ((OnboardingPagerFragment) target).viewHelper;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
@@ -76,7 +78,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 }
             case 5:
                 {
-                    ViewModelFactory factory = ((PermissionsFragment) target).viewModelFactory;
+                    ViewModelFactory factory = ((PermissionsFragment) target).helper;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
@@ -179,7 +181,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                                     marginStart = -1;
                                     break;
                                 }
-                                if (!e5.d_2.x(line.charAt(marginStart))) {
+                                if (!CharsKt.isWhitespace(line.charAt(marginStart))) {
                                     break;
                                 }
                                 marginStart++;
@@ -237,24 +239,24 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 }
             case 6:
                 {
-                    Vibrator vibrator = ((ThemeSwitcher) this.target).vibrator;
+                    Vibrator vibrator = ((ShakeThemeController) this.target).vibrator;
                     if (vibrator != null) {
                         // A missing vibrator skips only the haptic pulse; the theme still
                         // switches.
                         vibrator.vibrate(VibrationEffect.createOneShot(20L, -1));
                     }
                     // Switch to the theme after the current one, wrapping around.
-                    ThemeStore store = ((ThemeSwitcher) this.target).themeStore;
+                    ThemeManager store = ((ShakeThemeController) this.target).themeManager;
                     // If the current theme is missing from themeIds, indexOf is -1 and the first
                     // id is chosen. With three ids and the current at index 2, (2 + 1) % 3 = 0
                     // wraps to the first. An empty list throws ArithmeticException.
-                    int indexOf = store.themeIds.indexOf(store.currentTheme());
+                    int indexOf = store.themeIds.indexOf(store.currentThemeId());
                     List themeIds = store.themeIds;
                     int nextTheme = ((Number) themeIds.get((indexOf + 1) % themeIds.size())).intValue();
                     // apply() updates the in-memory preferences at once and writes to disk later,
                     // so listeners notified next already read the new id.
                     store.preferences.edit().putInt("theme_id", nextTheme).apply();
-                    store.changes.A(ThemeChanged.INSTANCE);
+                    store.themeEvents.offer(ShakeDefaults.INSTANCE);
                     return;
                 }
             case 9:
@@ -320,7 +322,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
             case 13:
                 return describe();
             case 14:
-                return e5.d_2.y((Object[]) this.target);
+                return ArrayIteratorKt.iterator((Object[]) this.target);
             case 15:
                 return this.target;
             case 16:

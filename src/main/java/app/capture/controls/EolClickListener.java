@@ -7,7 +7,7 @@ import android.view.View;
 import checks.Preconditions;
 import com.renrirel.capture.ui.fragments.EOLInfoFragment;
 import helpers.ColorMath;
-import navigation.NavHelper;
+import helpers.NavHelper;
 
 /**
  * Click handler for the end-of-life screen; kind 0 only closes it, any other kind opens the web
@@ -29,7 +29,7 @@ public final class EolClickListener implements View.OnClickListener {
                 EOLInfoFragment fragment = this.fragment;
                 int requestCode = EOLInfoFragment.REQUEST_CODE;
                 Preconditions.checkParameterIsNotNull(fragment, "this$0");
-                NavHelper.findNavController(fragment).n();
+                NavHelper.findNavController(fragment).popBackStack();
                 return;
             }
             default: {
@@ -39,7 +39,7 @@ public final class EolClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/product"));
                 // Navigation back happens even if no activity can handle the intent.
                 ColorMath.startActivitySafely(fragment, intent, null);
-                NavHelper.findNavController(fragment).n();
+                NavHelper.findNavController(fragment).popBackStack();
                 return;
             }
         }

@@ -16,7 +16,7 @@ public final class ItemViewBinder extends BaseSettingBinder {
     }
 
     @Override
-    public final void bind(i4.a_2 binding, Object obj, androidx.lifecycle.LifecycleOwner owner) {
+    public final void bind(androidx.viewbinding.ViewBinding binding, Object obj, androidx.lifecycle.LifecycleOwner owner) {
         StatusBinding statusBinding = (StatusBinding) binding;
         FreestandingConnectDevice freestandingConnectDevice = (FreestandingConnectDevice) obj;
         Intrinsics.checkNotNullParameter(statusBinding, "<this>");

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renrirel.capture.R;
-import functions.TriFunction;
-import helpers.FunctionRef;
-import helpers.ViewFinder;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 import onboarding.OnboardingButtonBinding;
 import util.Utils;
 
 /**
  * Builds the onboarding intro binding; it is called as inflate(inflater, parent, attachToParent).
  */
-public final class OnboardingIntroBinderFactory extends FunctionRef implements TriFunction {
+public final class OnboardingIntroBinderFactory extends FunctionReferenceImpl implements Function3 {
    public static final OnboardingIntroBinderFactory INSTANCE = new OnboardingIntroBinderFactory();
 
    public OnboardingIntroBinderFactory() {
@@ -41,22 +41,22 @@ public final class OnboardingIntroBinderFactory extends FunctionRef implements T
       // missingId always holds the ID checked last, so the throw names the view that was not
       // found.
       int missingId = R.id.background;
-      if ((ImageView) ViewFinder.findChildViewById(view, R.id.background) != null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.background) != null) {
          missingId = R.id.btn_start;
-         Button btnStart = (Button) ViewFinder.findChildViewById(view, R.id.btn_start);
+         Button btnStart = (Button) ViewBindings.findChildViewById(view, R.id.btn_start);
          if (btnStart != null) {
             missingId = R.id.content_top;
             // Most views are only checked for presence; only the root and btn_start go into the
             // binding.
-            if (ViewFinder.findChildViewById(view, R.id.content_top) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.content_top) != null) {
                missingId = R.id.logo;
-               if ((ImageView) ViewFinder.findChildViewById(view, R.id.logo) != null) {
+               if ((ImageView) ViewBindings.findChildViewById(view, R.id.logo) != null) {
                   missingId = R.id.scrim;
-                  if (ViewFinder.findChildViewById(view, R.id.scrim) != null) {
+                  if (ViewBindings.findChildViewById(view, R.id.scrim) != null) {
                      missingId = R.id.subtitle;
-                     if ((TextView) ViewFinder.findChildViewById(view, R.id.subtitle) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(view, R.id.subtitle) != null) {
                         missingId = R.id.title;
-                        if ((TextView) ViewFinder.findChildViewById(view, R.id.title) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                            // The root must be a ConstraintLayout, or this cast fails.
                            return new OnboardingButtonBinding((ConstraintLayout) view, btnStart);
                         }

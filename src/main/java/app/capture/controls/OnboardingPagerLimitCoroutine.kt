@@ -15,5 +15,5 @@ suspend fun OnboardingPagerLimitCoroutine(
     // Setting the limit is deferred until the delay ends; cancelling the coroutine during the
     // delay leaves the limit unchanged.
     delay(500L)
-    binding.pager.setOffscreenPageLimit(fragment.getViewModel().pages.size)
+    binding.pager.setOffscreenPageLimit(fragment.getViewModel().items.size)
 }

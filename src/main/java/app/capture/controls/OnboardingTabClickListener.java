@@ -2,7 +2,7 @@ package app.capture.controls;
 
 import android.view.View;
 
-import com.renrirel.capture.onboarding.databinding.FragmentOnboardingPagerBinding;
+import onboarding.OnboardingIndicatorBinding;
 import com.renrirel.capture.ui.fragments.OnboardingPagerFragment;
 
 /**
@@ -11,10 +11,10 @@ import com.renrirel.capture.ui.fragments.OnboardingPagerFragment;
  */
 public final class OnboardingTabClickListener implements View.OnClickListener {
    public final OnboardingPagerFragment fragment;
-   public final FragmentOnboardingPagerBinding binding;
+   public final OnboardingIndicatorBinding binding;
    public final int position;
 
-   public OnboardingTabClickListener(OnboardingPagerFragment fragment, FragmentOnboardingPagerBinding binding, int position) {
+   public OnboardingTabClickListener(OnboardingPagerFragment fragment, OnboardingIndicatorBinding binding, int position) {
       this.fragment = fragment;
       this.binding = binding;
       this.position = position;
@@ -23,12 +23,12 @@ public final class OnboardingTabClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       OnboardingPagerFragment fragment = this.fragment;
-      FragmentOnboardingPagerBinding binding = this.binding;
+      OnboardingIndicatorBinding binding = this.binding;
       int position = this.position;
 
       // apply() writes asynchronously, so the flag may not be on disk yet when the page change
       // below runs.
-      fragment.getViewModel().store.preferences.edit().putBoolean("onboarding_shown", true).apply();
+      fragment.getViewModel().presentOnboardingController.preferences.edit().putBoolean("onboarding_shown", true).apply();
       binding.pager.setCurrentItem(position);
    }
 }

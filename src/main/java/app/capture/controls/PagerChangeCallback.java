@@ -2,24 +2,24 @@ package app.capture.controls;
 
 import android.view.View;
 
-import com.renrirel.capture.onboarding.databinding.FragmentOnboardingPagerBinding;
+import onboarding.OnboardingIndicatorBinding;
 import com.renrirel.capture.ui.fragments.OnboardingPagerFragment;
 
 import java.util.Iterator;
 
 import collections.CollectionUtils;
-import pager.PageCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Fades the skip button and indicator as the pager nears targetPage, and records onboarding as
  * shown when that page is reached.
  */
-public final class PagerChangeCallback extends PageCallback {
+public final class PagerChangeCallback extends ViewPager2.OnPageChangeCallback {
    public final int targetPage;
    public final OnboardingPagerFragment fragment;
-   public final FragmentOnboardingPagerBinding binding;
+   public final OnboardingIndicatorBinding binding;
 
-   public PagerChangeCallback(int targetPage, OnboardingPagerFragment fragment, FragmentOnboardingPagerBinding binding) {
+   public PagerChangeCallback(int targetPage, OnboardingPagerFragment fragment, OnboardingIndicatorBinding binding) {
       this.targetPage = targetPage;
       this.fragment = fragment;
       this.binding = binding;
@@ -41,8 +41,8 @@ public final class PagerChangeCallback extends PageCallback {
          alpha = 1.0F;
       }
 
-      FragmentOnboardingPagerBinding binding = this.binding;
-      View[] views = new View[]{binding.btnSkip, binding.indicator};
+      OnboardingIndicatorBinding binding = this.binding;
+      View[] views = new View[]{binding.button, binding.indicator};
       Iterator iterator = CollectionUtils.asList(views).iterator();
 
       while(iterator.hasNext()) {
@@ -68,7 +68,7 @@ public final class PagerChangeCallback extends PageCallback {
          OnboardingPagerFragment fragment = this.fragment;
          // The same flag the tab listener sets. Reaching the target page by swiping also ends
          // onboarding.
-         fragment.getViewModel().store.preferences.edit().putBoolean("onboarding_shown", true).apply();
+         fragment.getViewModel().presentOnboardingController.preferences.edit().putBoolean("onboarding_shown", true).apply();
       }
 
    }

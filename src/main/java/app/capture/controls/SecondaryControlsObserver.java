@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import checks.Preconditions;
 import com.renrirel.capture.ui.fragments.SecondaryControlsFragment;
 import app.ui.binding.SecondaryControlsBinding;
-import model.ViewModelClickListener;
+import listeners.ViewModelClickListener;
 import app.actions.SecondaryButtonState;
 import app.prefs.MathUtils;
 

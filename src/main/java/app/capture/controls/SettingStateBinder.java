@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.renrirel.capture.R;
 import com.renrirel.capture.ui.view.SettingStateImageView;
 import conversions.LiveDataConverter;
-import helpers.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import ui.control.ControlItem;
 import settings.SettingStateItem;
 import ui.control.SettingWidgetItem;
@@ -31,7 +31,7 @@ public final class SettingStateBinder extends BaseSettingBinder {
      */
     private static SettingBinding createBinding(View view) {
         Utils.checkNotNullParameter(view, "view");
-        SettingStateImageView settingStateImageView = (SettingStateImageView) ViewFinder.findChildViewById(view, R.id.settingIcon);
+        SettingStateImageView settingStateImageView = (SettingStateImageView) ViewBindings.findChildViewById(view, R.id.settingIcon);
         if (settingStateImageView != null) {
             // The view passed in must have a ConstraintLayout root, or this cast fails.
             return new SettingBinding((ConstraintLayout) view, settingStateImageView);

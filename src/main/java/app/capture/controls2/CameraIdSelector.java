@@ -9,6 +9,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Keeps a selected camera and combines it with the supported list into the selectable cameras.
@@ -25,7 +27,7 @@ public final class CameraIdSelector {
         // Starts with no selection, so the selectable list first sees null.
         MutableStateFlow selectedId = StateFlowKt.MutableStateFlow(null);
         this.selectedCameraFlow = (MutableStateFlow) selectedId;
-        this.selectableCameras = (StateFlow) pg.e.K0(pg.e.H(pg.e.u(this.supportedCameras, selectedId, new SuspendBody(this, null, 11))), coroutineScope, g5.f_2.y, null);
+        this.selectableCameras = (StateFlow) FlowKt.stateIn(FlowKt.distinctUntilChanged(FlowKt.combine(this.supportedCameras, selectedId, new SuspendBody(this, null, 11))), coroutineScope, SharingStarted.Companion.getEagerly(), null);
     }
 
     /**

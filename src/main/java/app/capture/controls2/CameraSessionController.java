@@ -10,6 +10,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Exposes the camera session state, mapped into dependency graphs and shared within the fragment's
@@ -32,6 +34,6 @@ public final class CameraSessionController {
         CalibrationCoroutine cameraSource = new CalibrationCoroutine(selectableCameras, 14);
         // Each session state is turned into a graph by CameraSessionSetup, which yields null for
         // inactive sessions.
-        this.sessionState = (SharedFlow) pg.e.H0(pg.e.p0(wh.d0.s0(pg.e.H(new CaptureSessionController(cameraManager, fragment, cameraSource, sessionConfigurationProvider).sessionStateView), scope), new CameraSessionSetup(this, null)), scope, g5.f_2.y);
+        this.sessionState = (SharedFlow) FlowKt.shareIn(FlowKt.mapLatest(wh.d0.s0(FlowKt.distinctUntilChanged(new CaptureSessionController(cameraManager, fragment, cameraSource, sessionConfigurationProvider).sessionStateView), scope), new CameraSessionSetup(this, null)), scope, SharingStarted.Companion.getEagerly(), 0);
     }
 }

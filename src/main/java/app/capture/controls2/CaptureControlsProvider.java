@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Derives the capture control flows from the session state, scoped to the fragment's lifecycle.
@@ -33,19 +35,19 @@ public final class CaptureControlsProvider {
         this.viewConfigProvider = viewConfigurationProvider.surfaceCollector;
         SharedFlow captureModeFlow = captureControlsProviderFactory.sessionState;
         FlowTransform sessionFlow = new FlowTransform(captureModeFlow, 8);
-        SharingStarted started = g5.f_2.y;
+        SharingStarted started = SharingStarted.Companion.getEagerly();
         // This flow is started for its side effect only, and the returned flow is not stored.
-        pg.e.H0(sessionFlow, scope, started);
+        FlowKt.shareIn(sessionFlow, scope, started, 0);
         SharedFlow state = captureControlsProviderFactory.sessionState;
         FlowTransform modeFlow = new FlowTransform(state, 9);
         LambdaFunction lambdaFunction = LambdaFunction.LAMBDA_6;
-        this.captureModeFlow = (SharedFlow) pg.e.H0(new SuspendBlockAdapter(new zh.u_2(lambdaFunction, modeFlow, null), 20), scope, started);
+        this.captureModeFlow = (SharedFlow) FlowKt.shareIn(new SuspendBlockAdapter(new zh.u_2(lambdaFunction, modeFlow, null), 20), scope, started, 0);
         SharedFlow state2 = captureControlsProviderFactory.sessionState;
-        this.zoomFlow = (SharedFlow) pg.e.H0(new FlowTransform(state2, 10), scope, started);
+        this.zoomFlow = (SharedFlow) FlowKt.shareIn(new FlowTransform(state2, 10), scope, started, 0);
         SharedFlow readOnlyFlow = captureControlsProviderFactory.sessionState;
         FlowTransform flow = new FlowTransform(readOnlyFlow, 11);
         FlowOperatorBody operator = new FlowOperatorBody(null, 11);
         // Session state passes through the operator and is exposed as live data for the views.
-        this.captureControlsState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(pg.e.K(pg.e.V0(flow, operator)));
+        this.captureControlsState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(FlowKt.filterNotNull(FlowKt.transformLatest(flow, operator)));
     }
 }

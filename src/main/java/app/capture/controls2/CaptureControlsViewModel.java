@@ -67,6 +67,8 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import androidx.lifecycle.FlowLiveDataConversions;
+import scopes.CoroutineScopes;
 
 /**
  * Exposes the capture screen's camera settings, flash state, control list and current selection as
@@ -126,26 +128,26 @@ public final class CaptureControlsViewModel {
         // told apart only by the second DelayedFlow argument, 0 to 3; keep those indexes in that
         // order.
         DelayedFlow flow = new DelayedFlow(iso, 0);
-        SharingStarted source = g5.f_2.y;
-        this.isoSetting = (SharedFlow) pg.e.H0(flow, scope, source);
+        SharingStarted source = SharingStarted.Companion.getEagerly();
+        this.isoSetting = (SharedFlow) FlowKt.shareIn(flow, scope, source, 0);
         SharedFlow shutterSpeed = captureControlsProviderFactory.controls;
-        this.shutterSpeedSetting = (SharedFlow) pg.e.H0(new DelayedFlow(shutterSpeed, 1), scope, source);
+        this.shutterSpeedSetting = (SharedFlow) FlowKt.shareIn(new DelayedFlow(shutterSpeed, 1), scope, source, 0);
         SharedFlow whiteBalanceControls = captureControlsProviderFactory.controls;
         // The white balance flow is kept in its own local because the mode flow below is derived
         // from it.
-        SharedFlow selected = pg.e.H0(new DelayedFlow(whiteBalanceControls, 2), scope, source);
+        SharedFlow selected = FlowKt.shareIn(new DelayedFlow(whiteBalanceControls, 2), scope, source, 0);
         this.whiteBalanceSetting = (SharedFlow) selected;
         SharedFlow tintControls = captureControlsProviderFactory.controls;
         // The tint flow feeds the delayed collector, the chained controls and the selection
         // LiveData at the end of this constructor.
-        SharedFlow wb2 = pg.e.H0(new DelayedFlow(tintControls, 3), scope, source);
+        SharedFlow wb2 = FlowKt.shareIn(new DelayedFlow(tintControls, 3), scope, source, 0);
         this.whiteBalanceTintSetting = (SharedFlow) wb2;
         this.controlsLiveData = new androidx.lifecycle.MutableLiveData();
         this.flashState = flashGroupManager.groups;
         // The flash group, power and temperature flows use indexes 4 to 6 and are not shared in
         // the scope; each collector subscribes to them separately.
         this.flashGroup = new DelayedFlow(this.flashState, 4);
-        Flow shared = pg.e.V0(selected, new FlowOperatorBody(null, 8));
+        Flow shared = FlowKt.transformLatest(selected, new FlowOperatorBody(null, 8));
         this.modeFlow = (ai.r_2) shared;
         this.flashPowerState = new DelayedFlow(flashPowerSetting.power, 5);
         this.flashTemperatureState = new DelayedFlow(flashTemperatureSetting.temperature, 6);
@@ -154,24 +156,24 @@ public final class CaptureControlsViewModel {
         this.selectedControl = (MutableStateFlow) selectedState;
         // The control list is rebuilt from the flash groups, the capture mode and the mode flow
         // together, so a change in any of the three yields a new list.
-        Flow shared4 = wh.d0.s0(pg.e.H(pg.e.v(this.flashGroup, this.captureMode, shared, new FlashSupportContinuation(null, 0))), scope);
-        SharedFlow controls = pg.e.H0(new ControlsFlow(shared4, this, 8), scope, source);
+        Flow shared4 = wh.d0.s0(FlowKt.distinctUntilChanged(FlowKt.combine(this.flashGroup, this.captureMode, shared, new FlashSupportContinuation(null, 0))), scope);
+        SharedFlow controls = FlowKt.shareIn(new ControlsFlow(shared4, this, 8), scope, source, 0);
         this.controlsState = (SharedFlow) controls;
-        SharedFlow visible = pg.e.H0(new DelayedFlow(controls, 7), scope, source);
+        SharedFlow visible = FlowKt.shareIn(new DelayedFlow(controls, 7), scope, source, 0);
         this.visibleControls = (SharedFlow) visible;
-        this.visibleControlsLiveData = (androidx.lifecycle.CoroutineLiveData) o9.e.q(visible);
+        this.visibleControlsLiveData = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(visible);
         // Enabled controls come from the selection and the visible list together, so a change to
         // either one recomputes them.
-        this.enabledControls = (SharedFlow) pg.e.H0(pg.e.u(selectedState, visible, new FlowOperatorBody(null, 5)), scope, source);
+        this.enabledControls = (SharedFlow) FlowKt.shareIn(FlowKt.combine(selectedState, visible, new FlowOperatorBody(null, 5)), scope, source, 0);
         // Starts a collector in the lifecycle scope as soon as the view model is created.
-        e5.d_2.A(scope, null, 0, new FlowCollector(this, null), 3);
-        Flow mapKey5 = pg.e.V0(wb2, new FlowOperatorBody(null, 9));
+        CoroutineScopes.launch(scope, null, 0, new FlowCollector(this, null), 3);
+        Flow mapKey5 = FlowKt.transformLatest(wb2, new FlowOperatorBody(null, 9));
         this.delayedCollector = new DelayedCollector(mapKey5, 29);
         Flow source5 = xf.b_2.p0(wb2, KeySelectors.TINT_KEY);
         this.chainedControls = (ac.k_2) source5;
         // Control events are emitted by the delayed collector and keyed by the tint selector.
         this.controlEvents = new EventLiveData(this.delayedCollector, source5);
-        this.selectionLiveData = (androidx.lifecycle.CoroutineLiveData) o9.e.q(pg.e.V0(wb2, new FlowOperatorBody(null, 10)));
+        this.selectionLiveData = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(wb2, new FlowOperatorBody(null, 10)));
     }
 
     // Builds one UI entry for every control description and appends them all to target.
@@ -195,14 +197,14 @@ public final class CaptureControlsViewModel {
                 Flow state = viewModel.controlState(control.id);
                 // The same selector, 22, is built twice: once for the slider and once for the
                 // highlight, so each gets its own flow instance.
-                Flow sliderValue = SettingFlows.select(null, 22, pg.e.K(setting));
+                Flow sliderValue = SettingFlows.select(null, 22, FlowKt.filterNotNull(setting));
                 DelayedFlow sliderFlow = new DelayedFlow(sliderValue, 29);
                 Flow sliderKey = xf.b_2.p0(setting, KeySelectors.SHUTTER_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
-                Flow highlighted = pg.e.v(state, SettingFlows.select(null, 22, pg.e.K(setting)), new MappedFlow(setting, 18), new FlashSupportContinuation(null, 3));
-                Flow labelValue = SettingFlows.select(null, 21, pg.e.K(setting));
-                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 1));
+                Flow highlighted = FlowKt.combine(state, SettingFlows.select(null, 22, FlowKt.filterNotNull(setting)), new MappedFlow(setting, 18), new FlashSupportContinuation(null, 3));
+                Flow labelValue = SettingFlows.select(null, 21, FlowKt.filterNotNull(setting));
+                androidx.lifecycle.LiveData label = FlowLiveDataConversions.asLiveData(new LabelFlow(labelValue, context, 1));
                 SingleValueModel model = new SingleValueModel(R.color.control, highlighted,
                         new ValueLabel(R.string.setting_shutter_speed, label, R.dimen.text_max_width_shutter));
                 ControlPanel panel = new ControlPanel(model, slider);
@@ -214,14 +216,14 @@ public final class CaptureControlsViewModel {
                 ControlTypeD isoControl = (ControlTypeD) control;
                 SharedFlow setting = viewModel.isoSetting;
                 Flow state = viewModel.controlState(control.id);
-                Flow sliderValue = SettingFlows.select(null, 16, pg.e.K(setting));
+                Flow sliderValue = SettingFlows.select(null, 16, FlowKt.filterNotNull(setting));
                 DelayedFlow sliderFlow = new DelayedFlow(sliderValue, 23);
                 Flow sliderKey = xf.b_2.p0(setting, KeySelectors.ISO_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
-                Flow highlighted = pg.e.v(state, SettingFlows.select(null, 16, pg.e.K(setting)), new MappedFlow(setting, 18), new FlashSupportContinuation(null, 2));
-                Flow labelValue = SettingFlows.select(null, 15, pg.e.K(setting));
-                androidx.lifecycle.LiveData label = o9.e.q(new DelayedFlow(labelValue, 22));
+                Flow highlighted = FlowKt.combine(state, SettingFlows.select(null, 16, FlowKt.filterNotNull(setting)), new MappedFlow(setting, 18), new FlashSupportContinuation(null, 2));
+                Flow labelValue = SettingFlows.select(null, 15, FlowKt.filterNotNull(setting));
+                androidx.lifecycle.LiveData label = FlowLiveDataConversions.asLiveData(new DelayedFlow(labelValue, 22));
                 SingleValueModel model = new SingleValueModel(R.color.control, highlighted,
                         new ValueLabel(R.string.setting_iso, label, R.dimen.text_max_width_iso));
                 ControlPanel panel = new ControlPanel(model, slider);
@@ -232,16 +234,16 @@ public final class CaptureControlsViewModel {
                 Context context = viewModel.context;
                 SharedFlow whiteBalance = viewModel.whiteBalanceSetting;
                 Flow state = viewModel.controlState(control.id);
-                Flow sliderValue = SettingFlows.select(null, 27, pg.e.K(whiteBalance));
+                Flow sliderValue = SettingFlows.select(null, 27, FlowKt.filterNotNull(whiteBalance));
                 MappedFlow sliderFlow = new MappedFlow(sliderValue, 4);
                 Flow sliderKey = xf.b_2.p0(whiteBalance, KeySelectors.WB_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
-                Flow highlighted = pg.e.v(state, SettingFlows.select(null, 27, pg.e.K(whiteBalance)), new MappedFlow(whiteBalance, 18), new FlashSupportContinuation(null, 4));
-                Flow temperatureValue = SettingFlows.select(null, 28, pg.e.K(whiteBalance));
-                androidx.lifecycle.LiveData temperatureLabel = o9.e.q(new LabelFlow(temperatureValue, context, 2));
-                Flow tintValue = SettingFlows.select(null, 29, pg.e.K(whiteBalance));
-                androidx.lifecycle.LiveData tintLabel = o9.e.q(new LabelFlow(tintValue, context, 3));
+                Flow highlighted = FlowKt.combine(state, SettingFlows.select(null, 27, FlowKt.filterNotNull(whiteBalance)), new MappedFlow(whiteBalance, 18), new FlashSupportContinuation(null, 4));
+                Flow temperatureValue = SettingFlows.select(null, 28, FlowKt.filterNotNull(whiteBalance));
+                androidx.lifecycle.LiveData temperatureLabel = FlowLiveDataConversions.asLiveData(new LabelFlow(temperatureValue, context, 2));
+                Flow tintValue = SettingFlows.select(null, 29, FlowKt.filterNotNull(whiteBalance));
+                androidx.lifecycle.LiveData tintLabel = FlowLiveDataConversions.asLiveData(new LabelFlow(tintValue, context, 3));
                 DualValueModel model = new DualValueModel(highlighted,
                         new ValueLabel(R.string.setting_color_temperature, temperatureLabel, R.dimen.text_max_width_color_temperature),
                         new ValueLabel(R.string.setting_color_tint, tintLabel, R.dimen.text_max_width_color_tint));
@@ -256,16 +258,16 @@ public final class CaptureControlsViewModel {
                 Context context = viewModel.context;
                 // Power and temperature are read through pg.e.K before use, and that wrapped flow
                 // is the source for the slider, the key, the highlight and the label.
-                Flow power = pg.e.K(viewModel.flashPowerState);
+                Flow power = FlowKt.filterNotNull(viewModel.flashPowerState);
                 Flow state = viewModel.controlState(control.id);
                 Flow sliderFlow = FlowMaps.map(power, ControlMappers.POWER_SLIDER);
                 Flow sliderKey = xf.b_2.p0(power, KeySelectors.FLASH_POWER_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
                 Flow distinctPower = FlowKt.distinctUntilChanged(power);
-                Flow highlighted = pg.e.v(new FlashStateHolder(distinctPower, 23), state, FlowMaps.map(power, ControlMappers.POWER_VALUE), new FlashCombineStep(null, 1));
-                Flow labelValue = pg.e.V0(power, new FlashLabelStep(null, 2));
-                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 6));
+                Flow highlighted = FlowKt.combine(new FlashStateHolder(distinctPower, 23), state, FlowMaps.map(power, ControlMappers.POWER_VALUE), new FlashCombineStep(null, 1));
+                Flow labelValue = FlowKt.transformLatest(power, new FlashLabelStep(null, 2));
+                androidx.lifecycle.LiveData label = FlowLiveDataConversions.asLiveData(new LabelFlow(labelValue, context, 6));
                 SingleValueModel model = new SingleValueModel(R.color.control_flash, highlighted,
                         new ValueLabel(R.string.setting_flash_power, label, R.dimen.text_max_width_flash_power));
                 ControlPanel panel = new ControlPanel(model, slider);
@@ -276,16 +278,16 @@ public final class CaptureControlsViewModel {
                 // not of that type, this cast throws ClassCastException.
                 FlashTemperatureControl temperatureControl = (FlashTemperatureControl) control;
                 Context context = viewModel.context;
-                Flow temperature = pg.e.K(viewModel.flashTemperatureState);
+                Flow temperature = FlowKt.filterNotNull(viewModel.flashTemperatureState);
                 Flow state = viewModel.controlState(control.id);
                 Flow sliderFlow = FlowMaps.map(temperature, ControlMappers.TEMPERATURE_SLIDER);
                 Flow sliderKey = xf.b_2.p0(temperature, KeySelectors.FLASH_TEMPERATURE_KEY);
                 EventLiveData sliderEvents = new EventLiveData(sliderFlow, sliderKey);
                 SliderModel slider = new SliderModel(sliderEvents);
                 Flow temperatureValue = FlowMaps.map(temperature, ControlMappers.TEMPERATURE_VALUE);
-                Flow highlighted = pg.e.v(new MappedFlow(temperature, 10), state, temperatureValue, new FlashCombineStep(null, 0));
-                Flow labelValue = pg.e.V0(temperature, new FlashLabelStep(null, 1));
-                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 5));
+                Flow highlighted = FlowKt.combine(new MappedFlow(temperature, 10), state, temperatureValue, new FlashCombineStep(null, 0));
+                Flow labelValue = FlowKt.transformLatest(temperature, new FlashLabelStep(null, 1));
+                androidx.lifecycle.LiveData label = FlowLiveDataConversions.asLiveData(new LabelFlow(labelValue, context, 5));
                 SingleValueModel model = new SingleValueModel(R.color.control_flash, highlighted,
                         new ValueLabel(R.string.setting_flash_color_temperature, label,
                         R.dimen.text_max_width_color_temperature));
@@ -298,9 +300,9 @@ public final class CaptureControlsViewModel {
                 FlashEffectSetting setting = viewModel.flashEffectSetting;
                 Flow state = viewModel.controlState(control.id);
                 MutableStateFlow value = setting.value;
-                Flow highlighted = pg.e.u(state, new MappedFlow(value, 9), new EffectCombineStep(null, 1));
+                Flow highlighted = FlowKt.combine(state, new MappedFlow(value, 9), new EffectCombineStep(null, 1));
                 MutableStateFlow labelValue = setting.value;
-                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 4));
+                androidx.lifecycle.LiveData label = FlowLiveDataConversions.asLiveData(new LabelFlow(labelValue, context, 4));
                 SingleValueModel model = new SingleValueModel(R.color.control_flash, highlighted,
                         new ValueLabel(R.string.setting_contrast_effect, label, R.dimen.text_max_width_contrast));
                 // The contrast and warmth panels have no slider; they are changed only through
@@ -314,9 +316,9 @@ public final class CaptureControlsViewModel {
                 WarmthEffectSetting setting = viewModel.warmthEffectSetting;
                 Flow state = viewModel.controlState(control.id);
                 MutableStateFlow value = setting.value;
-                Flow highlighted = pg.e.u(state, new MappedFlow(value, 15), new EffectCombineStep(null, 2));
+                Flow highlighted = FlowKt.combine(state, new MappedFlow(value, 15), new EffectCombineStep(null, 2));
                 MutableStateFlow labelValue = setting.value;
-                androidx.lifecycle.LiveData label = o9.e.q(new LabelFlow(labelValue, context, 7));
+                androidx.lifecycle.LiveData label = FlowLiveDataConversions.asLiveData(new LabelFlow(labelValue, context, 7));
                 SingleValueModel model = new SingleValueModel(R.color.control_flash, highlighted,
                         new ValueLabel(R.string.setting_warmth_effect, label, R.dimen.text_max_width_warmth));
                 ControlPanel panel = new ControlPanel(model, null);
@@ -340,13 +342,13 @@ public final class CaptureControlsViewModel {
                 DelayedFlow mapKey = new DelayedFlow(summary, 19);
                 Flow[] allFlows = {shareflow, shareflow2};
                 SuspendBlockAdapter allSettings = new SuspendBlockAdapter(allFlows, 16);
-                Flow combined = pg.e.u(mapKey, new DelayedFlow(allSettings, 20), new FlowOperatorBody(null, 14));
+                Flow combined = FlowKt.combine(mapKey, new DelayedFlow(allSettings, 20), new FlowOperatorBody(null, 14));
                 LabelFlow label = new LabelFlow(mapKey, context, 0);
                 DelayedFlow summaryValue = new DelayedFlow(mapKey, 21);
                 FlowControlItem flowControlItem2 = new FlowControlItem(summaryControl, label, summaryValue);
                 // The summary state is started in the caller's scope and shows
                 // ControlDefaults.INITIAL until the combined flow emits.
-                StateFlow state = pg.e.K0(combined, scope, g5.f_2.y, ControlDefaults.INITIAL);
+                StateFlow state = FlowKt.stateIn(combined, scope, SharingStarted.Companion.getEagerly(), ControlDefaults.INITIAL);
                 entry = new ControlEntry(flowControlItem2, state);
             }
             entries.add(entry);

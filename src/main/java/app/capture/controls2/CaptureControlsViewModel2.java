@@ -12,6 +12,8 @@ import scope.ScopeProvider;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * View model for the capture controls. It exposes capture mode, flash, zoom and camera-switch
@@ -37,17 +39,17 @@ public final class CaptureControlsViewModel2 implements OnboardingStore {
         this.context = context;
         this.currentCameraId = currentCameraId;
         this.captureModeSetting = captureModeSetting;
-        this.captureModeLive = (androidx.lifecycle.CoroutineLiveData) o9.e.q(captureModeSetting.stateFlow);
-        this.flashState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(imageCaptureController.flashState);
+        this.captureModeLive = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(captureModeSetting.stateFlow);
+        this.flashState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(imageCaptureController.flashState);
         this.imageCaptureState = imageCaptureController.imageCaptureState;
-        this.zoomState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(new DelayedCollector(this.imageCaptureState, 27));
+        this.zoomState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(new DelayedCollector(this.imageCaptureState, 27));
         // A fixed US locale keeps the decimal point as "." in zoom labels. With this pattern, 2.0
         // formats as "2" and 1.25 as "1.25".
         this.zoomFormat = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         // Kind 1 produces the zoom label and kind 0 produces the camera-switch state. Both
         // recompute whenever either camera flow changes.
-        this.zoomLabelState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(pg.e.u(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 1)));
-        this.modeLabelState = (androidx.lifecycle.CoroutineLiveData) o9.e.q(pg.e.u(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 0)));
+        this.zoomLabelState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(FlowKt.combine(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 1)));
+        this.modeLabelState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(FlowKt.combine(this.currentCameraId.supportedCameras, this.currentCameraId.selectableCameras, new ZoomLevelsSuspendFunction(this, null, 0)));
     }
 
     /**

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Decides which banner to show by combining update state, flash state and the stored reminder
@@ -52,11 +53,11 @@ public final class EolNotificationManager {
         this.reminderState = androidx.lifecycle.FlowLiveDataConversions.asFlow(this.reminderEnabled);
         Flow flashFlow = r8.m0_2.A(flashManager.flashStateFlow, LambdaFunction.LAMBDA_7);
         this.flashStateFlow = new FlowTransform(flashFlow, 18);
-        Flow visibleFlow = pg.e.u(this.flashStateFlow, notificationState.visibleState, new CombineLambda(this, null, 1));
+        Flow visibleFlow = FlowKt.combine(this.flashStateFlow, notificationState.visibleState, new CombineLambda(this, null, 1));
         this.updateState = (Flow) visibleFlow;
-        Flow updateFlow = pg.e.u(appUpdateManager.scope, notificationState.enabledState, new StateMapper(this, null, 1));
+        Flow updateFlow = FlowKt.combine(appUpdateManager.scope, notificationState.enabledState, new StateMapper(this, null, 1));
         this.notificationStateFlow = (Flow) updateFlow;
         // The reminder flag is combined last, so any change to it re-evaluates the banner choice.
-        this.eolStateFlow = (c4.c_2) pg.e.v(updateFlow, visibleFlow, reminderState, new EolReminderSuspendFunction(this, null));
+        this.eolStateFlow = (c4.c_2) FlowKt.combine(updateFlow, visibleFlow, reminderState, new EolReminderSuspendFunction(this, null));
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Exposes flash groups and per-flash light and power state to the UI.
@@ -51,7 +52,7 @@ public final class FlashController {
         this.onboardingManager = onboardingManager;
         Flow flow = new AppComponent(flashGroupManager.flashState, this, 9);
         // The group list starts empty until the flash state first emits.
-        StateFlow flashGroupFlow = pg.e.K0(flow, scope, g5.f_2.y, EmptyList.INSTANCE);
+        StateFlow flashGroupFlow = FlowKt.stateIn(flow, scope, SharingStarted.Companion.getEagerly(), EmptyList.INSTANCE);
         this.flashGroupFlow = (StateFlow) flashGroupFlow;
         this.flashGroupState = (androidx.lifecycle.CoroutineLiveData) ComposeState.asLiveData(flashGroupFlow);
         this.flashViewModel =new androidx.lifecycle.MutableLiveData();

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Drives tap focus and scroll exposure, combining compensation availability, AF enablement and tap
@@ -64,7 +65,7 @@ public final class FocusController implements FocusControls {
         this.exposureCompensation = exposureCompensationSetting;
         // The focus area handler reads StateDefaults.NULL_VALUE until the focus manager first
         // emits.
-        this.focusArea = (StateFlow) pg.e.K0(focusManager.focusObserver, scope, g5.f_2.y, StateDefaults.NULL_VALUE);
+        this.focusArea = (StateFlow) FlowKt.stateIn(focusManager.focusObserver, scope, SharingStarted.Companion.getEagerly(), StateDefaults.NULL_VALUE);
         final Channel focusTapChannel = ChannelKt.Channel(-1, BufferOverflow.SUSPEND, null);
         this.focusTapChannel = (Channel) focusTapChannel;
         // AF starts enabled; each focus tap sets it true again.
@@ -74,22 +75,22 @@ public final class FocusController implements FocusControls {
 
         // focus controls
 
-        Flow exposureEnabledFlow = pg.e.V0(FlowKt.consumeAsFlow(focusTapChannel), new FlowOperatorBody(null, 12));
+        Flow exposureEnabledFlow = FlowKt.transformLatest(FlowKt.consumeAsFlow(focusTapChannel), new FlowOperatorBody(null, 12));
 
         // Exposure state starts at EnabledState and then follows the tap channel.
-        StateFlow exposureState = pg.e.K0(exposureEnabledFlow, scope, g5.f_2.y, EnabledState.INSTANCE);
+        StateFlow exposureState = FlowKt.stateIn(exposureEnabledFlow, scope, SharingStarted.Companion.getEagerly(), EnabledState.INSTANCE);
         this.exposureFlow = (StateFlow) exposureState;
 
-        Flow lockedFlow = pg.e.u(exposureCompensationSetting.availabilityFlow, afEnabledState, new CaptureStateMapper(null, 3));
+        Flow lockedFlow = FlowKt.combine(exposureCompensationSetting.availabilityFlow, afEnabledState, new CaptureStateMapper(null, 3));
 
-        Flow lockedFlow2 = pg.e.H(lockedFlow);
+        Flow lockedFlow2 = FlowKt.distinctUntilChanged(lockedFlow);
 
         // Index 15 makes DelayedFlow use helper mode 16.
-        Flow lockedFlow4 = pg.e.H(new DelayedFlow(exposureCompensationSetting.availabilityFlow, 15));
+        Flow lockedFlow4 = FlowKt.distinctUntilChanged(new DelayedFlow(exposureCompensationSetting.availabilityFlow, 15));
 
 
         // Locked is false until exposure state, AF lock and availability have all been combined.
-        StateFlow lockedFlow3 = pg.e.K0(pg.e.v(exposureState, lockedFlow2, lockedFlow4, new FlashSupportContinuation(null, 1)), scope, g5.f_2.y, false);
+        StateFlow lockedFlow3 = FlowKt.stateIn(FlowKt.combine(exposureState, lockedFlow2, lockedFlow4, new FlashSupportContinuation(null, 1)), scope, SharingStarted.Companion.getEagerly(), false);
         this.lockedFlow = (StateFlow) lockedFlow3;
 
         androidx.lifecycle.LiveData afStateLive = ComposeState.asLiveData(lockedFlow3);
@@ -102,7 +103,7 @@ public final class FocusController implements FocusControls {
         ActionRunner resetHandler = new ActionRunner(this, 5);
 
         this.controlsBundle=new CaptureControls(afStateLive, exposureStateLive, resetHandler);
-        this.exposureStateFlow =(Flow) pg.e.u(exposureState, lockedFlow2, new StateMapper(this, null, 0));
+        this.exposureStateFlow =(Flow) FlowKt.combine(exposureState, lockedFlow2, new StateMapper(this, null, 0));
 
 
         // touch listener

@@ -3,6 +3,7 @@ package app.capture.controls2;
 import app.capture.ImageCaptureController;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Shows the notification banner whenever the transformed image capture state emits, for as long as
@@ -17,6 +18,6 @@ public final class NotificationObserver {
         Intrinsics.checkNotNullParameter(scope, "scope");
         super();
         this.notificationState = notificationState;
-        pg.e.o0(pg.e.t0(new FlowTransform(imageCaptureController.imageCaptureState, 13), new FlashNotificationSuspendFunction(this, null)), scope);
+        FlowKt.launchIn(FlowKt.onEach(new FlowTransform(imageCaptureController.imageCaptureState, 13), new FlashNotificationSuspendFunction(this, null)), scope);
     }
 }

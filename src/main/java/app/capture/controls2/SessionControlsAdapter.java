@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.Flow;
 import results.CalibrationResultHolder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Holds the active session's ColorSettings as a state flow owned by the given scope.
@@ -24,8 +26,8 @@ public final class SessionControlsAdapter implements BuildRequestsContinuation {
         Intrinsics.checkNotNullParameter(mainCaptureSessionControlsProvider, "mainCaptureSessionControlsProvider");
         Intrinsics.checkNotNullParameter(scope, "scope");
         // Each session change is mapped to its ColorSettings, or null when there is no session.
-        Flow resetProvider = DeviceUtils.withIndexedFlow(null, 4, pg.e.p0(mainCaptureSessionControlsProvider.sessionState, new ActiveCameraLookup(null)));
+        Flow resetProvider = DeviceUtils.withIndexedFlow(null, 4, FlowKt.mapLatest(mainCaptureSessionControlsProvider.sessionState, new ActiveCameraLookup(null)));
         // The state reads CalibrationResultHolder.DEFAULT until the first upstream value arrives.
-        this.state = (StateFlow) pg.e.K0(new DelayedCollector(resetProvider, 26), scope, g5.f_2.y, CalibrationResultHolder.DEFAULT);
+        this.state = (StateFlow) FlowKt.stateIn(new DelayedCollector(resetProvider, 26), scope, SharingStarted.Companion.getEagerly(), CalibrationResultHolder.DEFAULT);
     }
 }

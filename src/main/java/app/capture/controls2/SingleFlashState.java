@@ -7,6 +7,7 @@ import app.flash.FlashUnit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.StateFlow;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 /**
  * Control state for one flash group. Its id is the group's flash id, and its state is derived live
@@ -38,7 +39,7 @@ public final class SingleFlashState extends AbstractCaptureState {
         // throws ClassCastException here.
         StateFlow settings = ((BluetoothDevice2) unit).settingsFlow;
         ChainedFlow mapped = new ChainedFlow(settings, mapper, 8);
-        this.state = (androidx.lifecycle.CoroutineLiveData) o9.e.q(new FlowTransform(mapped, 12));
+        this.state = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(new FlowTransform(mapped, 12));
     }
 
     /**

@@ -7,7 +7,7 @@ import app.devicegroups.CombinedTemperatureController
 import app.device.BluetoothDevice2
 import app.flow.ItemWithFlowValue
 import buffer.ByteReader
-import color.ColorPair
+import config.ColorPair
 import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDeviceDescription
 import devices.DeviceRef
 import entry.Entry
@@ -33,9 +33,9 @@ class FlowStepper(
         when (kind) {
             0 -> next.emit(value as SettingMode == SettingMode.Manual)
             1 -> next.emit((value as KelvinRange).toList())
-            2 -> next.emit((value as ColorPair).kelvin)
+            2 -> next.emit((value as ColorPair).temperature)
             3 -> next.emit((value as IntRange).toList())
-            4 -> next.emit((value as ColorPair).level)
+            4 -> next.emit((value as ColorPair).tint)
             5 -> next.emit(value as SettingMode == SettingMode.Manual)
             6 -> next.emit((value as AutoTemperatureController).stepRange.toList())
             // Kinds 7, 8, 13 and 14 throw NoSuchElementException on an empty list.

@@ -10,6 +10,8 @@ import app.capture.controls2.DelayedFlow;
 import device.messages.DeviceUtils;
 import ui.control.ControlViewModel;
 import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * One view model class serves four slider kinds. Every per-kind choice is a switch on field.
@@ -37,14 +39,14 @@ public final class SliderConfiguration extends ControlViewModel {
                         DeviceUtils.withIndexedFlow(
                                 null,
                                 19,
-                                pg.e.K(sliderFlow));
+                                FlowKt.filterNotNull(sliderFlow));
                 // The shutter speed slider alone wraps its flow in DelayedFlow. Colour temperature
                 // and tint use DelayedFlowWrapper instead.
                 this.sliderFlow = new DelayedFlow(indexed_flow, 26);
                 labelFlow = (CoroutineLiveData) xf.b_2.U(this.sliderFlow);
                 this.minimumFlow = (Flow) xf.b_2.Y(
                         this.sliderFlow,
-                        pg.e.V0(pg.e.K(sliderFlow), new FlowOperatorBody(null, 20)));
+                        FlowKt.transformLatest(FlowKt.filterNotNull(sliderFlow), new FlowOperatorBody(null, 20)));
                 this.maximumFlow = (Flow) xf.b_2.o0(
                         this.sliderFlow,
                         xf.b_2.p0(sliderFlow, ShutterSpeedSetter.INSTANCE));
@@ -55,7 +57,7 @@ public final class SliderConfiguration extends ControlViewModel {
                         DeviceUtils.withIndexedFlow(
                                 null,
                                 23,
-                                pg.e.K(sliderFlow));
+                                FlowKt.filterNotNull(sliderFlow));
                 this.sliderFlow = new DelayedFlowWrapper(indexed_flow, 0);
                 labelFlow = (CoroutineLiveData) xf.b_2.U(this.sliderFlow);
                 // indexed_flow is reused here for a second flow with mode 24. The slider flow
@@ -63,7 +65,7 @@ public final class SliderConfiguration extends ControlViewModel {
                 indexed_flow = DeviceUtils.withIndexedFlow(
                         null,
                         24,
-                        pg.e.K(sliderFlow));
+                        FlowKt.filterNotNull(sliderFlow));
                 this.minimumFlow = (Flow) xf.b_2.Y(
                         this.sliderFlow,
                         new DelayedFlowWrapper(indexed_flow, 1));
@@ -77,14 +79,14 @@ public final class SliderConfiguration extends ControlViewModel {
                         DeviceUtils.withIndexedFlow(
                                 null,
                                 25,
-                                pg.e.K(sliderFlow));
+                                FlowKt.filterNotNull(sliderFlow));
                 this.sliderFlow = new DelayedFlowWrapper(indexed_flow, 2);
                 labelFlow = (CoroutineLiveData) xf.b_2.U(this.sliderFlow);
                 // As in the colour temperature case, a second flow is built here with mode 26.
                 indexed_flow = DeviceUtils.withIndexedFlow(
                         null,
                         26,
-                        pg.e.K(sliderFlow));
+                        FlowKt.filterNotNull(sliderFlow));
                 this.minimumFlow = (Flow) xf.b_2.Y(
                         this.sliderFlow,
                         new DelayedFlowWrapper(indexed_flow, 3));
@@ -98,13 +100,13 @@ public final class SliderConfiguration extends ControlViewModel {
             default: {
                 indexed_flow = DeviceUtils.withIndexedFlow(null,
                         17,
-                        pg.e.K(sliderFlow));
+                        FlowKt.filterNotNull(sliderFlow));
                 // For ISO the indexed flow is stored as is, with no wrapper.
                 this.sliderFlow = indexed_flow;
                 this.labelFlow = (CoroutineLiveData) xf.b_2.U(indexed_flow);
                 this.minimumFlow = (Flow) xf.b_2.Y(
                         indexed_flow,
-                        pg.e.V0(pg.e.K(sliderFlow),
+                        FlowKt.transformLatest(FlowKt.filterNotNull(sliderFlow),
                                 new FlowOperatorBody(null, 18)));
                 this.maximumFlow = (Flow) xf.b_2.o0(
                         indexed_flow,
@@ -126,9 +128,9 @@ public final class SliderConfiguration extends ControlViewModel {
         // the inherited field.
         switch (this.field) {
             case 0:
-                return o9.e.q(new DelayedFlow(this.sliderFlow, 25));
+                return FlowLiveDataConversions.asLiveData(new DelayedFlow(this.sliderFlow, 25));
             case 1:
-                return o9.e.q(new DelayedFlow(this.sliderFlow, 28));
+                return FlowLiveDataConversions.asLiveData(new DelayedFlow(this.sliderFlow, 28));
             default:
                 return this.selectedState;
         }
@@ -140,9 +142,9 @@ public final class SliderConfiguration extends ControlViewModel {
         // inherited field.
         switch (this.field) {
             case 0:
-                return o9.e.q(new DelayedFlow(this.sliderFlow, 24));
+                return FlowLiveDataConversions.asLiveData(new DelayedFlow(this.sliderFlow, 24));
             case 1:
-                return o9.e.q(new DelayedFlow(this.sliderFlow, 27));
+                return FlowLiveDataConversions.asLiveData(new DelayedFlow(this.sliderFlow, 27));
             default:
                 return this.autoState;
         }

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
+import scopes.CoroutineScopes;
 
 public final class DeviceActionRow extends Lambda implements Function2 {
     public final Object scope;
@@ -51,7 +52,7 @@ public final class DeviceActionRow extends Lambda implements Function2 {
                 // before x.
                 float x = ((Number) first).floatValue();
                 float y = ((Number) second).floatValue();
-                e5.d_2.A((CoroutineScope) this.scope, null, 0, new ScrollByBlock(this.enabled, (ScrollStateHolder) this.target, y, x, null), 3);
+                CoroutineScopes.launch((CoroutineScope) this.scope, null, 0, new ScrollByBlock(this.enabled, (ScrollStateHolder) this.target, y, x, null), 3);
                 // Returning true reports the scroll request as handled, even though the scroll
                 // runs later in the scope.
                 return Boolean.TRUE;

@@ -55,6 +55,9 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.TimeoutCancellationException;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Single-argument lambda whose behaviour is selected by kind. */
 public final class DispatchLambda extends Lambda implements Function1 {
@@ -408,7 +411,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         result = new v1.g0_2(initial, true);
                     } else {
                         v1.e fontLoadTask = new v1.e(asyncFonts, initial, request, adapter.a, function1, loader);
-                        e5.d_2.A(adapter.b, null, 4, new v1.q_2(fontLoadTask, null), 1);
+                        BuildersKt.launch(adapter.b, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new v1.q_2(fontLoadTask, null));
                         result = new v1.f0_2(fontLoadTask);
                     }
                 }

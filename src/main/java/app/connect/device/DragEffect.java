@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlinx.coroutines.channels.SendChannel;
+import scopes.CoroutineScopes;
 
 /**
  * Behaviour depends on mode. Mode 1 is a disposable effect and the other constructor sets mode 2
@@ -27,7 +28,7 @@ public final class DragEffect extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter((androidx.compose.runtime.DisposableEffectScope) obj, "$this$DisposableEffect");
                 // In mode 1, reverse acts as a skip flag: when it is true, no task is launched.
                 if (!this.reverse) {
-                    e5.d_2.A((CoroutineScope) this.scope, null, 0, new DisposableLaunchTask((androidx.compose.runtime.MutableState) this.orientation, (v.m_2) this.dispatcher, null), 3);
+                    CoroutineScopes.launch((CoroutineScope) this.scope, null, 0, new DisposableLaunchTask((androidx.compose.runtime.MutableState) this.orientation, (v.m_2) this.dispatcher, null), 3);
                 }
                 // A new CaptureOrchestrator is returned whether or not a task was launched.
                 return new CaptureOrchestrator();

@@ -1,17 +1,17 @@
 package com.renrirel.capture
 
 import appbase.InjectingApplication
-import cloud.CloudStorageProviders
-import di.AppComponent
-import imaging.ImageLoaderProviders
-import injector.Injector
+import core.AppModule
+import app.injection.AppComponent
+import data.DataModule
+import dagger.android.AndroidInjector
 import javax.inject.Inject
 import app.logging.FeatureLogger
 import app.logging.LogWriter
-import media.MediaStorageProviders
-import navigation.NavigationProviders
-import permissions.PermissionsProviders
-import support.BillingProviders
+import image.ImageModule
+import model.ModelModule
+import threading.ThreadModule
+import work.ServiceModule
 
 class Application : InjectingApplication() {
   @Inject lateinit var loggers: Set<@JvmSuppressWildcards LogWriter>
@@ -26,14 +26,14 @@ class Application : InjectingApplication() {
   /**
    * Builds the application-wide graph from the provider modules and this application instance.
    */
-  override fun applicationInjector(): Injector =
+  override fun applicationInjector(): AndroidInjector<*> =
       AppComponent(
-          NavigationProviders(),
-          BillingProviders(),
-          MediaStorageProviders(),
-          ImageLoaderProviders(),
-          CloudStorageProviders(),
-          PermissionsProviders(),
+          AppModule(),
+          DataModule(),
+          ModelModule(),
+          ThreadModule(),
+          ImageModule(),
+          ServiceModule(),
           this,
       )
 }

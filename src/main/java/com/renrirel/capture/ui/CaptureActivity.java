@@ -17,9 +17,9 @@ import common.CommonExtensions;
 import compat.WindowCompatApi30;
 import compat.WindowCompatLegacy;
 
-import inject.DispatchingInjector;
+import dagger.android.DispatchingAndroidInjector;
 import inject.HasInjector;
-import inject.Injector;
+import dagger.android.AndroidInjector;
 
 import exposure.keys.KeyActionMap;
 
@@ -42,7 +42,7 @@ import app.update.UpdateStateCollector;
  * default handling. It also serves as the injector for its own children.
  */
 public final class CaptureActivity extends BaseActivity implements HasInjector, KeyEventHandler {
-    public DispatchingInjector androidInjector;
+    public DispatchingAndroidInjector androidInjector;
     public ThemeManager themeManager;
     public AppUpdateRepository appUpdateManager;
     public final SharedStream keyEvents = (SharedStream) CommonExtensions.mutableSharedFlow(0, 1, null, 5);
@@ -55,7 +55,7 @@ public final class CaptureActivity extends BaseActivity implements HasInjector, 
                     application.getClass().getCanonicalName(), HasInjector.class.getCanonicalName()));
         }
         HasInjector injectorOwner = (HasInjector) application;
-        Injector injector = injectorOwner.injector();
+        AndroidInjector injector = injectorOwner.injector();
         NullChecks.checkNotNull(injector, "%s.androidInjector() returned null", injectorOwner.getClass());
         // Injection has to run first, because setTheme reads themeManager and the collectors below
         // read appUpdateManager.
@@ -108,7 +108,7 @@ public final class CaptureActivity extends BaseActivity implements HasInjector, 
     }
 
     @Override
-    public final Injector injector() {
+    public final AndroidInjector injector() {
         return androidInjector;
     }
 }

@@ -99,10 +99,10 @@ public final class CalibrationFragment extends BaseComposeFragment {
      * The fragment itself is passed as owner of the back-press callback, and state collection is
      * launched in this fragment's lifecycle scope.
      */
-    @Override public final void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        OnBackPressedDispatcher onBackPressedDispatcher = e0().z;
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         // Fails fast on a null dispatcher before any callback is registered.
         Preconditions.checkExpressionNotNull(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
 
@@ -115,7 +115,7 @@ public final class CalibrationFragment extends BaseComposeFragment {
     public final void Content(Composer context, int changed) {
         Composer composer = context;
         composer.startRestartGroup(-1501718813);
-        State calibrationState = ComposeState.collectAsState(this.getViewModel().configurationProvider, composer);
+        State calibrationState = ComposeState.collectAsState(this.getViewModel().getState(), composer);
         Activity activity = n();
         // The activity is null while detached; a null window is passed through then instead of
         // failing.

@@ -3,7 +3,7 @@ package com.renrirel.capture.calibration.ui;
 import com.renrirel.capture.R;
 import com.renrirel.capture.core.incompatible.IncompatibleDeviceViewModel;
 import com.renrirel.capture.databinding.FragmentIncompatibleDeviceBinding;
-import com.renrirel.extensions.di.ViewModelFactory;
+import factories.ViewModelFactory;
 import com.renrirel.extensions.fragment.FragmentExtensions;
 
 import android.content.Intent;
@@ -28,7 +28,7 @@ import unnamed.FragmentProducer;
 import unnamed.ViewClickListener;
 import unnamed.ViewModelStoreProducer;
 
-import y1.h.b.i;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Screen shown when the device is not supported; it offers a prefilled support email and closes
@@ -77,7 +77,7 @@ public final class IncompatibleDeviceFragment extends BaseFragment {
         FragmentProducer ownerProducer = new FragmentProducer(0, this);
         // The factory is read lazily through the lambda, so viewModelFactory must be set before
         // the view model is first read, not at construction.
-        this.viewModel = i.r(this, Reflection.getOrCreateKotlinClass(IncompatibleDeviceViewModel.class), new ViewModelStoreProducer(0, ownerProducer), factoryProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IncompatibleDeviceViewModel.class), new ViewModelStoreProducer(0, ownerProducer), (Function0) this::getDefaultViewModelCreationExtras, factoryProducer);
     }
 
     @Override

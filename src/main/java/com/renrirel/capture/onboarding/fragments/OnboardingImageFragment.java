@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import calibration.ViewModelFactory;
 
@@ -63,7 +63,7 @@ public final class OnboardingImageFragment
 	}
 
 	@Override public final void onBindingReady(
-			Binding viewBinding) {
+			ViewBinding viewBinding) {
 		OnboardingPageBinding binding = (OnboardingPageBinding) viewBinding;
 		Preconditions.checkParameterNotNull(binding,
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.MutableLiveData;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
 import calibration.ViewModelFactory;
 
@@ -100,7 +100,7 @@ public final class OnboardingVideoFragment
 	}
 
 	@Override public final void onBindingReady(
-			Binding viewBinding) {
+			ViewBinding viewBinding) {
 		VideoPageBinding binding = (VideoPageBinding) viewBinding;
 		Preconditions.checkParameterNotNull(binding,
 				"<this>"
@@ -143,11 +143,11 @@ public final class OnboardingVideoFragment
 						new VideoCompletionListener(this)
 				);
 
-				isReady.observe(C(), new n_2(binding, 1));
+				isReady.observe(getViewLifecycleOwner(), new n_2(binding, 1));
 
 				// The position poller runs in this fragment's lifecycle scope, so it ends with
 				// that scope.
-				NavHelper.lifecycleScope(this).a(
+				NavHelper.lifecycleScope(this).launchWhenResumed(
 
 						new VideoPositionPoller(this, binding, null));
 				return;

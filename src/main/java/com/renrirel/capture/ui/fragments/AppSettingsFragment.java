@@ -13,13 +13,13 @@ import app.camera2.DispatchFunction;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
-import controls.ViewModelClickListener;
+import listeners.ViewModelClickListener;
 
 import app.ui.binding.ListButtonBinding;
 
-import dispatch.DispatchLambda;
+import dispatch.ImageRouter;
 
-import factory.ViewModelFactory;
+import factories.ViewModelFactory;
 
 import glue.FragmentLambda;
 
@@ -38,7 +38,7 @@ import picker.ThemeListAdapter;
 
 import camera.threading.CameraComponents;
 
-import viewbinding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodels.AppSettingsViewModel;
 
@@ -64,15 +64,15 @@ public final class AppSettingsFragment extends BaseFragment<ListButtonBinding> {
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
-        ((AppSettingsViewModel) viewModel.getValue()).events.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 9)));
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ((AppSettingsViewModel) viewModel.getValue()).events.observe(this, new ThemeBindingObserver(new ImageRouter(this, 9)));
     }
 
     @Override
-    public final void onBindingReady(FragmentBinding binding) {
+    public final void onBindingReady(ViewBinding binding) {
         ListButtonBinding listBinding = (ListButtonBinding) binding;
-        m0(new VisibilityEvent(true));
+        setEnterTransition(new VisibilityEvent(true));
         RecyclerView list = listBinding.list;
         CameraComponents executors = this.executors;
         DispatchFunction onChange = new DispatchFunction(this, 3);

@@ -19,14 +19,14 @@ import common.CommonExtensions;
 import app.capture.controls2.CaptureControlsViewModel;
 
 import controls.SliderModel;
-import controls.ViewModelClickListener;
+import listeners.ViewModelClickListener;
 
 import app.ui.binding.CameraContainerBinding;
 import databinding.SettingListBinding;
 
 import dispatch.DispatchLambda;
 
-import factory.ViewModelFactory;
+import factories.ViewModelFactory;
 
 import app.capture.controls.CaptureControlsBindingInflater;
 import handlers.CaptureControlsCoroutine;
@@ -53,7 +53,7 @@ import streams.StateStream;
 
 import camera.threading.CameraComponents;
 
-import viewbinding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the capture settings list and the connect-device entry. Both are driven by the injected
@@ -78,15 +78,15 @@ public final class CaptureControlsFragment extends BaseFragment<CameraContainerB
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Events use the fragment as owner, while everything bound in onBindingReady uses the view
         // lifecycle owner.
         getViewModel().events.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 10)));
     }
 
     @Override
-    public final void onBindingReady(FragmentBinding binding) {
+    public final void onBindingReady(ViewBinding binding) {
         CameraContainerBinding controlsBinding = (CameraContainerBinding) binding;
         SettingListBinding settingList = controlsBinding.settingList;
         CameraComponents appExecutors = this.appExecutors;

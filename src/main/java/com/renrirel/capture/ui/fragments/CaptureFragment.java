@@ -32,7 +32,7 @@ import errors.ErrorCause;
 
 import ext.Extensions;
 
-import factory.ViewModelFactory;
+import factories.ViewModelFactory;
 
 import glue.Ordinals;
 
@@ -87,7 +87,7 @@ import streams.Stream;
 
 import transforms.FlowTransform;
 
-import viewbinding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodels.CaptureViewModel;
 import viewmodels.OnboardingArgs;
@@ -132,8 +132,8 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         getOnboardingViewModel().events.observe(this, new ThemeBindingObserver(new CaptureFragmentActionHandler(this, 0)));
         // Notifications are collected from the creation point of the fragment's lifecycle, not the
         // view's.
@@ -146,9 +146,9 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
      * first one that applies wins.
      */
     @Override
-    public final void W() {
+    public final void onStart() {
         boolean calibrationRequired = true;
-        X = true;
+        super.onStart();
         CaptureViewModel model = getOnboardingViewModel();
         // A missing onboarding_shown flag counts as false, so a first run always goes to
         // onboarding.
@@ -194,13 +194,13 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         // phase ordinal is 3. In that case the fragment stays where it is.
         if (directions != null) {
             Fade fade = new Fade();
-            m().l = fade;
+            setReenterTransition(fade);
             OwnerExtensions.findNavController(this).navigate(directions);
         }
     }
 
     @Override
-    public final void onBindingReady(FragmentBinding binding) {
+    public final void onBindingReady(ViewBinding binding) {
         CameraScreenBinding screen = (CameraScreenBinding) binding;
         FrameLayout root = screen.root;
         DispatchLambda insetsHandler = new DispatchLambda(screen, 11);

@@ -14,7 +14,7 @@ import com.renrirel.capture.ui.connect.ConnectTroubleClickListener;
 import com.renrirel.capture.ui.connect.DeviceListActionCallback;
 import com.renrirel.capture.ui.connect.DeviceListItemCallback;
 import com.renrirel.extensions.core.concurrent.AppExecutors;
-import com.renrirel.extensions.di.ViewModelFactory;
+import factories.ViewModelFactory;
 import com.renrirel.extensions.eventbus.UiEventObserver;
 import com.renrirel.extensions.fragment.FragmentExtensions;
 import com.renrirel.extensions.fragment.list.DataBoundListAdapter;
@@ -36,7 +36,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import y1.h.b.i;
+import androidx.navigation.fragment.FragmentKt;
 
 /**
  * Lists nearby BLE devices and carries out the view model's connection events: permission
@@ -80,7 +80,7 @@ public final class ConnectBleDeviceFragment extends BaseFragment {
                 // Request code 1 is handled in onRequestPermissionsResult
                 requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 1);
             } else if (event instanceof NavigateUp) {
-                i.u(this).h();
+                FragmentKt.findNavController(this).navigateUp();
             } else if (event instanceof StartIntent) {
                 FragmentExtensions.startActivitySafely$default(this, ((StartIntent) event).intent, null, 2);
             } else {

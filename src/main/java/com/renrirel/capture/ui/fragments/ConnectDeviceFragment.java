@@ -17,7 +17,7 @@ import contracts.ActivityContract;
 
 import dispatch.DispatchLambda;
 
-import factory.ViewModelFactory;
+import factories.ViewModelFactory;
 
 import glue.RecomposeLambda;
 
@@ -59,8 +59,8 @@ public final class ConnectDeviceFragment extends BaseComposeFragment {
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         getViewModel().events.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 12)));
     }
 

@@ -23,7 +23,7 @@ import streams.StateStream;
 
 import viewbind.CheckableBindings;
 
-import viewbinding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the current capture control value.
@@ -40,7 +40,7 @@ public final class CurrentCaptureControlValueFragment extends BaseFragment<Split
     }
 
     @Override
-    public final void onBindingReady(FragmentBinding binding) {
+    public final void onBindingReady(ViewBinding binding) {
         SplitFrameBinding valueBinding = (SplitFrameBinding) binding;
         AutoTransition stateTransition = new AutoTransition();
         stateTransition.setOrdering(1);

@@ -7,7 +7,7 @@ import app.ui.binding.TwoButtonBinding;
 import app.capture.controls.EolClickListener;
 import app.capture.controls.EolInfoInflater;
 
-import viewbinding.FragmentBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the EOL info screen.
@@ -24,7 +24,7 @@ public final class EOLInfoFragment extends BaseFragment<TwoButtonBinding> {
      * second button.
      */
     @Override
-    public final void onBindingReady(FragmentBinding binding) {
+    public final void onBindingReady(ViewBinding binding) {
         TwoButtonBinding buttons = (TwoButtonBinding) binding;
         buttons.firstButton.setOnClickListener(new EolClickListener(this, 0));
         buttons.secondButton.setOnClickListener(new EolClickListener(this, 1));

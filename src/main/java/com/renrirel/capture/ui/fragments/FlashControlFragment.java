@@ -22,7 +22,7 @@ import app.capture.dispatch.DispatchLambda;
 
 import factories.ViewModelFactory;
 
-import i4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import lazyinit.ViewModelLazyInitializer;
 
@@ -72,15 +72,15 @@ public final class FlashControlFragment extends BaseFragment<DualListBinding> {
     }
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Observes the flash view model with the fragment itself as lifecycle owner, so this
         // subscription lives past view teardown.
         this.getViewModel().flashViewModel.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 13)));
     }
 
     @Override
-    public final void onBindingReady(a_2 viewBinding) {
+    public final void onBindingReady(ViewBinding viewBinding) {
         DualListBinding binding = (DualListBinding) viewBinding;
         CameraComponents appExecutors = this.appExecutors;
         // A single adapter instance is both attached to the list and fed by the flash group
@@ -93,9 +93,9 @@ public final class FlashControlFragment extends BaseFragment<DualListBinding> {
         // the first layout pass.
         flashes.setChildDrawingOrderCallback(CalibrationErrorState.INSTANCE);
         flashes.setItemAnimator(animator);
-        // Tied to the view lifecycle owner from C(), so the observer stops when the view is
+        // Tied to the view lifecycle owner from getViewLifecycleOwner(), so the observer stops when the view is
         // destroyed and is added again on the next binding.
-        getViewModel().flashGroupState.observe(this.C(), new SettingsListObserver(sharedAdapter, 1));
-        LifecycleOwnerKt.getLifecycleScope(this.C()).a(new FlashControlInitCoroutine(this, null));
+        getViewModel().flashGroupState.observe(this.getViewLifecycleOwner(), new SettingsListObserver(sharedAdapter, 1));
+        LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()).launchWhenCreated(new FlashControlInitCoroutine(this, null));
     }
 }

@@ -6,11 +6,11 @@ import android.view.animation.LinearInterpolator;
 import androidx.transition.Slide;
 import androidx.transition.Transition;
 
-import c7.a_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
-import app.capture.dispatch.DispatchLambda;
+import dispatch.ImageRouter;
 
 import androidx.navigation.fragment.FragmentKt;
 
@@ -18,7 +18,7 @@ import listeners.ViewModelClickListener;
 
 import onboarding.OnboardingButtonBinding;
 
-import navigation.args.d0;
+import androidx.navigation.NavController;
 
 import app.capture.controls.OnboardingIntroBinderFactory;
 import app.capture.controls.OnboardingNavListener;
@@ -35,6 +35,8 @@ public final class OnboardingIntroFragment extends BaseFragment<OnboardingButton
 
     public static final int $ENTRY;
     public boolean handlesBack;
+    // Set on the first arrival at this screen, when it moves on to the pager by itself.
+    public boolean autoNavigated;
 
     static {
         $ENTRY = 0;
@@ -46,33 +48,28 @@ public final class OnboardingIntroFragment extends BaseFragment<OnboardingButton
     }
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The callback comes from the fragment arguments; a missing bundle, a missing key or a
         // value of another type all leave it null.
-        Object callback = this.y != null ? this.y.get("learnMoreCallback") : null;
+        Object callback = this.getArguments() != null ? this.getArguments().get("learnMoreCallback") : null;
         Persistable learnMore = callback instanceof Persistable ? (Persistable) callback : null;
         this.learnMoreCallback = learnMore;
-        a_2.A(this.e0().z, this, new DispatchLambda(this, 14));
+        OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, (kotlin.jvm.functions.Function1) new ImageRouter(this, 14));
         // Gravity 8388611 is Gravity.START, so the transition runs along the start edge.
         Transition transition = new Slide(8388611);
         transition.setInterpolator(new LinearInterpolator());
-        this.n0(transition);
-        d0 navController = FragmentKt.findNavController(this);
+        this.setEnterTransition(transition);
+        NavController navController = FragmentKt.findNavController(this);
         OnboardingNavListener listener = new OnboardingNavListener(this);
         // The listener is added to the nav controller's list, so it keeps getting destination
-        // changes after this call.
-        navController.p.add(listener);
-        // Report the current destination right away if there already is one
-        if (!navController.g.isEmpty()) {
-            // Adding the listener does not replay the current destination here, so the top of the
-            // back stack is passed to it by hand.
-            listener.a(navController, navController.g.last().u);
-        }
+        // changes after this call; if there already is a current destination, it is reported to
+        // the listener right away.
+        navController.addOnDestinationChangedListener(listener);
     }
 
     @Override
-    public final void onBindingReady(i4.a_2 viewBinding) {
+    public final void onBindingReady(androidx.viewbinding.ViewBinding viewBinding) {
         OnboardingButtonBinding binding = (OnboardingButtonBinding) viewBinding;
         binding.button.setOnClickListener(new ViewModelClickListener(this, 12));
     }

@@ -10,11 +10,11 @@ import androidx.transition.Slide;
 import androidx.transition.Transition;
 import androidx.viewpager2.widget.ViewPager2;
 
-import channels.ChannelValueA;
+import app.layout.CallbackAdapter;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
-import app.capture.dispatch.DispatchLambda;
+import dispatch.ImageRouter;
 
 import factories.ViewModelFactory;
 
@@ -22,7 +22,7 @@ import app.flow2.OnboardingViewModel;
 import app.flow2.PagerItem;
 import app.flow2.PermissionsItem;
 
-import i4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Iterator;
 
@@ -35,14 +35,12 @@ import onboarding.OnboardingIndicatorBinding;
 import picker.ThemePagerAdapter;
 
 import app.capture.controls.CreationExtrasLambda;
-import screens.NavigationEvent;
+import app.capture.controls.DispatchLambda;
 import app.capture.controls.OnboardingPagerBindingFactory;
-import app.capture.controls.OnboardingPagerLimitCoroutine;
+import app.capture.controls.OnboardingPagerLimitCoroutineKt;
 import app.capture.controls.OnboardingTabClickListener;
 import app.capture.controls.PagerChangeCallback;
 import app.capture.controls.ViewModelStoreLambda;
-
-import app.connect.device.c0_2;
 
 import camera.threading.CameraComponents;
 
@@ -71,11 +69,11 @@ public final class OnboardingPagerFragment extends BaseFragment<OnboardingIndica
 
     public OnboardingPagerFragment() {
         super(OnboardingPagerBindingFactory.INSTANCE);
-        NavigationEvent factoryProducer = new NavigationEvent(this, 4);
+        DispatchLambda factoryProducer = new DispatchLambda(this, 4);
         Function0 ownerProducer = () -> this;
         // The view model store owner is resolved lazily through ownerProducer, so the shared view
         // model scope is looked up only on first access.
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new c0_2(ownerProducer, 6));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnboardingViewModel.class), new ViewModelStoreLambda(owner, 0), new CreationExtrasLambda(owner, 0), factoryProducer);
     }
 
@@ -84,25 +82,25 @@ public final class OnboardingPagerFragment extends BaseFragment<OnboardingIndica
     }
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Gravity 8388613 is Gravity.END; this exit transition is the mirror of the start-edge
         // transition on the intro screen.
         Transition exit = new Slide(8388613);
         exit.setInterpolator(new LinearInterpolator());
-        this.m0(exit);
+        this.setExitTransition(exit);
     }
 
     @Override
-    public final void onBindingReady(a_2 viewBinding) {
+    public final void onBindingReady(ViewBinding viewBinding) {
         OnboardingIndicatorBinding binding = (OnboardingIndicatorBinding) viewBinding;
         ViewPager2 pager = binding.pager;
-        ThemePagerAdapter themePagerAdapter = new ThemePagerAdapter(this.executors, this, new ChannelValueA(this, 20));
+        ThemePagerAdapter themePagerAdapter = new ThemePagerAdapter(this.executors, this, new CallbackAdapter(this, 20));
         // Items are submitted to the differ before the adapter is attached, so the pager has its
         // pages on the first layout.
-        themePagerAdapter.differ.b(this.getViewModel().items);
+        themePagerAdapter.differ.submitList(this.getViewModel().items);
         pager.setAdapter(themePagerAdapter);
-        LifecycleOwnerKt.getLifecycleScope(this.C()).f(new OnboardingPagerLimitCoroutine(binding, this, null));
+        LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()).launchWhenStarted((scope, continuation) -> OnboardingPagerLimitCoroutineKt.OnboardingPagerLimitCoroutine(binding, this, continuation));
         // Position of the permissions page, or -1 if there is none
         Iterator<PagerItem> iterator = this.getViewModel().items.iterator();
         int index = 0;
@@ -124,13 +122,13 @@ public final class OnboardingPagerFragment extends BaseFragment<OnboardingIndica
         }
         // The page change callback and the button handler both get the permissions page index, so
         // they can act on that page. For items [intro, intro, permissions] the index is 2.
-        pager.b(new PagerChangeCallback(index, this, binding));
+        pager.registerOnPageChangeCallback(new PagerChangeCallback(index, this, binding));
         // The page count is set before the indicator's callback is registered, so its first
         // position update falls within range.
         binding.indicator.setPagesCount(this.getViewModel().items.size());
-        pager.b(binding.indicator.getPagerCallback());
-        ConstraintLayout root = binding.root;
-        MathUtils.applyInsets(root, new DispatchLambda(binding, 15));
+        pager.registerOnPageChangeCallback(binding.indicator.getPagerCallback());
+        ConstraintLayout root = binding.getRoot();
+        MathUtils.applyInsets(root, new ImageRouter(binding, 15));
         binding.button.setOnClickListener(new OnboardingTabClickListener(this, binding, index));
     }
 }

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelLazy;
 
-import c7.a_2;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import callbacks.ResultCallbackLambda;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
-import d.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.capture.dispatch.DispatchLambda;
+import dispatch.ImageRouter;
 
 import factories.ViewModelFactory;
 
@@ -31,17 +31,15 @@ import listeners.ViewModelClickListener;
 import onboarding.OnboardingFooterBinding;
 import onboarding.PlacementPageBinding;
 
-import navigation.args.i_2;
+import androidx.navigation.NavArgsLazy;
 
 import app.capture.controls.CreationExtrasLambda;
-import app.capture.controls.DataSourceCollectCoroutine;
-import screens.NavigationEvent;
+import app.capture.controls.DispatchLambda;
 import app.capture.controls.PermissionsBindingFactory;
 import app.capture.controls.PermissionsFragmentArgs;
-import app.capture.controls.PermissionsObserverCoroutine;
+import app.capture.controls.PermissionsObserverCoroutineKt;
+import app.capture.controls.DataSourceCollectCoroutineKt;
 import app.capture.controls.ViewModelStoreLambda;
-
-import app.connect.device.c0_2;
 
 import app.prefs.MathUtils;
 
@@ -50,6 +48,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 /**
  * Lists the camera, Bluetooth and location permission rows with a start button, both during
@@ -59,7 +58,7 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
 
     public final ViewModelLazy permissionsViewModelLazy;
     public final androidx.activity.result.ActivityResultLauncher permissionLauncher;
-    public final i_2 sharedViewModelLazy;
+    public final NavArgsLazy sharedViewModelLazy;
     public ViewModelFactory helper;
 
     public static final int $ENTRY;
@@ -70,14 +69,14 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
 
     public PermissionsFragment() {
         super(PermissionsBindingFactory.INSTANCE);
-        this.sharedViewModelLazy = new i_2(Reflection.getOrCreateKotlinClass(PermissionsFragmentArgs.class), (Function0) this::requireArguments);
-        NavigationEvent factoryProducer = new NavigationEvent(this, 5);
+        this.sharedViewModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(PermissionsFragmentArgs.class), (Function0) this::requireArguments);
+        DispatchLambda factoryProducer = new DispatchLambda(this, 5);
         Function0 ownerProducer = () -> this;
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new c0_2(ownerProducer, 7));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, ownerProducer);
         this.permissionsViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PermissionViewModel.class), new ViewModelStoreLambda(owner, 1), new CreationExtrasLambda(owner, 1), factoryProducer);
         // The activity result launcher is registered in the constructor, since result launchers
         // have to exist before the fragment is created.
-        this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) this.d0(new c_2(), new ResultCallbackLambda(this, 18));
+        this.permissionLauncher = (androidx.activity.result.ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ResultCallbackLambda(this, 18));
     }
 
     /**
@@ -92,30 +91,30 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
     }
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Only outside the onboarding flow does this screen register its own back handling.
         if (!this.isGranted()) {
-            a_2.A(this.e0().z, this, new DispatchLambda(this, 16));
+            OnBackPressedDispatcherKt.addCallback(this.requireActivity().getOnBackPressedDispatcher(), this, true, (kotlin.jvm.functions.Function1) new ImageRouter(this, 16));
         }
         // Scoped to the fragment, not the view lifecycle, so permission observation also runs
         // while no view exists.
-        LifecycleOwnerKt.getLifecycleScope(this).f(new PermissionsObserverCoroutine(this, null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> PermissionsObserverCoroutineKt.PermissionsObserverCoroutine(this, continuation));
     }
 
     @Override
-    public final void onBindingReady(i4.a_2 viewBinding) {
+    public final void onBindingReady(androidx.viewbinding.ViewBinding viewBinding) {
         OnboardingFooterBinding binding = (OnboardingFooterBinding) viewBinding;
         // Window insets are applied only outside onboarding, as is the back handling.
         if (!this.isGranted()) {
             ConstraintLayout root = binding.root;
-            MathUtils.applyInsets(root, new DispatchLambda(binding, 17));
+            MathUtils.applyInsets(root, new ImageRouter(binding, 17));
         }
-        this.bindPermissionRow(binding.camera, this.getViewModel().cameraRow);
-        this.bindPermissionRow(binding.ble, this.getViewModel().bleRow);
-        this.bindPermissionRow(binding.location, this.getViewModel().locationRow);
+        this.bindPermissionRow(binding.camera, this.getViewModel().getCameraState());
+        this.bindPermissionRow(binding.ble, this.getViewModel().getBluetoothStateUi());
+        this.bindPermissionRow(binding.location, this.getViewModel().getLocationUi());
         Button button = binding.startBtn;
-        MathUtils.bindButton(button, this.C(), this.getViewModel().startButtonState);
+        MathUtils.bindEnabled(button, this.getViewLifecycleOwner(), this.getViewModel().getIsOnFlow());
         binding.startBtn.setOnClickListener(new ViewModelClickListener(this, 13));
     }
 
@@ -124,10 +123,10 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
         TextView textDisabled = binding.textDisabled;
         // Both the visibility binding here and bindText below target textDisabled, once from the
         // location flow and once from the permission flow.
-        MathUtils.bindVisibility(textDisabled, this.C(), o9.e.q(state.locationFlow));
+        MathUtils.bindVisibility(textDisabled, this.getViewLifecycleOwner(), FlowLiveDataConversions.asLiveData(state.locationFlow));
         binding.textEnabled.setText(state.locationStatusRes);
         TextView textDisabled2 = binding.textDisabled;
-        MathUtils.bindText(textDisabled2, this.C(), o9.e.q(state.permissionFlow));
+        MathUtils.bindText(textDisabled2, this.getViewLifecycleOwner(), FlowLiveDataConversions.asLiveData(state.permissionFlow));
         binding.icon1.setImageResource(state.permissionStatusRes);
         Number messageRes = state.messageRes;
         // The second icon is optional; a null messageRes leaves it showing whatever the layout
@@ -137,6 +136,6 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
         }
         // Launched per row on the view lifecycle owner, so each row's collector stops together
         // with the view.
-        LifecycleOwnerKt.getLifecycleScope(this.C()).a(new DataSourceCollectCoroutine(state, binding, null));
+        LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()).launchWhenResumed((scope, continuation) -> DataSourceCollectCoroutineKt.DataSourceCollectCoroutine(state, binding, continuation));
     }
 }

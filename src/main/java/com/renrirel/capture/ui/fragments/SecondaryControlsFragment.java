@@ -6,7 +6,7 @@ import app.ui.binding.SecondaryControlsBinding;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
-import i4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import listeners.ViewModelClickListener;
 
@@ -36,12 +36,12 @@ public final class SecondaryControlsFragment extends BaseFragment<SecondaryContr
     }
 
     @Override
-    public final void onBindingReady(a_2 viewBinding) {
+    public final void onBindingReady(ViewBinding viewBinding) {
         SecondaryControlsBinding binding = (SecondaryControlsBinding) viewBinding;
         binding.actionButton.setOnClickListener(new ViewModelClickListener(this, 14));
         // Both observers share the view lifecycle owner and the binding; the second argument picks
         // which control set each one renders.
-        this.getViewModel().primaryControls.observe(this.C(), new SecondaryControlsObserver(binding, 0));
-        this.getViewModel().secondaryControls.observe(this.C(), new SecondaryControlsObserver(binding, 1));
+        this.getViewModel().primaryControls.observe(this.getViewLifecycleOwner(), new SecondaryControlsObserver(binding, 0));
+        this.getViewModel().secondaryControls.observe(this.getViewLifecycleOwner(), new SecondaryControlsObserver(binding, 1));
     }
 }

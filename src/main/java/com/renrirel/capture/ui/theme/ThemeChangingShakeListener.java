@@ -1,8 +1,8 @@
 package com.renrirel.capture.ui.theme;
 
-import app.core.feature.ui.theme.ShakeDetector;
+import shake.ShakeDetector;
 import app.core.feature.ui.theme.SensorDelays;
-import app.core.feature.ui.theme.ThemeManager;
+import shake.ThemeManager;
 import kotlin.time.DurationUnit;
 
 import android.hardware.Sensor;
@@ -11,8 +11,8 @@ import android.os.Vibrator;
 
 import unnamed.ShakeCallback;
 
-import y1.o.i;
-import y1.o.x;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Listens for shakes through the accelerometer while the given lifecycle owner is active; a
@@ -26,12 +26,12 @@ public final class ThemeChangingShakeListener {
 
     public final ShakeDetector shakeDetector;
 
-    public final i lifecycleObserver;
+    public final DefaultLifecycleObserver lifecycleObserver;
 
     public final ThemeManager themeManager;
 
     public ThemeChangingShakeListener(
-        x lifecycleOwner,
+        LifecycleOwner lifecycleOwner,
 
         SensorManager sensorManager,
         Vibrator vibrator,
@@ -54,8 +54,8 @@ public final class ThemeChangingShakeListener {
         this.shakeDetector = new ShakeDetector(new ShakeCallback(3, this));
         // Registration follows the owner's lifecycle, so the detector only receives sensor events
         // between the two callbacks below.
-        this.lifecycleObserver = new i() {
-            public void e(x owner) {
+        this.lifecycleObserver = new DefaultLifecycleObserver() {
+            public void onPause(LifecycleOwner owner) {
                 SensorManager manager = ThemeChangingShakeListener.this.sensorManager;
                 if (manager != null) {
                     // Unregistering needs only the manager, so it also runs when no sensor was
@@ -65,7 +65,7 @@ public final class ThemeChangingShakeListener {
 
             }
 
-            public void a(x owner) {
+            public void onResume(LifecycleOwner owner) {
                 ThemeChangingShakeListener listener = ThemeChangingShakeListener.this;
                 Sensor sensor = listener.shakeSensor;
                 if (sensor != null) {
@@ -81,6 +81,6 @@ public final class ThemeChangingShakeListener {
         };
         // Registration must come last, because the observer reads fields that are only assigned
         // above.
-        lifecycleOwner.g().a(this.lifecycleObserver);
+        lifecycleOwner.getLifecycle().addObserver(this.lifecycleObserver);
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.renrirel.capture.R;
 import com.renrirel.extensions.ui.fragment.base.BaseBottomSheetDialogFragment;
 
-import viewbinding.BuildRequestsContinuation;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -36,11 +36,11 @@ public final class ConfirmationDialogFragment extends BaseBottomSheetDialogFragm
             (Function0) this::requireArguments);
 
     @Override
-    public final void L(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         // Looks up the dialog theme from the current theme; resourceId stays 0 if the attribute is
         // not defined.
         TypedValue typedValue = new TypedValue();
-        g0().getTheme().resolveAttribute(R.attr.confirmationBottomSheetDialogTheme, typedValue, true);
+        requireContext().getTheme().resolveAttribute(R.attr.confirmationBottomSheetDialogTheme, typedValue, true);
         int i = typedValue.resourceId;
         // Logs only when the fragment manager's verbose logging level (2) is on.
         if (FragmentManager.isLoggingEnabled(2)) {
@@ -54,11 +54,11 @@ public final class ConfirmationDialogFragment extends BaseBottomSheetDialogFragm
         }
         // Style and theme must be set before the base creation runs, because the dialog is built
         // from them afterwards.
-        super.L(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void onBindingReady(BuildRequestsContinuation binding) {
+    public final void onBindingReady(ViewBinding binding) {
         ConfirmationDialogBinding confirmationDialogBinding = (ConfirmationDialogBinding) binding;
         Preconditions.checkNotNullParameter(confirmationDialogBinding, "<this>");
         confirmationDialogBinding.title.setText(getViewModel().request.getTitle());

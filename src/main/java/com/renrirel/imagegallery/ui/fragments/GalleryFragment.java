@@ -35,7 +35,7 @@ import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
 import factories.ViewModelFactory;
 
-import viewbinding.BuildRequestsContinuation;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.concurrent.TimeUnit;
 
@@ -84,17 +84,17 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Registers a back-press callback tied to this fragment's lifecycle, so it is removed when
         // the fragment is destroyed.
-        e0().z.a(this, new m_2(this, 3));
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new m_2(this, 3));
         // Listens for the "selected_image" result that the pager fragment sets when it stops.
         FragmentResults.setResultListener(this, "selected_image", new ZslAwaitContinuation(this, 13));
     }
 
     @Override
-    public final void onBindingReady(BuildRequestsContinuation binding) {
+    public final void onBindingReady(ViewBinding binding) {
         GalleryBinding galleryBinding = (GalleryBinding) binding;
         Preconditions.checkNotNullParameter(galleryBinding, "<this>");
         ConstraintLayout root = galleryBinding.root;
@@ -110,32 +110,32 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
             ItemLayoutProvider layout = new ItemLayoutProvider(R.layout.gallery_item, 8);
             ThemeListAdapter adapter = new ThemeListAdapter(executors2, handler, layout);
             ImageRouter observer = new ImageRouter(adapter, this, recyclerView, 6);
-            adapter.l(new AdapterChangeObserver(adapter, observer));
-            LifecycleOwner viewLifecycleOwner = C();
+            adapter.registerAdapterDataObserver(new AdapterChangeObserver(adapter, observer));
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             LiveData pagingData = ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState;
             // Paging data is bound to the view lifecycle, so updates stop when the view is
             // destroyed while the fragment lives on.
             PacketFactory.bindAdapter(adapter, viewLifecycleOwner, pagingData);
             recyclerView.setAdapter(adapter);
-            Context context = g0();
+            Context context = requireContext();
             // Transition settings are set up before the view is shown so entering and returning
             // use the intended animations.
             Transition autoTransition = new TransitionInflater(context).c();
-            m().m = autoTransition;
-            m().n = null;
-            m0(new Fade());
-            n0(new Fade());
+            setSharedElementEnterTransition(autoTransition);
+            setSharedElementReturnTransition(null);
+            setEnterTransition(new Fade());
+            setExitTransition(new Fade());
             Explode onLoading = new Explode();
             // The loading transition is limited to the no_images view.
             onLoading.addTarget(R.id.no_images);
-            m().j = onLoading;
+            setReturnTransition(onLoading);
             ColorMath.onViewReady(this, new SwitchLambda(recyclerView, this, 13));
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // Delays the enter transition; the ready callback above runs once the view is ready to
             // continue.
             c0();
-            ((ImageGalleryViewModel) this.viewModel.getValue()).loadingLiveData.observe(C(), new ControlPanelObserver(galleryBinding, this, 2));
+            ((ImageGalleryViewModel) this.viewModel.getValue()).loadingLiveData.observe(getViewLifecycleOwner(), new ControlPanelObserver(galleryBinding, this, 2));
         } else {
             Preconditions.throwUninitializedProperty("executors");
             throw null;

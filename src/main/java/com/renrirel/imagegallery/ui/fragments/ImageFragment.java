@@ -24,7 +24,7 @@ import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
 import factories.ViewModelFactory;
 
-import viewbinding.BuildRequestsContinuation;
+import androidx.viewbinding.ViewBinding;
 
 import runtime.ClassRefs;
 import helpers.NavHelper;
@@ -75,7 +75,7 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
      */
     public final Unit addInfoRow(LinearLayout linearLayout, int i, int i2, Object obj) {
         if (obj != null) {
-            addValueRow(linearLayout, i, z().getString(i2, obj));
+            addValueRow(linearLayout, i, getResources().getString(i2, obj));
             return Unit.INSTANCE;
         }
         return null;
@@ -109,16 +109,16 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
     }
 
     @Override
-    public final void onBindingReady(BuildRequestsContinuation binding) {
+    public final void onBindingReady(ViewBinding binding) {
         FragmentImageBinding fragmentImageBinding = (FragmentImageBinding) binding;
         Preconditions.checkNotNullParameter(fragmentImageBinding, "<this>");
-        LifecycleOwner viewLifecycleOwner = C();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         // Image loading runs in the view lifecycle's scope, so it is cancelled when the view is
         // destroyed.
-        NavHelper.lifecycleScope(viewLifecycleOwner).f(new ImageLoader(this, fragmentImageBinding, null));
+        NavHelper.lifecycleScope(viewLifecycleOwner).launchWhenStarted((scope, continuation) -> new ImageLoader(this, fragmentImageBinding).invoke(continuation));
         fragmentImageBinding.imageView.setStateListener(new ImageFragmentFunction(this, 1));
-        getViewModel().loadingLiveData.observe(C(), new n_2(fragmentImageBinding, 8));
+        getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new n_2(fragmentImageBinding, 8));
     }
 
     public static final int REQUEST_CODE = 0;

@@ -43,7 +43,7 @@ import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
 import factories.ViewModelFactory;
 
-import viewbinding.BuildRequestsContinuation;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ import collections.CollectionUtils;
 
 import databinding.PagerBinding;
 
-import core.CaptureStateBundle;
+import kotlin.Pair;
 import core.OperationFactory;
 
 import compose.ImageRouter;
@@ -104,9 +104,9 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
     }
 
     @Override
-    public final void X() {
+    public final void onStop() {
         // Flags the lifecycle callback as called.
-        X = true;
+        super.onStop();
         PagerBinding pagerBinding = (PagerBinding) this.binding;
         GalleryItem selectedImage;
         String itemId;
@@ -116,30 +116,30 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
         } else {
             itemId = null;
         }
-        CaptureStateBundle[] bundles = new CaptureStateBundle[1];
-        bundles[0] = new CaptureStateBundle("imageId", itemId);
+        Pair[] bundles = new Pair[1];
+        bundles[0] = new Pair("imageId", itemId);
         FragmentResults.setResult(this, "selected_image", NavHelper.bundleOf(bundles));
     }
 
     @Override
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Transitions and sharing state are set only on first creation, not when restoring from
         // saved state, so a restore does not repeat them.
         if (bundle == null) {
             Fade fade = new Fade();
             fade.addTarget(R.id.card);
-            m0(fade);
+            setEnterTransition(fade);
 
             getViewModel().sharing.k(true);
 
-            Context context = g0();
+            Context context = requireContext();
             Transition autoTransition = new TransitionInflater(context).c();
             autoTransition.addListener(new v0_2(this));
-            m().m = autoTransition;
+            setSharedElementEnterTransition(autoTransition);
 
             // Set together with the transition above, only on first creation.
-            m().s = true;
+            postponeEnterTransition();
         }
 
         // Observed with this fragment as owner, so events keep arriving across view recreation
@@ -150,7 +150,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
         ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState.observe(this, new PagerLiveDataObserver(this, 0));
         // The back callback is a single field, so the same instance is registered each time this
         // runs.
-        e0().z.a(this, this.backPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
         getViewModel().loadingLiveData.observe(this, new PagerLiveDataObserver(this, 1));
     }
 
@@ -159,7 +159,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
     }
 
     @Override
-    public final void onBindingReady(BuildRequestsContinuation binding) {
+    public final void onBindingReady(ViewBinding binding) {
         PagerBinding pagerBinding = (PagerBinding) binding;
         Preconditions.checkNotNullParameter(pagerBinding, "<this>");
         ConstraintLayout root = pagerBinding.root;
@@ -174,7 +174,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
             RecyclerView.Adapter adapter = new ThemePagerAdapter(executors2, this, event);
             ImageRouter observer = new ImageRouter(adapter, viewPager, this, 7);
             adapter.registerAdapterDataObserver(new AdapterChangeObserver(adapter, observer));
-            LifecycleOwner viewLifecycleOwner = C();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             Preconditions.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
             LiveData pagingData = ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState;
             Preconditions.checkNotNullParameter(pagingData, "liveData");
@@ -193,7 +193,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
             pagerBinding.btnShare.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 1));
             pagerBinding.btnInfo.setOnClickListener(new ImagePagerClickListener(this, 1));
             pagerBinding.btnDelete.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 2));
-            getViewModel().loadingLiveData.observe(C(), new n_2(pagerBinding, 9));
+            getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new n_2(pagerBinding, 9));
             ColorMath.onViewReady(this, new SwitchLambda(this, pagerBinding, 14));
         } else {
             Preconditions.throwUninitializedProperty("executors");

@@ -20,7 +20,7 @@ import app.gallery2.LinkViewModel;
 
 import factories.ViewModelFactory;
 
-import viewbinding.BuildRequestsContinuation;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
@@ -57,7 +57,7 @@ public final class PreviewImageFragment extends BaseFragment<PreviewImageBinding
     }
 
     @Override
-    public final void onBindingReady(BuildRequestsContinuation binding) {
+    public final void onBindingReady(ViewBinding binding) {
         PreviewImageBinding previewImageBinding = (PreviewImageBinding) binding;
         Preconditions.checkNotNullParameter(previewImageBinding, "<this>");
         // Delays the host fragment's enter transition; with no host, nothing is delayed.

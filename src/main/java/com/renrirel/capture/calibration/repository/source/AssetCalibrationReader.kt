@@ -34,12 +34,12 @@ class AssetCalibrationReader(
         // Missing colour, readout or device sections become empty maps, and a missing sync shift
         // leaves flashSyncTime null.
         return CalibrationData(
-            colorCalibration = calibrationData.colors.orEmpty().mapValues {
+            calibrationData.colors.orEmpty().mapValues {
                 it.value.toCameraColorConfiguration()
             },
-            readoutTimes = calibrationData.readoutTimes.orEmpty().mapValues { it.value.map { it.toReadoutTime() } },
-            flashSyncTime = calibrationData.flashSyncTimeShiftNs?.let { ConfigSelector.durationOf(it, 1) },
-            deviceCharacteristics = calibrationData.deviceCharacteristics.orEmpty().mapValues { it.value.toDeviceCharacteristics() }
+            calibrationData.readoutTimes.orEmpty().mapValues { it.value.map { it.toReadoutTime() } },
+            calibrationData.deviceCharacteristics.orEmpty().mapValues { it.value.toDeviceCharacteristics() },
+            calibrationData.flashSyncTimeShiftNs?.let { ConfigSelector.durationOf(it, 1) }
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.renrirel.capture.calibration.repository.source;
 
 public final class CalibrationLocalSource {
-    public final u9.a_2 storage;
+    public final javax.inject.Provider storage;
 
-    public CalibrationLocalSource(u9.a_2 storage) {
+    public CalibrationLocalSource(javax.inject.Provider storage) {
         this.storage = storage;
     }
 }

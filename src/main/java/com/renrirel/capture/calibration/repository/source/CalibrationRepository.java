@@ -31,6 +31,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Starts with placeholder calibration for every camera, then follows the camera permission to keep
@@ -75,6 +77,6 @@ public final class CalibrationRepository {
         SwitchingFlow permissionFlow = new SwitchingFlow(cameraPermission, 0);
         // The flow is shared in appScope and starts from these defaults before any calibration is
         // loaded.
-        this.calibrationState = (StateFlow) pg.e.K0(new PermissionGatedFlow(permissionFlow, this, androidCameraManager, 2), appScope, g5.f_2.y, this.calibrationsByCamera);
+        this.calibrationState = (StateFlow) FlowKt.stateIn(new PermissionGatedFlow(permissionFlow, this, androidCameraManager, 2), appScope, SharingStarted.Companion.getEagerly(), this.calibrationsByCamera);
     }
 }

@@ -1,9 +1,9 @@
 package com.renrirel.capture.calibration.repository.source;
 
 public final class CalibrationStorageHolder {
-    public final u9.a_2 storage;
+    public final javax.inject.Provider storage;
 
-    public CalibrationStorageHolder(u9.a_2 storage) {
+    public CalibrationStorageHolder(javax.inject.Provider storage) {
         this.storage = storage;
     }
 }

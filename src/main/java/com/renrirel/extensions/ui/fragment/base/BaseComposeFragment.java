@@ -36,11 +36,11 @@ public abstract class BaseComposeFragment extends DaggerFragment {
     public abstract void Content(Composer composeContext, int i);
 
     @Override
-    public final View M(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Preconditions.checkNotNullParameter(layoutInflater, "inflater");
         // The view is created with the fragment's context and sized to match its parent in both
         // directions (-1 is MATCH_PARENT).
-        ComposeView composeView = new ComposeView(g0());
+        ComposeView composeView = new ComposeView(requireContext());
         composeView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         InsetsAttachListener attachListener = new InsetsAttachListener(1);
         MutableInsets mutableInsets = new MutableInsets();

@@ -7,28 +7,28 @@ import android.view.ViewGroup;
 
 import dagger.android.support.DaggerDialogFragment;
 
-import viewbinding.BuildRequestsContinuation;
+import androidx.viewbinding.ViewBinding;
 
 import checks.Preconditions;
 
 /**
  * Dialog base for bound content; views request insets once they are created.
  */
-public abstract class BaseDialogFragment<T extends BuildRequestsContinuation> extends DaggerDialogFragment {
+public abstract class BaseDialogFragment<T extends ViewBinding> extends DaggerDialogFragment {
     @Override
-    public final void O() {
-        super.O();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public final void Y(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Preconditions.checkNotNullParameter(view, "view");
         // Asks for a new insets pass so the freshly created view gets the current window insets.
         view.requestApplyInsets();
     }
 
     @Override
-    public final View M(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Preconditions.checkNotNullParameter(layoutInflater, "inflater");
         throw null;
     }

@@ -73,7 +73,7 @@ import providers.ServiceProvider;
  * A single factory class serves many bindings. factoryId picks which object get() builds, and the
  * three providers supply its constructor arguments.
  */
-public final class CameraServiceFactory implements ServiceProvider
+public final class ExposureProviderFactory implements ServiceProvider
 {
    public final int factoryId;
    public final Provider dependency1;
@@ -84,7 +84,7 @@ public final class CameraServiceFactory implements ServiceProvider
     * factoryId must match the case for the object this binding expects. The providers must be
     * supplied in the argument order that case uses.
     */
-   public CameraServiceFactory(Provider dependency1, Provider dependency2, Provider dependency3, int factoryId)
+   public ExposureProviderFactory(Provider dependency1, Provider dependency2, Provider dependency3, int factoryId)
    {
       this.factoryId = factoryId;
       this.dependency1 = dependency1;

@@ -1,0 +1,7 @@
+package app.camera.device;
+
+/**
+ * Factory of the preview surfaces the camera session draws its frames into.
+ */
+public interface FrameSink {
+}

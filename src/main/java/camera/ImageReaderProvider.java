@@ -1,0 +1,7 @@
+package camera;
+
+/**
+ * Handed to the capture surfaces that build their own ImageReader; it holds no state.
+ */
+public final class ImageReaderProvider {
+}

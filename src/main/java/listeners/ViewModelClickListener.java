@@ -1,0 +1,86 @@
+package listeners;
+
+import android.view.View;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.renrirel.capture.R;
+import com.renrirel.capture.ui.fragments.AppSettingsFragment;
+import com.renrirel.capture.ui.fragments.CaptureControlsFragment;
+import com.renrirel.capture.ui.fragments.OnboardingIntroFragment;
+import com.renrirel.capture.ui.fragments.PermissionsFragment;
+
+import app.actions.ActionItem;
+import app.capture.controls2.FreestandingConnectDevice;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click listener for several buttons; kind picks the behaviour and the type target must have.
+ */
+public final class ViewModelClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ViewModelClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 2 closes the app settings, 3 and 8 run the item's action, 4 opens the connect-device
+     * screen, 12 starts the onboarding pager from the intro and 13 leaves the permissions screen
+     * for the capture screen.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 2:
+                {
+                    AppSettingsFragment fragment = (AppSettingsFragment) this.target;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    FragmentKt.findNavController(fragment).navigateUp();
+                    return;
+                }
+            case 3:
+                {
+                    ActionItem item = (ActionItem) this.target;
+                    Intrinsics.checkNotNullParameter(item, "$item");
+                    item.action.invoke();
+                    return;
+                }
+            case 4:
+                {
+                    CaptureControlsFragment fragment = (CaptureControlsFragment) this.target;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    FragmentKt.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_to_connectDevice));
+                    return;
+                }
+            case 8:
+                {
+                    FreestandingConnectDevice item = (FreestandingConnectDevice) this.target;
+                    Intrinsics.checkNotNullParameter(item, "$item");
+                    item.action.invoke();
+                    return;
+                }
+            case 12:
+                {
+                    OnboardingIntroFragment fragment = (OnboardingIntroFragment) this.target;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    FragmentKt.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_to_onboardingPager));
+                    return;
+                }
+            case 13:
+                {
+                    PermissionsFragment fragment = (PermissionsFragment) this.target;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    // Inside the onboarding pager the nav controller is the pager's, so this also
+                    // closes the onboarding; the capture screen then checks what comes next.
+                    FragmentKt.findNavController(fragment).popBackStack(R.id.captureFragment, false);
+                    return;
+                }
+            default:
+                throw new IllegalArgumentException("Unknown click kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package values;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Something whose current value can be followed as a flow.
+ */
+public interface ValueSink {
+
+    Flow getValue();
+}
