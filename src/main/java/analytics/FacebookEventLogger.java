@@ -68,7 +68,7 @@ public final class FacebookEventLogger implements DeviceEventListener {
       Bundle params = (Bundle)namedBundle.bundle;
       // The debug log line is written before the SDK call, so it appears even when logEvent
       // throws.
-      FeatureLogger.logWithDefaults$default(FacebookAnalytics.INSTANCE, LogLevel.Debug, name + ": " + params, null, 8);
+      FeatureLogger.logWithDefaults(FacebookAnalytics.instance, LogLevel.Debug, name + ": " + params, null, 8);
       this.facebook.sdk.logEvent(name, params);
    }
 }

@@ -21,9 +21,6 @@ import java.util.Objects;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
 
-import metrics.LogEventTask;
-import metrics.MeasurementClient;
-
 import text.Strings;
 
 import camera.capture2.BalancedTtl;
@@ -223,15 +220,10 @@ public final class FirebaseEventLogger implements DeviceEventListener {
    }
 
    /**
-    * Writes a debug log entry first, then queues the event on the measurement client held by
-    * FirebaseAnalytics.
+    * Writes a debug log entry first, then hands the event to FirebaseAnalytics.
     */
    public final void logEvent(String eventName, Bundle params) {
-      FeatureLogger.INSTANCE.logAll(com.renrirel.analytics.implementation.FirebaseAnalytics.INSTANCE, LogLevel.Debug, new EventLogAction(eventName, params, 10));
-      MeasurementClient client = this.analytics.a;
-      // Throws NullPointerException here when the analytics instance has no client, so nothing is
-      // queued.
-      Objects.requireNonNull(client);
-      client.enqueue(new LogEventTask(client, null, eventName, params, false));
+      FeatureLogger.instance.logAll(com.renrirel.analytics.implementation.FirebaseAnalytics.instance, LogLevel.Debug, new EventLogAction(eventName, params, 10));
+      this.analytics.logEvent(eventName, params);
    }
 }

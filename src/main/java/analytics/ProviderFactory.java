@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import auth.FirebaseAuthenticator;
 import autoexposure.AutoExposureProvider;
 import autoexposure.ExposureLimits;
-import bindings.CameraBindings;
+import worker.WorkerFactory;
 import app.bluetooth2.BleController;
 import bluetooth.ConnectionMonitor;
 import camera.calibration.CameraEligibilityFilter;
@@ -152,7 +152,7 @@ public final class ProviderFactory implements ServiceProvider {
       case 27:
          return new ExifMetadataCodec((DeviceModelProvider)firstProvider.get(), (DateFormatProvider)secondProvider.get());
       case 28:
-         return new CameraBindings((CameraComponents)firstProvider.get(), (Map)secondProvider.get());
+         return new WorkerFactory((CameraComponents)firstProvider.get(), (Map)secondProvider.get());
       // Any id outside 0 to 28, negative ones included, falls through to SensorMonitor rather than
       // failing, so a mistyped id goes unnoticed.
       default:

@@ -1,9 +1,9 @@
 package authflow
 
-import app.attribute.suspendUntilClosed
-import channels.FrameDurationSchedulerFactory
-import tasks.IndexedRunnable
-import ui.IdleStep
+import auth.FirebaseAuthenticator
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 /**
  * Registers an auth state listener for the given scope and removes it again once the scope is closed.
@@ -13,29 +13,15 @@ class AuthListenerContinuation(
 ) {
 
     suspend operator fun invoke(
-        scope: FrameDurationSchedulerFactory
+        scope: ProducerScope<FirebaseAuth>
     ) {
         // One listener instance serves both the registration below and the close step, so the
         // listener taken off is the one added.
-        val listener = EnergyGroup(scope)
+        val listener = FirebaseAuth.AuthStateListener { scope.trySend(it) }
         val auth = authenticator.auth
-        auth.d.add(listener)
-        auth.m.execute(
-            IndexedRunnable(
-                auth,
-                listener,
-                12
-            )
-        )
+        auth.addAuthStateListener(listener)
 
         // Returns only once the scope closes, and the listener stays registered until then.
-        suspendUntilClosed(
-            scope,
-            IdleStep(
-                authenticator,
-                listener,
-                14
-            )
-        )
+        scope.awaitClose { authenticator.auth.removeAuthStateListener(listener) }
     }
 }

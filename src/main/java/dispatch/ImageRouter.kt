@@ -39,7 +39,7 @@ import app.capture2.CaptureSessionController
 import collections.CollectionUtils
 import com.renrirel.camera.devicemanagement.CameraDeviceManager
 import com.renrirel.capture.R
-import com.renrirel.capture.calibration.FeatureCalibration
+import com.renrirel.capture.calibration.FeatureCalibration.instance as FeatureCalibration
 import com.renrirel.capture.calibration.ui.CalibrationFragment
 import com.renrirel.capture.ui.fragments.AppSettingsFragment
 import com.renrirel.capture.ui.fragments.CaptureControlsFragment

@@ -13,7 +13,7 @@ import bluetooth.CombinedFlow
 import callbacks.ViewModelCallback
 import com.renrirel.capture.R
 import constants.Permissions
-import devices.DeviceManager
+import app.devices3.CombinedDeviceTypes as DeviceManager
 import environment.Environment
 import extensions.distinctDevices
 import extensions.isLocationEnabledCompat

@@ -150,7 +150,7 @@ implements Function3 {
         PacketFactory.throwOnFailure(result);
         BleController bleController = (BleController)this.value;
         FeatureLogger logger = FeatureLogger.instance;
-        FeatureLogger.log$default(FeatureBluetoothConnection.instance, LogLevel.Debug, "Stopping device discovery..", null, 8);
+        FeatureLogger.log(FeatureBluetoothConnection.instance, LogLevel.Debug, "Stopping device discovery..", null, 8);
         BluetoothAdapter bluetoothAdapter = bleController.adapter;
         BluetoothLeScanner scanner;
         // If there is no adapter or the LE scanner is unavailable, stopping is skipped silently.

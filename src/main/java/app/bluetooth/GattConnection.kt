@@ -3,7 +3,7 @@ package app.bluetooth
 import android.bluetooth.BluetoothGattCharacteristic
 import app.logging.FeatureLogger
 import app.logging.LogLevel
-import com.renrirel.bluetooth.FeatureBluetoothConnection
+import com.renrirel.bluetooth.FeatureBluetoothConnection.instance as FeatureBluetoothConnection
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

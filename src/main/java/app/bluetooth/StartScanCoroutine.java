@@ -35,7 +35,7 @@ public final class StartScanCoroutine extends SuspendLambda implements Function2
     ResultKt.throwOnFailure(result);
 
     BleController controller = this.controller;
-    FeatureLogger.log$default(FeatureBluetoothConnection.INSTANCE, LogLevel.Debug, "Starting device discovery..",
+    FeatureLogger.log(FeatureBluetoothConnection.instance, LogLevel.Debug, "Starting device discovery..",
         null, 8);
     try {
       // The permission array is copied before it is passed, so the callee cannot alter the shared

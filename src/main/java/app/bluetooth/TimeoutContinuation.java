@@ -27,7 +27,7 @@ implements Function1 {
         // state comes from the captured TimeoutState.
         GattConnectionMachine.handleTimeout(this.machine);
         TimeoutState timeoutState = this.state;
-        FeatureLogger.log$default(FeatureBluetoothConnection.instance, LogLevel.Warning, "Bluetooth operation timeout for state " + timeoutState.state, null, 8);
+        FeatureLogger.log(FeatureBluetoothConnection.instance, LogLevel.Warning, "Bluetooth operation timeout for state " + timeoutState.state, null, 8);
         return this.state.state;
     }
 

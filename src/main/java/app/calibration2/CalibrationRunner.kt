@@ -88,13 +88,13 @@ class CalibrationRunner(private val viewModel: CalibrationViewModel,
             // done!
             viewModel.state.value = FinishedState(viewModel::onCalibrationFinished)
             // Logged at error level with an exception attached.
-            FeatureLogger.log(FeatureCalibration, LogLevel.Error, "Calibration finished successfully", IllegalArgumentException("Successful calibration"))
+            FeatureLogger.instance.log(FeatureCalibration.instance, LogLevel.Error, "Calibration finished successfully", IllegalArgumentException("Successful calibration"))
 
         }
 
         catch (e: Exception) {
 
-            FeatureLogger.log(FeatureCalibration, LogLevel.Error, "Calibration exception $e", e)
+            FeatureLogger.instance.log(FeatureCalibration.instance, LogLevel.Error, "Calibration exception $e", e)
 
             // The retry closure captures latestRequest as it stood when the exception was thrown.
             viewModel.state.value = CalibrationViewModel.mapErrorToState(viewModel, e) { viewModel.restartCalibration(latestRequest) }

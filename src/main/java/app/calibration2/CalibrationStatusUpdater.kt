@@ -40,7 +40,7 @@ class CalibrationStatusUpdater(private val viewModel: CalibrationViewModel) {
         }
 
         catch (e: Exception) {
-            FeatureLogger.log(FeatureCalibration, LogLevel.Error, "Calibration exception $e", e)
+            FeatureLogger.instance.log(FeatureCalibration.instance, LogLevel.Error, "Calibration exception $e", e)
             viewModel.state.value = CalibrationViewModel.mapErrorToState(viewModel, e, viewModel::restartCalibrationStatus)
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.auth.AuthException
-import app.auth.FirebaseAuthenticator
+import auth.FirebaseAuthenticator
 import app.calibration.CalibrationDataProvider
 import app.camera.CameraCalibrationService
 import app.camera.CaptureOptions

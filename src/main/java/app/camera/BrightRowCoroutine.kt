@@ -2,7 +2,7 @@ package app.camera
 
 import app.logging.FeatureLogger
 import app.logging.LogLevel
-import com.renrirel.capture.calibration.FeatureCalibration
+import com.renrirel.capture.calibration.FeatureCalibration.instance as FeatureCalibration
 import dispatch.runOn
 import frames.FrameSource
 

@@ -28,7 +28,7 @@ import camera.ImageFormatType
 import camera.calibration.CalibrationValueSource
 import camera.calibration.ShutterCalibrationSelector
 import camera.threading.SensorDispatchers
-import com.renrirel.capture.calibration.FeatureCalibration
+import com.renrirel.capture.calibration.FeatureCalibration.instance as FeatureCalibration
 import energy.AbsoluteEnergy
 import energy.EnergyCalculator
 import energy.EnergyType

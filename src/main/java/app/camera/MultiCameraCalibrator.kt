@@ -10,7 +10,7 @@ import app.capture2.SchedulerFactory
 import app.logging.FeatureLogger
 import app.logging.LogLevel
 import camera.calibration.CameraEligibilityFilter
-import com.renrirel.capture.calibration.FeatureCalibration
+import com.renrirel.capture.calibration.FeatureCalibration.instance as FeatureCalibration
 import coroutines.runWithTimeout
 
 /**

@@ -8,7 +8,7 @@ import app.camera.device.PreviewSessionFactoryImpl
 import app.camera.sizes.createCameraSize
 import app.logging.FeatureLogger
 import app.logging.LogLevel
-import com.renrirel.camera.FeatureCamera
+import com.renrirel.camera.FeatureCamera.instance as FeatureCamera
 import kotlin.math.abs
 import kotlinx.coroutines.flow.FlowCollector
 

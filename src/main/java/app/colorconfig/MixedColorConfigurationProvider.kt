@@ -6,7 +6,7 @@ import app.flow.ColorInterpolator
 import app.logging.FeatureLogger
 import app.logging.LogLevel
 import color.ColorMath
-import com.renrirel.imageprocessing.FeatureCct
+import com.renrirel.imageprocessing.FeatureCct.instance as FeatureCct
 import flash.FlashUtils
 import kotlin.math.roundToInt
 import temperature.Kelvin

@@ -7,7 +7,7 @@ import app.logging.FeatureLogger
 import app.logging.LogLevel
 import color.ColorMath
 import colorspace.ColorConversions
-import com.renrirel.imageprocessing.FeatureCct
+import com.renrirel.imageprocessing.FeatureCct.instance as FeatureCct
 import flash.FlashUtils
 import kotlin.math.roundToInt
 import temperature.Kelvin

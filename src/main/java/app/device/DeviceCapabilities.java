@@ -188,7 +188,7 @@ public final class DeviceCapabilities extends Capabilities implements Capability
                     // and the step is still created.
                     client.requireSuccess(client.gatt.requestConnectionPriority(1), new ResultCallback(1, 1));
                 } catch (BaseGattException e) {
-                    FeatureLogger.instance.write(FeatureBluetoothConnection.instance, LogLevel.Error,
+                    FeatureLogger.instance.log(FeatureBluetoothConnection.instance, LogLevel.Error,
                             SpecialEffectsUtils.concat("Failed to request connection interval: ", e.getMessage()), e);
                 }
                 retryingStep = new RetryingStep(contextScope, link, characteristicSet, new EnergyResolver(), timeoutPolicy, calibrationInfo, ShotDefaults.DEFAULT);

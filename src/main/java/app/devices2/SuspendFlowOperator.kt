@@ -1,7 +1,7 @@
 package app.devices2
 
 import app.bluetooth2.BaseGattException
-import com.renrirel.pup.api.FeaturePupCommunication
+import com.renrirel.pup.api.FeaturePupCommunication.instance as FeaturePupCommunication
 import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDeviceDescription
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow

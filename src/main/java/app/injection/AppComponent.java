@@ -16,7 +16,6 @@ import app.injection2.ThreadSwitchProvider;
 import app.logging.CrashlyticsLogWriter;
 import app.logging.LogWriter;
 import app.logging.NoOpLogWriter;
-import aspect.AspectModeFactory;
 import camerastate.CameraStateHolder;
 import app.camera.device.ImageSourceAdapter;
 import com.renrirel.capture.Application;
@@ -31,11 +30,10 @@ import app.camera.device2.StateFlows;
 import core.AppModule;
 import data.DataModule;
 import delegates.DelegateFactory;
-import dispatch.DispatcherDefaults;
+import camera.TtlServiceFactory;
 import filing.FilingPolicies;
 import gallery.GalleryAnalyticsTracker;
 import image.ImageModule;
-import issues.IssueFactory;
 import app.flash2.FlashLifecycleScope;
 import app.flash2.FlashFactoryHolder;
 import model.ModelDefaults;
@@ -45,19 +43,17 @@ import popups.PopupDefaults;
 import popups.PopupIssues;
 import camera.CameraSessionCreator;
 import camera.SessionFactories;
-import providers.StaticProvider;
 import recording.RecordingDefaults;
 import app.bridge.AnalyticsBridge;
 import app.camera2.ComponentHolder;
 import app.camera2.CameraComponents;
 import shake.ShakeThemeController;
-import tasks.TaskExecutor;
 import threading.ThreadModule;
-import app.prefs.MathUtils;
+import app.coroutine.CameraController;
 import app.coroutine.SyncManager;
-import tracking.TrackerFactory;
-import viewmodel.CameraViewModel;
+import app.coroutine.ComponentFactory;
 import work.ServiceModule;
+import worker.BuildRequestsContinuation;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -67,12 +63,15 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import androidx.work.WorkManager;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
 import javax.inject.Provider;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 // Application-wide dependency graph: builds every provider once and injects the Application.
@@ -268,8 +267,8 @@ public final class AppComponent implements AndroidInjector {
 
         // The worker map is sized for one entry and holds only the FailWorker factory, so
         // scopesMapModuleFactory can supply a factory for FailWorker alone.
-        AbstractMap workerFactories = pg.e.r0(1);
-        workerFactories.put(FailWorker.class, e5.d_2.b);
+        AbstractMap workerFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(1);
+        workerFactories.put(FailWorker.class, InstanceFactory.create(new BuildRequestsContinuation()));
 
         scopesMapModuleFactory = MapProviderFactory.builder(1).put(FailWorker.class, (Provider) workerFactories.get(FailWorker.class)).build();
 
@@ -288,7 +287,7 @@ public final class AppComponent implements AndroidInjector {
         sessionSwitch = new AppSwitchProvider(appModule, calibrationModuleProvider, 11);
 
         // ioDispatcher is a shared static provider, so it is not wrapped by vg.a_2.a here.
-        StaticProvider ioDispatcher = DispatcherDefaults.ioDispatcher;
+        Provider ioDispatcher = new TtlServiceFactory(26);
         dispatcherSwitch = new DeviceSwitchProvider(dataModule, ioDispatcher, 6);
         dispatcherFactory = new ModuleFactory(dispatcherSwitch, 28);
         appCoreSwitch = new DeviceSwitchProvider(dataModule, appCoreProvider, 7);
@@ -324,7 +323,7 @@ public final class AppComponent implements AndroidInjector {
         sensorSwitch = new AppSwitchProvider(appModule, contextSwitch, 12);
         // cameraViewModelProvider is reused by viewModelFactory and workProvider, so both get the
         // same instance.
-        cameraViewModelProvider = DoubleCheck.provider(CameraViewModel.cameraViewModelFactory);
+        cameraViewModelProvider = DoubleCheck.provider(new TtlServiceFactory(28));
         viewModelFactory = new DeviceManagerFactory(cameraViewModelProvider, contextSwitch, 2);
         viewModelModuleProvider = DoubleCheck.provider(new ModuleFactory(viewModelFactory, 15));
         logModuleProvider = DoubleCheck.provider(new ProviderFactory(logger, deviceListSwitch, 27));
@@ -336,7 +335,7 @@ public final class AppComponent implements AndroidInjector {
         threadSwitch = new ThreadSwitchProvider(threadsModule, calibrationThreadSource, 1);
         threadModule = new ModuleFactory(threadSwitch, 4);
 
-        cameraControllerProvider = DoubleCheck.provider(new TrackerFactory(appContextProvider, settingsProvider, sensorProvider, contextSwitch, storageSwitch, bluetoothSwitch, threadModule, 0));
+        cameraControllerProvider = DoubleCheck.provider(new ComponentFactory(appContextProvider, settingsProvider, sensorProvider, contextSwitch, storageSwitch, bluetoothSwitch, threadModule, 0));
 
         scopeSwitch = new AppSwitchProvider(appModule, contextSwitch, 16);
         captureSwitch = new AppSwitchProvider(appModule, contextSwitch, 18);
@@ -394,7 +393,7 @@ public final class AppComponent implements AndroidInjector {
         calibrationFactory = new ModuleFactory(calibrationSwitch, 11);
         calibrationThreadSwitch = new ThreadSwitchProvider(threadsModule, calibrationFactory, 5);
 
-        detectionProvider = DoubleCheck.provider(IssueFactory.detectionFactory);
+        detectionProvider = DoubleCheck.provider(new TtlServiceFactory(23));
 
         Provider themeModuleProvider = DoubleCheck.provider(new ModuleFactory(themeInjector, 29));
         AnalyticsBridge scopeFactory = new AnalyticsBridge(themeModuleProvider);
@@ -406,12 +405,12 @@ public final class AppComponent implements AndroidInjector {
         lifecycleProvider = DoubleCheck.provider(new ExposureProviderFactory(sessionModuleProvider, appContextProvider, lifecycleAssisted, 10));
         issueProvider = DoubleCheck.provider(new ServiceFactory(contextSwitch, detectionProvider, bluetoothProvider, schedulerSwitch, lifecycleProvider, 10));
 
-        StaticProvider taskProvider = TaskExecutor.provider;
+        Provider taskProvider = new TtlServiceFactory(22);
         taskSwitch = new AppSwitchProvider(appModule, taskProvider, 14);
 
         // Static defaults are wrapped by vg.a_2.a so each is handed out as the same instance on
         // every get.
-        aspectModeProvider = DoubleCheck.provider(AspectModeFactory.successfulVideoRefs);
+        aspectModeProvider = DoubleCheck.provider(new TtlServiceFactory(8));
         videoProvider = DoubleCheck.provider(new ExposureProviderFactory(aspectModeProvider, lifecycleProvider, appContextProvider, 6));
 
         errorPopupProvider = DoubleCheck.provider(PopupDefaults.errorPopup);
@@ -463,10 +462,10 @@ public final class AppComponent implements AndroidInjector {
         // their start-up work runs once the Application is injected.
         FlashLifecycleScope deviceLifecycleManager = (FlashLifecycleScope) viewModelProvider.get();
         SyncManager bluetoothAnalyticsTracker = (SyncManager) syncManagerProvider.get();
-        MathUtils takePhotoAnalyticsTracker = (MathUtils) cameraControllerProvider.get();
+        CameraController takePhotoAnalyticsTracker = (CameraController) cameraControllerProvider.get();
         ShakeThemeController themeChangingShakeListener = (ShakeThemeController) shakeThemeProvider.get();
         GalleryAnalyticsTracker galleryAnalyticsTracker = (GalleryAnalyticsTracker) galleryProvider.get();
-        m4.d0 workManager = (m4.d0) workManagerProvider.get();
+        WorkManager workManager = (WorkManager) workManagerProvider.get();
 
         // Each name passed here labels the value it goes with, so a failure on any one of the six
         // can be traced to its field.
@@ -485,7 +484,7 @@ public final class AppComponent implements AndroidInjector {
         Objects.requireNonNull(appModule);
         // The set always holds exactly two writers, a NoOpLogWriter and a CrashlyticsLogWriter, so
         // with the code as shown the branch below takes the HashSet path.
-        Collection combined = e5.d_2.F(new LogWriter[] { new NoOpLogWriter(), new CrashlyticsLogWriter() });
+        Collection combined = SetsKt.setOf(new LogWriter[] { new NoOpLogWriter(), new CrashlyticsLogWriter() });
 
         Iterator it = combined.iterator();
 

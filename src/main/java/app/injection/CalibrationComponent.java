@@ -17,7 +17,7 @@ import app.common.IndexedFactory;
 import app.coroutine.ComponentFactory;
 import app.defaults.DefaultFactories;
 import app.device2.DeviceInfoLogger;
-import app.exposure.ExposureProvider;
+import app.exposure.ExposureProviderFactory;
 import app.holder.FlashHolderFactory;
 import app.injection2.AppSwitchProvider;
 import app.injection2.ThreadSwitchProvider;
@@ -26,7 +26,7 @@ import com.renrirel.capture.calibration.ui.CalibrationFragment;
 
 import java.util.Objects;
 
-import viewmodel.ViewModelFactory;
+import factories.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
@@ -45,7 +45,7 @@ public final class CalibrationComponent implements AndroidInjector {
     public ModuleFactory threadSwitchModuleFactory;
     public InstanceFactory executorHolderProvider;
     public InstanceFactory captureHolderProvider;
-    public ExposureProvider exposureProvider;
+    public ExposureProviderFactory exposureProvider;
     public ComponentFactory componentFactory;
     public ProviderFactory captureProviderFactory;
     public InstanceFactory cameraStreamProvider;
@@ -97,7 +97,7 @@ public final class CalibrationComponent implements AndroidInjector {
         Provider contextProvider = appComponent.contextProvider;
         // The same exposure instance is stored in the field and passed to componentFactory, so
         // both see one object.
-        ExposureProvider exposure = this.exposureProvider = new ExposureProvider(appSwitchProvider, threadProvider2, contextProvider, 2);
+        ExposureProviderFactory exposure = this.exposureProvider = new ExposureProviderFactory(appSwitchProvider, threadProvider2, contextProvider, 2);
         Provider executorProvider2 = appComponent.executorsProvider;
         Provider scopeProvider = appComponent.scopeProvider;
         InstanceFactory captureControllerSource = this.captureControllerProvider;

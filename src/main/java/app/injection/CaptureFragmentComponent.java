@@ -12,7 +12,7 @@ import app.capture.controls2.CaptureControlsModelFactory;
 import app.capture.controls2.CaptureControlsProvider;
 import app.capture.controls2.EolNotificationManager;
 import app.exposure.ExposureModuleFactory;
-import app.exposure.ExposureProvider;
+import app.exposure.ExposureProviderFactory;
 import app.injection2.AppSwitchProvider;
 import app.injection2.ThreadSwitchProvider;
 
@@ -43,7 +43,7 @@ import com.renrirel.imagegallery.ui.fragments.PreviewImageFragment;
 import java.util.Collections;
 import java.util.Map;
 
-import viewmodel.ViewModelFactory;
+import factories.ViewModelFactory;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -189,13 +189,13 @@ public final class CaptureFragmentComponent implements AndroidInjector {
                 appComponent.deviceStateProvider,
                 captureActivityComponent.controlsFactoryProvider));
 
-        this.settingsStateProvider = DoubleCheck.provider(new ExposureProvider(this.sessionProvider, appComponent.threadProvider, appComponent.captureSettingsProvider, 14));
+        this.settingsStateProvider = DoubleCheck.provider(new ExposureProviderFactory(this.sessionProvider, appComponent.threadProvider, appComponent.captureSettingsProvider, 14));
 
         // Depends on captureControlsStateProvider. flashStateProvider and then
         // flashControlsProvider depend on it in turn, so this order is fixed.
         ModuleFactory controlsFactory = this.controlsModuleFactory = new ModuleFactory(this.captureControlsStateProvider, 21);
         CaptureFragmentModuleProvider controlsModule = this.controlsModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, controlsFactory, 2);
-        this.flashStateProvider = DoubleCheck.provider(new ExposureProvider(appComponent.exposureProvider, controlsModule, this.fragmentModuleProvider, 8));
+        this.flashStateProvider = DoubleCheck.provider(new ExposureProviderFactory(appComponent.exposureProvider, controlsModule, this.fragmentModuleProvider, 8));
 
         Provider exposureModule = DoubleCheck.provider(new ProviderFactory(appComponent.exposureProvider, this.fragmentModuleProvider, 11));
         this.flashControlsProvider = DoubleCheck.provider(new ExposureModuleFactory(

@@ -22,7 +22,7 @@ import app.coroutine2.FlashVideoLightController;
 import app.devicegroups.ManualPowerCoordinator;
 import app.exposure.ExposureModuleFactory;
 import app.onboarding.OnboardingManager;
-import app.viewmodel.ViewModelFactory;
+import factories.ViewModelFactory;
 import camera.threading.CameraComponents;
 import analytics.ProviderFactory;
 import androidx.lifecycle.LifecycleOwnerKt;

@@ -156,7 +156,7 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
                 f.imageLoader = createPrimaryEntity();
                 // This uses secondaryProvider, which for state 6 is the ModuleFactory built in the
                 // PreviewImageFragment constructor.
-                f.executors = new viewmodel.ViewModelFactory(secondaryProvider);
+                f.executors = new factories.ViewModelFactory(secondaryProvider);
             }
         }
     }
@@ -165,29 +165,29 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
      * Every branch returns the same thing: a new factory over primaryProvider. Each call creates a
      * separate instance.
      */
-    public final viewmodel.ViewModelFactory createPrimaryEntity() {
+    public final factories.ViewModelFactory createPrimaryEntity() {
         switch (state) {
             case 1: {
-                return new viewmodel.ViewModelFactory(primaryProvider);
+                return new factories.ViewModelFactory(primaryProvider);
             }
             case 2: {
-                return new viewmodel.ViewModelFactory(primaryProvider);
+                return new factories.ViewModelFactory(primaryProvider);
             }
             default:
-                return new viewmodel.ViewModelFactory(primaryProvider);
+                return new factories.ViewModelFactory(primaryProvider);
         }
     }
 
     /**
      * Always yields a new factory over secondaryProvider, whatever the state.
      */
-    public final viewmodel.ViewModelFactory createSecondaryEntity() {
+    public final factories.ViewModelFactory createSecondaryEntity() {
         switch (state) {
             case 1: {
-                return new viewmodel.ViewModelFactory(secondaryProvider);
+                return new factories.ViewModelFactory(secondaryProvider);
             }
             default:
-                return new viewmodel.ViewModelFactory(secondaryProvider);
+                return new factories.ViewModelFactory(secondaryProvider);
         }
     }
 
@@ -195,16 +195,16 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
      * Used by the onboarding states. It wraps secondaryProvider, which for those states is the
      * ProviderFactory over primaryProvider.
      */
-    public final viewmodel.ViewModelFactory createTertiaryEntity() {
+    public final factories.ViewModelFactory createTertiaryEntity() {
         switch (state) {
             case 3: {
-                return new viewmodel.ViewModelFactory(secondaryProvider);
+                return new factories.ViewModelFactory(secondaryProvider);
             }
             case 4: {
-                return new viewmodel.ViewModelFactory(secondaryProvider);
+                return new factories.ViewModelFactory(secondaryProvider);
             }
             default:
-                return new viewmodel.ViewModelFactory(secondaryProvider);
+                return new factories.ViewModelFactory(secondaryProvider);
         }
     }
 

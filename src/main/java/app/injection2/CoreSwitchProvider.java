@@ -2,14 +2,11 @@ package app.injection2;
 
 import android.os.Build;
 import android.os.HandlerThread;
-import android.text.TextUtils;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import appinfo.BuildConfigProvider;
 import appinfo.StringProvider;
-
-import appinstance.AppInstance;
 
 import core.AppModule;
 
@@ -18,12 +15,7 @@ import data.DataModule;
 import checks.NullChecks;
 
 import com.google.firebase.auth.FirebaseAuth;
-
-import database.Database;
-import database.DatabaseComponent;
-import database.DatabaseSetupException;
-
-import dbconfig.DbConfig;
+import com.google.firebase.database.FirebaseDatabase;
 
 import camera.capture3.DeviceInformation;
 
@@ -31,16 +23,9 @@ import java.util.Objects;
 
 import mainscope.ScopeHolder;
 
-import navigation.NavHelper;
-
 import providers.ServiceProvider;
 
-import strings.StringBuilders;
-
 import camera.threading.SensorDispatchers;
-
-import urlparsing.ParsedUrl;
-import urlparsing.UrlParser;
 
 /**
  * The module is stored as Object because the default branch expects a BleModule while every other
@@ -84,56 +69,9 @@ public final class CoreSwitchProvider implements ServiceProvider {
       }
       case 5: {
         Objects.requireNonNull((AppModule) module);
-        // ensureActive() is repeated before each options read, so every access fails if the app
-        // was deleted in between.
-        AppInstance app = AppInstance.getDefault();
-        app.ensureActive();
-        String url = app.options.databaseUrl;
-        if (url == null) {
-          app.ensureActive();
-          if (app.options.projectId == null) {
-            // Without a URL or a project ID there is nothing to derive a host from.
-            throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
-          }
-          // Falls back to the default realtime database host of the project.
-          StringBuilder builder = new StringBuilder().append("https://");
-          app.ensureActive();
-          url = StringBuilders.appendAndBuild(builder, app.options.projectId, "-default-rtdb.firebaseio.com");
-        }
-        Database database;
-        synchronized (Database.class) {
-          // Catches a URL that was configured but empty.
-          if (TextUtils.isEmpty(url)) {
-            throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
-          }
-          DatabaseComponent component = (DatabaseComponent) app.getComponent(DatabaseComponent.class);
-          NavHelper.requireNonNull(component, "Firebase Database component is not present.");
-          ParsedUrl parsedUrl = UrlParser.parse(url);
-          if (!parsedUrl.path.isEmpty()) {
-            String message = "Specified Database URL '" + url
-                + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                + parsedUrl.path.toString();
-            throw new DatabaseSetupException(message);
-          }
-          // Taken under the class lock so concurrent callers for the same repo get one instance
-          // from the component.
-          database = component.get(parsedUrl.repoInfo);
-        }
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         // Persistence has to be switched on before the database is first used.
-        synchronized (database) {
-          // A database that already has a connection cannot change persistence, so a second
-          // provision of the same instance throws here.
-          if (database.connection != null) {
-            throw new DatabaseSetupException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
-          }
-          DbConfig config = database.config;
-          synchronized (config) {
-            if (config.frozen) {
-              throw new DatabaseSetupException("Modifications to DatabaseConfig objects must occur before they are in use");
-            }
-            config.persistenceEnabled = true;
-          }
-        }
+        database.setPersistenceEnabled(true);
         return database;
       }
       case 6: {

@@ -82,7 +82,7 @@ import app.loader.ExposureController;
 import app.loader.ExposureProfile;
 
 import app.logging.LogLevel;
-import app.logging.Logger;
+import app.logging.FeatureLogger;
 
 import app.maincapture.ClickableSetting;
 import app.maincapture.FlashGroupItem;
@@ -351,7 +351,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                     FrameCaptureCallback callback = (FrameCaptureCallback) this.u;
                     // The failure is logged and onCaptureFinished is still called, so the callback
                     // is finished on this path too.
-                    Logger.log(FeatureCamera.TAG, LogLevel.Warning,
+                    FeatureLogger.log(FeatureCamera.instance, LogLevel.Warning,
                             "Image capture request failed for configuration: " + configuration, null, 8);
                     callback.onCaptureFinished();
                     return Unit.INSTANCE;

@@ -1,8 +1,10 @@
 package app.logging;
 
-import controls.MessageSupplier;
+import app.capture.controls.DispatchLambda;
 
-import registry.LoggerList;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.SetsKt;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FeatureLogger {
   public static final FeatureLogger instance;
-  public static final LoggerList loggers;
+  public static final AtomicReference loggers;
 
   public FeatureLogger(){
     super();
@@ -23,15 +25,15 @@ public final class FeatureLogger {
     Intrinsics.checkNotNullParameter(msg, "msg");
 
     // Iterates a snapshot so writers may be added or removed while logging.
-    for (LogWriter logger: (Iterable<LogWriter>) loggers.snapshot()){
-      logger.log(feature, level, new MessageSupplier(msg, 8), throwable);
+    for (LogWriter logger: (Iterable<LogWriter>) loggers.get()){
+      logger.log(feature, level, new DispatchLambda(msg, 8), throwable);
     }
   }
 
   public final void logAll(features.Feature feature, LogLevel level, Function0 msg) {
     Intrinsics.checkNotNullParameter(feature, "feature");
 
-    for (LogWriter logger: (Iterable<LogWriter>) loggers.snapshot()){
+    for (LogWriter logger: (Iterable<LogWriter>) loggers.get()){
       logger.log(feature, level, msg, null);
     }
   }
@@ -46,11 +48,44 @@ public final class FeatureLogger {
     instance.log(feature, level, msg, throwable);
   }
 
+  /**
+   * Static form of {@link #logWithDefaults}, as Java callers write it, e.g. mask 8 for no
+   * throwable.
+   */
+  public static void log(features.Feature feature, LogLevel level, String msg, Throwable throwable, int mask) {
+    logWithDefaults(feature, level, msg, throwable, mask);
+  }
+
+  /**
+   * Logs msg with no throwable, as Kotlin callers write it.
+   */
+  public static void log(features.Feature feature, LogLevel level, String msg) {
+    instance.log(feature, level, msg, null);
+  }
+
+  /**
+   * Logs the message that msg builds, as Kotlin callers write it with a trailing lambda.
+   */
+  public static void log(features.Feature feature, LogLevel level, Function0 msg) {
+    instance.logAll(feature, level, msg);
+  }
+
+  /**
+   * Registers writers; only messages logged afterwards reach them, and a writer added twice is
+   * kept once.
+   */
+  public static void addLoggers(LogWriter... writers) {
+    Set current;
+    do {
+      current = (Set) loggers.get();
+    } while (!loggers.compareAndSet(current, SetsKt.plus(current, writers)));
+  }
+
   static {
     FeatureLogger logger = new FeatureLogger();
     instance = logger;
     // Starts with no writers; nothing is logged until some are registered.
-    loggers = new LoggerList(EmptySet.INSTANCE);
+    loggers = new AtomicReference(EmptySet.INSTANCE);
   }
 
 }

@@ -61,7 +61,7 @@ public final class SchedulingFlowCollector implements FlowCollector {
             // More than one queued shot at the moment a result arrives is logged as an error, but
             // processing continues.
             if (scheduler.shotQueue.v > 1) {
-               FeatureLogger.instance.logAll(FeatureTripleShot.INSTANCE, errorLevel, new CapturingLambda(scheduler, result, phoneShot, 8));
+               FeatureLogger.instance.logAll(FeatureTripleShot.instance, errorLevel, new CapturingLambda(scheduler, result, phoneShot, 8));
             }
 
             // The queue is cleared as soon as any matching result arrives, so older pending shots
@@ -97,7 +97,7 @@ public final class SchedulingFlowCollector implements FlowCollector {
                      // When all three times share one slot, the offset moves by the last step, or
                      // by a quarter interval when there is none, and calibration is skipped.
                      if (MathUtils.allSameSlot(deviceShot.a, deviceShot.b, deviceShot.c)) {
-                        FeatureLogger.instance.logAll(FeatureTripleShot.INSTANCE, infoLevel, new ResultLambda(deviceShot, 13));
+                        FeatureLogger.instance.logAll(FeatureTripleShot.instance, infoLevel, new ResultLambda(deviceShot, 13));
                         timing.Duration offset = scheduler.offset;
                         timing.Duration lastInterval = scheduler.lastInterval;
                         scheduler.offset = offset.plus(lastInterval == null ? scheduler.getConnectionInterval().div(4) : lastInterval);
@@ -194,7 +194,7 @@ public final class SchedulingFlowCollector implements FlowCollector {
 
                // Only shots that failed the checks reach here; they are logged together with the
                // scheduler state.
-               FeatureLogger.instance.logAll(FeatureTripleShot.INSTANCE, infoLevel, new PairLambda(deviceShot, scheduler, 22));
+               FeatureLogger.instance.logAll(FeatureTripleShot.instance, infoLevel, new PairLambda(deviceShot, scheduler, 22));
             }
 
             handled = Unit.INSTANCE;
@@ -205,7 +205,7 @@ public final class SchedulingFlowCollector implements FlowCollector {
          // A result with no matching queued shot is logged with the ids that are still known.
          if (handled == null) {
             FeatureLogger logger = FeatureLogger.instance;
-            FeatureLogger.logMessage(FeatureTripleShot.INSTANCE, errorLevel, "Got result for unknown shot " + result.id + ", known shots " + CollectionsKt.joinToString(this.scheduler.shotQueue, ", ", "", "", -1, "...", ShotFormatters.TO_TEXT), null, 8);
+            FeatureLogger.log(FeatureTripleShot.instance, errorLevel, "Got result for unknown shot " + result.id + ", known shots " + CollectionsKt.joinToString(this.scheduler.shotQueue, ", ", "", "", -1, "...", ShotFormatters.TO_TEXT), null, 8);
          } else if (handled == suspended) {
             return handled;
          }

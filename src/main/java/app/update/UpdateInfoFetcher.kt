@@ -32,10 +32,10 @@ internal class UpdateInfoFetcher(private val repository: AppUpdateRepository) {
 
         } catch (e: Throwable) {
             FeatureLogger.instance.log(
-                feature = FeatureAppUpdate,
-                level = LogLevel.Warning,
-                message = "Failed to fetch update info",
-                cause = e
+                FeatureAppUpdate.INSTANCE,
+                LogLevel.Warning,
+                "Failed to fetch update info",
+                e
             )
         }
     }

@@ -2,7 +2,7 @@ package device.messages
 
 import app.logging.FeatureLogger
 import app.logging.LogLevel
-import com.renrirel.pup.api.FeaturePupCommunication
+import com.renrirel.pup.api.FeaturePupCommunication.instance as FeaturePupCommunication
 import config.ConfigSelector
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope

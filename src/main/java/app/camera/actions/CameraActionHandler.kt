@@ -97,7 +97,7 @@ import app.settings.KeyCodeSetting
 import settings.Setting
 import app.time.ExposureTimes
 import app.util.StateUpdates
-import com.renrirel.camera.FeatureCamera
+import com.renrirel.camera.FeatureCamera.instance as FeatureCamera
 import com.renrirel.camera.devicemanagement.CameraDeviceManager
 import com.renrirel.capture.R
 import com.renrirel.capture.calibration.ui.CalibrationFragment

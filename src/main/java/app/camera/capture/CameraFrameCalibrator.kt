@@ -3,7 +3,7 @@ package app.camera.capture
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import camera.calibration.CameraEligibilityFilter
-import com.renrirel.capture.calibration.FeatureCalibration
+import com.renrirel.capture.calibration.FeatureCalibration.instance as FeatureCalibration
 import app.camera.device2.CameraDeviceController
 import app.camera.device2.CameraDeviceManager
 import app.exposure.ShutterSpeeds

@@ -63,9 +63,9 @@ class SensorSampler(
     }
 
   fun logSamples(samples: List<EnergyGroup>) {
-    FeatureLogger.logAll(
-      feature = FeatureCalibration,
-      level = LogLevel.Debug
+    FeatureLogger.instance.logAll(
+      FeatureCalibration.instance,
+      LogLevel.Debug
     ) { samples.sampleLogMessage() }
   }
 }

@@ -23,7 +23,7 @@ import camera.SessionResultCallback
 import camera.SessionState
 import camera.SessionStateCallback
 import camera.UnconfiguredState
-import com.renrirel.camera.FeatureCamera
+import com.renrirel.camera.FeatureCamera.instance as FeatureCamera
 import com.renrirel.camera.devicemanagement.CameraDeviceManager.Command
 import androidx.compose.runtime.State
 import kotlin.coroutines.suspendCoroutine

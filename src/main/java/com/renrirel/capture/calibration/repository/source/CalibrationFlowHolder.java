@@ -12,7 +12,7 @@ public final class CalibrationFlowHolder {
     /**
      * Calibration from the given root is mapped through mode 1 and then transformed.
      */
-    public CalibrationFlowHolder(x9.d_2 root) {
+    public CalibrationFlowHolder(com.google.firebase.database.DatabaseReference root) {
         Intrinsics.checkNotNullParameter(root, "root");
         ObserveCalibrationCoroutine observe = new ObserveCalibrationCoroutine(root, null);
         Flow calibrationFlow = FlowKt.callbackFlow(observe);

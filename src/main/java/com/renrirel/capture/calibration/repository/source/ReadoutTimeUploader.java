@@ -15,7 +15,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadoutTimeUploader {
-    public final x9.d_2 database;
+    public final com.google.firebase.database.DatabaseReference database;
 
     /**
      * Keys become "camera-" plus the camera id; each readout time is uploaded as a pair of longs,
@@ -40,10 +40,10 @@ public final class ReadoutTimeUploader {
             firebaseReadoutTimes.put(key, converted);
         }
         // Replaces the whole "readoutTimes" node with this map.
-        this.database.a("readoutTimes").c(firebaseReadoutTimes);
+        this.database.child("readoutTimes").setValue(firebaseReadoutTimes);
     }
 
-    public ReadoutTimeUploader(x9.d_2 database) {
+    public ReadoutTimeUploader(com.google.firebase.database.DatabaseReference database) {
         this.database = database;
     }
 }
