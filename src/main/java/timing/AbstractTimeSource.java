@@ -1,6 +1,7 @@
 package timing;
 
 import checks.Preconditions;
+import kotlin.time.DurationUnit;
 
 public abstract class AbstractTimeSource {
     public final DurationUnit unit;

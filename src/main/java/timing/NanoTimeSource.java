@@ -1,5 +1,7 @@
 package timing;
 
+import kotlin.time.DurationUnit;
+
 public final class NanoTimeSource extends AbstractTimeSource {
     /**
      * Shared singleton; readings are in nanoseconds.

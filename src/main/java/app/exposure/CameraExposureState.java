@@ -4,7 +4,7 @@ import app.collect.DelayedCollector;
 import kotlin.collections.EmptyList;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import bh.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 import c4.BoundFlow;
 import app.capture.FlashManagerHolder;
 import app.capture.IsPro11Reference;
@@ -21,10 +21,9 @@ import rh.ValueRange;
 import kotlinx.coroutines.CoroutineScope;
 import checks.Preconditions;
 import z2.IsoRange;
-import zh.FlashSettings;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
-import zh.MutableValueFlow;
-import zh.MutableValueFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,12 +37,12 @@ import java.util.ListIterator;
 public final class CameraExposureState {
     public final String cameraId;
     public final List<Iso> isoValues;
-    public final MutableValueFlowImpl isoState;
+    public final MutableStateFlow isoState;
     public final List<ShutterSpeed> shutterSpeedValues;
-    public final FlashSettings shutterSpeedState;
+    public final StateFlow shutterSpeedState;
     public final List<BuildRequestsContinuation> apertureValues;
-    public final MutableValueFlowImpl apertureState;
-    public final FlashSettings exposureRanges;
+    public final MutableStateFlow apertureState;
+    public final StateFlow exposureRanges;
 
     public CameraExposureState(OperationFactory shutterRangeLimitationProvider, CoroutineScope sessionScope, CameraManager androidCameraManager, CameraOperations session) {
         // getCameraCharacteristics declares a checked exception; it is rethrown unchanged
@@ -78,7 +77,7 @@ public final class CameraExposureState {
             }
             // A camera that reports no ISO range gets an empty list rather than null.
             this.isoValues = list2 == null ? EmptyList.INSTANCE : list2;
-            this.isoState = (MutableValueFlowImpl) ConfigSelector.mutableFlowOf(this.isoValues);
+            this.isoState = (MutableStateFlow) ConfigSelector.mutableFlowOf(this.isoValues);
             ValueRange exposureTimeRange = CameraMetadataKeys.getExposureTimeRange(androidCameraManager, this.cameraId);
             if (exposureTimeRange != null) {
                 List<ShutterSpeed> list3 = ShutterSpeeds.shutterSpeeds;
@@ -123,7 +122,7 @@ public final class CameraExposureState {
             // The shutter state follows the flash manager through this delayed, bound flow and
             // starts from the full sensor-limited list.
             DelayedCollector delayedCollector = new DelayedCollector(limitationFlow, 5);
-            this.shutterSpeedState = (FlashSettings) FlowUtils.stateIn(new BoundFlow(delayedCollector, this, 1), sessionScope, SharingStrategies.STANDARD, this.shutterSpeedValues);
+            this.shutterSpeedState = (StateFlow) FlowUtils.stateIn(new BoundFlow(delayedCollector, this, 1), sessionScope, SharingStrategies.STANDARD, this.shutterSpeedValues);
             String cameraId = this.cameraId;
             Preconditions.checkNotNull(cameraId, "cameraId");
             float[] apertures = androidCameraManager.getCameraCharacteristics(cameraId)
@@ -141,11 +140,11 @@ public final class CameraExposureState {
                 list4 = CollectionUtils.singletonListOf(new BuildRequestsContinuation(0.0F));
             }
             this.apertureValues = list4;
-            MutableValueFlow apertureFlow = ConfigSelector.mutableFlowOf(this.apertureValues);
-            this.apertureState = (MutableValueFlowImpl) apertureFlow;
+            MutableStateFlow apertureFlow = ConfigSelector.mutableFlowOf(this.apertureValues);
+            this.apertureState = (MutableStateFlow) apertureFlow;
             // The three flows are combined by case 0 of RangeFlowCombiner, duplicates are dropped,
             // and the initial value is built from the unfiltered lists.
-            this.exposureRanges = (FlashSettings) FlowUtils.stateIn(FlowUtils.distinctValues(FlowUtils.combine(this.isoState, this.shutterSpeedState, apertureFlow, new RangeFlowCombiner(null, 0))), sessionScope, SharingStrategies.STANDARD, new ExposureRanges(this.isoValues, this.shutterSpeedValues, this.apertureValues));
+            this.exposureRanges = (StateFlow) FlowUtils.stateIn(FlowUtils.distinctValues(FlowUtils.combine(this.isoState, this.shutterSpeedState, apertureFlow, new RangeFlowCombiner(null, 0))), sessionScope, SharingStrategies.STANDARD, new ExposureRanges(this.isoValues, this.shutterSpeedValues, this.apertureValues));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

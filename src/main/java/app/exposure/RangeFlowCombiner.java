@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import app.collections.ComparableList;
 import collections.CollectionUtils;
-import kh.FunctionArgs;
+import kotlin.jvm.functions.Function4;
 import app.bluetooth.DisconnectedState;
 import app.bluetooth.GattConnectionMachine;
 import temperature.Kelvin;
@@ -33,7 +33,7 @@ import kotlin.Unit;
  * One four-argument lambda shared by six flow combinations; caseIndex picks which inputs are cast
  * and what invokeSuspend builds, so cases in invoke and invokeSuspend must stay paired.
  */
-public final class RangeFlowCombiner extends SuspendLambda implements FunctionArgs {
+public final class RangeFlowCombiner extends SuspendLambda implements Function4 {
     public Object inputA;
     public Object inputB;
     public Object inputC;

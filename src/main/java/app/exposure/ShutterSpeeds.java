@@ -1,6 +1,6 @@
 package app.exposure;
 
-import ah.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import android.hardware.camera2.CameraManager;
 
@@ -28,7 +28,7 @@ public abstract class ShutterSpeeds {
     /**
      * The slowest listed speed, 1/2.
      */
-    public static final Duration defaultShutterSpeed = ((ShutterSpeed) ListExtensions.last(shutterSpeeds)).duration;
+    public static final Duration defaultShutterSpeed = ((ShutterSpeed) CollectionsKt.last(shutterSpeeds)).duration;
 
     /**
      * Sensor exposure range with its upper end limited to the default speed; null if the camera

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.Objects;
 
-import kh.FunctionArgs;
+import kotlin.jvm.functions.Function4;
 
 import lh.CalibrationResultHolder;
 import runtime.ClassRefs;
@@ -25,7 +25,7 @@ import checks.Preconditions;
 public final class CameraPreviewLayout extends ViewGroup {
     // Backs previewWidthToHeightRatio, 0.75 by default.
     public final BuildRequestsContinuation ratioDelegate;
-    public FunctionArgs previewSizeListener;
+    public Function4 previewSizeListener;
     public static final ChannelValue[] delegatedProperties;
 
     public CameraPreviewLayout(final Context context, final AttributeSet set) {
@@ -64,11 +64,11 @@ public final class CameraPreviewLayout extends ViewGroup {
         // The top bar is measured again at an exact height so it grows to fill the space the
         // preview leaves unused.
         topBarLayout.measure(View.MeasureSpec.makeMeasureSpec(size, 1073741824), View.MeasureSpec.makeMeasureSpec(topBarHeight, 1073741824));
-        final FunctionArgs previewSizeListener = this.previewSizeListener;
+        final Function4 previewSizeListener = this.previewSizeListener;
         if (previewSizeListener != null) {
             // Reports the preview size actually used, then the full width and the height that was
             // available to the preview.
-            previewSizeListener.onPreviewSizeChanged(size, min, size, measuredHeight);
+            previewSizeListener.invoke(size, min, size, measuredHeight);
         }
         this.setMeasuredDimension(size, size2);
     }
@@ -109,11 +109,11 @@ public final class CameraPreviewLayout extends ViewGroup {
         throw new IllegalArgumentException("This view supports exactly 3 children");
     }
 
-    public final FunctionArgs getPreviewSizeListener() {
+    public final Function4 getPreviewSizeListener() {
             return this.previewSizeListener;
     }
 
-    public final void setPreviewSizeListener(final FunctionArgs previewSizeListener) {
+    public final void setPreviewSizeListener(final Function4 previewSizeListener) {
             this.previewSizeListener = previewSizeListener;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import kh.ChangeListener;
+import kotlin.jvm.functions.Function2;
 
 import checks.Preconditions;
 
@@ -15,7 +15,7 @@ import checks.Preconditions;
  */
 public final class CheckableImageView extends AppCompatImageView {
     public boolean checked;
-    public ChangeListener checkedStateListener;
+    public Function2 checkedStateListener;
     public final int[] checkedStateSet;
 
     public CheckableImageView(final Context context, final AttributeSet set) {
@@ -42,18 +42,18 @@ public final class CheckableImageView extends AppCompatImageView {
      */
     public final void updateChecked(final boolean checked, final boolean fromUser) {
         this.checked = checked;
-        final ChangeListener checkedStateListener = this.checkedStateListener;
+        final Function2 checkedStateListener = this.checkedStateListener;
         if (checkedStateListener != null) {
-            checkedStateListener.onCheckedChanged(checked, fromUser);
+            checkedStateListener.invoke(checked, fromUser);
         }
         this.refreshDrawableState();
     }
 
-    public final ChangeListener getCheckedStateListener() {
+    public final Function2 getCheckedStateListener() {
             return this.checkedStateListener;
     }
 
-    public final void setCheckedStateListener(final ChangeListener checkedStateListener) {
+    public final void setCheckedStateListener(final Function2 checkedStateListener) {
             this.checkedStateListener = checkedStateListener;
     }
 

@@ -1,8 +1,7 @@
 package com.renrirel.capture.ui.view;
 
-import ah.ArraysUtils;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
-import ah.IterableExtensions;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -28,7 +27,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 
-import kh.ChangeListener;
+import kotlin.jvm.functions.Function2;
 
 import ne.LabelAppearance;
 
@@ -57,7 +56,7 @@ public final class ControlSlider extends View {
    public final DecelerateInterpolator interpolator;
    public final VisualProgressProperty visualValueProperty;
    public final Rect clipBounds;
-    public ChangeListener onChangeListener;
+    public Function2 onChangeListener;
    public int labelOffset;
     public TextLayout maxLabel;
    public TextLayout minLabel;
@@ -169,7 +168,7 @@ public final class ControlSlider extends View {
     }
 
     private final List<TextLayout> getLabels() {
-            return ArraysUtils.listOf(new TextLayout[] { this.getOffLabel(), this.minLabel, this.maxLabel });
+            return CollectionsKt.listOf(new TextLayout[] { this.getOffLabel(), this.minLabel, this.maxLabel });
     }
 
     public final int getMaxLabelExtent() {
@@ -180,7 +179,7 @@ public final class ControlSlider extends View {
         }
         // Only the first label present sets the extent; the labels are assumed to share one text
         // height.
-        final Integer labelHeight = (Integer) IterableExtensions.firstOrNull(destination);
+        final Integer labelHeight = (Integer) CollectionsKt.firstOrNull(destination);
         return (labelHeight != null) ? (labelHeight + this.labelOffset) : 0;
     }
 
@@ -253,9 +252,9 @@ public final class ControlSlider extends View {
                     this.setVisualValue(this.getScaledValue());
                 }
             }
-            final ChangeListener onChangeListener = this.onChangeListener;
+            final Function2 onChangeListener = this.onChangeListener;
             if (onChangeListener != null) {
-                onChangeListener.onValueChanged(this.getControlValue(), fromUser);
+                onChangeListener.invoke(this.getControlValue(), fromUser);
             }
             return true;
         }
@@ -557,11 +556,11 @@ public final class ControlSlider extends View {
         }
     }
 
-    public final ChangeListener getOnChangeListener() {
+    public final Function2 getOnChangeListener() {
             return this.onChangeListener;
     }
 
-    public final void setOnChangeListener(final ChangeListener onChangeListener) {
+    public final void setOnChangeListener(final Function2 onChangeListener) {
             this.onChangeListener = onChangeListener;
     }
 

@@ -1,6 +1,6 @@
 package com.renrirel.capture.ui.view;
 
-import ah.IterableExtensions;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import bh.MutableStateList;
+import kotlin.collections.builders.ListBuilder;
 
 import com.renrirel.capture.R;
 
@@ -50,12 +50,12 @@ public final class SettingStateImageView extends AppCompatImageView {
         final SettingState state = this.getState();
         final List list = CollectionUtils.createList();
         if (state.isActivated) {
-            ((MutableStateList)list).add(R.attr.state_activated);
+            ((ListBuilder)list).add(R.attr.state_activated);
         }
         if (state.isAuto) {
-            ((MutableStateList)list).add(R.attr.state_auto);
+            ((ListBuilder)list).add(R.attr.state_auto);
         }
-        final int[] states = IterableExtensions.toIntArray(CollectionUtils.build(list));
+        final int[] states = CollectionsKt.toIntArray(CollectionUtils.build(list));
         final int size = states.length;
         // Reserves room for the added states before merging them into the base state array.
         final int[] onCreateDrawableState = View.mergeDrawableStates(super.onCreateDrawableState(extraSpace + size), states);
