@@ -1,5 +1,7 @@
 package j1;
 
+import text.Strings;
+
 /**
  * Shared string-building and hashing steps that toString and hashCode methods hand off to.
  */
@@ -41,6 +43,6 @@ public final class u_2 {
      * One step of a 31-based hash: adds the hash of value to the running hash and multiplies it.
      */
     public static int g(long value, int hash, int multiplier) {
-        return (hash + Long.hashCode(value)) * multiplier;
+        return Strings.fold(Long.hashCode(value), hash, multiplier);
     }
 }

@@ -15,21 +15,28 @@ public final class Strings {
      * One hashCode fold step: (value's hash + hash) * multiplier.
      */
     public static int hashCombine(Object value, int hash, int multiplier) {
-        return (value.hashCode() + hash) * multiplier;
+        return fold(value.hashCode(), hash, multiplier);
+    }
+
+    /**
+     * The fold step itself, given the value's hash; the other hash helpers hand on to it.
+     */
+    public static int fold(int valueHash, int hash, int multiplier) {
+        return (valueHash + hash) * multiplier;
     }
 
     /**
      * One hashCode fold step for a long: (Long.hashCode(value) + hash) * multiplier.
      */
     public static int combineHash(long value, int hash, int multiplier) {
-        return (Long.hashCode(value) + hash) * multiplier;
+        return fold(Long.hashCode(value), hash, multiplier);
     }
 
     /**
      * One hashCode fold step: (value's hash + hash) * multiplier.
      */
     public static int combineHash(Object value, int hash, int multiplier) {
-        return (value.hashCode() + hash) * multiplier;
+        return fold(value.hashCode(), hash, multiplier);
     }
 
     public static String concat(String first, String second, String third) {
