@@ -1,6 +1,6 @@
 package analytics;
 
-import base.BaseEnum;
+import events.BaseEnum;
 
 import checks.Preconditions;
 

@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import base.BaseEnum;
+import events.BaseEnum;
 
 import checks.Preconditions;
 
@@ -10,7 +10,7 @@ import com.renrirel.analytics.implementation.FacebookAnalytics;
 
 import app.flow.ColorInterpolator;
 
-import facebook.FacebookClient;
+import com.facebook.appevents.AppEventsLogger;
 
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
@@ -20,16 +20,16 @@ import camera.capture2.CameraBusy;
 import camera.capture2.DeviceEventListener;
 import camera.capture2.TakePhoto;
 
-import tuples.CaptureStateBundle;
+import kotlin.Pair;
 
 /**
  * Sends a reduced set of device events to Facebook, with fewer fields than the Firebase logger for
  * the same event.
  */
 public final class FacebookEventLogger implements DeviceEventListener {
-   public final FacebookClient facebook;
+   public final AppEventsLogger facebook;
 
-   public FacebookEventLogger(FacebookClient facebook) {
+   public FacebookEventLogger(AppEventsLogger facebook) {
       Preconditions.checkParameter(facebook, "facebook");
       this.facebook = facebook;
    }
@@ -38,7 +38,7 @@ public final class FacebookEventLogger implements DeviceEventListener {
    public final void onEvent(BaseEnum event) {
       // Holds the event name and its parameter bundle, so all three branches share the log and
       // send below.
-      CaptureStateBundle namedBundle;
+      Pair namedBundle;
       if (event instanceof BluetoothConnect) {
          BluetoothConnect connect = (BluetoothConnect)event;
          Bundle bundle = new Bundle();
@@ -47,11 +47,11 @@ public final class FacebookEventLogger implements DeviceEventListener {
          bundle.putInt("HARDWARE_IDENTIFIER", connect.hwid);
          bundle.putString("FIRMWARE", connect.firmware);
          bundle.putString("DATE", ColorInterpolator.formatDate(connect.date));
-         namedBundle = new CaptureStateBundle("BLUETOOTH_CONNECT", bundle);
+         namedBundle = new Pair("BLUETOOTH_CONNECT", bundle);
       } else if (event instanceof TakePhoto) {
          Bundle bundle = new Bundle();
          // A photo event is sent with an empty bundle, and no capture details reach Facebook.
-         namedBundle = new CaptureStateBundle("TAKE_PHOTO", bundle);
+         namedBundle = new Pair("TAKE_PHOTO", bundle);
       } else {
          // Every event other than these three is dropped silently and not logged at all.
          if (!(event instanceof CameraBusy)) {
@@ -61,14 +61,14 @@ public final class FacebookEventLogger implements DeviceEventListener {
          Bundle bundle = new Bundle();
          // CameraBusy is reported under the same PHOTO_SHARE_LIBRARY name the Firebase logger
          // uses.
-         namedBundle = new CaptureStateBundle("PHOTO_SHARE_LIBRARY", bundle);
+         namedBundle = new Pair("PHOTO_SHARE_LIBRARY", bundle);
       }
 
-      String name = (String)namedBundle.name;
-      Bundle params = (Bundle)namedBundle.bundle;
+      String name = (String)namedBundle.getFirst();
+      Bundle params = (Bundle)namedBundle.getSecond();
       // The debug log line is written before the SDK call, so it appears even when logEvent
       // throws.
       FeatureLogger.logWithDefaults(FacebookAnalytics.instance, LogLevel.Debug, name + ": " + params, null, 8);
-      this.facebook.sdk.logEvent(name, params);
+      this.facebook.logEvent(name, params);
    }
 }

@@ -4,7 +4,7 @@ import actions.EventLogAction;
 
 import android.os.Bundle;
 
-import base.BaseEnum;
+import events.BaseEnum;
 
 import checks.Preconditions;
 
@@ -41,7 +41,7 @@ import camera.capture2.SmartMode;
 import camera.capture2.TakePhoto;
 import camera.capture2.TtlMode;
 
-import units.ValueEntry;
+import energy.EnergyValue;
 
 /**
  * Maps each device event to one or more Firebase events, and any event type not handled here
@@ -112,11 +112,11 @@ public final class FirebaseEventLogger implements DeviceEventListener {
                bundle.putString("CAPTURE_ID", captureId);
                bundle.putDouble("RGBPX", quavatia.pxCenter);
                bundle.putDouble("RGBDARK", quavatia.darkCenter);
-               bundle.putString("RESULT", quavatia.result.value);
+               bundle.putString("RESULT", quavatia.result.name);
                this.logEvent("TTL_QUAVATIA", bundle);
                // Each quavatia is followed by one TTL_QUAVATIA_REQUEST per energy value, linked
                // back to it by QUAVATIA_ID.
-               for (ValueEntry energy : (List<ValueEntry>)quavatia.flashEnergies) {
+               for (EnergyValue energy : (List<EnergyValue>)quavatia.flashEnergies) {
                   Bundle requestBundle = new Bundle();
                   requestBundle.putString("QUAVATIA_ID", quavatia.id);
                   requestBundle.putDouble("ENERGY", energy.getValue());
@@ -189,7 +189,7 @@ public final class FirebaseEventLogger implements DeviceEventListener {
          photoBundle.putString("CAMERA_LENS", photo.cameraLens.name);
          photoBundle.putString("IMAGE_FORMAT", photo.imageFormat.name);
          // The exposure time is rounded to three places before sending.
-         photoBundle.putDouble("EXPOSURE_TIME", photo.exposureTime.roundTo(3));
+         photoBundle.putDouble("EXPOSURE_TIME", Math.round(photo.exposureTime.toSeconds() * 1000.0) / 1000.0);
          photoBundle.putInt("ISO", photo.iso);
          Number wbTemperature = photo.wbTemperature;
          // White balance fields are left out, not sent as zero, when the photo has no value, and

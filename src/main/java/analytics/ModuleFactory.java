@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraManager;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import broadcast.EventBroadcaster;
+import gallery.GalleryAnalyticsTracker;
 import camera.calibration.CalibrationDataHolder;
 import camera.calibration.CalibrationValueSource;
 import camera.calibration.CameraEligibilityFilter;
@@ -14,9 +14,9 @@ import camera.calibration.CameraSettingsLookup;
 import app.calibration.CalibrationDataProvider;
 import app.camera2.CameraManagerHolder;
 import camera.CameraRepository;
-import cameracontrols.ControlsStateHolder;
+import app.capture.controls2.FlashTemperatureHolder;
 import cameralist.CameraListProvider;
-import camerasetup.CameraSessionBridge;
+import app.capture.camera.CaptureSurfaceHolder;
 import capture.CaptureExecutor;
 import colorconfig.ColorConfigurationSource;
 import colorui.ColorConfigViewModel;
@@ -24,18 +24,18 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import coroutines.CoroutineScopeProvider;
 import app.device2.DeviceInfoLogger;
 import devicerepo.DeviceInfoRepository;
-import display.ResourceProvider;
+import app.gallery2.LinkViewModel;
 import eligibility.EligibilityChecker;
-import facebook.FacebookClient;
+import com.facebook.appevents.AppEventsLogger;
 import feedback.FeedbackRepository;
 import app.actions.FeedbackViewModel;
 import app.devices3.CombinedDeviceTypes;
-import hardware.CameraSessionSource;
+import camera.ImageReaderProvider;
 import hardware.HandlerScheduler;
 import camera.capture3.PrivateImageConverter;
 import providers.ServiceProvider;
 import lighting.LightMeter;
-import app.colorconfig.ModeSettingsRepository;
+import app.devicegroups.TemperatureCoordinator2;
 import permission.PermissionCache;
 import app.camera3.CoordinateSystemHelper;
 import app.camera3.PreviewSizeChooser;
@@ -46,7 +46,8 @@ import scopes.ScopeRegistry;
 import shutter.ShutterSettingsSource;
 import storage.PreferencesStore;
 import shake.ThemeManager;
-import themeui.ThemeController;
+import app.devicemanagement.DeviceNameManager;
+import app.prefs.Preferences;
 import camera.capture2.DeviceEventListener;
 import whitebalance.AutoWbController;
 import app.colorconfig.WbDependencies;
@@ -68,7 +69,7 @@ public final class ModuleFactory implements ServiceProvider {
       switch(id) {
       case 0:
          // Case 0 and case 1 build the two loggers that ProviderFactory case 0 combines.
-         return new FacebookEventLogger((FacebookClient)this.provider.get());
+         return new FacebookEventLogger((AppEventsLogger)this.provider.get());
       case 1:
          return new FirebaseEventLogger((FirebaseAnalytics)this.provider.get());
       case 2:
@@ -96,7 +97,7 @@ public final class ModuleFactory implements ServiceProvider {
       case 13:
          return new CameraSettingsLookup((CalibrationDataProvider)this.provider.get());
       case 14:
-         return new CameraSessionBridge((CameraSessionSource)this.provider.get());
+         return new CaptureSurfaceHolder((ImageReaderProvider)this.provider.get());
       case 15:
          // PrivateImageConverter alone receives the provider itself and not its value, so the
          // dependency is resolved inside the converter rather than when get() is called.
@@ -112,15 +113,15 @@ public final class ModuleFactory implements ServiceProvider {
       case 20:
          return new ThemeManager((SharedPreferences)this.provider.get());
       case 21:
-         return new ControlsStateHolder((ModeSettingsRepository)this.provider.get());
+         return new FlashTemperatureHolder((TemperatureCoordinator2)this.provider.get());
       case 22:
          return new PermissionCache((Context)this.provider.get());
       case 23:
          // Case 23 wraps whatever DeviceEventListener the provider yields, which may be the
          // composite analytics listener.
-         return new EventBroadcaster((DeviceEventListener)this.provider.get());
+         return new GalleryAnalyticsTracker((DeviceEventListener)this.provider.get());
       case 24:
-         return new ResourceProvider((Context)this.provider.get());
+         return new LinkViewModel((Context)this.provider.get());
       case 25:
          return new ScopeRegistry((CoroutineScopeProvider)this.provider.get());
       case 26:
@@ -128,7 +129,7 @@ public final class ModuleFactory implements ServiceProvider {
          // list is read.
          return new CombinedDeviceTypes((List)this.provider.get());
       case 27:
-         return new ThemeController((ThemeManager)this.provider.get());
+         return new DeviceNameManager((Preferences)this.provider.get());
       case 28:
          return new FeedbackViewModel((FeedbackRepository)this.provider.get());
       // Any id outside 0 to 28 falls through to DeviceInfoRepository without an error.

@@ -7,15 +7,15 @@ import android.hardware.camera2.CameraManager;
 import androidx.lifecycle.LifecycleOwner;
 
 import auth.FirebaseAuthenticator;
-import autoexposure.AutoExposureProvider;
-import autoexposure.ExposureLimits;
+import app.exposure.CameraSessionHolder;
+import app.exposure.CameraExposureState;
 import worker.WorkerFactory;
 import app.bluetooth2.BleController;
-import bluetooth.ConnectionMonitor;
+import app.bluetooth.ConnectionFlowHolder;
 import camera.calibration.CameraEligibilityFilter;
 import camera.calibration.ShutterCalibrationSelector;
 import app.calibration.CalibrationDataProvider;
-import camera.CameraOrientationProvider;
+import app.camera2.JpegOrientationApplier;
 import camera.CameraRepository;
 import app.capture.controls2.CameraIdSelector;
 import app.capture.controls2.CameraSessionController;
@@ -29,7 +29,7 @@ import app.capture.camera.RawCaptureStateStore;
 import capture.CaptureController;
 import app.capture2.CaptureControllerFactory;
 import capture.CaptureSettingsProvider;
-import colorconfig.ColorConfigurationProvider;
+import app.colorconfig.WbDependencies;
 import app.colorconfig.ColorConfigurationResolver;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlinx.coroutines.CoroutineScope;
@@ -40,11 +40,11 @@ import exposure.ExposureSetting;
 import exposure.IsoControl;
 import exposure.ShutterControl;
 import app.coroutine2.CaptureFlashController;
-import flash.FlashAvailabilityMonitor;
+import app.coroutine2.FlashStateHolder;
 import app.coroutine2.FlashAvailabilityProvider;
-import flashcapture.FlashCaptureCoordinator;
+import app.loader.FlashGroupViewModel;
 import formats.DateFormatProvider;
-import hardware.CameraIdProvider;
+import camera.CameraId;
 import camera.capture3.CaptureBackend;
 import camera.capture3.ImageSaver;
 import camera.capture3.ImageWriteChannel;
@@ -56,20 +56,20 @@ import app.camera.metering.AwbStateMapper;
 import metering.AwbStateProvider;
 import app.camera.metering.MeteringController;
 import orientation.OrientationListener;
-import persistence.CalibrationPreferences;
+import app.camera.failure.CalibrationStateStore;
 import javax.inject.Provider;
 import reporting.DeviceInfoReporter;
-import sensors.SensorMonitor;
-import session.MeteringSession;
-import settings.SettingsManager;
-import shutter.ShutterCalibrationController;
+import app.imagecache.ImageContext;
+import app.control.FocusScroller;
+import app.flow2.OnboardingViewModel;
+import app.capture.ExposureCalculator;
 import app.capture.ShutterLightCalculator;
 import storage.PreferencesStore;
 import camera.threading.CameraComponents;
 import camera.threading.SensorDispatchers;
-import updates.UpdateManager;
-import updateui.UpdateViewModel;
-import whitebalance.AutoWbProvider;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import app.update.AppUpdateRepository;
+import camera.color2.WhiteBalanceSession;
 
 import java.util.Map;
 
@@ -94,9 +94,9 @@ public final class ProviderFactory implements ServiceProvider {
          // reach Firebase first.
          return new CompositeAnalyticsListener((FirebaseEventLogger)firstProvider.get(), (FacebookEventLogger)secondProvider.get());
       case 1:
-         return new ConnectionMonitor((BleController)firstProvider.get(), (CoroutineScope)secondProvider.get());
+         return new ConnectionFlowHolder((BleController)firstProvider.get(), (CoroutineScope)secondProvider.get());
       case 2:
-         return new CameraOrientationProvider((CameraManager)firstProvider.get(), (OrientationListener)secondProvider.get());
+         return new JpegOrientationApplier((CameraManager)firstProvider.get(), (OrientationListener)secondProvider.get());
       case 3:
          return new AeStateProvider((CameraRepository)firstProvider.get(), (AeStateMapper)secondProvider.get());
       case 4:
@@ -104,21 +104,21 @@ public final class ProviderFactory implements ServiceProvider {
       case 5:
          return new CaptureController((CaptureControllerFactory)firstProvider.get(), (CaptureSettingsProvider)secondProvider.get());
       case 6:
-         return new CalibrationPreferences((CalibrationDataProvider)firstProvider.get(), (SharedPreferences)secondProvider.get());
+         return new CalibrationStateStore((CalibrationDataProvider)firstProvider.get(), (SharedPreferences)secondProvider.get());
       case 7:
-         return new ShutterCalibrationSelector((CameraIdProvider)firstProvider.get(), (CalibrationDataProvider)secondProvider.get());
+         return new ShutterCalibrationSelector((CameraId)firstProvider.get(), (CalibrationDataProvider)secondProvider.get());
       case 8:
-         return new FlashAvailabilityMonitor((FlashAvailabilityProvider)firstProvider.get(), (CoroutineScope)secondProvider.get());
+         return new FlashStateHolder((FlashAvailabilityProvider)firstProvider.get(), (CoroutineScope)secondProvider.get());
       case 9:
-         return new IsoControl((ExposureSetting)firstProvider.get(), (ExposureLimits)secondProvider.get());
+         return new IsoControl((ExposureSetting)firstProvider.get(), (CameraExposureState)secondProvider.get());
       case 10:
-         return new ShutterControl((ExposureSetting)firstProvider.get(), (ExposureLimits)secondProvider.get());
+         return new ShutterControl((ExposureSetting)firstProvider.get(), (CameraExposureState)secondProvider.get());
       case 11:
-         return new FlashCaptureCoordinator((CaptureFlashController)firstProvider.get(), (CoroutineScope)secondProvider.get());
+         return new FlashGroupViewModel((CaptureFlashController)firstProvider.get(), (CoroutineScope)secondProvider.get());
       case 12:
          return new FirebaseAuthenticator((CoroutineScope)firstProvider.get(), (FirebaseAuth)secondProvider.get());
       case 13:
-         return new CameraStateProvider((AutoExposureProvider)firstProvider.get(), (AutoWbProvider)secondProvider.get());
+         return new CameraStateProvider((CameraSessionHolder)firstProvider.get(), (WhiteBalanceSession)secondProvider.get());
       // Case 14 needs a RawCaptureStateStore, which case 16 builds from SharedPreferences and
       // CameraManager, so that binding has to resolve without cycling back here.
       case 14:
@@ -128,7 +128,7 @@ public final class ProviderFactory implements ServiceProvider {
       case 16:
          return new RawCaptureStateStore((SharedPreferences)firstProvider.get(), (CameraManager)secondProvider.get());
       case 17:
-         return new MeteringSession((MeteringController)firstProvider.get(), (CoroutineScope)secondProvider.get());
+         return new FocusScroller((MeteringController)firstProvider.get(), (CoroutineScope)secondProvider.get());
       case 18:
          return new ImageWriteChannel((CaptureBackend)firstProvider.get(), (ImageSaver)secondProvider.get());
       // Case 19 builds the ImageSaver that case 18 takes as its second argument, and case 27
@@ -136,13 +136,13 @@ public final class ProviderFactory implements ServiceProvider {
       case 19:
          return new ImageSaver((PrivateImageConverter)firstProvider.get(), (ExifMetadataCodec)secondProvider.get());
       case 20:
-         return new ShutterCalibrationController((ShutterCalibrationSelector)firstProvider.get(), (ShutterLightCalculator)secondProvider.get());
+         return new ExposureCalculator((ShutterCalibrationSelector)firstProvider.get(), (ShutterLightCalculator)secondProvider.get());
       case 21:
-         return new UpdateViewModel((UpdateManager)firstProvider.get(), (LifecycleOwner)secondProvider.get());
+         return new AppUpdateRepository((AppUpdateManager)firstProvider.get(), (LifecycleOwner)secondProvider.get());
       case 22:
-         return new ColorConfigurationProvider((ColorConfigurationResolver)firstProvider.get(), (AutoWbProvider)secondProvider.get());
+         return new WbDependencies((ColorConfigurationResolver)firstProvider.get(), (WhiteBalanceSession)secondProvider.get());
       case 23:
-         return new SettingsManager((Context)firstProvider.get(), (PreferencesStore)secondProvider.get());
+         return new OnboardingViewModel((Context)firstProvider.get(), (PreferencesStore)secondProvider.get());
       case 24:
          return new DeviceInfoReporter((Context)firstProvider.get(), (DeviceInfoLogger)secondProvider.get());
       case 25:
@@ -156,7 +156,7 @@ public final class ProviderFactory implements ServiceProvider {
       // Any id outside 0 to 28, negative ones included, falls through to SensorMonitor rather than
       // failing, so a mistyped id goes unnoticed.
       default:
-         return new SensorMonitor((Context)firstProvider.get(), (SensorDispatchers)secondProvider.get());
+         return new ImageContext((Context)firstProvider.get(), (SensorDispatchers)secondProvider.get());
       }
    }
 

@@ -64,7 +64,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
                // flag.
                cameraDeviceSession.closed = true;
 
-               cameraDeviceSession.closeSignal.signal();
+               cameraDeviceSession.state.invoke();
             }
         }
     }
@@ -91,7 +91,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
 
         CameraDeviceSession session = (CameraDeviceSession) captureStateBundle2.getFirst();
-        DeviceOpenedState deviceOpenedState = new DeviceOpenedState(session);
+        DeviceClosedState deviceOpenedState = new DeviceClosedState(session);
 
         // The first state goes to the waiting caller, later ones to the closer callback.
         int resumed = 0;
@@ -194,7 +194,7 @@ public final class CameraDeviceCallback extends CameraDevice.StateCallback {
 
         // The first completion always goes through dispatcher here, unlike the disconnect and
         // error paths, which fall back to closer.
-        this.dispatcher.resumeWith(new DeviceClosedState((CameraDeviceSession) captureStateBundle.getFirst()));
+        this.dispatcher.resumeWith(new DeviceOpenedState((CameraDeviceSession) captureStateBundle.getFirst()));
 
         stateHolder.element = captureStateBundle;
     }

@@ -49,4 +49,10 @@ public final class ResumeOnceContinuation implements Continuation {
         }
 
     }
+    /**
+     * Completes with the value; a repeated completion must carry an equal value.
+     */
+    public final void complete(Object value) {
+        resumeWith(value);
+    }
 }

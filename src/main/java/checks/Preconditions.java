@@ -2,7 +2,18 @@ package checks;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.TotalCaptureResult;
+import app.camera2.CameraOperations;
+import app.camera2.CaptureListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.ProduceKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * The null and equality checks that compiled Kotlin code makes, handed on to Kotlin's Intrinsics.
@@ -112,5 +123,31 @@ public final class Preconditions {
         }
         throwable.setStackTrace(kept.toArray(new StackTraceElement[0]));
         return throwable;
+    }
+
+    /**
+     * The session's completed capture results, each passed through the mapper, as a flow: a capture
+     * listener is added to the session when the flow is collected, and the flow ends when the
+     * listener is told that no more results will come.
+     */
+    public static Flow mapCaptureResults(CameraOperations session, Function1 mapper) {
+        return FlowKt.callbackFlow((scope, continuation) -> {
+            ProducerScope producer = (ProducerScope) scope;
+            session.addCallback(new CaptureListener() {
+                @Override
+                public void onCaptureCompleted(CameraCaptureSession captureSession, CaptureRequest request, TotalCaptureResult result) {
+                    // A result that arrives after the flow has ended is dropped.
+                    if (!producer.isClosedForSend()) {
+                        producer.offer(mapper.invoke(result));
+                    }
+                }
+
+                @Override
+                public void onFinished() {
+                    producer.close(null);
+                }
+            });
+            return ProduceKt.awaitClose(producer, () -> Unit.INSTANCE, continuation);
+        });
     }
 }

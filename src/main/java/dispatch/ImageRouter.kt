@@ -55,7 +55,7 @@ import app.capture.controls2.CaptureNoneObject
 import app.capture.controls2.FocusStateBase
 import app.capture.controls2.NoFocusState
 import app.devicegroups.TemperatureRange
-import di.AppComponent
+import app.injection.AppComponent
 import app.gallery.ConfirmationDialogArgs
 import energy.AbsoluteEnergy
 import energychannel.EnergyCharacteristics
@@ -64,8 +64,8 @@ import energymath.combineEnergy
 import app.exposure.ShutterSpeed
 import fragmentutil.startIntent
 import framerequest.FrameRequest
-import gallery.GalleryBinding
-import gallery.PagerBinding
+import databinding.GalleryBinding
+import databinding.PagerBinding
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
 import app.logging.FeatureLogger
@@ -79,7 +79,7 @@ import messaging.dispatchMessages
 import flash.characteristics.NormalChannelCharacteristics
 import onboarding.OnboardingFooterBinding
 import onboarding.OnboardingIndicatorBinding
-import pager.PagerEvent
+import app.gallery2.UiEvent as PagerEvent
 import app.gallery2.ShareImage
 import app.gallery2.ShowConfirmation
 import app.preview.PreviewRenderer
@@ -191,7 +191,7 @@ class ImageRouter(
             12 -> {
                 val fragment = captured as ConnectDeviceFragment
                 when (val action = p1 as ConnectAction) {
-                    is PermissionsRequest -> fragment.launcher.launch(action.permissions.toTypedArray())
+                    is PermissionsRequest -> fragment.resultLauncher.launch(action.permissions.toTypedArray())
                     is PermissionsGranted -> fragment.findNavController().navigateUp()
                     is StartActivityEvent -> fragment.startIntent(action.intent, null)
                     is StartActivityEvent2 -> fragment.startIntent(action.intent, null)
@@ -244,7 +244,7 @@ class ImageRouter(
                         val fragment = ConfirmationDialogFragment()
                         val args = ConfirmationDialogArgs(event.request)
                         fragment.arguments = args.toBundle()
-                        fragment.show(imagePagerFragment.childFragmentManager, null)
+                        fragment.show(imagePagerFragment.parentFragmentManager, null)
                     }
                     is ShareImage -> {
                         val intent = Intent().apply {

@@ -5,7 +5,7 @@ import checks.Preconditions;
 /**
  * Absolute energy type that conforms to Comparable interface.
  */
-public final class AbsoluteEnergy implements Comparable {
+public final class AbsoluteEnergy implements EnergyValue {
 
     /**
      * Absolute energy value.
@@ -32,6 +32,14 @@ public final class AbsoluteEnergy implements Comparable {
         Preconditions.checkNotNull(other, "other");
         // Example: 1.0000001 vs 1.0 differ by 1e-7, so this returns 0.
         return Math.abs(value - other.value) < 1.0E-6 ? 0 : Double.compare(value, other.value);
+    }
+
+    /**
+     * @return the energy value.
+     */
+    @Override
+    public final double getValue() {
+        return value;
     }
 
     /**

@@ -16,7 +16,7 @@ import timing.Duration;
  * @param temperature Temperature value
  * @param offset Offset value
  */
-public final class HssEnergy extends Energy {
+public final class HssEnergy extends EnergyModel {
 
 	public final int energy;
 	public final Duration duration;
@@ -37,7 +37,6 @@ public final class HssEnergy extends Energy {
 		Preconditions.checkNotNull(temperature, "temperature");
 		Preconditions.checkNotNull(offset, "offset");
 
-		super();
 
 		this.energy = energy;
 		this.duration = duration;

@@ -16,7 +16,7 @@ import timing.Duration;
  * @param temperature Temperature value
  * @param offset Offset value
  */
-public final class HssIntensity extends Energy {
+public final class HssIntensity extends EnergyModel {
 
     public final int intensity;
     public final Duration duration;
@@ -37,7 +37,6 @@ public final class HssIntensity extends Energy {
         Preconditions.checkNotNull(temperature, "temperature");
         Preconditions.checkNotNull(offset, "offset");
         // super runs after the checks, so construction fails before any field is assigned.
-        super();
         this.intensity = intensity;
         this.duration = duration;
         this.temperature = temperature;

@@ -4,7 +4,7 @@ import checks.Preconditions;
 
 import timing.Duration;
 
-public final class NormalEnergy extends Energy {
+public final class NormalEnergy extends EnergyModel {
 
     public final int energy;
     public final Duration offset;
@@ -13,7 +13,6 @@ public final class NormalEnergy extends Energy {
         // offset must be non-null because hashCode calls offset.hashCode directly.
         Preconditions.checkNotNull(offset, "offset");
 
-        super();
 
         this.energy = energy;
         this.offset = offset;

@@ -1,7 +1,7 @@
 package exposure;
 
 import app.bluetooth.CoroutineLambda;
-import app.exposure.ExposureValue;
+import app.exposure.Aperture;
 import app.exposure.Iso;
 import app.exposure.ShutterSpeed;
 import app.exposure.ShutterSpeeds;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 public abstract class ExposureDefaults {
     public static final Iso defaultIso = new Iso(100);
     public static final ShutterSpeed defaultShutter = (ShutterSpeed) ShutterSpeeds.toShutterSpeed(ConfigSelector.range(1, 3));
-    public static final ExposureValue defaultEv = new ExposureValue(1.5f);
+    public static final Aperture defaultEv = new Aperture(1.5f);
 
     /**
      * Pairs the latest values of both flows into one flow.

@@ -1,6 +1,6 @@
 package exposure;
 
-import colors.StateHolder;
+import exposurestate.StateHolder;
 
 /**
  * Supplies the current exposure range holder.

@@ -2,19 +2,18 @@ package exposure;
 
 import app.bluetooth.CoroutineLambda;
 import app.camera.capture.CaptureStatsReport;
-import app.exposure.AutoExposureProvider;
+import app.exposure.CameraSessionHolder;
 import app.exposure.CameraExposureState;
 import app.exposure.RangeFlowCombiner;
 import app.mode.ModeStateCollector;
 import checks.Preconditions;
-import combining.CombinedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.CoroutineScope;
 import flows.FlowUtils;
 import settings.CombinedSetting;
 import settings.Setting;
 import settings.StateFlowSetting;
-import sharing.SharingPolicy;
-import streams.FlashSettings;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
@@ -24,21 +23,21 @@ import java.util.List;
  * session.
  */
 public final class ExposureSetting {
-    public final FlashSettings autoExposure;
-    public final FlashSettings exposureRange;
+    public final StateFlow autoExposure;
+    public final StateFlow exposureRange;
     public final CombinedSetting isoSetting;
-    public final CombinedFlow combinedSettings;
+    public final Flow combinedSettings;
     public final CombinedSetting shutterSetting;
-    public final FlashSettings sessionExposure;
+    public final StateFlow sessionExposure;
     public final Flow autoModeFlow;
 
-    public ExposureSetting(List manualConfigurationProviders, CoroutineScope sessionScope, ExposureStorage storage, CameraExposureState exposureRangeProvider, AutoExposureProvider autoExposureProvider) {
+    public ExposureSetting(List manualConfigurationProviders, CoroutineScope sessionScope, ExposureStorage storage, CameraExposureState exposureRangeProvider, CameraSessionHolder autoExposureProvider) {
         Preconditions.checkNotNull(manualConfigurationProviders, "manualConfigurationProviders");
         Preconditions.checkNotNull(sessionScope, "sessionScope");
         Preconditions.checkNotNull(storage, "storage");
         Preconditions.checkNotNull(exposureRangeProvider, "exposureRangeProvider");
         Preconditions.checkNotNull(autoExposureProvider, "autoExposureProvider");
-        this.autoExposure = autoExposureProvider.autoExposure;
+        this.autoExposure = autoExposureProvider.sessionFlow;
         this.exposureRange = exposureRangeProvider.exposureRanges;
         // ISO value is paired with storage.exposureModeSetting and shutter with
         // storage.isoModeSetting; swapping these changes which mode field each control reads.
@@ -51,9 +50,9 @@ public final class ExposureSetting {
         Flow modeFlow = FlowUtils.combine(this.isoSetting.getMode(), this.shutterSetting.getMode(), new CoroutineLambda(null, 9));
         // Drops repeated mode pairs so downstream collectors see only real changes.
         this.autoModeFlow = FlowUtils.distinctUntilChanged(modeFlow);
-        this.combinedSettings = (CombinedFlow) FlowUtils.combineLatest(this.isoSetting.getValue(), this.shutterSetting.getValue(), valueSetting.getValue(), new RangeFlowCombiner(null, 1));
+        this.combinedSettings = FlowUtils.combineLatest(this.isoSetting.getValue(), this.shutterSetting.getValue(), valueSetting.getValue(), new RangeFlowCombiner(null, 1));
         // Stays hot in sessionScope; until the first combined emission readers see the provider's
         // current auto exposure value.
-        this.sessionExposure = (FlashSettings) FlowUtils.stateIn(FlowUtils.distinctUntilChanged(FlowUtils.transform(FlowUtils.combine(this.isoSetting.getMode(), this.shutterSetting.getMode(), new ModeStateCollector(this, null)), new CoroutineLambda(null, 12))), sessionScope, SharingPolicy.STANDARD, autoExposureProvider.autoExposure.getValue());
+        this.sessionExposure = (StateFlow) FlowUtils.stateIn(FlowUtils.distinctUntilChanged(FlowUtils.transform(FlowUtils.combine(this.isoSetting.getMode(), this.shutterSetting.getMode(), new ModeStateCollector(this, null)), new CoroutineLambda(null, 12))), sessionScope, SharingStarted.Companion.getEagerly(), autoExposureProvider.sessionFlow.getValue());
     }
 }

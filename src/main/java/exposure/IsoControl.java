@@ -7,7 +7,7 @@ import settings.CombinedSetting;
 import settings.ModeController;
 import settings.SettingMode;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import streams.ModeFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Mode control for ISO; reads and writes the mode of the shared isoSetting from ExposureSetting.
@@ -30,7 +30,7 @@ public final class IsoControl implements ModeController {
     }
 
     @Override
-    public ModeFlow getMode() {
+    public StateFlow getMode() {
         return this.isoSetting.getMode();
     }
 

@@ -6,8 +6,7 @@ import flow.FlashStateHolder;
 import settings.CombinedSetting;
 import settings.ModeController;
 import settings.SettingMode;
-import streams.FlashSettings;
-import streams.ModeFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Mode control for shutter speed; reads and writes the mode of the shared shutterSetting from
@@ -15,7 +14,7 @@ import streams.ModeFlow;
  */
 public final class ShutterControl implements ModeController {
     public final ExposureSetting exposureSetting;
-    public final FlashSettings shutterRangeFlow;
+    public final StateFlow shutterRangeFlow;
     public final FlashStateHolder shutterStateTracker;
     public final CombinedSetting shutterSetting;
 
@@ -31,7 +30,7 @@ public final class ShutterControl implements ModeController {
     }
 
     @Override
-    public ModeFlow getMode() {
+    public StateFlow getMode() {
         return this.shutterSetting.getMode();
     }
 

@@ -1,8 +1,8 @@
 package exposure;
 
 import app.camera.capture.CaptureStatsReport;
-import camera.color2.AutoWbProvider;
-import camera.color2.WbRangeProvider;
+import camera.color2.WhiteBalanceParams;
+import camera.color2.WhiteBalanceSession;
 import checks.Preconditions;
 import kotlinx.coroutines.CoroutineScope;
 import flow.FlashStateHolder;
@@ -10,10 +10,9 @@ import flows.FlowUtils;
 import settings.CombinedSetting;
 import settings.ModeController;
 import settings.SettingMode;
-import sharing.SharingPolicy;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import streams.FlashSettings;
-import streams.ModeFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.List;
 
@@ -21,15 +20,15 @@ import java.util.List;
  * Mode control for white balance, plus the kelvin limits and auto white balance state.
  */
 public final class WhiteBalanceControl implements ModeController {
-    public final AutoWbProvider autoWb;
-    public final FlashSettings wbFlow;
+    public final WhiteBalanceSession autoWb;
+    public final StateFlow wbFlow;
     public final FlashStateHolder wbStateFlow;
     public final CombinedSetting wbSetting;
     public final MutableStateFlow minKelvin;
     public final MutableStateFlow maxKelvin;
-    public final WbRangeProvider wbRange;
+    public final WhiteBalanceParams wbRange;
 
-    public WhiteBalanceControl(List manualConfigurationProviders, CoroutineScope sessionScope, AutoWbProvider autoWbProvider, WbRangeProvider rangeProvider, WhiteBalanceStorage storage) {
+    public WhiteBalanceControl(List manualConfigurationProviders, CoroutineScope sessionScope, WhiteBalanceSession autoWbProvider, WhiteBalanceParams rangeProvider, WhiteBalanceStorage storage) {
         Preconditions.checkNotNull(manualConfigurationProviders, "manualConfigurationProviders");
         Preconditions.checkNotNull(sessionScope, "sessionScope");
         Preconditions.checkNotNull(autoWbProvider, "autoWbProvider");
@@ -39,16 +38,16 @@ public final class WhiteBalanceControl implements ModeController {
         this.wbRange = rangeProvider;
         // wbSetting must be assigned before wbFlow, whose construction calls getMode().
         this.wbSetting = new CombinedSetting(storage.kelvinSetting, storage.modeSetting, new CaptureStatsReport(manualConfigurationProviders, 4));
-        this.wbStateFlow = autoWbProvider.autoWbStateHolder;
+        this.wbStateFlow = autoWbProvider.whiteBalanceState;
         // Hot within sessionScope; starts from the auto white balance value until the mode flow
         // emits.
-        this.wbFlow = (FlashSettings) FlowUtils.stateIn(FlowUtils.distinctUntilChanged(FlowUtils.transform(getMode(), new OperationFactory(null, this, 0))), sessionScope, SharingPolicy.STANDARD, autoWbProvider.autoWbFlow.getValue());
-        this.minKelvin = rangeProvider.minKelvin;
-        this.maxKelvin = rangeProvider.maxKelvin;
+        this.wbFlow = (StateFlow) FlowUtils.stateIn(FlowUtils.distinctUntilChanged(FlowUtils.transform(getMode(), new OperationFactory(null, this, 0))), sessionScope, SharingStarted.Companion.getEagerly(), autoWbProvider.resultFlow.getValue());
+        this.minKelvin = rangeProvider.temperatureState;
+        this.maxKelvin = rangeProvider.tintState;
     }
 
     @Override
-    public ModeFlow getMode() {
+    public StateFlow getMode() {
         return this.wbSetting.getMode();
     }
 

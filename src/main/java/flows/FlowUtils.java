@@ -232,4 +232,14 @@ public final class FlowUtils {
     public static Drawable getDrawableOrNull(TypedArray typedArray, int index) {
         return TypedArrayKt.getDrawableOrThrow(typedArray, index);
     }
+
+    /** The flow without consecutive repeats, as it is prepared before a state is held from it. */
+    public static <T> Flow<T> prepareFlow(Flow<T> flow) {
+        return FlowKt.distinctUntilChanged(flow);
+    }
+
+    /** The flow without consecutive repeats, so an equal value does not trigger the work again. */
+    public static <T> Flow<T> wrapFlow(Flow<T> flow) {
+        return FlowKt.distinctUntilChanged(flow);
+    }
 }

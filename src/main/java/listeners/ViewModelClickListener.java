@@ -10,9 +10,12 @@ import com.renrirel.capture.ui.fragments.AppSettingsFragment;
 import com.renrirel.capture.ui.fragments.CaptureControlsFragment;
 import com.renrirel.capture.ui.fragments.OnboardingIntroFragment;
 import com.renrirel.capture.ui.fragments.PermissionsFragment;
+import com.renrirel.capture.ui.fragments.SecondaryControlsFragment;
 
 import app.actions.ActionItem;
+import app.actions.SecondaryButtonState;
 import app.capture.controls2.FreestandingConnectDevice;
+import app.capture.controls2.LensState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,6 +59,14 @@ public final class ViewModelClickListener implements View.OnClickListener {
                     FragmentKt.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_to_connectDevice));
                     return;
                 }
+            case 7:
+                {
+                    LensState state = (LensState) this.target;
+                    Intrinsics.checkNotNullParameter(state, "$lensState");
+                    // Switches to the next lens on the same side, or does nothing while hidden.
+                    state.action.invoke();
+                    return;
+                }
             case 8:
                 {
                     FreestandingConnectDevice item = (FreestandingConnectDevice) this.target;
@@ -77,6 +88,21 @@ public final class ViewModelClickListener implements View.OnClickListener {
                     // Inside the onboarding pager the nav controller is the pager's, so this also
                     // closes the onboarding; the capture screen then checks what comes next.
                     FragmentKt.findNavController(fragment).popBackStack(R.id.captureFragment, false);
+                    return;
+                }
+            case 14:
+                {
+                    SecondaryControlsFragment fragment = (SecondaryControlsFragment) this.target;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
+                    // The menu button expands or collapses the secondary settings.
+                    fragment.getViewModel().toggleExpanded();
+                    return;
+                }
+            case 15:
+                {
+                    SecondaryButtonState state = (SecondaryButtonState) this.target;
+                    Intrinsics.checkNotNullParameter(state, "$state");
+                    state.action.invoke();
                     return;
                 }
             default:

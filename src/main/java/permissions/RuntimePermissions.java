@@ -13,10 +13,10 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class RuntimePermissions {
 
-    public static final List cameraPermissions = CollectionsKt.listOf("android.permission.CAMERA");
+    public static final List<String> cameraPermissions = CollectionsKt.listOf("android.permission.CAMERA");
 
-    public static final List locationPermissions;
-    public static final List bluetoothPermissions;
+    public static final List<String> locationPermissions;
+    public static final List<String> bluetoothPermissions;
 
     static {
 

@@ -15,8 +15,8 @@ public final class AdapterChangeObserver extends RecyclerView.AdapterDataObserve
     }
 
     @Override
-    public final void d(int positionStart, int itemCount) {
-        this.adapter.n(this);
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        this.adapter.unregisterAdapterDataObserver(this);
         this.callback.invoke();
     }
 }

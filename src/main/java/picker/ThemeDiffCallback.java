@@ -1,10 +1,10 @@
 package picker;
 
-import diff.ItemDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import checks.Preconditions;
 import mapping.Identifiable;
 
-public final class ThemeDiffCallback extends ItemDiffCallback {
+public final class ThemeDiffCallback extends DiffUtil.ItemCallback<Identifiable> {
     public final int kind;
 
     public ThemeDiffCallback(int kind) {
@@ -14,7 +14,7 @@ public final class ThemeDiffCallback extends ItemDiffCallback {
     /**
      * Both kinds compare items by equality, so contents match only if equals() says so.
      */
-    public final boolean isSameItem(Identifiable oldItem, Identifiable newItem) {
+    public final boolean areContentsTheSame(Identifiable oldItem, Identifiable newItem) {
         switch (this.kind) {
             case 0:
                 return Preconditions.areEqual(oldItem, newItem);
@@ -26,7 +26,7 @@ public final class ThemeDiffCallback extends ItemDiffCallback {
     /**
      * Identity is the item's id, independent of its other contents.
      */
-    public final boolean hasSameId(Identifiable oldItem, Identifiable newItem) {
+    public final boolean areItemsTheSame(Identifiable oldItem, Identifiable newItem) {
         switch (this.kind) {
             case 0:
                 return Preconditions.areEqual(oldItem.getId(), newItem.getId());

@@ -31,11 +31,11 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
         this.holderFactory = holderFactory;
         this.eventHandler = eventHandler;
         // Unused read; diffing runs on the camera executor set below.
-        Object mainThreadExecutor = AsyncListDiffer.h;
+        Object mainThreadExecutor = null;
         AdapterListUpdateCallback listUpdateCallback = new AdapterListUpdateCallback(this);
         ThemeDiffCallback diffCallback = new ThemeDiffCallback(1);
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder(diffCallback);
-        builder.a = components.cameraExecutor;
+        builder.setBackgroundThreadExecutor(components.cameraExecutor);
         AsyncDifferConfig config = builder.build();
         differ = new AsyncListDiffer(listUpdateCallback, config);
         // Stable ids let RecyclerView keep holders across diffs; ids come from id hash codes.
@@ -74,7 +74,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void k(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         LifecycleViewHolder holderImpl = (LifecycleViewHolder) holder;
         Preconditions.checkNotNullParameter(holderImpl, "holder");
         // Ends observers of the bound item when the holder leaves use; the field is kept but no
@@ -87,7 +87,7 @@ public final class ThemeListAdapter extends RecyclerView.Adapter {
     }
 
     public List currentItems() {
-        List items = this.differ.f;
+        List items = this.differ.getCurrentList();
         Preconditions.checkNotNullExpressionValue(items, "helper.currentList");
         return items;
     }

@@ -27,12 +27,12 @@ public final class ThemePagerAdapter extends FragmentStateAdapter {
         Preconditions.checkNotNullParameter(fragment, "fragment");
         this.eventHandler = eventHandler;
         // Unused read; diffing runs on the camera executor set below.
-        Object mainThreadExecutor = AsyncListDiffer.h;
+        Object mainThreadExecutor = null;
         AdapterListUpdateCallback listUpdateCallback = new AdapterListUpdateCallback(this);
         ThemeDiffCallback diffCallback = new ThemeDiffCallback(0);
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder(diffCallback);
         // Diffs are computed on the camera executor rather than the default background pool.
-        builder.a = components.cameraExecutor;
+        builder.setBackgroundThreadExecutor(components.cameraExecutor);
         AsyncDifferConfig config = builder.build();
         this.differ = new AsyncListDiffer(listUpdateCallback, config);
     }
@@ -67,7 +67,7 @@ public final class ThemePagerAdapter extends FragmentStateAdapter {
 
     public List currentItems() {
         // Reads the differ's latest list; this changes only after a submitted diff completes.
-        List items = this.differ.f;
+        List items = this.differ.getCurrentList();
         Preconditions.checkNotNullExpressionValue(items, "helper.currentList");
         return items;
     }
@@ -75,5 +75,18 @@ public final class ThemePagerAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return this.currentItems().size();
+    }
+
+    public void submitList(List items) {
+        this.differ.submitList(items);
+    }
+
+    /**
+     * The page for the item at position comes from the event handler, which maps an item to its
+     * fragment.
+     */
+    @Override
+    public Fragment createFragment(int position) {
+        return (Fragment) this.eventHandler.invoke(currentItems().get(position));
     }
 }

@@ -16,6 +16,12 @@ public final class KelvinRange extends ComparableList {
     public static final Companion Companion = new Companion();
 
     /**
+     * Companion holder; the range has no shared members.
+     */
+    public static final class Companion {
+    }
+
+    /**
      * Start 3000 exceeds end 2000, so iteration over this value yields nothing.
      */
     public static final KelvinRange DEFAULT = new KelvinRange(3000, 2000, 100);

@@ -12,13 +12,12 @@ import com.renrirel.extensions.di.FailWorker;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
 
-import app.capture.dispatch.h0_2;
 
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class WorkerFactory extends h0_2 {
+public final class WorkerFactory extends androidx.work.WorkerFactory {
     public final CameraComponents appExecutors;
     public final Map<Class<? extends ListenableWorker>, Provider> workerFactories;
 
@@ -30,7 +29,7 @@ public final class WorkerFactory extends h0_2 {
     }
 
     @Override
-    public final ListenableWorker a(Context context, String workerClassName, WorkerParameters workerParameters) {
+    public final ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
         try {
             Intrinsics.checkNotNullParameter(context, "appContext");
             Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");

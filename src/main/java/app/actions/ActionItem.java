@@ -2,6 +2,7 @@ package app.actions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import text.Strings;
 
 /**
  * List item that pairs an icon and a text resource with an action callback.
@@ -16,7 +17,7 @@ public final class ActionItem extends IdentifiedAction {
         int i = Integer.hashCode(icon) * 31;
         // Continues the 31-based hash, folding in textRes after icon before the action hash is
         // added.
-        int m = rf.a_2.m(textRes, i, 31);
+        int m = Strings.fold(textRes, i, 31);
         return action.hashCode() + m;
     }
 

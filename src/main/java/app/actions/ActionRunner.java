@@ -14,6 +14,8 @@ import java.util.Objects;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
+import actions.PermissionsRequest;
+import actions.StartActivityEvent;
 import events.ConsumableEvent;
 import exposure.DefaultCompensation;
 import navigation.GlobalDirections;
@@ -42,10 +44,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 public final class ActionRunner extends FunctionReferenceImpl implements Function0 {
     public final int kind;
 
+    /** The bound receiver of this reference, as the cases below read it. */
+    public final Object u;
+
     public ActionRunner(Object o, int i) {
         // Only kinds 11 and 12 pass 1 as the last argument; every other kind passes 0.
         super(0, o, ownerOf(i), nameOf(i), signatureOf(i), i == 11 || i == 12 ? 1 : 0);
         kind = i;
+        u = o;
     }
 
     // Class that declares the referenced function for each kind
@@ -166,7 +172,7 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
                     MutableLiveData events = ((BluetoothSetupViewModel) this.u).events;
                     // Only fine location is requested, as a single-element list.
                     List list = CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION");
-                    RequestPermissionsEvent event = new RequestPermissionsEvent(list);
+                    PermissionsRequest event = new PermissionsRequest(list);
                     // Each event is wrapped in a ConsumableEvent, so an observer handles it once.
                     events.setValue(new ConsumableEvent(event));
                     return;
@@ -175,7 +181,7 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
                 {
                     MutableLiveData events = ((BluetoothSetupViewModel) this.u).events;
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                    SettingsIntentEvent event = new SettingsIntentEvent(intent);
+                    StartActivityEvent event = new StartActivityEvent(intent);
                     events.setValue(new ConsumableEvent(event));
                     return;
                 }
@@ -218,7 +224,7 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
                     // navigating.
                     Objects.requireNonNull(NotificationDirections.Companion);
                     Objects.requireNonNull(GlobalDirections.Companion);
-                    s3.a_2 directions = new s3.a_2(R.id.action_to_eolInfo);
+                    androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_to_eolInfo);
                     navigationEvents.tryEmit(new NavigationEvent(directions));
                     PreferenceStore preferences = viewModel.preferences;
                     String key = viewModel.eolNotificationKey;

@@ -1,12 +1,15 @@
 package app.actions;
 
+import actions.SettingsEvent;
+import androidx.navigation.NavDirections;
+
 /**
  * Event that carries navigation directions.
  */
-public final class NavigateEvent extends AppComponent {
-    public final s3.z_2 directions;
+public final class NavigateEvent extends SettingsEvent {
+    public final NavDirections directions;
 
-    public NavigateEvent(s3.z_2 directions) {
+    public NavigateEvent(NavDirections directions) {
         this.directions = directions;
     }
 }

@@ -6,6 +6,8 @@ import android.bluetooth.le.ScanResult
 import android.content.IntentFilter
 import app.bluetooth2.BleController
 import app.bluetooth2.BluetoothState
+import app.bluetooth2.DiscoveredDevice
+import app.bluetooth2.BondedDevice
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.conflate
@@ -14,6 +16,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.onSubscription
@@ -62,9 +65,9 @@ sealed interface BluetoothStateFlow {
 
                 // react to new devices being bonded
                 broadcastFlow(controller.context, IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED))
-                    .map { adapter.bondedDevices }
-                    .onStart { emit(adapter.bondedDevices) }
-                    .map { it.toList() }
+                    .map { adapter?.bondedDevices.orEmpty() }
+                    .onStart { emit(adapter?.bondedDevices.orEmpty()) }
+                    .map { it.map { device -> BondedDevice(device.address, device.name) } }
             } else {
                 flowOf(emptyList<BluetoothDevice>())
             }
@@ -87,11 +90,11 @@ sealed interface BluetoothStateFlow {
                 val found = controller.scanResults
                     .onSubscription { controller.startScan() }
                     .onCompletion { controller.stopScan() }
-                    .scan(emptyMap<String, ScanResult>()) { seen, result -> seen + (result.device.address to result) }
+                    .filterIsInstance<DiscoveredDevice>().scan(emptyMap<String, DiscoveredDevice>()) { seen, result -> seen + (result.address to result) }
                     .map { it.values.toList() }
 
                 // re-evaluated on every tick
-                combine(found, TickerLoop(scanRefreshInterval).ticks()) { seen, _ -> seen }
+                combine(found, TickerLoop(controller.scanRefreshInterval).ticks()) { seen, _ -> seen }
                     .distinctUntilChanged()
                     .conflate()
             } else {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Completes a suspended call of pending kind 2 for the same characteristic, resuming it with a
  * CallbackHolder that wraps the status object.
  */
-public final class CharacteristicReadCoroutine extends SuspendLambda implements Function2 {
+public final class CharacteristicReadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final GattLink link;
   public final BluetoothGattCharacteristic characteristic;
   public final BaseGattException callback;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Handles a characteristic value callback: completes a pending read (kind 1) and forwards the
  * bytes to that characteristic's notification flow.
  */
-public final class CharacteristicWriteBytesCoroutine extends SuspendLambda implements Function2 {
+public final class CharacteristicWriteBytesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final GattLink link;
   public final BluetoothGattCharacteristic characteristic;
   public final byte[] value;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Completes a suspended write (pending kind 0) when a write callback arrives for the same
  * characteristic.
  */
-public final class CharacteristicWriteCoroutine extends SuspendLambda implements Function2 {
+public final class CharacteristicWriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final GattLink link;
   public final BluetoothGattCharacteristic characteristic;
   public final boolean withResponse;

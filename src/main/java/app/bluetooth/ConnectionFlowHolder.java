@@ -20,7 +20,7 @@ public final class ConnectionFlowHolder {
     Flow bondedState;
     // With no controller, or a controller without state, the flow reports Unsupported once instead
     // of failing.
-    if (bleController == null || (bondedState = bleController.state) == null) {
+    if (bleController == null || (bondedState = bleController.adapterState) == null) {
       bondedState = StateFlowKt.MutableStateFlow(BluetoothState.Unsupported);
     }
     // kept alive for 10 s after the last subscriber leaves

@@ -2,7 +2,7 @@ package app.bluetooth
 
 import app.camera.device2.CameraDeviceManager
 import app.camera.device2.Ready
-import app.capture.StateHolder
+import exposurestate.StateHolder
 import app.channel.ChannelItem
 import app.collect.DelayedCollector
 import app.colorconfig.ProManualSettings
@@ -27,6 +27,7 @@ import settings.SettingMode
 import app.temperature.TemperatureValue
 import com.renrirel.bluetooth.FeatureBluetoothConnection
 import com.renrirel.capture.calibration.repository.source.CalibrationFlowHolder
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,6 +39,9 @@ import kotlinx.coroutines.flow.flowOf
 
 /** Two-argument suspend lambdas, selected by [lambdaId]. */
 class CoroutineLambda(private val lambdaId: Int) : suspend (Any?, Any?) -> Any {
+
+    /** The form the Java callers build: the continuation is not used. */
+    constructor(continuation: Continuation<*>?, lambdaId: Int) : this(lambdaId)
 
     /**
      * Every branch casts both arguments unchecked, so a lambdaId paired with the wrong argument
@@ -84,7 +88,7 @@ class CoroutineLambda(private val lambdaId: Int) : suspend (Any?, Any?) -> Any {
             3 -> {
                 val flowCollector = first as FlowCollector<Any?>
                 val cameraDeviceManager = second as CameraDeviceManager?
-                val readyFlow = cameraDeviceManager?.cameraEvents ?: flowOf(Ready)
+                val readyFlow = cameraDeviceManager?.cameraEvents ?: flowOf(Ready.INSTANCE)
                 flowCollector.emitAll(readyFlow)
                 Unit
             }
@@ -136,7 +140,7 @@ class CoroutineLambda(private val lambdaId: Int) : suspend (Any?, Any?) -> Any {
                 val iso = exposureRanges.isoValues.minByOrNull { Math.abs(it.value - initial.iso.value) }
                     ?: throw IllegalStateException("minBy called on empty list")
                 val shutterSpeed = exposureRanges.shutterSpeedValues.minByOrNull {
-                    ((it as ShutterSpeed).duration - (initial.shutterSpeed as ShutterSpeed).duration).abs()
+                    ((it as ShutterSpeed).duration - (initial.shutterSpeed as ShutterSpeed).duration).absoluteValue
                 } ?: throw IllegalStateException("minBy called on empty list")
                 val aperture = exposureRanges.apertureValues.minByOrNull { Math.abs(it.value - initial.aperture.value) }
                     ?: throw IllegalStateException("minBy called on empty list")
@@ -154,7 +158,7 @@ class CoroutineLambda(private val lambdaId: Int) : suspend (Any?, Any?) -> Any {
                 val flows = second as List<Flow<Any?>>
                 // maxOf keeps the concurrency at least 1 for an empty list, since flattenMerge
                 // rejects a concurrency of zero or less.
-                val flow = DelayedCollector(flows.asFlow()).flattenMerge(maxOf(1, flows.size))
+                val flow = flows.asFlow().flattenMerge(maxOf(1, flows.size))
                 flowCollector.emitAll(flow)
                 Unit
             }

@@ -19,7 +19,7 @@ import durations.TimeMark;
 import kotlin.jvm.functions.Function3;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
-import protocol.PacketFactory;
+import coroutines.PacketFactory;
 import ranges.RangeUtils;
 import app.bluetooth2.BleController;
 import app.camera2.SessionConfiguration2;

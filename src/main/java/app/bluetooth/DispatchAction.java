@@ -43,10 +43,10 @@ implements Function0 {
     }
 
     public DispatchAction(GattConnectionMachine gattConnectionMachine, Object object, long l, int n) {
+        super(0);
         this.kind = n;
         this.machine = gattConnectionMachine;
         this.target = object;
         this.timeoutMillis = l;
-        super(0);
     }
 }

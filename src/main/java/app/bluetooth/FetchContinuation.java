@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import protocol.PacketFactory;
+import coroutines.PacketFactory;
 
 /**
  * Suspend lambda that only returns the StateMachine it received, after rethrowing any failure
@@ -12,7 +12,7 @@ import protocol.PacketFactory;
  */
 public final class FetchContinuation
 extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override

@@ -16,7 +16,7 @@ import app.bluetooth2.GattCallbackListener;
 import app.bluetooth2.GattConnection;
 import app.bluetooth2.GattException;
 import app.connect.device.FailureMessage;
-import device.ScheduledAction;
+import app.bluetooth.DispatchAction;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
 import app.textinput.CommandSwitchFunction;
@@ -143,7 +143,7 @@ public final class GattConnectionMachine {
                state = ConnectedState.INSTANCE;
             } else if (state instanceof LinkScope) {
                LinkScope linkScope = (LinkScope) state;
-               linkScope.link.startLoops(new ScheduledAction(machine, linkScope, 11));
+               linkScope.link.startLoops(new DispatchAction(machine, linkScope, 1000L, 0));
                state = new LinkState(linkScope.link);
             } else {
                FeatureLogger logger = FeatureLogger.instance;
@@ -278,6 +278,14 @@ public final class GattConnectionMachine {
     */
    public static void sendTimeout(GattConnectionMachine machine) {
       machine.sendEvent((Result)(new DelayTimeout(1000L)));
+   }
+
+   /**
+    * A setup step that took too long: the connection is dropped as on any failed step, through
+    * the same 1000 ms disconnect request.
+    */
+   public static void handleTimeout(GattConnectionMachine machine) {
+      sendTimeout(machine);
    }
 
    /**

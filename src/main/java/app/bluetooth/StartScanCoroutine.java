@@ -27,7 +27,7 @@ import java.util.Arrays;
  * Checks the scan permissions and starts a BLE scan with the controller's callback; scan failures
  * are reported as events, not thrown.
  */
-public final class StartScanCoroutine extends SuspendLambda implements Function2 {
+public final class StartScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BleController controller;
 
   @Override

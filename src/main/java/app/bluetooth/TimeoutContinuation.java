@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import lambdas.TimeoutState;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
-import protocol.PacketFactory;
+import coroutines.PacketFactory;
 
 /**
  * Runs when a Bluetooth operation times out and resolves to the state that timed out.

@@ -15,15 +15,15 @@ public final class DiscoveredDevice extends ScanResult2 {
     public final String name;
     public final List services;
     public final Map serviceData;
-    public final j.h_2 lastSeen;
+    public final kotlin.time.TimeMark lastSeen;
 
     public DiscoveredDevice(String address, String name, List services, Map serviceData) {
-        j.h_2 timeMark;
-        vh.g_2 context = CoroutineDefaults.defaultContext;
+        kotlin.time.TimeMark timeMark;
+        kotlin.time.TimeSource context = CoroutineDefaults.defaultContext;
         Intrinsics.checkNotNullParameter(context, "<this>");
         // The time mark is taken at construction, never passed in, so copies cannot reproduce an
         // earlier lastSeen.
-        timeMark = new j.h_2(context.a());
+        timeMark = context.markNow();
         this.address = address;
         this.name = name;
         this.services = services;
@@ -40,7 +40,7 @@ public final class DiscoveredDevice extends ScanResult2 {
         int nameHash = this.name == null ? 0 : this.name.hashCode();
         int h = (nameHash + this.address.hashCode() * 31) * 31;
         // The running hash h is folded into the services list hash rather than added afterwards.
-        int listHash = DeviceUtils.hashCombine(this.services, h, 31);
+        int listHash = DeviceUtils.hashCombineList(this.services, h, 31);
         return this.lastSeen.hashCode() + (this.serviceData.hashCode() + listHash) * 31;
     }
 

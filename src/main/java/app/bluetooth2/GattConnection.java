@@ -91,4 +91,11 @@ public final class GattConnection {
         // throws.
         requireSuccess(this.gatt.discoverServices(), Messages.DISCOVER_SERVICES);
     }
+
+    /**
+     * The services found by the last discovery.
+     */
+    public final java.util.List<android.bluetooth.BluetoothGattService> getServices() {
+        return this.gatt.getServices();
+    }
 }

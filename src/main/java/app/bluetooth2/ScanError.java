@@ -1,6 +1,6 @@
 package app.bluetooth2;
 
-import app.gesture.SpecialEffectsUtils;
+import text.Concat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanError extends ScanResult2 {
@@ -37,6 +37,6 @@ public final class ScanError extends ScanResult2 {
      */
     @Override
     public final String toString() {
-        return SpecialEffectsUtils.concatThreeStrings("Error(msg=", this.message, ")");
+        return Concat.concatThreeStrings("Error(msg=", this.message, ")");
     }
 }

@@ -9,7 +9,7 @@ import android.os.ParcelUuid;
 import app.gesture.SpecialEffectsUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -74,7 +74,7 @@ public final class ScanResultCallback extends ScanCallback {
                     uuidMap = dataByUuid;
                 }
                 // Missing service data likewise becomes an empty map.
-                Map serviceDataMap = (uuidMap == null ? EmptyMap.INSTANCE : uuidMap);
+                Map serviceDataMap = (uuidMap == null ? MapsKt.emptyMap() : uuidMap);
                 MutableSharedFlow events = this.owner.events;
                 String mac = device.getAddress();
                 Intrinsics.checkNotNullExpressionValue(mac, "device.address");

@@ -9,7 +9,7 @@ public final class ColorsProperty extends PropertyReference1 {
     public static final ColorsProperty INSTANCE = new ColorsProperty();
 
     public ColorsProperty() {
-        super(CalibrationData.class, "colors", "getColors()Ljava/util/Map;");
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, CalibrationData.class, "colors", "getColors()Ljava/util/Map;", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class DeviceCharacteristicsProperty extends PropertyReference1 {
     public static final DeviceCharacteristicsProperty INSTANCE = new DeviceCharacteristicsProperty();
 
     public DeviceCharacteristicsProperty() {
-        super(CalibrationData.class, "deviceCharacteristics", "getDeviceCharacteristics()Ljava/util/Map;");
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, CalibrationData.class, "deviceCharacteristics", "getDeviceCharacteristics()Ljava/util/Map;", 0);
     }
 
     @Override

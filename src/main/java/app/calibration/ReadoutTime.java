@@ -1,7 +1,7 @@
 package app.calibration;
 
 import timing.Duration;
-import buckets.Bucket;
+import rb.Bucket;
 import checks.Preconditions;
 
 /**

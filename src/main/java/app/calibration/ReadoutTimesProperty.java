@@ -9,7 +9,7 @@ public final class ReadoutTimesProperty extends PropertyReference1 {
     public static final ReadoutTimesProperty INSTANCE = new ReadoutTimesProperty();
 
     public ReadoutTimesProperty() {
-        super(CalibrationData.class, "readoutTimes", "getReadoutTimes()Ljava/util/Map;");
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, CalibrationData.class, "readoutTimes", "getReadoutTimes()Ljava/util/Map;", 0);
     }
 
     @Override

@@ -5,11 +5,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import capture.CaptureFlowViewModel;
 import capture.CaptureSettingsViewModel;
-import capture.CaptureViewModel;
+import viewmodels.CaptureViewModel;
 import app.gallery2.GalleryViewModel;
-import home.HomeViewModel;
+import app.flow2.OnboardingViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lazily supplies view models or their creation extras for a fragment; {@code kind} selects the variant.
@@ -43,26 +44,26 @@ public final class ViewModelFactory extends Lambda implements Function0 {
             case 0:
                 // producer must be non-null here and return a v1_2; otherwise the call or the cast
                 // throws.
-                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(CalibrationViewModel.class);
+                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(CalibrationViewModel.class);
             case 1:
-                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(HomeViewModel.class);
+                return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(OnboardingViewModel.class);
             case 2:
-                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(HomeViewModel.class);
+                return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(OnboardingViewModel.class);
             case 3:
-                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(CaptureViewModel.class);
+                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(CaptureViewModel.class);
             case 4:
-                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(CaptureSettingsViewModel.class);
+                return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(CaptureSettingsViewModel.class);
             case 6:
-                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(CaptureSettingsViewModel.class);
+                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(CaptureSettingsViewModel.class);
             case 7:
-                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(CaptureFlowViewModel.class);
+                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(CaptureFlowViewModel.class);
             case 8:
-                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(CaptureSettingsViewModel.class);
+                return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(CaptureSettingsViewModel.class);
             case 11:
-                return new f.d_2(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).t(GalleryViewModel.class);
+                return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(GalleryViewModel.class);
             // Kind 13 lands here and gets a fragment-scoped GalleryViewModel.
             default:
-                return new f.d_2(fragment, (ViewModelProvider.Factory) producer.invoke()).t(GalleryViewModel.class);
+                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(GalleryViewModel.class);
         }
     }
 
@@ -70,14 +71,14 @@ public final class ViewModelFactory extends Lambda implements Function0 {
      * Every branch behaves the same: the producer's extras win when both it and its result are
      * non-null, else the fragment's defaults are used.
      */
-    public final p3.c_2 creationExtras() {
+    public final CreationExtras creationExtras() {
         switch (kind) {
             case 5:
                 {
                     Function0 producer = this.producer;
-                    p3.c_2 extras;
+                    CreationExtras extras;
                     if (producer != null) {
-                        extras = (p3.c_2) producer.invoke();
+                        extras = (CreationExtras) producer.invoke();
                         if (extras != null) {
                             return extras;
                         }
@@ -89,9 +90,9 @@ public final class ViewModelFactory extends Lambda implements Function0 {
             case 9:
                 {
                     Function0 producer = this.producer;
-                    p3.c_2 extras;
+                    CreationExtras extras;
                     if (producer != null) {
-                        extras = (p3.c_2) producer.invoke();
+                        extras = (CreationExtras) producer.invoke();
                         if (extras != null) {
                             return extras;
                         }
@@ -102,9 +103,9 @@ public final class ViewModelFactory extends Lambda implements Function0 {
             case 10:
                 {
                     Function0 producer = this.producer;
-                    p3.c_2 extras;
+                    CreationExtras extras;
                     if (producer != null) {
-                        extras = (p3.c_2) producer.invoke();
+                        extras = (CreationExtras) producer.invoke();
                         if (extras != null) {
                             return extras;
                         }
@@ -115,9 +116,9 @@ public final class ViewModelFactory extends Lambda implements Function0 {
             case 12:
                 {
                     Function0 producer = this.producer;
-                    p3.c_2 extras;
+                    CreationExtras extras;
                     if (producer != null) {
-                        extras = (p3.c_2) producer.invoke();
+                        extras = (CreationExtras) producer.invoke();
                         if (extras != null) {
                             return extras;
                         }
@@ -128,9 +129,9 @@ public final class ViewModelFactory extends Lambda implements Function0 {
             case 14:
                 {
                     Function0 producer = this.producer;
-                    p3.c_2 extras;
+                    CreationExtras extras;
                     if (producer != null) {
-                        extras = (p3.c_2) producer.invoke();
+                        extras = (CreationExtras) producer.invoke();
                         if (extras != null) {
                             return extras;
                         }
@@ -141,9 +142,9 @@ public final class ViewModelFactory extends Lambda implements Function0 {
             default:
                 {
                     Function0 producer = this.producer;
-                    p3.c_2 extras;
+                    CreationExtras extras;
                     if (producer != null) {
-                        extras = (p3.c_2) producer.invoke();
+                        extras = (CreationExtras) producer.invoke();
                         if (extras != null) {
                             return extras;
                         }

@@ -3,7 +3,7 @@ package app.camera2;
 import java.util.List;
 
 import app.camera3.WhiteBalance;
-import app.session.SessionConfig;
+import imaging.ToneCurve;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,5 +21,5 @@ public abstract class CameraOperations {
 
     public abstract Object closeCamera(Function1 setupSession, Continuation continuation);
 
-    public abstract Object configureSession(SessionConfig sessionConfig, WhiteBalance whiteBalance, Continuation continuation);
+    public abstract Object configureSession(ToneCurve sessionConfig, WhiteBalance whiteBalance, Continuation continuation);
 }

@@ -15,8 +15,8 @@ import camera.color2.CameraColorProcessor
 import camera.color2.ManualColorResult
 import camera.framerate.computeFrameDurationRange
 import camera.threading.SensorDispatchers
-import camera.tone.ToneCurveSource
-import camera.tone.buildToneCurve
+import imaging.ToneCurve as ToneCurveSource
+import imaging.ToneCurve.toTonemapCurve as buildToneCurve
 import java.util.WeakHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

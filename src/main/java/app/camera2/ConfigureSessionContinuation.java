@@ -1,7 +1,7 @@
 package app.camera2;
 
 import app.camera3.WhiteBalance;
-import app.session.SessionConfig;
+import imaging.ToneCurve;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ConfigureSessionContinuation extends ContinuationImpl {
     public Object L$0;
-    public SessionConfig L$1;
+    public ToneCurve L$1;
     public WhiteBalance L$2;
     public ei.h_2 L$3;
     public int label;

@@ -23,14 +23,14 @@ import java.util.Objects;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import app.capture.controls.AppSettingActionViewHolder;
-import app.capture.controls.ControlViewHolder;
+import app.capture.controls.ActionTextViewHolder;
+import picker.LifecycleViewHolder;
 import app.capture.controls.FlashGroupViewHolder;
 import app.capture.controls.FreestandingActionViewHolder;
 import app.capture.controls.InlinedActionViewHolder;
-import app.capture.controls.InlinedSettingViewHolder;
+import app.capture.controls.ActionViewHolder;
 import app.capture.controls.SettingButtonViewHolder;
-import app.capture.controls.SettingIconViewHolder;
+import app.capture.controls.SettingStateBinder;
 import app.capture.controls.SingleDeviceViewHolder;
 
 import app.capture2.CapturedImage;
@@ -44,11 +44,11 @@ import app.ui.binding.FlashFreestandingActionBinding;
 import app.ui.binding.FlashGroupBinding;
 import app.ui.binding.FlashInlinedActionBinding;
 import app.ui.binding.FlashSingleDeviceBinding;
-import app.ui.view.ViewHolder;
+import app.capture.controls.BaseSettingBinder;
 
 import app.gallery.GalleryDirections;
 import app.gallery.GalleryDirectionsCompanion;
-import app.gallery.databinding.GalleryItemBinding;
+import databinding.GalleryItemBinding;
 import app.gallery2.GalleryItem;
 
 import camera.ImageConfiguration;
@@ -71,11 +71,15 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
      */
     public final int kind;
 
+    /** The bound receiver of this reference, as the cases below read it. */
+    public final Object u;
+
     public DispatchFunction(Object receiver, int kind) {
         // The owner, name and signature depend only on kind, so kind must be fixed before
         // construction and never change.
         super(2, receiver, ownerOf(kind), nameOf(kind), signatureOf(kind), 0);
         this.kind = kind;
+        this.u = receiver;
     }
 
     /**
@@ -157,7 +161,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
      * Only kinds 3 and 4 reach here; any kind other than 3 is treated as the capture controls
      * fragment.
      */
-    public final ViewHolder createViewHolder(View view, int viewType) {
+    public final LifecycleViewHolder createViewHolder(View view, int viewType) {
         switch (kind) {
             case 3:
                 {
@@ -167,19 +171,19 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     // The app settings list has a single row layout; any other view type is a
                     // programming error.
                     if (viewType != R.layout.app_setting_action) {
-                        String message = a0.h_2.f("Unknown type ", viewType);
+                        String message = "Unknown type " + viewType;
                         throw new IllegalArgumentException(message);
                     }
                     LifecycleOwner owner = fragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-                    return new AppSettingActionViewHolder(owner, view);
+                    return new ActionTextViewHolder(owner, view);
                 }
             default:
                 {
                     Intrinsics.checkNotNullParameter(view, "p0");
                     CaptureControlsFragment fragment = (CaptureControlsFragment) this.u;
                     Objects.requireNonNull(fragment);
-                    ControlViewHolder holder;
+                    BaseSettingBinder holder;
                     // Each supported layout gets its own holder bound to the fragment's view
                     // lifecycle owner.
                     switch (viewType) {
@@ -194,19 +198,19 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                             {
                                 LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-                                holder = new SettingIconViewHolder(owner, view);
+                                holder = new SettingStateBinder(owner, view);
                                 break;
                             }
                         case R.layout.setting_inlined_action:
                             {
                                 LifecycleOwner owner = fragment.getViewLifecycleOwner();
                                 Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
-                                holder = new InlinedSettingViewHolder(owner, view);
+                                holder = new ActionViewHolder(owner, view);
                                 break;
                             }
                         default:
                             {
-                                String message = a0.h_2.f("Unknown view type ", viewType);
+                                String message = "Unknown view type " + viewType;
                                 throw new IllegalArgumentException(message);
                             }
                     }
@@ -282,7 +286,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     // overwrite them as lookups proceed.
                     int missingId = R.id.title;
                     int missingActionId = R.id.actionIcon;
-                    ControlViewHolder holder;
+                    LifecycleViewHolder holder;
                     switch (viewType) {
                         case R.layout.flash_freestanding_action:
                             {
@@ -373,7 +377,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                             }
                         default:
                             {
-                                String message = a0.h_2.f("Unknown view type ", viewType);
+                                String message = "Unknown view type " + viewType;
                                 throw new IllegalArgumentException(message);
                             }
                     }
@@ -402,7 +406,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     // carry into the new transition.
                     fragment.setEnterSharedElementCallback(null);
                     fragment.setExitSharedElementCallback(null);
-                    Object transitionValue = fragment.t();
+                    Object transitionValue = fragment.getExitTransition();
                     Transition transition;
                     if (transitionValue instanceof Transition) {
                         transition = (Transition) transitionValue;
@@ -416,14 +420,14 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     }
                     Pair[] sharedElements = new Pair[1];
                     ImageView image = itemBinding.image;
-                    String itemId = item.id;
+                    String itemId = item.itemId;
                     // The item id is the shared element name, so the destination must use the same
                     // id to match the transition.
                     sharedElements[0] = new Pair(image, itemId);
                     FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(sharedElements);
                     NavController navController = FragmentKt.findNavController(fragment);
                     GalleryDirectionsCompanion directions = GalleryDirections.Companion;
-                    String imageId = item.id;
+                    String imageId = item.itemId;
                     Objects.requireNonNull(directions);
                     Intrinsics.checkNotNullParameter(imageId, "imageId");
                     Bundle bundle = new Bundle();

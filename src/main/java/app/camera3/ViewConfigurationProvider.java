@@ -4,9 +4,8 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import checks.Preconditions;
-import flow.ColorConfigSource;
-import kotlin.coroutines.CoroutineContext;
-import flow.MutableFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import flows.FlowUtils;
 import config.ConfigSelector;
 import ui.SurfaceCollector;
@@ -17,21 +16,21 @@ import ui.SurfaceCollector;
  */
 public final class ViewConfigurationProvider {
     public final WindowManager windowManager;
-    public final ColorConfigSource surfaceState;
-    public final CoroutineContext surface;
-    public final ColorConfigSource viewSizeState;
-    public final CoroutineContext viewSize;
+    public final MutableStateFlow surfaceState;
+    public final StateFlow<ChannelValueB> surface;
+    public final MutableStateFlow viewSizeState;
+    public final StateFlow viewSize;
     public final SurfaceCollector surfaceCollector;
     public final SurfaceTextureCallback surfaceTextureListener;
     public ViewConfigurationProvider(WindowManager windowManager) {
         Preconditions.checkNotNullParameter(windowManager, "windowManager");
         this.windowManager = windowManager;
-        MutableFlow createStateFlow = ConfigSelector.createStateFlow(null);
-        this.surfaceState = (ColorConfigSource) createStateFlow;
-        this.surface = (CoroutineContext) FlowUtils.toContext(createStateFlow);
-        MutableFlow createStateFlow2 = ConfigSelector.createStateFlow(null);
-        this.viewSizeState = (ColorConfigSource) createStateFlow2;
-        this.viewSize = (CoroutineContext) FlowUtils.toContext(createStateFlow2);
+        MutableStateFlow createStateFlow = ConfigSelector.createStateFlow(null);
+        this.surfaceState = (MutableStateFlow) createStateFlow;
+        this.surface = (StateFlow) FlowUtils.toContext(createStateFlow);
+        MutableStateFlow createStateFlow2 = ConfigSelector.createStateFlow(null);
+        this.viewSizeState = (MutableStateFlow) createStateFlow2;
+        this.viewSize = (StateFlow) FlowUtils.toContext(createStateFlow2);
         this.surfaceCollector = new SurfaceCollector(this, 2);
         this.surfaceTextureListener = new SurfaceTextureCallback(this);
     }

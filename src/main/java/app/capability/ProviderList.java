@@ -44,6 +44,14 @@ public final class ProviderList implements CapabilityGroup {
    }
 
    @Override
+   /**
+    * The group's capabilities are its providers.
+    */
+   @Override
+   public final List getCapabilities() {
+      return getProviders();
+   }
+
    public final List getProviders() {
       return this.providers;
    }

@@ -2,21 +2,19 @@ package app.capture;
 
 import app.camera.metering.FlashConfig;
 import app.camera.metering.FlashMeteringSettings;
-import app.camera3.CameraMetadata;
+import app.camera3.PreviewSettingsSource;
 import app.capture.camera.LastTtlProviders;
 import app.capture2.FrameScheduler;
 import app.colorconfig.ColorTempCalculator;
 import app.colorconfig.ModeSettingsRepository;
 import app.colorconfig.WbDependencies;
-import app.config.ConfigSelector;
+import camera.TtlServiceFactory;
 import app.control.FocusScroller;
 import app.coroutine2.FlashDependencies;
 import app.coroutines.SensorConfig;
 import app.flash2.FlashStateHolder;
 import app.histogram.HistogramExtractor;
-import app.imaging.FlowUtils;
 import camera.CameraId;
-import camera.ServiceFactory;
 import camera.capture3.CaptureMatcher;
 import camera.capture3.DeviceInformation;
 import camera.capture3.ImageWriteChannel;
@@ -93,9 +91,9 @@ public final class ImageCaptureControllerProvider implements Factory {
     {
         // The focus session always comes from the shared search-session factory, whatever the
         // caller has.
-        final ServiceFactory focusProvider = ConfigSelector.searchSessionFactory;
+        final TtlServiceFactory focusProvider = new TtlServiceFactory(27);
         // Intensity settings always come from the shared capture-matcher factory.
-        final ServiceFactory intensityProvider = FlowUtils.captureMatcherFactory;
+        final TtlServiceFactory intensityProvider = new TtlServiceFactory(19);
         this.flashManagerProvider = flashManagerProvider;
         this.settingsProvider = settingsProvider;
         this.cameraConfigProvider = cameraConfigProvider;
@@ -147,7 +145,7 @@ public final class ImageCaptureControllerProvider implements Factory {
         final LastTtlProviders ttlProviders = (LastTtlProviders)this.lightProvider.get();
         final FrameScheduler flashCommandSender = (FrameScheduler)this.formatProvider.get();
         final ModeSettingsRepository modeSettingsRepository = (ModeSettingsRepository)this.shutterProvider.get();
-        final CameraMetadata cameraMetadata = (CameraMetadata)this.sensorInfoProvider.get();
+        final PreviewSettingsSource cameraMetadata = (PreviewSettingsSource)this.sensorInfoProvider.get();
         final FlashDependencies flashDependencies = (FlashDependencies)this.stateProvider.get();
         final ColorTempCalculator colorTemperatureProvider = (ColorTempCalculator)this.dimensionProvider.get();
         final WbDependencies lightStateProvider = (WbDependencies)this.configProvider.get();

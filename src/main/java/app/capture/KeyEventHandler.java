@@ -1,6 +1,9 @@
 package app.capture;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.StateFlow;
@@ -23,7 +26,7 @@ public final class KeyEventHandler {
         Intrinsics.checkNotNullParameter(sessionScope, "sessionScope");
         this.state = imageCaptureController.captureTrigger;
         // 3 is the default mask for the omitted launch arguments.
-        CoroutineScopes.launch(sessionScope, null, 0, new CaptureRequestCoroutine(keyEventStreamProvider, this, null), 3);
+        CoroutineScopes.launch(sessionScope, null, 0, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> CaptureRequestCoroutineKt.CaptureRequestCoroutine(keyEventStreamProvider, this, continuation), 3);
     }
 
     /**

@@ -8,7 +8,7 @@ import camera.ImageConfiguration
 import camera.capture3.CaptureMetadata
 import camera.capture3.CaptureSetting
 import camera.capture3.ImageWriteContinuation
-import camera.capture3.RepeatingRequester
+import camera.capture3.MediaStoreSaver as RepeatingRequester
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,7 +25,7 @@ class SaveImagesToGalleryCoroutine(
     override suspend fun invoke(value: CoroutineScope) {
         // One Date covers every image, so images saved in the same second share a file name.
         val timestamp = Date()
-        val images = completed.images
+        val images = completed.images as List<Pair<*, *>>
 
         for (it in images) {
             val image = it.component1() as Image

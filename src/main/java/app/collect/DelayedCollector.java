@@ -1,6 +1,6 @@
 package app.collect;
 
-import app.gesture.SpecialEffectsUtils;
+import app.collect.SpecialEffectsUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

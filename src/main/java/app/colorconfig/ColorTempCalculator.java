@@ -12,32 +12,29 @@ import app.exposure.ShutterSpeed;
 import app.flash2.FlashCommandSender;
 import app.flow.ColorInterpolator;
 import kotlin.Pair;
-import camerastate.Shutter;
-import camerastate.StateHolder;
+import exposurestate.StateHolder;
 import collections.CollectionUtils;
 import concurrency.PacketFactory;
 import energy.EnergyCalculator;
 import exposure.ExposureSetting;
-import flash.ttl.FlashDurationRestrictions;
-import flashtiming.FlashDurationRestrictionsImpl;
-import flows.FlashSettings;
+import flash.ttl.ExposureModel;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.jvm.internal.Intrinsics;
-import pipeline.ExposureConfig;
+import quavatia.Exposure;
 import ranges.RangeUtils;
 import timing.Duration;
-import whitebalance.WhiteBalanceKey;
 
 /**
  * Turns manual and auto ISO, shutter and flash power modes into a fixed exposure and per-channel
  * flash energies.
  */
 public final class ColorTempCalculator {
-    public final FlashDurationRestrictions flashDurationRestrictionsProvider;
+    public final ExposureModel flashDurationRestrictionsProvider;
     public final FlashStateHolder exposureCompensationSetting;
-    public final FlashSettings ambientFlow;
-    public final FlashSettings modeFlow;
+    public final StateFlow ambientFlow;
+    public final StateFlow modeFlow;
 
-    public ColorTempCalculator(FlashDurationRestrictions flashDurationRestrictionsProvider, FlashStateHolder exposureCompensationSetting, ExposureSetting exposureSetting) {
+    public ColorTempCalculator(ExposureModel flashDurationRestrictionsProvider, FlashStateHolder exposureCompensationSetting, ExposureSetting exposureSetting) {
         Intrinsics.checkNotNullParameter(flashDurationRestrictionsProvider, "flashDurationRestrictionsProvider");
         Intrinsics.checkNotNullParameter(exposureCompensationSetting, "exposureCompensationSetting");
         Intrinsics.checkNotNullParameter(exposureSetting, "exposureSetting");
@@ -63,15 +60,15 @@ public final class ColorTempCalculator {
         StateHolder captureStateHolder = (StateHolder) this.ambientFlow.getValue();
         ExposureRanges exposureRanges = (ExposureRanges) this.modeFlow.getValue();
         boolean z = wbMode2 instanceof ManualWbMode;
-        ExposureConfig exposureConfig;
+        Exposure exposureConfig;
         // Both ISO and shutter manual: use them as given and ignore the compensation.
         if (z && wbMode3 instanceof ManualWbMode) {
-            exposureConfig = new ExposureConfig(((Iso) ((ManualWbMode) wbMode2).value).value, ((ShutterSpeed) (Shutter) ((ManualWbMode) wbMode3).value).duration, captureStateHolder.ambient.temperature);
+            exposureConfig = new Exposure(((Iso) ((ManualWbMode) wbMode2).value).value, ((ShutterSpeed) ((ManualWbMode) wbMode3).value).duration, captureStateHolder.aperture.value);
         } else if (wbMode2 instanceof AutoWbMode && wbMode3 instanceof ManualWbMode) {
             // Manual shutter: derive the ISO that keeps the auto exposure, shifted by the compensation
-            Shutter shutter = (Shutter) ((ManualWbMode) wbMode3).value;
+            Object shutter = ((ManualWbMode) wbMode3).value;
             double isoValue = captureStateHolder.iso.value;
-            Duration autoDuration = ((ShutterSpeed) captureStateHolder.shutter).duration;
+            Duration autoDuration = ((ShutterSpeed) captureStateHolder.shutterSpeed).duration;
             ShutterSpeed shutterSpeed = (ShutterSpeed) shutter;
             // Scales the auto ISO by the shutter ratio to keep auto brightness; with 1/100 auto,
             // 1/50 manual, ISO 400 it becomes about 200.
@@ -79,16 +76,16 @@ public final class ColorTempCalculator {
             // Then applies compensation; d = 1 doubles it. The int cast truncates before clamping
             // to the ISO range.
             int iso = (int) (Math.pow(2.0d, d) * d2);
-            exposureConfig = new ExposureConfig(RangeUtils.clampInt(iso, ColorInterpolator.isoLimit(exposureRanges)), shutterSpeed.duration, captureStateHolder.ambient.temperature);
+            exposureConfig = new Exposure(RangeUtils.clampInt(iso, ColorInterpolator.isoLimit(exposureRanges)), shutterSpeed.duration, captureStateHolder.aperture.value);
         } else if (z && wbMode3 instanceof AutoWbMode) {
             // Manual ISO: derive the shutter duration that keeps the auto exposure, shifted by the compensation
             Iso iso2 = (Iso) ((ManualWbMode) wbMode2).value;
             // Shutter grows as manual ISO drops below auto ISO, then scales by 2^d; auto 1/100 at
             // ISO 400 with manual 100 gives 1/25.
-            Duration duration = ((ShutterSpeed) captureStateHolder.shutter).duration.div(captureStateHolder.iso.value / iso2.value).times(Math.pow(2.0d, d));
-            exposureConfig = new ExposureConfig(iso2.value, (Duration) RangeUtils.clamp(duration, ColorInterpolator.shutterLimit(exposureRanges)), captureStateHolder.ambient.temperature);
+            Duration duration = ((ShutterSpeed) captureStateHolder.shutterSpeed).duration.div(captureStateHolder.iso.value / iso2.value).times(Math.pow(2.0d, d));
+            exposureConfig = new Exposure(iso2.value, (Duration) RangeUtils.clamp(duration, ColorInterpolator.shutterLimit(exposureRanges)), captureStateHolder.aperture.value);
         } else if (Math.abs(d) < Double.MIN_VALUE) {
-            exposureConfig = new ExposureConfig(captureStateHolder.iso.value, ((ShutterSpeed) captureStateHolder.shutter).duration, captureStateHolder.ambient.temperature);
+            exposureConfig = new Exposure(captureStateHolder.iso.value, ((ShutterSpeed) captureStateHolder.shutterSpeed).duration, captureStateHolder.aperture.value);
         } else {
             Pair pair;
             if (d < 0.0d) {
@@ -97,36 +94,36 @@ public final class ColorTempCalculator {
                 // ISO is scaled and clamped first; the shutter then absorbs whatever the clamp cut
                 // off.
                 int intRange2 = RangeUtils.clampInt((int) (Math.pow(2.0d, d) * isoValue), ColorInterpolator.isoLimit(exposureRanges));
-                Duration maximum = (Duration) RangeUtils.clamp(((ShutterSpeed) captureStateHolder.shutter).duration.div(captureStateHolder.iso.value / intRange2), ColorInterpolator.shutterLimit(exposureRanges));
+                Duration maximum = (Duration) RangeUtils.clamp(((ShutterSpeed) captureStateHolder.shutterSpeed).duration.div(captureStateHolder.iso.value / intRange2), ColorInterpolator.shutterLimit(exposureRanges));
                 Integer num = intRange2;
                 pair = new Pair(num, maximum);
             } else {
                 // Positive compensation lengthens the shutter duration
-                Duration times = ((ShutterSpeed) captureStateHolder.shutter).duration.times(Math.pow(2.0d, d));
+                Duration times = ((ShutterSpeed) captureStateHolder.shutterSpeed).duration.times(Math.pow(2.0d, d));
                 double isoValue = captureStateHolder.iso.value;
                 // ISO is scaled by the inverse shutter ratio, so it drops as the shutter
                 // lengthens. This ISO is not clamped.
-                Integer num = (int) (((ShutterSpeed) captureStateHolder.shutter).duration.ratioTo(times) * isoValue);
+                Integer num = (int) (((ShutterSpeed) captureStateHolder.shutterSpeed).duration.ratioTo(times) * isoValue);
                 pair = new Pair(num, times);
             }
-            int intValue = ((Number) pair.first).intValue();
-            Duration duration = (Duration) pair.second;
-            exposureConfig = new ExposureConfig(intValue, duration, captureStateHolder.ambient.temperature);
+            int intValue = ((Number) pair.getFirst()).intValue();
+            Duration duration = (Duration) pair.getSecond();
+            exposureConfig = new Exposure(intValue, duration, captureStateHolder.aperture.value);
         }
         Iterable powers = (List) ((ManualWbMode) wbMode).value;
-        FlashDurationRestrictions restrictions = this.flashDurationRestrictionsProvider;
-        Duration ttlDuration = exposureConfig.duration;
+        ExposureModel restrictions = this.flashDurationRestrictionsProvider;
+        Duration ttlDuration = exposureConfig.shutterSpeed;
         // Energy limits depend on the chosen exposure duration, so they are computed only after it
         // is fixed.
-        EnergyCalculator energyCalculator = ((FlashDurationRestrictionsImpl) restrictions).computeEnergy(ttlDuration);
+        EnergyCalculator energyCalculator = restrictions.computeTimings(ttlDuration);
         Iterator l = list.iterator();
         Iterator l2 = powers.iterator();
         // Channels and powers are zipped; extra entries in the longer list are dropped.
         ArrayList flashesEnergies = new ArrayList<>(Math.min(CollectionUtils.collectionSizeOrDefault(list, 10), CollectionUtils.collectionSizeOrDefault(powers, 10)));
         while (l.hasNext() && l2.hasNext()) {
             Object channel = l.next();
-            WhiteBalanceKey key = (WhiteBalanceKey) l2.next();
-            flashesEnergies.add(PacketFactory.build(((FlashCommandSender) (FlashChannel) channel).characteristics.calculateEnergy(energyCalculator), key));
+            Object key = l2.next();
+            flashesEnergies.add(PacketFactory.build(((FlashCommandSender) channel).characteristics.computeRange(energyCalculator), key));
         }
         // Always a non-TTL result; the output list holds as many entries as the shorter input.
         return new NoTtlSettings(exposureConfig, list, flashesEnergies);

@@ -2,7 +2,6 @@ package app.colorconfig;
 
 import app.bluetooth.CoroutineLambda;
 import app.collect.DelayedCollector;
-import combined.CombinedStateFlow;
 import app.exposure.RangeFlowCombiner;
 import config.ConfigSelector;
 import app.capture.controls3.DelayedFlowWrapper;
@@ -13,29 +12,27 @@ import flows.FlowUtils;
 import exposure.IsoControl;
 import exposure.ShutterControl;
 import exposure.WhiteBalanceControl;
-import flash.FlashManager;
-import settingflow.SettingFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 
 public final class FlashStateHolder {
   public final ManualPowerCoordinator flashPowerSetting;
   public final TemperatureCoordinator2 flashTemperatureSetting;
-  public final DelayedFlowWrapper flashState;
-  public final DelayedFlowWrapper flashStateSnapshot;
+  public final Flow flashState;
+  public final Flow flashStateSnapshot;
   public final DelayedCollector flashSuggestion;
-  public final CombinedStateFlow combinedState;
-  public final SettingFlow isoFlow;
-  public final SettingFlow shutterSpeedFlow;
-  public final SettingFlow whiteBalanceFlow;
-  public final CombinedStateFlow settingsFlow;
+  public final Flow combinedState;
+  public final Flow isoFlow;
+  public final Flow shutterSpeedFlow;
+  public final Flow whiteBalanceFlow;
+  public final Flow settingsFlow;
   public final Flow exposureFlow;
 
   public FlashStateHolder(
           ManualPowerCoordinator flashPowerSetting,
           TemperatureCoordinator2 flashTemperatureSetting,
           ShutterControl shutterSpeedSetting,
-          FlashManager flashManager,
+          app.flash2.FlashStateHolder flashManager,
           IsoControl isoSetting,
           WhiteBalanceControl wbSetting
   ){
@@ -52,13 +49,13 @@ public final class FlashStateHolder {
     this.flashTemperatureSetting = flashTemperatureSetting;
 
     // Flash state derived from the flash manager
-    flashState = (DelayedFlowWrapper) ConfigSelector.mapFlow(
+    flashState = ConfigSelector.mapFlow(
             flashManager.flashController,
-            new mappers.FlashStateMapper(FlashStateHolder.this, 15));
+            app.preview.CaptureStepFunction.FLASH_CAPABILITIES_15);
 
     // Depends on flashState, so it must be built after it; index 1 selects the snapshot variant of
     // the flat-map.
-    flashStateSnapshot = (DelayedFlowWrapper) ConfigSelector.flatMapFlow(flashState, new FlatMapSettingsFunction(this, 1));
+    flashStateSnapshot = ConfigSelector.flatMapFlow(flashState, new FlatMapSettingsFunction(this, 1));
 
     // Same flat-map over flashState as the snapshot, but index 0, wrapped in a collector with case
     // 13.
@@ -72,7 +69,7 @@ public final class FlashStateHolder {
     flashSuggestion = (DelayedCollector) flashSugg;
     // Requires flashState, flashStateSnapshot and flashSuggestion to be assigned first; combines
     // all three into one state.
-    combinedState = (CombinedStateFlow) FlowUtils.combineFlows(
+    combinedState = FlowUtils.combineFlows(
             flashState,
             flashStateSnapshot,
             flashSuggestion,
@@ -80,14 +77,14 @@ public final class FlashStateHolder {
     );
 
     // Each setting flow restarts from its tracker whenever that setting's mode emits.
-    isoFlow = (SettingFlow) combine(isoSetting.getMode(), isoSetting.isoStateTracker);
-    shutterSpeedFlow = (SettingFlow) combine(shutterSpeedSetting.getMode(), shutterSpeedSetting.shutterStateTracker);
-    whiteBalanceFlow = (SettingFlow) combine(wbSetting.getMode(), wbSetting.wbFlow);
+    isoFlow = combine(isoSetting.getMode(), isoSetting.isoStateTracker);
+    shutterSpeedFlow = combine(shutterSpeedSetting.getMode(), shutterSpeedSetting.shutterStateTracker);
+    whiteBalanceFlow = combine(wbSetting.getMode(), wbSetting.wbFlow);
 
     // Locals shadow the fields; they hold the same values just assigned above.
     Flow isoFlow = this.isoFlow;
     Flow shutterSpeedFlow = this.shutterSpeedFlow;
-    settingsFlow = (CombinedStateFlow) FlowUtils.combineFlows(
+    settingsFlow = FlowUtils.combineFlows(
             isoFlow,
             shutterSpeedFlow,
             whiteBalanceFlow,
@@ -99,7 +96,7 @@ public final class FlashStateHolder {
 
   // Switches to a flow built from the second one for every new value of the first
   public final Flow combine(Flow source, Flow other) {
-    return FlowUtils.flatMapLatest(
+    return FlowUtils.transformLatest(
             source,
             new SuspendBody(null, other, 9)
     );

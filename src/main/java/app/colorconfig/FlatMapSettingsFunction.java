@@ -7,7 +7,6 @@ import app.devicegroups.TemperatureCoordinator2;
 import app.flash2.FlashCommandSender;
 import camera.calibration.CaseDispatchSuspend;
 import kotlinx.coroutines.flow.Flow;
-import flows.StateFlow2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +18,7 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class FlatMapSettingsFunction extends Lambda implements Function1 {
     public final int mode;
-    public final ProModeSettingsProvider settingsProvider;
+    public final FlashStateHolder settingsProvider;
 
     @Override
     public final Object invoke(Object p1) {
@@ -43,35 +42,35 @@ public final class FlatMapSettingsFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(sender, "$this$flatMapList");
                 ManualPowerCoordinator powerSetting = this.settingsProvider.flashPowerSetting;
                 String channel = sender.channelKey;
-                StateFlow2 stateFlow = powerSetting.powerState;
+                Flow stateFlow = powerSetting.powerState;
                 // Keys the power state by this sender's channel so only its entry is followed.
                 CaseDispatchSuspend keyedFlow = new CaseDispatchSuspend(stateFlow, channel, 3);
                 CoroutineLambda mapper = new CoroutineLambda(null, 28);
                 // flatMapLatest cancels the inner flow whenever the channel's power entry changes.
-                some = FlowKt.flatMapLatest(keyedFlow, mapper);
+                some = FlowKt.transformLatest(keyedFlow, mapper);
                 break;
             }
             default: {
                 // Temperature of the sender's channel
                 Intrinsics.checkNotNullParameter(sender, "$this$flatMapList");
-                ProModeSettingsProvider provider = this.settingsProvider;
+                FlashStateHolder provider = this.settingsProvider;
                 TemperatureCoordinator2 temperatureSetting = provider.flashTemperatureSetting;
                 String channel = sender.channelKey;
-                StateFlow2 stateFlow = temperatureSetting.temperatureState;
+                Flow stateFlow = temperatureSetting.temperatureState;
                 // Keys the temperature state by the sender's channel; the provider is given to the
                 // mapper.
                 CaseDispatchSuspend keyedFlow = new CaseDispatchSuspend(stateFlow, channel, 2);
                 SuspendBody mapper = new SuspendBody(null, provider, 10);
                 // Only the latest temperature entry is followed; earlier inner flows are
                 // cancelled.
-                some = FlowKt.flatMapLatest(keyedFlow, mapper);
+                some = FlowKt.transformLatest(keyedFlow, mapper);
                 break;
             }
         }
         return some;
     }
 
-    public FlatMapSettingsFunction(ProModeSettingsProvider proModeSettingsProvider, int v) {
+    public FlatMapSettingsFunction(FlashStateHolder proModeSettingsProvider, int v) {
         super(1);
         this.mode = v;
         this.settingsProvider = proModeSettingsProvider;

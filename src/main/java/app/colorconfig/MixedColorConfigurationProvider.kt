@@ -2,7 +2,7 @@ package app.colorconfig
 
 import app.energy2.FlashChannel
 import app.energy2.RestrictionBuilder
-import app.flow.ColorInterpolator
+import colorspace.ColorConversions
 import app.logging.FeatureLogger
 import app.logging.LogLevel
 import color.ColorMath
@@ -31,7 +31,7 @@ data class MixedColorConfigurationProvider(
         return flashTemperatures.zip(flash) { wb, range ->
             val ambientTemperature = when (wb) {
                 is ManualWbMode -> {
-                    val manualColorTemperature = wb.value.coerceIn(range)
+                    val manualColorTemperature = (wb.value as Kelvin).coerceIn(range)
                     manualColorTemperature
                 }
                 is AutoWbMode -> {
@@ -71,7 +71,7 @@ data class MixedColorConfigurationProvider(
             temperature = Kelvin(ambientWb.temperature.value),
             tint = ambientWb.tint
         )
-        val mixedWb = ColorInterpolator.interpolate(
+        val mixedWb = ColorConversions.interpolate(
             ColorPair(temperature = Kelvin(actualTemperature), tint = actualTint),
             ambientColorPair,
             ambientBrightness

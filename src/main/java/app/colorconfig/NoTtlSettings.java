@@ -4,20 +4,20 @@ import java.util.List;
 
 import device.messages.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
-import pipeline.ExposureConfig;
+import quavatia.Exposure;
 
 /**
  * Result built when TTL is not used: a fixed exposure plus one energy per flash channel.
  */
 public final class NoTtlSettings extends ColorTemperatureResult {
     
-    public final ExposureConfig exposure;
+    public final Exposure exposure;
     
     public final List channels;
     
     public final List energies;
 
-    public NoTtlSettings(ExposureConfig exposureConfig, List list, List list2) {
+    public NoTtlSettings(Exposure exposureConfig, List list, List list2) {
         super();
         // Only channels is null-checked; hashCode and equals still dereference exposure and
         // energies.
@@ -67,7 +67,7 @@ public final class NoTtlSettings extends ColorTemperatureResult {
 
     public final String toString() {
         String result;
-        ExposureConfig exposureConfig = this.exposure;
+        Exposure exposureConfig = this.exposure;
         List list = this.channels;
         List list2 = this.energies;
         StringBuilder f = new StringBuilder();

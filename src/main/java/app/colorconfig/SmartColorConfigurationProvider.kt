@@ -76,7 +76,7 @@ data class SmartColorConfigurationProvider(
         val actualTemperature = flashGroups.map { it.temperature.value }.average().roundToInt()
         // zip stops at the shorter list, so groups beyond the number of channels add no tint.
         val actualTint = flashes.zip(flashGroups) { channel, flashGroup -> channel.tintSource.readTint(flashGroup) }.average().roundToInt()
-        val interpolatedWb = ColorInterpolator.interpolate(
+        val interpolatedWb = ColorConversions.interpolate(
             ColorPair(temperature = Kelvin(actualTemperature), tint = actualTint),
             ambientWb,
             ambientBrightness

@@ -1,9 +1,9 @@
 package app.colorconfig;
 
 import app.flash2.FlashStateHolder;
-import app.flow.ConfigFlow;
-import effects.FlashEffectSetting;
-import effects.WarmthEffectSetting;
+import kotlinx.coroutines.flow.Flow;
+import app.loader.FlashEffectSetting;
+import app.loader.WarmthEffectSetting;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowKt;
  */
 public final class SmartModeSettingsProvider {
     
-    public final ConfigFlow flow;
+    public final Flow flow;
 
     public SmartModeSettingsProvider(WarmthEffectSetting warmthEffectSetting, FlashEffectSetting flashEffectSetting, FlashStateHolder flashManager) {
         Intrinsics.checkNotNullParameter(warmthEffectSetting, "warmthEffectSetting");
@@ -21,6 +21,6 @@ public final class SmartModeSettingsProvider {
         Intrinsics.checkNotNullParameter(flashManager, "flashManager");
         // Argument order must match SmartSettingsLambda: channels, then flash effect as contrast,
         // then warmth.
-        this.flow = (ConfigFlow) FlowKt.combine(flashManager.flashController, flashEffectSetting.flow, warmthEffectSetting.flow, new SmartSettingsLambda(null));
+        this.flow = FlowKt.combine(flashManager.flashController, flashEffectSetting.value, warmthEffectSetting.value, new SmartSettingsLambda(null));
     }
 }

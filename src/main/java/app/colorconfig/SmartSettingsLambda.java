@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Combine step that packs the flash channel list and the two effect values into SmartSettings.
  */
-public final class SmartSettingsLambda extends SuspendLambda implements Function4 {
+public final class SmartSettingsLambda extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public List channels;
     public int contrast;
     public int warmth;

@@ -1,6 +1,6 @@
 package app.colorconfig;
 
-import camera.color2.AutoWbProvider;
+import camera.color2.WhiteBalanceSession;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,9 +10,9 @@ public final class WbDependencies {
     
     public final ColorConfigurationResolver colorConfigurationResolver;
     
-    public final AutoWbProvider autoWbProvider;
+    public final WhiteBalanceSession autoWbProvider;
 
-    public WbDependencies(ColorConfigurationResolver colorConfigurationResolver, AutoWbProvider autoWbProvider) {
+    public WbDependencies(ColorConfigurationResolver colorConfigurationResolver, WhiteBalanceSession autoWbProvider) {
         Intrinsics.checkNotNullParameter(colorConfigurationResolver, "colorConfigurationResolver");
         Intrinsics.checkNotNullParameter(autoWbProvider, "autoWbProvider");
         this.colorConfigurationResolver = colorConfigurationResolver;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import checks.Preconditions;
 
-import streams.FlashSettings;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes a video light state derived from the capture mode, with an empty list as its initial
@@ -23,7 +23,7 @@ import streams.FlashSettings;
 public final class FlashVideoLightController {
     public final TemperatureCoordinator proFlashVideoLight;
     public final FlashGroupViewModel smartFlashVideoLight;
-    public final FlashSettings videoLightState;
+    public final StateFlow videoLightState;
 
     public FlashVideoLightController(final CaptureModeSetting captureModeSetting, final TemperatureCoordinator proFlashVideoLightSetting, final FlashGroupViewModel smartFlashVideoLightSetting, final CoroutineScope scope) {
         super();
@@ -35,6 +35,6 @@ public final class FlashVideoLightController {
         this.smartFlashVideoLight = smartFlashVideoLightSetting;
         // mapLatest drops the previous mapping when the mode changes; the state starts as an empty
         // list until the first mapping.
-        this.videoLightState = (FlashSettings) FlowUtils.stateIn(FlowUtils.mapLatest(captureModeSetting.stateFlow, new SuspendBody(null, this, 0)), scope, SharingStart.DEFAULT, EmptyList.INSTANCE);
+        this.videoLightState = (StateFlow) FlowUtils.stateIn(FlowUtils.mapLatest(captureModeSetting.stateFlow, new SuspendBody(null, this, 0)), scope, SharingStart.DEFAULT, EmptyList.INSTANCE);
     }
 }

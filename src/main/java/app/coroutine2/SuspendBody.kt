@@ -54,6 +54,9 @@ class SuspendBody(
     val capture: Any?,
 ) : suspend (Any?, Any?) -> Any? {
 
+    /** The form the Java callers build: the continuation is not used. */
+    constructor(continuation: kotlin.coroutines.Continuation<*>?, capture: Any?, caseId: Int) : this(caseId, capture)
+
     /**
      * Each caseId expects its own argument types, and a mismatched p1, p2 or capture throws
      * ClassCastException. Every case returns Unit except 11 and 14, which return a value computed
@@ -166,8 +169,8 @@ class SuspendBody(
                 val collector = p1 as FlowCollector<Any?>
                 val it = p2 as FlashMode
                 val source: Flow<Any?> = when (it) {
-                    FlashMode.Default -> (capture as ModeSettingsRepository).settingsFlow.settings
-                    FlashMode.Display -> (capture as ModeSettingsRepository).proModeSettingsProvider.settings
+                    FlashMode.Pro -> (capture as ModeSettingsRepository).proModeSettingsProvider.exposureFlow
+                    FlashMode.Smart -> (capture as ModeSettingsRepository).smartModeSettingsProvider.flow
                 }
                 collector.emitAll(source)
                 Unit

@@ -27,11 +27,11 @@ import coroutines.PacketFactory;
 import coroutines.SupervisorJob;
 
 import devices.DeviceModelProvider;
-import devices.DeviceState;
+import app.devices.Device;
 
 import dispatch.DispatchLimits;
 
-import flows.FlashSettings;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -46,7 +46,7 @@ import device.messages.MessageSession;
 
 import app.devicemanagement.DeviceNameManager;
 
-import pup.PupChannelFactory;
+import app.channel.PupChannelFactory;
 
 import reflection.MessageClass;
 
@@ -59,7 +59,7 @@ import flow.FlashStateHolder;
 /**
  * A device's model, name, connection and busy state combined into one capability state flow.
  */
-public final class BluetoothDevice2 implements DeviceState {
+public final class BluetoothDevice2 implements Device {
 
     public final List capabilityProviders;
 
@@ -81,9 +81,9 @@ public final class BluetoothDevice2 implements DeviceState {
 
     public final MutableStateFlow busy;
 
-    public final FlashSettings state;
+    public final StateFlow state;
 
-    public BluetoothDevice2(List list, DeviceModelProvider deviceModelProvider, PupChannelFactory pupChannelFactory, DismissEvent dismissEvent, BleController bleController, CoroutineDispatcher coroutineDispatcher, CoroutineDispatcher coroutineDispatcher2, String str, String str2, int i) {
+    public BluetoothDevice2(List list, DeviceModelProvider deviceModelProvider, PupChannelFactory pupChannelFactory, DeviceNameProvider dismissEvent, BleController bleController, CoroutineDispatcher coroutineDispatcher, CoroutineDispatcher coroutineDispatcher2, String str, String str2, int i) {
         Preconditions.checkNotNullParameter(list, "capabilityProviders");
         Preconditions.checkNotNullParameter(deviceModelProvider, "deviceModelProvider");
         Preconditions.checkNotNullParameter(pupChannelFactory, "pupChannelFactory");
@@ -123,7 +123,7 @@ public final class BluetoothDevice2 implements DeviceState {
         Flow combined = PacketFactory.shareIn(FlowUtils.combine(connectionState, modelState, busyState, new CombineStateLambda(null, 1)), coroutineScope);
         // Collected eagerly; until the first mapped value arrives the state is a name-only
         // capability set.
-        this.state = (FlashSettings) FlowUtils.stateIn(FlowUtils.transform(new StateMapper(combined, this, 11), new DeviceStateLogger(this, null)), coroutineScope, SharingPolicy.EAGERLY, new ModelCapabilities(this.name, 4));
+        this.state = (StateFlow) FlowUtils.stateIn(FlowUtils.transform(new StateMapper(combined, this, 11), new DeviceStateLogger(this, null)), coroutineScope, SharingPolicy.EAGERLY, new ModelCapabilities(this.name, 4));
         CoroutineScopes.launch(coroutineScope, null, 0, new ImageRouter(this, null), 3);
     }
 

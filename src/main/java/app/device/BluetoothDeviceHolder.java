@@ -2,7 +2,7 @@ package app.device;
 
 import app.bluetooth.GattConnectionMachine;
 
-import capability.Capability;
+import capabilities.Capability;
 
 /**
  * Carries the connection machine without acting on it.

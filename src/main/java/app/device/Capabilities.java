@@ -1,6 +1,6 @@
 package app.device;
 
-import capability.CapabilityGroup;
+import capabilities.CapabilityGroup;
 
 /**
  * Common base type for the capability groups.

@@ -3,16 +3,16 @@ package app.device;
 import android.bluetooth.BluetoothGattCharacteristic;
 
 import app.bluetooth2.BaseGattException;
-import ble.GattClient;
+import app.bluetooth2.GattConnection;
 
-import bluetooth.GattConnection;
+import app.bluetooth.GattLink;
 import app.bluetooth.GattConnectionMachine;
 
 import builders.MutableCapabilities;
 
-import callbacks.ResultCallback;
+import app.connect.device.FailureMessage;
 
-import capability.Capability;
+import capabilities.Capability;
 
 import bus.FlowUtils;
 
@@ -33,7 +33,7 @@ import app.flash2.FlashDependencies;
 
 import devices.CapabilityProvider;
 import devices.DeviceModel;
-import devices.DeviceState;
+import app.devices.Device;
 import devices.PupDeviceModel;
 
 import app.gesture.SpecialEffectsUtils;
@@ -76,7 +76,7 @@ import app.scheduling.ShotDefaults;
 
 import session.SessionCapability;
 
-import sources.SourceItem;
+import sync.SourceItem;
 
 import timeouts.TimeoutPolicy;
 
@@ -114,7 +114,7 @@ public final class DeviceCapabilities extends Capabilities implements Capability
      * Full set: the four base capabilities come first, then channel-backed ones only if a channel
      * could be created.
      */
-    public DeviceCapabilities(DeviceState device, GattConnectionMachine gattConnectionMachine, GattConnection link, DeviceModel deviceModel, Flow flow, CoroutineScope coroutineScope, DependencyProvider dependencies) {
+    public DeviceCapabilities(Device device, GattConnectionMachine gattConnectionMachine, GattLink link, DeviceModel deviceModel, Flow flow, CoroutineScope coroutineScope, DependencyProvider dependencies) {
         this.kind = 0;
         Preconditions.checkNotNullParameter(gattConnectionMachine, "bluetoothDevice");
         Preconditions.checkNotNullParameter(link, "link");
@@ -182,11 +182,11 @@ public final class DeviceCapabilities extends Capabilities implements Capability
                     if (false) {
                         throw (BaseGattException) null;
                     }
-                    GattClient client = link.client;
+                    GattConnection client = link.connection;
                     Objects.requireNonNull(client);
                     // Priority value 1 is passed to requestConnectionPriority; a failure is logged
                     // and the step is still created.
-                    client.requireSuccess(client.gatt.requestConnectionPriority(1), new ResultCallback(1, 1));
+                    client.requireSuccess(client.gatt.requestConnectionPriority(1), new FailureMessage(1, 1));
                 } catch (BaseGattException e) {
                     FeatureLogger.instance.log(FeatureBluetoothConnection.instance, LogLevel.Error,
                             SpecialEffectsUtils.concat("Failed to request connection interval: ", e.getMessage()), e);

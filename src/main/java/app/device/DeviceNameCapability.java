@@ -38,7 +38,7 @@ public final class DeviceNameCapability implements ValueSource, ValueSink, NameS
 
     public final FlowUtils channel;
 
-    public final DismissEvent nameManager;
+    public final DeviceNameProvider nameManager;
 
     public final CoroutineScope scope;
 
@@ -51,7 +51,7 @@ public final class DeviceNameCapability implements ValueSource, ValueSink, NameS
     /**
      * nameManager must be a DeviceNameManager; the cast below throws ClassCastException otherwise.
      */
-    public DeviceNameCapability(String deviceId, FlowUtils channel, DismissEvent nameManager, CoroutineScope scope) {
+    public DeviceNameCapability(String deviceId, FlowUtils channel, DeviceNameProvider nameManager, CoroutineScope scope) {
         Preconditions.checkNotNullParameter(deviceId, "deviceId");
         Preconditions.checkNotNullParameter(nameManager, "nameManager");
         Preconditions.checkNotNullParameter(scope, "scope");

@@ -6,7 +6,7 @@ import app.values.NameSetter;
 import values.ValueSink;
 import flow.FlashStateHolder;
 import kotlinx.coroutines.flow.Flow;
-import flow.core.FlashSettings;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.core.FlowValue;
 import settings.PowerState;
 import settings.Setting;
@@ -16,7 +16,7 @@ import sharing.SharingStarts;
  * One class for three setting kinds chosen by variant: 1, 2, or anything else.
  */
 public final class ModeValueHolder implements Setting {
-    public final FlashSettings stateFlow;
+    public final StateFlow stateFlow;
     public final ValueSink modeSource;
     public final int variant;
 
@@ -28,17 +28,17 @@ public final class ModeValueHolder implements Setting {
             if (variant != 2) {
                 this.modeSource = modeSource;
                 Flow value = modeSource.getValue();
-                this.stateFlow = (FlashSettings) FlowUtils.stateIn(new FlashStateHolder(value, 27), scope, SharingStarts.DEFAULT, initialValue);
+                this.stateFlow = (StateFlow) FlowUtils.stateIn(new FlashStateHolder(value, 27), scope, SharingStarts.DEFAULT, initialValue);
                 return;
             }
             this.modeSource = modeSource;
             Flow value = modeSource.getValue();
-            this.stateFlow = (FlashSettings) FlowUtils.stateIn(new FlashStateHolder(value, 29), scope, SharingStarts.DEFAULT, initialValue);
+            this.stateFlow = (StateFlow) FlowUtils.stateIn(new FlashStateHolder(value, 29), scope, SharingStarts.DEFAULT, initialValue);
             return;
         }
         this.modeSource = modeSource;
         Flow value = modeSource.getValue();
-        this.stateFlow = (FlashSettings) FlowUtils.stateIn(new FlashStateHolder(value, 28), scope, SharingStarts.DEFAULT, initialValue);
+        this.stateFlow = (StateFlow) FlowUtils.stateIn(new FlashStateHolder(value, 28), scope, SharingStarts.DEFAULT, initialValue);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class BondedDeviceRepository {
         Intrinsics.checkNotNullParameter(bluetoothManager2, "bluetoothManager");
         this.nameManager = deviceNameManager;
         this.bluetoothManager = bluetoothManager2;
-        this.bondedFlow = new DelayedFlowWrapper(bluetoothManager2.adapterState, 26);
+        this.bondedFlow = new DelayedFlowWrapper(bluetoothManager2.bondedState, 26);
         // Each bonded-list update first stores missing default names before being emitted on this
         // stream.
         this.names = new DelayedFlowWrapper(FlowKt.onEach(this.bondedFlow, new SyncDeviceNamesCoroutine(this, null)), 27);

@@ -11,7 +11,7 @@ import app.device.BluetoothDevice2;
 import app.device.DeviceConfigHolder;
 import app.devices2.SuspendFlowOperator;
 import app.prefs.PreferencesImpl;
-import app.sdk.Device;
+import app.devices.Device;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -84,7 +84,7 @@ public final class DeviceDiscovery {
             Objects.requireNonNull(bondedDeviceRepository);
             Intrinsics.checkNotNullParameter(remoteAddress, "address");
             BleController bleController = bondedDeviceRepository.bluetoothManager;
-            Iterable iterable = (Iterable) bleController.adapterState.getValue();
+            Iterable iterable = (Iterable) bleController.bondedState.getValue();
             // An empty collection skips iteration; non-collections are still scanned.
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator it = iterable.iterator();

@@ -36,6 +36,13 @@ public final class DeviceNameManager implements DeviceNameProvider {
         return FlowKt.distinctUntilChanged(FlowKt.callbackFlow(new DelegatedValueFlow(reader, preferences, nameKey, null)));
     }
 
+    /**
+     * The device's stored name and its later changes, as getDeviceName.
+     */
+    public final Flow observeName(String deviceId) {
+        return getDeviceName(deviceId);
+    }
+
     public final void setName(String deviceId, String name) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(name, "name");

@@ -1,6 +1,7 @@
 package app.devices3
 
 import app.devicemanagement.DeviceDiscovery
+import app.devices.Device as DeviceType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
@@ -11,7 +12,7 @@ class CombinedDeviceTypes(val deviceTypeManagers: List<DeviceDiscovery>) {
     @JvmField val devices: Flow<List<DeviceType>> = combine(deviceTypeManagers.map { it.devices }) {
         val list = mutableListOf<DeviceType>()
         for (i in it.indices) {
-            list.addAll(it[i])
+            list.addAll(it[i] as List<DeviceType>)
         }
         list
     }

@@ -2,7 +2,7 @@ package app.energy2;
 
 import checks.Preconditions;
 
-import levels.EnergyValue;
+import energy.EnergyValue;
 
 import timing.Duration;
 

@@ -2,7 +2,7 @@ package app.energy2;
 
 import checks.Preconditions;
 
-import collections.IterableUtils;
+import iterables.IterableUtils;
 import collections.ListUtils;
 
 import compare.RangeComparator;
@@ -22,13 +22,13 @@ import java.util.List;
 
 import app.collections.ComparableList;
 import kotlin.ranges.ClosedRange;
-import levels.SampleIndexPair;
+import collections.CollectionUtils;
 
 import app.prefs.MathUtils;
 
 import packets.PacketFactory;
 
-import range.ValueRange;
+import kotlin.ranges.ClosedRange;
 
 import app.energy.EnergyUsageTracker;
 
@@ -80,14 +80,14 @@ public final class EnergyBands {
       Iterable strategyList = this.strategies;
       ArrayList ranges = new ArrayList(IterableUtils.sizeOrDefault(strategyList, 10));
       for (Strategy strategy : (Iterable<Strategy>)strategyList) {
-         ranges.add(strategy.getRange(durationRestrictions));
+         ranges.add(strategy.getAllowedEnergy(durationRestrictions));
       }
 
       Collection nonEmpty = new ArrayList();
       Iterator iterator = ranges.iterator();
       while (iterator.hasNext()) {
          Object range = iterator.next();
-         if (!((ValueRange)range).isEmpty()) {
+         if (!((ClosedRange)range).isEmpty()) {
             nonEmpty.add(range);
          }
       }
@@ -110,8 +110,8 @@ public final class EnergyBands {
       // joins each following range that overlaps the range built so far
       Object merged = sorted.next();
       while (sorted.hasNext()) {
-         ValueRange next = (ValueRange)sorted.next();
-         ValueRange current = (ValueRange)merged;
+         ClosedRange next = (ClosedRange)sorted.next();
+         ClosedRange current = (ClosedRange)merged;
          merged = current;
          // A gap leaves merged unchanged and drops next; for sorted [0,2], [5,6], [1,3] the result
          // is [0,3], and [5,6] is lost.
@@ -121,13 +121,13 @@ public final class EnergyBands {
 
          // Overlapping ranges join into the smallest range covering both, for example [0,3] with
          // [2,5] giving [0,5].
-         merged = PacketFactory.rangeOf(MathUtils.min(current.getStart(), next.getStart()), MathUtils.max(current.getEnd(), next.getEnd()));
+         merged = PacketFactory.rangeOf(MathUtils.min(current.getStart(), next.getStart()), MathUtils.max(current.getEndInclusive(), next.getEndInclusive()));
       }
 
-      ValueRange result = (ValueRange)merged;
+      ClosedRange result = (ClosedRange)merged;
       Comparable start = result.getStart();
-      Comparable end = result.getEnd();
-      return new SampleIndexPair(start, end);
+      Comparable end = result.getEndInclusive();
+      return CollectionUtils.rangeTo(start, end);
    }
 
    /**
@@ -138,7 +138,7 @@ public final class EnergyBands {
       Preconditions.checkParameter(energy, "energy");
       ArrayList matching = new ArrayList();
       for (Object strategy : this.strategies) {
-         if (((Strategy)strategy).getRange(calculator).contains(energy)) {
+         if (((Strategy)strategy).getAllowedEnergy(calculator).contains(energy)) {
             matching.add(strategy);
          }
       }

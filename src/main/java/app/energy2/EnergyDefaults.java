@@ -2,7 +2,7 @@ package app.energy2;
 
 import energy.AbsoluteEnergy;
 
-import range.AbsoluteEnergyRange;
+import kotlin.ranges.ClosedRange;
 
 import collections.CollectionUtils;
 
@@ -11,5 +11,5 @@ public abstract class EnergyDefaults {
    /**
     * Runs from 0.0 to -1.0, so the start is above the end.
     */
-   public static final AbsoluteEnergyRange DEFAULT_RANGE = (AbsoluteEnergyRange)CollectionUtils.rangeTo(new AbsoluteEnergy(0.0), new AbsoluteEnergy(-1.0));
+   public static final ClosedRange DEFAULT_RANGE = CollectionUtils.rangeTo(new AbsoluteEnergy(0.0), new AbsoluteEnergy(-1.0));
 }

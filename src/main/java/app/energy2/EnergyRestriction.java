@@ -1,6 +1,6 @@
 package app.energy2;
 
-import levels.EnergyValue;
+import energy.EnergyValue;
 
 import timing.Duration;
 

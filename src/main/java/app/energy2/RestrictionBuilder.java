@@ -15,7 +15,7 @@ import energy.HssIntensity;
 import energy.NormalEnergy;
 
 import levels.EnergyIndex;
-import levels.EnergyValue;
+import energy.EnergyValue;
 import kotlin.ranges.ClosedRange;
 
 import packets.PacketFactory;
@@ -41,7 +41,7 @@ public final class RestrictionBuilder {
    public RestrictionBuilder(Strategy strategy, AbsoluteEnergy absoluteEnergy, ClosedRange sampleIndex, Restriction restriction, Kelvin kelvin, EnergyBands bands, EnergyCalculator calculator) {
       this.mode = strategy.getLevel();
       // Index of the requested energy within a range that ends at the sample range's end.
-      this.range = (EnergyIndex)PacketFactory.indexOf(absoluteEnergy, (AbsoluteEnergy)sampleIndex.getEnd());
+      this.range = (EnergyIndex)PacketFactory.indexOf(absoluteEnergy, (AbsoluteEnergy)sampleIndex.getEndInclusive());
       this.energy = restriction.energy;
       this.temperature = kelvin;
       EnergyModel model;

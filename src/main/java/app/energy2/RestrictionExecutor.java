@@ -1,11 +1,11 @@
 package app.energy2;
 
-import async.ResumeCallback;
+import kotlin.coroutines.Continuation;
 
 public interface RestrictionExecutor {
 
    /**
     * Takes a continuation, so execution can suspend before producing its result.
     */
-   Object execute(RestrictionBuilder builder, ResumeCallback continuation);
+   Object execute(RestrictionBuilder builder, Continuation continuation);
 }

@@ -4,7 +4,7 @@ import energy.AbsoluteEnergy;
 import energy.EnergyCalculator;
 import energy.EnergyType;
 
-import range.ValueRange;
+import kotlin.ranges.ClosedRange;
 
 import timing.Duration;
 
@@ -20,5 +20,5 @@ public abstract class Strategy {
 
    public abstract EnergyType getLevel();
 
-   public abstract ValueRange getRange(EnergyCalculator energyCalculator);
+   public abstract ClosedRange getAllowedEnergy(EnergyCalculator energyCalculator);
 }

@@ -8,7 +8,6 @@ import kotlin.collections.builders.ListBuilder;
 import c4.BoundFlow;
 import app.capture.FlashManagerHolder;
 import app.capture.IsPro11Reference;
-import g5.SharingStrategies;
 import collections.CollectionUtils;
 import timing.Duration;
 import app.camera2.CameraOperations;
@@ -16,11 +15,11 @@ import app.camera2.CaptureSessionController;
 import flows.FlowUtils;
 import app.camera.characteristics.CameraMetadataKeys;
 import config.ConfigSelector;
-import rh.ComparableValueRange;
-import rh.ValueRange;
+import kotlin.ranges.ClosedRange;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.CoroutineScope;
 import checks.Preconditions;
-import z2.IsoRange;
+import sensors.IsoRange;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -40,11 +39,11 @@ public final class CameraExposureState {
     public final MutableStateFlow isoState;
     public final List<ShutterSpeed> shutterSpeedValues;
     public final StateFlow shutterSpeedState;
-    public final List<BuildRequestsContinuation> apertureValues;
+    public final List<Aperture> apertureValues;
     public final MutableStateFlow apertureState;
     public final StateFlow exposureRanges;
 
-    public CameraExposureState(OperationFactory shutterRangeLimitationProvider, CoroutineScope sessionScope, CameraManager androidCameraManager, CameraOperations session) {
+    public CameraExposureState(FlashSource shutterRangeLimitationProvider, CoroutineScope sessionScope, CameraManager androidCameraManager, CameraOperations session) {
         // getCameraCharacteristics declares a checked exception; it is rethrown unchanged
         try {
             List list;
@@ -54,7 +53,7 @@ public final class CameraExposureState {
             Preconditions.checkNotNull(androidCameraManager, "androidCameraManager");
             Preconditions.checkNotNull(session, "session");
             this.cameraId = ((CaptureSessionController) session).cameraId;
-            ValueRange isoRange = CameraMetadataKeys.getIsoRange(androidCameraManager, this.cameraId);
+            ClosedRange isoRange = CameraMetadataKeys.j(androidCameraManager, this.cameraId);
             if (isoRange != null) {
                 List builder = CollectionUtils.newListBuilder();
                 IsoRange isoBounds = (IsoRange) isoRange;
@@ -78,7 +77,7 @@ public final class CameraExposureState {
             // A camera that reports no ISO range gets an empty list rather than null.
             this.isoValues = list2 == null ? EmptyList.INSTANCE : list2;
             this.isoState = (MutableStateFlow) ConfigSelector.mutableFlowOf(this.isoValues);
-            ValueRange exposureTimeRange = CameraMetadataKeys.getExposureTimeRange(androidCameraManager, this.cameraId);
+            ClosedRange exposureTimeRange = CameraMetadataKeys.k(androidCameraManager, this.cameraId);
             if (exposureTimeRange != null) {
                 List<ShutterSpeed> list3 = ShutterSpeeds.shutterSpeeds;
                 Iterator<ShutterSpeed> it = list3.iterator();
@@ -93,7 +92,7 @@ public final class CameraExposureState {
                         firstIndex = -1;
                         break;
                     }
-                    if (it.next().duration.compareWith((Duration) ((ComparableValueRange) exposureTimeRange).start) >= 0) {
+                    if (it.next().duration.compareWith((Duration) exposureTimeRange.getStart()) >= 0) {
                         break;
                     }
                     firstIndex++;
@@ -102,7 +101,7 @@ public final class CameraExposureState {
                 // maximum; lastIndex stays -1 if none qualifies.
                 ListIterator<ShutterSpeed> listIterator = list3.listIterator(list3.size());
                 while (listIterator.hasPrevious()) {
-                    if (listIterator.previous().duration.compareWith((Duration) ((ComparableValueRange) exposureTimeRange).endInclusive) <= 0) {
+                    if (listIterator.previous().duration.compareWith((Duration) exposureTimeRange.getEndInclusive()) <= 0) {
                         lastIndex = listIterator.nextIndex();
                         break;
                     }
@@ -118,11 +117,11 @@ public final class CameraExposureState {
                 list = null;
             }
             this.shutterSpeedValues = list == null ? EmptyList.INSTANCE : list;
-            Flow limitationFlow = ConfigSelector.mapFlow(((FlashManagerHolder) shutterRangeLimitationProvider).flashManager.stateFlow, IsPro11Reference.INSTANCE);
+            Flow limitationFlow = ConfigSelector.mapFlow(((FlashManagerHolder) shutterRangeLimitationProvider).flashManager.flashStateFlow, IsPro11Reference.INSTANCE);
             // The shutter state follows the flash manager through this delayed, bound flow and
             // starts from the full sensor-limited list.
             DelayedCollector delayedCollector = new DelayedCollector(limitationFlow, 5);
-            this.shutterSpeedState = (StateFlow) FlowUtils.stateIn(new BoundFlow(delayedCollector, this, 1), sessionScope, SharingStrategies.STANDARD, this.shutterSpeedValues);
+            this.shutterSpeedState = (StateFlow) FlowUtils.stateIn(new BoundFlow(delayedCollector, this, 1), sessionScope, SharingStarted.Companion.getEagerly(), this.shutterSpeedValues);
             String cameraId = this.cameraId;
             Preconditions.checkNotNull(cameraId, "cameraId");
             float[] apertures = androidCameraManager.getCameraCharacteristics(cameraId)
@@ -132,19 +131,19 @@ public final class CameraExposureState {
                 ArrayList list5 = new ArrayList(apertures.length);
                 list4 = list5;
                 for (float aperture : apertures) {
-                    list5.add(new BuildRequestsContinuation(aperture));
+                    list5.add(new Aperture(aperture));
                 }
             } else {
                 // Without reported apertures a single 0.0 entry is used, so the aperture list is
                 // never empty.
-                list4 = CollectionUtils.singletonListOf(new BuildRequestsContinuation(0.0F));
+                list4 = CollectionUtils.singletonListOf(new Aperture(0.0F));
             }
             this.apertureValues = list4;
             MutableStateFlow apertureFlow = ConfigSelector.mutableFlowOf(this.apertureValues);
             this.apertureState = (MutableStateFlow) apertureFlow;
             // The three flows are combined by case 0 of RangeFlowCombiner, duplicates are dropped,
             // and the initial value is built from the unfiltered lists.
-            this.exposureRanges = (StateFlow) FlowUtils.stateIn(FlowUtils.distinctValues(FlowUtils.combine(this.isoState, this.shutterSpeedState, apertureFlow, new RangeFlowCombiner(null, 0))), sessionScope, SharingStrategies.STANDARD, new ExposureRanges(this.isoValues, this.shutterSpeedValues, this.apertureValues));
+            this.exposureRanges = (StateFlow) FlowUtils.stateIn(FlowUtils.distinctValues(FlowUtils.combine(this.isoState, this.shutterSpeedState, apertureFlow, new RangeFlowCombiner(null, 0))), sessionScope, SharingStarted.Companion.getEagerly(), new ExposureRanges(this.isoValues, this.shutterSpeedValues, this.apertureValues));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,6 +1,6 @@
 package app.exposure;
 
-import app.autofill.InputFieldHelper;
+import kotlinx.coroutines.flow.SharingStarted;
 import config.ConfigSelector;
 import app.camera2.CameraOperations;
 
@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import exposurestate.StateHolder;
 
-import flows.FlashSettings;
+import kotlinx.coroutines.flow.StateFlow;
 
 import flows.FlowUtils;
 
 public final class CameraSessionHolder
 {
-   public final FlashSettings sessionFlow;
+   public final StateFlow sessionFlow;
 
    public CameraSessionHolder(CameraOperations session, CoroutineScope sessionScope, CaptureResultMapper metadataParser)
    {
@@ -29,8 +29,8 @@ public final class CameraSessionHolder
          new ShutterSpeed(ConfigSelector.intToDuration(1, 3)), new Aperture(1.5f));
       // Each capture result is mapped to a StateHolder. The latest one is held in sessionScope,
       // starting from stateHolder.
-      sessionFlow = (FlashSettings) FlowUtils.stateIn(
+      sessionFlow = (StateFlow) FlowUtils.stateIn(
          FlowUtils.prepareFlow(Preconditions.mapCaptureResults(session, metadataParser)), sessionScope,
-         InputFieldHelper.INT_ZERO_MAPPER, stateHolder);
+         SharingStarted.Companion.getEagerly(), stateHolder);
    }
 }

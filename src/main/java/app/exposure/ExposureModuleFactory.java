@@ -25,7 +25,7 @@ import camera.threading.SensorDispatchers;
 import app.flash2.FlashLifecycleScope;
 import app.flash2.FlashStateMonitor;
 
-import ge.DisplayViewModel;
+import orientation.OrientationListener;
 
 import app.colorconfig.FlashStateHolder;
 import app.colorconfig.ModeSettingsRepository;
@@ -55,12 +55,12 @@ import app.loader.FlashGroupViewModel;
 
 import app.camera2.CameraOperations;
 
-import app.prefs.ConnectionSettings;
+import app.prefs.ContextHolder;
 
 import shake.ShakeThemeController;
 import shake.ThemeManager;
 
-import app.actions.OnboardingViewModel;
+import viewmodels.CaptureViewModel;
 
 import app.devices3.CombinedDeviceTypes;
 import app.sdk.DeviceModelProvider;
@@ -129,13 +129,13 @@ public final class ExposureModuleFactory implements ServiceProvider {
             case 8:
                 return new ShakeThemeController((LifecycleOwner) this.provider1.get(), (SensorManager) this.provider2.get(), (Vibrator) this.provider3.get(), (ThemeManager) this.provider4.get());
             case 9:
-                return new OnboardingViewModel((Context) this.provider1.get(), (PreferencesStore) this.provider2.get(), (OnboardingManager) this.provider3.get(), (CalibrationStateStore) this.provider4.get());
+                return new CaptureViewModel((Context) this.provider1.get(), (PreferencesStore) this.provider2.get(), (OnboardingManager) this.provider3.get(), (CalibrationStateStore) this.provider4.get());
             case 10:
-                return new DisplayViewModel((CameraComponents) this.provider1.get(), (Context) this.provider2.get(), (LifecycleOwner) this.provider3.get(), (WindowManager) this.provider4.get());
+                return new OrientationListener((CameraComponents) this.provider1.get(), (Context) this.provider2.get(), (LifecycleOwner) this.provider3.get(), (WindowManager) this.provider4.get());
             case 11:
                 return new ImageGalleryViewModel((Context) this.provider1.get(), (MediaQueryConfig) this.provider2.get(), (SensorDispatchers) this.provider3.get(), (ImageCache) this.provider4.get());
             case 12:
-                return new DescriptionRepository((SensorDispatchers) this.provider1.get(), (CoroutineScope) this.provider2.get(), (ConnectionSettings) this.provider3.get(), (BleScanner) this.provider4.get());
+                return new DescriptionRepository((SensorDispatchers) this.provider1.get(), (CoroutineScope) this.provider2.get(), (ContextHolder) this.provider3.get(), (BleScanner) this.provider4.get());
             // Every index above 12 builds DeviceRepositories.
             default:
                 return new DeviceRepositories((BondedDeviceRepository) this.provider1.get(), (DescriptionRepository) this.provider2.get(), (DeviceNameManager) this.provider3.get(), (DeviceModelProvider) this.provider4.get());

@@ -59,13 +59,13 @@ import exposure.ExposureSetting;
 
 import flash.ttl.FlashDurationRestrictionsProvider;
 
-import gallery.GalleryRepository;
+import analytics.AnalyticsTracker;
 
 import javax.inject.Provider;
 
 import permission.PermissionCache;
 
-import serialization.CalibrationSerializer;
+import kotlinx.serialization.json.Json;
 
 import providers.ServiceProvider;
 
@@ -124,7 +124,7 @@ public final class ExposureProviderFactory implements ServiceProvider
          case 4:
             // Here the Context comes third. In cases 13 and 17 it comes first, and in case 14 it
             // comes second.
-            return new AssetCalibrationReader((CalibrationSerializer) provider1.get(),
+            return new AssetCalibrationReader((Json) provider1.get(),
                (SensorDispatchers) provider2.get(), (Context) provider3.get());
          case 5:
             return new CalibrationRepository((PermissionCache) provider1.get(),
@@ -171,7 +171,7 @@ public final class ExposureProviderFactory implements ServiceProvider
          case 17:
             return new GalleryViewModel((Context) provider1.get(),
                (ImageCache) provider2.get(),
-               (GalleryRepository) provider3.get());
+               (AnalyticsTracker) provider3.get());
          case 18:
             return new DeviceDiscovery((DeviceRepositories) provider1.get(),
                (DeviceConfigHolder) provider2.get(), (CoroutineScope) provider3.get());

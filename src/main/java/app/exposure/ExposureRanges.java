@@ -13,9 +13,9 @@ import checks.Preconditions;
 public final class ExposureRanges {
     public final List<Iso> isoValues;
     public final List<ShutterSpeed> shutterSpeedValues;
-    public final List<BuildRequestsContinuation> apertureValues;
+    public final List<Aperture> apertureValues;
 
-    public ExposureRanges(List<Iso> iso, List<ShutterSpeed> shutterSpeed, List<BuildRequestsContinuation> aperture) {
+    public ExposureRanges(List<Iso> iso, List<ShutterSpeed> shutterSpeed, List<Aperture> aperture) {
         Preconditions.checkNotNull(iso, "iso");
         Preconditions.checkNotNull(shutterSpeed, "shutterSpeed");
         Preconditions.checkNotNull(aperture, "aperture");
@@ -50,7 +50,7 @@ public final class ExposureRanges {
     public final String toString() {
         List<Iso> list = this.isoValues;
         List<ShutterSpeed> list2 = this.shutterSpeedValues;
-        List<BuildRequestsContinuation> list3 = this.apertureValues;
+        List<Aperture> list3 = this.apertureValues;
         StringBuilder sb = new StringBuilder("ExposureRanges(iso=");
         sb.append(list);
         sb.append(", shutterSpeed=");

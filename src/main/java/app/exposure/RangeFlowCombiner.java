@@ -20,20 +20,20 @@ import temperature.KelvinRange;
 import app.bluetooth2.BluetoothState;
 import rb.Bucket;
 import config.ColorPair;
-import rb.StateHolder;
-import rh.IntValueRange;
-import vf.Runnable;
-import wh.PacketFactory;
+import exposurestate.StateHolder;
+import kotlin.ranges.IntRange;
+import java.lang.Runnable;
+import kotlin.ResultKt;
 import checks.Preconditions;
 import yf.CapabilityGroup;
-import zg.ControlPipeline;
+import kotlin.Triple;
 import kotlin.Unit;
 
 /**
  * One four-argument lambda shared by six flow combinations; caseIndex picks which inputs are cast
  * and what invokeSuspend builds, so cases in invoke and invokeSuspend must stay paired.
  */
-public final class RangeFlowCombiner extends SuspendLambda implements Function4 {
+public final class RangeFlowCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Object inputA;
     public Object inputB;
     public Object inputC;
@@ -60,7 +60,7 @@ public final class RangeFlowCombiner extends SuspendLambda implements Function4 
             case 1:
                 Iso iso = (Iso) first;
                 Bucket bucket = (Bucket) second;
-                BuildRequestsContinuation buildRequestsContinuation = (BuildRequestsContinuation) third;
+                Aperture buildRequestsContinuation = (Aperture) third;
                 RangeFlowCombiner rangeFlowCombiner2 = new RangeFlowCombiner(continuation, 1);
                 rangeFlowCombiner2.inputA = iso;
                 rangeFlowCombiner2.inputB = bucket;
@@ -69,7 +69,7 @@ public final class RangeFlowCombiner extends SuspendLambda implements Function4 
             case 2:
                 ColorPair colorPair = (ColorPair) first;
                 KelvinRange kelvinRange = (KelvinRange) second;
-                IntValueRange levelRange = (IntValueRange) third;
+                IntRange levelRange = (IntRange) third;
                 RangeFlowCombiner rangeFlowCombiner3 = new RangeFlowCombiner(continuation, 2);
                 rangeFlowCombiner3.inputA = colorPair;
                 rangeFlowCombiner3.inputB = kelvinRange;
@@ -112,27 +112,27 @@ public final class RangeFlowCombiner extends SuspendLambda implements Function4 
         switch (this.caseIndex) {
             case 0:
                 // Rethrows a failure passed in as the result before any input is used.
-                PacketFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 return new ExposureRanges((List) this.inputA, (List) this.inputB, (List) this.inputC);
             case 1:
-                PacketFactory.throwOnFailure(result);
-                return new StateHolder((Iso) this.inputA, (Bucket) this.inputB, (BuildRequestsContinuation) this.inputC);
+                ResultKt.throwOnFailure(result);
+                return new StateHolder((Iso) this.inputA, (Bucket) this.inputB, (Aperture) this.inputC);
             case 2:
-                PacketFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ColorPair colorPair = (ColorPair) this.inputA;
                 // The colour temperature is clamped into the supported Kelvin range and the level
                 // into levelRange independently; a pair already inside both ranges comes back with
                 // equal values.
                 ComparableList range = (KelvinRange) this.inputB;
-                IntValueRange levelRange = (IntValueRange) this.inputC;
+                IntRange levelRange = (IntRange) this.inputC;
                 Kelvin kelvin = colorPair.temperature;
                 Preconditions.checkNotNull(kelvin, "<this>");
                 Preconditions.checkNotNull(range, "range");
-                Kelvin coercedKelvin = (Kelvin) range.coerce(kelvin);
+                Kelvin coercedKelvin = (Kelvin) CollectionUtils.coerceIn(kelvin, range);
                 int level = CollectionUtils.coerceIn(colorPair.tint, levelRange);
                 return new ColorPair(coercedKelvin, level);
             case 3:
-                PacketFactory.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CapabilityGroup capabilityGroup = (CapabilityGroup) this.inputA;
                 FlashBaseState flashBaseState = (FlashBaseState) this.inputB;
                 BluetoothState bluetoothState = (BluetoothState) this.inputC;
@@ -155,7 +155,7 @@ public final class RangeFlowCombiner extends SuspendLambda implements Function4 
                     }
                     Runnable runnable = (Runnable) (capability instanceof Runnable ? capability : null);
                     if (runnable != null) {
-                        ((BluetoothDeviceTask) runnable).closeDevice();
+                        runnable.run();
                     }
                 } else if (flashBaseState instanceof PassiveState) {
                     Object capability3 = null;
@@ -172,7 +172,7 @@ public final class RangeFlowCombiner extends SuspendLambda implements Function4 
                     }
                     Runnable runnable2 = (Runnable) (capability3 instanceof Runnable ? capability3 : null);
                     if (runnable2 != null) {
-                        ((BluetoothDeviceTask) runnable2).closeDevice();
+                        runnable2.run();
                     }
                 } else if (flashBaseState instanceof OffState) {
                     Object capability5 = null;
@@ -197,11 +197,11 @@ public final class RangeFlowCombiner extends SuspendLambda implements Function4 
                 // Case 3 exists for its side effects and always yields Unit.
                 return Unit.INSTANCE;
             case 4:
-                PacketFactory.throwOnFailure(result);
-                return new ControlPipeline((WbMode) this.inputA, (WbMode) this.inputB, (WbMode) this.inputC);
+                ResultKt.throwOnFailure(result);
+                return new Triple((WbMode) this.inputA, (WbMode) this.inputB, (WbMode) this.inputC);
             default:
-                PacketFactory.throwOnFailure(result);
-                return new ControlPipeline((List) this.inputA, (List) this.inputB, (WbMode) this.inputC);
+                ResultKt.throwOnFailure(result);
+                return new Triple((List) this.inputA, (List) this.inputB, (WbMode) this.inputC);
         }
     }
 }

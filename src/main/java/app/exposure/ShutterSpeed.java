@@ -18,6 +18,13 @@ import checks.Preconditions;
  */
 public final class ShutterSpeed implements Bucket {
     public static final Companion Companion = new Companion();
+
+    /**
+     * Companion of the shutter speed values.
+     */
+    public static final class Companion {
+    }
+
     public final Duration duration;
     public final Rational userValue;
 

@@ -14,8 +14,8 @@ import app.camera.characteristics.CameraMetadataKeys;
 
 import rb.Bucket;
 
-import rh.ComparableValueRange;
-import rh.ValueRange;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.RangesKt;
 
 import checks.Preconditions;
 
@@ -34,19 +34,19 @@ public abstract class ShutterSpeeds {
      * Sensor exposure range with its upper end limited to the default speed; null if the camera
      * reports no range.
      */
-    public static final ValueRange findShutterRange(CameraManager manager, String cameraId) {
+    public static final ClosedRange findShutterRange(CameraManager manager, String cameraId) {
         Preconditions.checkNotNull(manager, "<this>");
         Preconditions.checkNotNull(cameraId, "cameraId");
-        ValueRange exposureTimeRange = CameraMetadataKeys.getExposureTimeRange(manager, cameraId);
+        ClosedRange exposureTimeRange = CameraMetadataKeys.k(manager, cameraId);
         if (exposureTimeRange != null) {
-            ComparableValueRange range = (ComparableValueRange) exposureTimeRange;
-            Comparable start = range.start;
-            Comparable end = range.endInclusive;
+            ClosedRange range = exposureTimeRange;
+            Comparable start = range.getStart();
+            Comparable end = range.getEndInclusive();
             Comparable longest = defaultShutterSpeed;
             Preconditions.checkNotNull(end, "a");
             Preconditions.checkNotNull(longest, "b");
             // the upper end is capped at the slowest listed shutter speed
-            ValueRange limitedRange = CollectionUtils.rangeTo(start, end.compareTo(longest) > 0 ? longest : end);
+            ClosedRange limitedRange = RangesKt.rangeTo(start, end.compareTo(longest) > 0 ? longest : end);
             return limitedRange;
         }
         return null;

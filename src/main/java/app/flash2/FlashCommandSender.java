@@ -4,15 +4,14 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.colorconfig.CommandTarget;
-import app.commandmodel.FlashCommand;
-import app.commands.CommandSink;
+import energy.EnergyModel;
 import app.devices.Device;
 import app.energy.EnergyUsageTracker;
 import app.energy2.EnergyBands;
 import app.energy2.RestrictionBuilder;
 import app.flashscheduling.DelayedReleaseRoutine;
-import app.flashscheduling.SourceItem;
-import app.functions.ChargerSpeed;
+import sync.SourceItem;
+import device.messages.HssPercentage;
 import app.scheduling.SchedulingCommand;
 import app.scheduling.SchedulingQueue;
 import text.Strings;
@@ -54,10 +53,10 @@ public final class FlashCommandSender implements CommandTarget {
         EnergyBands channel = this.characteristics;
         Objects.requireNonNull(capability);
         Preconditions.checkNotNullParameter(channel, "channel");
-        CommandSink commandSink = capability.commandSink;
+        Object commandSink = capability.repository;
         // The command targets only this channel, identified by its recharge count.
         Set channels = CoroutineScopes.setOf(channel.rechargeCount);
-        FlashCommand command = parameters.state;
+        EnergyModel command = parameters.state;
         SchedulingQueue scheduler = (SchedulingQueue) commandSink;
         Objects.requireNonNull(scheduler);
         Preconditions.checkNotNullParameter(command, "command");
@@ -66,7 +65,7 @@ public final class FlashCommandSender implements CommandTarget {
         EnergyUsageTracker tracker = channel.rechargeTimeProvider;
         Duration baseDuration = tracker.settings;
         // The charger speed selects a factor of 1, 2 or 4 for the recharge duration.
-        int ordinal = ((ChargerSpeed) tracker.rounding.getValue()).ordinal();
+        int ordinal = ((HssPercentage) tracker.rounding.getValue()).ordinal();
         double multiplier;
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -81,11 +80,12 @@ public final class FlashCommandSender implements CommandTarget {
         } else {
             multiplier = 1.0;
         }
-        // Example: base 100 ms, factor 2, energy 3 gives 100 × 2 × 8 = 1600 ms.
-        Duration scaled = baseDuration.times(multiplier).times(Math.pow(2.0, parameters.energy.getValue()));
+        // The energy in stops below the top of the channel's range, 2^stops, is its share of the top
+        // energy (parameters.range); example: base 100 ms, factor 2, one stop down gives 100 ms.
+        Duration scaled = baseDuration.times(multiplier).times(parameters.range.getValue());
         // Only long recharges mark the capability busy; shorter ones leave it unchanged.
         if (scaled.compareTo(ConfigSelector.scaledDuration(10, 3)) > 0) {
-            capability.busyState.setValue(Boolean.TRUE);
+            capability.isRecharging.setValue(Boolean.TRUE);
             // The routine releases the busy state after the scaled duration.
             CoroutineScopes.launch(capability.scope, null, 0, new DelayedReleaseRoutine(scaled, capability, null), 3);
         }

@@ -9,13 +9,13 @@ import app.coroutine.ItemTypeFilter;
 import app.coroutine2.SuspendBody;
 import app.device.BluetoothDevice2;
 import app.devices.Device;
-import app.flashscheduling.SourceItem;
+import sync.SourceItem;
 import app.flow2.PermissionsFlowLambda;
 import channels.TransformedFlow;
 import checks.Preconditions;
 import kotlin.collections.EmptyList;
 import coroutines.PacketFactory;
-import flow.FlashSettings;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 import flow.SharedState;
 import flow.StateSource;
@@ -47,7 +47,7 @@ public final class FlashController {
         this.flashState = (SharedState) PacketFactory.withInitialValue(new MappedFlow(stateFlow, this, 1), EmptyList.INSTANCE);
         StateSource compatibilityState = compatibilityManager.state;
         StateTransform nullCollector = new StateTransform(null);
-        FlashSettings state = device2.state;
+        StateFlow state = device2.state;
         Flow sharedPermissionFlow;
         // Combines compatibility with the per-device compatibility check; the combined flow also
         // serves as the settings state.

@@ -6,7 +6,7 @@ import app.devicemanagement.DeviceNameManager;
 import app.energy.EnergyCoefficientHolder;
 import app.scheduling.CalibrationInfo;
 import checks.Preconditions;
-import coroutines.TripleShotDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the services used by the flash components: device naming, triple shot dispatching,
@@ -17,7 +17,7 @@ public final class FlashDependencies implements DeviceDependencies {
      * All five services are non-null after construction; the constructor rejects null for each.
      */
     public final DeviceNameManager nameManager;
-    public final TripleShotDispatcher tripleShotDispatcher;
+    public final CoroutineDispatcher tripleShotDispatcher;
     public final CalibrationInfo flashSyncCalibrationDataProvider;
     public final EnergyCoefficientHolder electricalFlashCharacteristicProvider;
     public final PupChannelFactory pupChannelFactory;
@@ -26,7 +26,7 @@ public final class FlashDependencies implements DeviceDependencies {
      * Argument order matters to callers: two of the parameters share no type, so a swap is caught
      * at compile time only for distinct types.
      */
-    public FlashDependencies(DeviceNameManager nameManager, TripleShotDispatcher tripleShotDispatcher, CalibrationInfo flashSyncCalibrationDataProvider, EnergyCoefficientHolder electricalFlashCharacteristicProvider, PupChannelFactory pupChannelFactory) {
+    public FlashDependencies(DeviceNameManager nameManager, CoroutineDispatcher tripleShotDispatcher, CalibrationInfo flashSyncCalibrationDataProvider, EnergyCoefficientHolder electricalFlashCharacteristicProvider, PupChannelFactory pupChannelFactory) {
         // Each check runs before any field is set, so a failed check leaves no partially built
         // object visible.
         Preconditions.checkNotNullParameter(nameManager, "nameManager");

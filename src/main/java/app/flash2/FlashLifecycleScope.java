@@ -12,9 +12,9 @@ import app.preview.CaptureStepFunction;
 import checks.Preconditions;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import flow.FlashSettings;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
-import flow.LambdaFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import flows.FlowUtils;
 import scopes.CoroutineScopes;
 
@@ -34,7 +34,7 @@ public final class FlashLifecycleScope implements CoroutineScope {
         Preconditions.checkNotNullParameter(appScope, "appScope");
         // The bonded state of the Bluetooth controller serves as the adapter state this scope
         // follows.
-        FlashSettings adapterState = bluetoothManager.bondedState;
+        StateFlow adapterState = bluetoothManager.adapterState;
         Preconditions.checkNotNullParameter(adapterState, "adapterState");
         this.deviceManager = deviceManager;
         this.adapterState = adapterState;
@@ -42,7 +42,7 @@ public final class FlashLifecycleScope implements CoroutineScope {
         AggregatedLifecycleOwner aggregated = new AggregatedLifecycleOwner();
         // A fresh aggregate is expected to be live; a destroyed registry cannot be revived and
         // construction fails.
-        if (aggregated.registry.c == androidx.lifecycle.Lifecycle.State.DESTROYED) {
+        if (aggregated.registry.getCurrentState() == androidx.lifecycle.Lifecycle.State.DESTROYED) {
             throw new IllegalStateException("Lifecycle can't revive by contract");
         }
         // The owner is added before observing and before updateState so the first computed state
@@ -50,8 +50,8 @@ public final class FlashLifecycleScope implements CoroutineScope {
         aggregated.owners.add(appLifecycleOwner);
         appLifecycleOwner.getLifecycle().addObserver(aggregated.observer);
         aggregated.updateState();
-        LifecycleObserverJob lifecycleJob = new LifecycleObserverJob(aggregated, null);
-        LambdaFlow source = new LambdaFlow(lifecycleJob);
+        LifecycleObserverJob lifecycleJob = new LifecycleObserverJob(aggregated);
+        Flow source = FlowKt.callbackFlow(lifecycleJob);
         // Lifecycle states are buffered, bounded by the default timeout, and repeats dropped so
         // collectors see each change once.
         this.stateFlow = FlowUtils.distinctUntilChanged(ColorInterpolator.withTimeout(new DelayedCollector(source, 8), FlashTimeoutConstants.defaultTimeout, CaptureStepFunction.onTimeout));

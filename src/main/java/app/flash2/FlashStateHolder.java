@@ -10,7 +10,7 @@ import checks.Preconditions;
 import kotlin.collections.EmptyList;
 import config.ConfigSelector;
 import kotlinx.coroutines.CoroutineScope;
-import flow.FlashSettings;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharingStarted;
 import flow.StateFlowResult;
@@ -20,8 +20,8 @@ import flows.FlowUtils;
  * Holds the flash state flows derived from the states of the managed devices.
  */
 public final class FlashStateHolder {
-    public final FlashSettings flashModeFlow;
-    public final FlashSettings flashStateFlow;
+    public final StateFlow flashModeFlow;
+    public final StateFlow flashStateFlow;
     public final DelayedFlowWrapper flashController;
     public final FlashFactoryHolder flashFactory;
 
@@ -37,10 +37,10 @@ public final class FlashStateHolder {
         EmptyList initial = EmptyList.INSTANCE;
         // Starts as an empty list until the first device states arrive.
         StateFlowResult stateFlow = FlowUtils.stateIn(flow, appScope, sharingStarted, initial);
-        this.flashStateFlow = (FlashSettings) stateFlow;
+        this.flashStateFlow = (StateFlow) stateFlow;
         // The mode flow derives from the state flow and drops repeated modes.
         StateFlowResult modeFlow = FlowUtils.stateIn(FlowUtils.distinctUntilChanged(FlowUtils.transformLatest(stateFlow, new CoroutineLambda(null, 23))), appScope, sharingStarted, initial);
-        this.flashModeFlow = (FlashSettings) modeFlow;
+        this.flashModeFlow = (StateFlow) modeFlow;
         // The controller follows the mode flow, so it changes only when the mode changes.
         this.flashController = (DelayedFlowWrapper) ConfigSelector.mapValue(modeFlow, CaptureStepFunction.selectController);
     }

@@ -1,9 +1,9 @@
 package app.flash2;
 
 import app.state.StateOwner;
-import reflection.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-public final class StatePropertyReference extends PropertyReference {
+public final class StatePropertyReference extends PropertyReference1Impl {
     public static final StatePropertyReference INSTANCE;
 
     static {
@@ -12,7 +12,7 @@ public final class StatePropertyReference extends PropertyReference {
 
     public StatePropertyReference() {
         // The signature must match getState on StateOwner for reflective lookup.
-        super(StateOwner.class, "state", "getState()Lkotlinx/coroutines/flow/Flow;");
+        super(StateOwner.class, "state", "getState()Lkotlinx/coroutines/flow/Flow;", 0);
     }
 
     @Override

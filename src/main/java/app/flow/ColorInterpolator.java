@@ -93,4 +93,12 @@ public final class ColorInterpolator {
         Intrinsics.checkNotNullParameter(key, "key");
         return sharedPreferences.getBoolean(key, false);
     }
+
+    /**
+     * The date of an analytics event (milliseconds since the epoch) as ISO 8601 text in UTC, e.g.
+     * "2024-05-01T12:30:00Z".
+     */
+    public static String formatDate(long epochMillis) {
+        return java.time.Instant.ofEpochMilli(epochMillis).toString();
+    }
 }

@@ -31,7 +31,7 @@ public final class EnableBluetoothAction extends Lambda implements Function0 {
       // other value requests location permissions.
       switch (this.actionId) {
          case 0:
-            BleController controller = this.host.bleController;
+            BleController controller = this.host.bluetoothManager;
             Objects.requireNonNull(controller);
             // Admin permissions are required before enable() is called on the adapter.
             controller.requirePermissions(Arrays.copyOf(BleConstants.ADMIN_PERMISSIONS, BleConstants.ADMIN_PERMISSIONS.length));
@@ -42,14 +42,14 @@ public final class EnableBluetoothAction extends Lambda implements Function0 {
             return;
          case 1:
             PermissionViewModel viewModel = this.host;
-            viewModel.events.send(new RequestPermissions(RuntimePermissions.bluetoothPermissions));
+            viewModel.sendEvent(new RequestPermissions(RuntimePermissions.bluetoothPermissions));
             return;
          case 2:
-            this.host.events.send(new StartActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS")));
+            this.host.sendEvent(new StartActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS")));
             return;
          default:
             PermissionViewModel locationHost = this.host;
-            locationHost.events.send(new RequestPermissions(RuntimePermissions.locationPermissions));
+            locationHost.sendEvent(new RequestPermissions(RuntimePermissions.locationPermissions));
       }
    }
 

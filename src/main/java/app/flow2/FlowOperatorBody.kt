@@ -5,6 +5,7 @@ import app.capture.controls2.DelayedStateCollector
 import app.capture.controls2.EnabledState
 import app.capture.controls2.FocusAreaEvent
 import app.capture.controls2.FocusControls
+import app.capture.controls2.FocusEvent
 import app.capture.controls2.FrameProvider
 import app.camera3.PreviewStateHolder
 import app.mode.CaptureController
@@ -12,6 +13,7 @@ import camera.color2.ColorController
 import exposure.IsoControl
 import exposure.ShutterControl
 import exposure.WhiteBalanceControl
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
@@ -23,13 +25,16 @@ import ui.control.SettingWidgetItem
 
 /** Shared body of several flow lambdas; [caseId] selects which one runs. */
 @Suppress("UNCHECKED_CAST")
-class FlowOperatorBody(private val caseId: Int) {
+class FlowOperatorBody(private val caseId: Int) : suspend (Any?, Any?) -> Any? {
+
+  /** The form the Java callers build: the continuation is not used. */
+  constructor(continuation: Continuation<*>?, caseId: Int) : this(caseId)
 
   /**
    * Runs the body chosen by caseId; receiver is usually the FlowCollector and value the upstream
    * item, cast per case. A cast that does not match the case throws ClassCastException.
    */
-  suspend operator fun invoke(receiver: Any?, value: Any?): Any? {
+  override suspend fun invoke(receiver: Any?, value: Any?): Any? {
     return when (caseId) {
       // Emits true only when every element is true; an empty array gives true.
       0 -> { (receiver as FlowCollector<Boolean>).emit((value as Array<Boolean>).all { it }) }
@@ -57,14 +62,15 @@ class FlowOperatorBody(private val caseId: Int) {
       10 -> { receiver as FlowCollector<Any?> ; receiver.emitAll((value as CaptureController?)?.captureMode ?: flowOf(false)) }
       11 -> { receiver as FlowCollector<Any?> ; receiver.emitAll((value as PreviewStateHolder).stateCollector ) }
       12 -> {
-        val state = value as CaptureState
+        val state = value as FocusEvent
         receiver as FlowCollector<Any?>
         // EnabledState passes through as one item; FocusAreaEvent hands emission to a
         // DelayedStateCollector.
         receiver.emitAll(
           when (state) {
             is EnabledState -> flowOf(state)
-            is FocusAreaEvent -> flow(DelayedStateCollector(state, null))
+            is FocusAreaEvent -> flow<FocusEvent> { DelayedStateCollector(state, this) }
+            else -> throw NoWhenBranchMatchedException()
           }
         )
       }

@@ -20,7 +20,6 @@ public final class OnboardingUiState {
    public OnboardingUiState(Flow isOn, int bluetoothStatusRes, Flow locationFlow, int locationStatusRes, Flow permissionFlow, int permissionStatusRes, Integer num) {
       // Only isOn is null-checked; the other flows are stored as passed.
       Preconditions.checkNotNullParameter(isOn, "isOn");
-      super();
       this.isOnFlow = isOn;
       this.bluetoothStatusRes = bluetoothStatusRes;
       this.locationFlow = locationFlow;

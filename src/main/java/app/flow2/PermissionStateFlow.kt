@@ -27,15 +27,15 @@ class PermissionStateFlow(
                     if (clickEffectBase == 0) DefaultActions.bluetooth else DefaultActions.location
 
                 1 -> EnableBluetoothAction(
-                    viewModel = viewModel,
-                    clickEffect = clickEffectBase + 0
+                    viewModel,
+                    clickEffectBase + 0
                 )
 
                 // Any ordinal past 2 throws, so this must be updated if PermissionStatus gains
                 // states.
                 2 -> EnableBluetoothAction(
-                    viewModel = viewModel,
-                    clickEffect = clickEffectBase + 1
+                    viewModel,
+                    clickEffectBase + 1
                 )
 
                 else -> throw NoWhenBranchMatchedException()

@@ -6,9 +6,10 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.adapters.SimpleFlowAdapter3
+import app.collect.DelayedCollector as SimpleFlowAdapter3
 import app.bluetooth2.BleController
-import app.bluetooth2.CombinedStatusFlow
+import app.bluetooth2.SuspendBlockAdapter as CombinedStatusFlow
+import app.flow2.MappedFlow as PermissionActionFlow
 import app.camera.device2.ActionReference
 import app.location.locationEnabledFlow
 import app.preview.CaptureStepFunction
@@ -19,13 +20,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import permission.PermissionCache
 import permissions.RuntimePermissions
 import com.renrirel.capture.R
 
 class PermissionViewModel(
     context: Context,
-    private val bluetoothManager: BleController,
+    @JvmField val bluetoothManager: BleController,
     val permissionManager: PermissionCache,
     locationManager: LocationManager
 ) : ViewModel() {
@@ -46,7 +48,7 @@ class PermissionViewModel(
     /**
      * Bound to viewModelScope, so the mapped state stops with the view model.
      */
-    private val bluetoothState = bluetoothManager.flash.mapState(
+    private val bluetoothState = bluetoothManager.adapterState.mapState(
         viewModelScope,
         CaptureStepFunction.bluetoothStateTransform
     )
@@ -62,7 +64,7 @@ class PermissionViewModel(
     val locationState = combine(
         bluetoothFlow,
         locationFlow,
-        PermissionLocationCombiner(null, 0)
+        PermissionsFlowLambda(null, 0) as suspend (Any?, Any?) -> PermissionStatus
     ).stateIn(
         scope = viewModelScope,
         started = SharingDefaults.started,
@@ -78,6 +80,11 @@ class PermissionViewModel(
     private val eventChannel = Channel<Any>()
 
     val events = eventChannel.receiveAsFlow()
+
+    /** Hands an event to the screen from a click handler, waiting in viewModelScope until it is taken. */
+    fun sendEvent(event: Any) {
+        viewModelScope.launch { eventChannel.send(event) }
+    }
 
     val cameraState = OnboardingUiState(
         cameraFlow,

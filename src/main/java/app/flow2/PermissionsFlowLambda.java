@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Combines a permission-granted flag and an enabled flag into one value; variant picks the
  * mapping.
  */
-public final class PermissionsFlowLambda extends SuspendLambda implements Function3 {
+public final class PermissionsFlowLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public boolean enabled;
    public boolean permissionGranted;
    public final int variant;

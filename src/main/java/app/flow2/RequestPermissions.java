@@ -12,7 +12,6 @@ public final class RequestPermissions extends PermissionEffect {
 
    public RequestPermissions(Collection permissions) {
       Preconditions.checkNotNullParameter(permissions, "permissions");
-      super();
       this.permissions = permissions;
    }
 

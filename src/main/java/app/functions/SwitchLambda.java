@@ -18,14 +18,14 @@ import app.control.RectUpdateCoroutine;
 import app.control.RectUpdateCoroutine$update$2;
 import app.gallery.GalleryArgs;
 import app.gallery2.GalleryItem;
-import app.gesture.PagerBinding;
-import content.FragmentContentLambda;
+import databinding.PagerBinding;
+import ui.compose.FragmentContent;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
-import locals.FragmentLocals;
-import locals.FragmentValue;
+import app.insets.InsetsPaddingKt;
+import app.insets.Insets;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -170,8 +170,8 @@ public final class SwitchLambda extends Lambda implements Function2 {
                         return;
                     }
                 }
-                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new androidx.compose.runtime.ProvidedValue[]{FragmentLocals.localFragmentValue.b((FragmentValue) irPrimary)},
-                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -579405059, true, new FragmentContentLambda((BaseComposeFragment) secondary, 1)), composer, 56);
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(new androidx.compose.runtime.ProvidedValue[]{InsetsPaddingKt.DEFAULT.provides((Insets) irPrimary)},
+                        (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -579405059, true, new FragmentContent((BaseComposeFragment) secondary, 1)), composer, 56);
                 return;
         }
     }
@@ -191,7 +191,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     String selectedImageId = galleryFragment.selectedImageId;
                     // With no selection yet, falls back to the image id from the fragment's
                     // arguments.
-                    View view = recyclerView.findViewWithTag(selectedImageId == null ? ((GalleryArgs) galleryFragment.argsLazy.getValue()).imageId : selectedImageId);
+                    View view = recyclerView.findViewWithTag(selectedImageId == null ? ((GalleryArgs) galleryFragment.confirmationViewModelLazy.getValue()).imageId : selectedImageId);
                     // When the view is not found, the map is left as is rather than cleared.
                     if (view != null) {
                         sharedElements.put(CollectionsKt.first(names), view);
@@ -208,7 +208,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     GalleryItem item = imagePagerFragment.getSelectedImage(binding);
                     View view;
                     if (item != null) {
-                        view = ((PagerBinding) secondary).pager.findViewWithTag(item.itemId);
+                        view = ((PagerBinding) secondary).viewPager.findViewWithTag(item.itemId);
                     } else {
                         view = null;
                     }

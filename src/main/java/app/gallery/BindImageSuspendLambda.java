@@ -7,7 +7,7 @@ import app.imagecache.LoadedImage;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import packets.PacketFactory;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
@@ -46,7 +46,7 @@ public final class BindImageSuspendLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine resumed with a failure, before any view is touched.
-        PacketFactory.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.imageView.setImageDrawable(((LoadedImage) this.value).drawable);
         // Called only after the drawable is set, so the callback sees the image already shown.
         this.viewHolder.bindingFactory.invoke(this.item);

@@ -7,7 +7,7 @@ import com.renrirel.imagegallery.ui.fragments.ConfirmationRequest;
 
 import checks.Preconditions;
 import kotlin.Pair;
-import results.FragmentResultHelper;
+import androidx.fragment.app.FragmentKt;
 import helpers.NavHelper;
 
 /**
@@ -37,7 +37,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         captureStateBundleArr[1] = new Pair("result", confirmationResult);
         // Result is posted under "confirmation_result" before dismiss, so the caller still
         // receives it once the dialog is gone; listeners must use the same key.
-        FragmentResultHelper.setFragmentResult(confirmationDialogFragment, "confirmation_result", NavHelper.bundleOf(captureStateBundleArr));
+        FragmentKt.setFragmentResult(confirmationDialogFragment, "confirmation_result", NavHelper.bundleOf(captureStateBundleArr));
         confirmationDialogFragment.dismiss();
     }
 }

@@ -15,7 +15,7 @@ import java.io.Serializable;
  * Navigation arguments for the confirmation dialog; the request is required and never null.
  */
 public final class ConfirmationDialogArgs implements NavArgs {
-    public static final AppComponent Companion = new AppComponent();
+    public static final ConfirmationDialogArgsCompanion Companion = new ConfirmationDialogArgsCompanion();
     public final ConfirmationRequest request;
 
     public ConfirmationDialogArgs(ConfirmationRequest confirmationRequest) {
@@ -33,7 +33,7 @@ public final class ConfirmationDialogArgs implements NavArgs {
         if (!bundle.containsKey("request")) {
             throw new IllegalArgumentException("Required argument \"request\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(ConfirmationRequest.class) && !Serializable.class.isAssignableFrom(ConfirmationRequest.class)) {
-            throw new UnsupportedOperationException(SpecialEffectsUtils.concat(ConfirmationRequest.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(SpecialEffectsUtils.concatStrings(ConfirmationRequest.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         ConfirmationRequest confirmationRequest = (ConfirmationRequest) bundle.get("request");
         if (confirmationRequest != null) {

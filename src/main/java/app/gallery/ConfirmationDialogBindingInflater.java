@@ -11,13 +11,13 @@ import com.renrirel.capture.R;
 import checks.Preconditions;
 import databinding.ConfirmationDialogBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the confirmation dialog layout and binds its required title view.
  */
-public final class ConfirmationDialogBindingInflater extends FunctionReference implements Function3 {
+public final class ConfirmationDialogBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ConfirmationDialogBindingInflater INSTANCE = new ConfirmationDialogBindingInflater();
 
     @Override

@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import checks.Preconditions;
-import parcelables.ParcelCreator;
+import parceling.ParcelableCreator;
 
 /**
  * Parcelable wrapper for the integer picked in the confirmation dialog.
  */
 public final class ConfirmationResult implements Parcelable {
-    public static final Parcelable.Creator<ConfirmationResult> CREATOR = new ParcelCreator(6);
+    public static final Parcelable.Creator<ConfirmationResult> CREATOR = new ParcelableCreator(6);
     public final int value;
 
     public ConfirmationResult(int value) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import app.databinding.FragmentImageBinding;
+import databinding.FragmentImageBinding;
 import com.renrirel.capture.R;
 import com.renrirel.imagegallery.ui.views.InterceptingMotionLayout;
 import com.renrirel.imagegallery.ui.views.ZoomImageView;

@@ -10,7 +10,7 @@ import androidx.navigation.NavArgs;
  * Navigation arguments for the gallery; imageId is optional and may be null.
  */
 public final class GalleryArgs implements NavArgs {
-    public static final ChannelValue Companion = new ChannelValue();
+    public static final GalleryArgsCompanion Companion = new GalleryArgsCompanion();
     public final String imageId;
 
     public GalleryArgs(String imageId) {
@@ -53,6 +53,6 @@ public final class GalleryArgs implements NavArgs {
     }
 
     public final String toString() {
-        return SpecialEffectsUtils.wrap("GalleryFragmentArgs(imageId=", this.imageId, ")");
+        return SpecialEffectsUtils.concatThree("GalleryFragmentArgs(imageId=", this.imageId, ")");
     }
 }

@@ -13,13 +13,13 @@ import com.renrirel.capture.R;
 import checks.Preconditions;
 import databinding.GalleryBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the gallery layout and binds its RecyclerView and empty-state text.
  */
-public final class GalleryBindingInflater extends FunctionReference implements Function3 {
+public final class GalleryBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final GalleryBindingInflater INSTANCE = new GalleryBindingInflater();
 
     @Override

@@ -4,5 +4,5 @@ package app.gallery;
  * Holds only the Companion used for gallery navigation.
  */
 public abstract class GalleryDirections {
-    public static final OperationFactory Companion = new OperationFactory();
+    public static final GalleryDirectionsCompanion Companion = new GalleryDirectionsCompanion();
 }

@@ -10,7 +10,7 @@ import com.renrirel.capture.R;
 
 import app.coroutine2.SuspendBody;
 import app.gallery2.GalleryItem;
-import builders.LambdaFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import checks.Preconditions;
 import databinding.GalleryItemBinding;
 import flows.FlowUtils;
@@ -61,9 +61,9 @@ public final class GalleryItemViewHolder extends BaseBindingViewHolder {
         imageView.setClipToOutline(true);
         // Cleared first so a recycled cell never shows the previous item's image while loading.
         imageView.setImageDrawable(null);
-        ImageRouter imageRouter = new ImageRouter(imageView, null);
+        LayoutSizeWatcher imageRouter = new LayoutSizeWatcher(imageView);
         // The flow runs in the owner's lifecycle scope, so loading stops when that lifecycle ends;
         // mapLatest drops work for superseded emissions.
-        FlowUtils.launchIn(FlowUtils.onEach(FlowUtils.mapLatest(new LambdaFlow(imageRouter), new SuspendBody(null, galleryItem, 13)), new BindImageSuspendLambda(imageView, this, galleryItem, null)), NavHelper.getLifecycleScope(lifecycleOwner));
+        FlowUtils.launchIn(FlowUtils.onEach(FlowUtils.transformLatest(FlowKt.callbackFlow((scope, completion) -> imageRouter.invoke((kotlinx.coroutines.channels.ProducerScope) scope, (kotlin.coroutines.Continuation) completion)), new SuspendBody(13, galleryItem)), new BindImageSuspendLambda(imageView, this, galleryItem, null)), NavHelper.getLifecycleScope(lifecycleOwner));
     }
 }

@@ -3,7 +3,7 @@ package app.gallery;
 import android.os.Bundle;
 
 import app.gesture.SpecialEffectsUtils;
-import navigation.args.h_2;
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Navigation arguments for the image screen; imageId is required and never null.
  */
-public final class ImageFragmentArgs implements h_2 {
+public final class ImageFragmentArgs implements NavArgs {
     public static final ImageFragmentArgsCompanion Companion = new ImageFragmentArgsCompanion();
     public final String imageId;
 
@@ -39,7 +39,7 @@ public final class ImageFragmentArgs implements h_2 {
 
     @Override
     public final String toString() {
-        return SpecialEffectsUtils.concatThreeStrings("ImageFragmentArgs(imageId=", this.imageId, ")");
+        return SpecialEffectsUtils.concatThree("ImageFragmentArgs(imageId=", this.imageId, ")");
     }
 
     @Override

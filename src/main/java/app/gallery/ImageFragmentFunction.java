@@ -1,19 +1,20 @@
 package app.gallery;
 
 import app.gallery2.ImageItem;
-import app.imaging.ColorMath;
+import imaging.ColorMath;
 import com.renrirel.capture.R;
 import com.renrirel.imagegallery.ui.fragments.ImageFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import motion.StateListener;
 
 /**
  * One-argument function whose meaning depends on mode: 0 maps an ImageItem to its format label
  * string, any other mode handles a transition state id.
  */
-public final class ImageFragmentFunction extends Lambda implements Function1 {
+public final class ImageFragmentFunction extends Lambda implements StateListener {
     public final int mode;
     public final ImageFragment fragment;
 
@@ -23,7 +24,7 @@ public final class ImageFragmentFunction extends Lambda implements Function1 {
             case 0:
                 ImageItem it = (ImageItem) arg;
                 Intrinsics.checkNotNullParameter(it, "it");
-                String format = fragment.getString(ColorMath.getUserName(it.format));
+                String format = fragment.getString(ColorMath.userNameRes(it.format));
                 Intrinsics.checkNotNullExpressionValue(format, "getString(it.format.userName)");
                 return format;
             default:
@@ -34,7 +35,7 @@ public final class ImageFragmentFunction extends Lambda implements Function1 {
                     ImageFragment imageFragment = fragment;
                     int requestCode = ImageFragment.REQUEST_CODE;
                     // Any end state other than collapsed counts as expanded.
-                    imageFragment.getViewModel().setInfoExpanded(transitionStateId != R.id.collapsed);
+                    imageFragment.getViewModel().setLoading(transitionStateId != R.id.collapsed);
                 }
                 return Unit.INSTANCE;
         }

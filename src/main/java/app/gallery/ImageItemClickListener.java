@@ -29,7 +29,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
                 int requestCode = ImageFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                fragment.getViewModel().shareItem(item);
+                fragment.getViewModel().requestShareConfirmation(item);
                 return;
             }
             case 1: {
@@ -38,7 +38,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
                 int requestCode = ImageFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                fragment.getViewModel().removeItem(item);
+                fragment.getViewModel().requestRemoveConfirmation(item);
                 return;
             }
             default: {

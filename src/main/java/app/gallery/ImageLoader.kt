@@ -14,10 +14,10 @@ class ImageLoader(
         with(fragment) {
             (viewModel.value as ImageGalleryViewModel)
                 .imageById(
-                    (args.value as ImageFragmentArgs).imageId,
+                    args.imageId,
                 ).collectLatest(
                     ImageBinder(
-                        binding,
+                        this@ImageLoader.binding,
                         fragment,
                     )::invoke
                 )

@@ -4,5 +4,5 @@ package app.gallery;
  * Holds only the Companion used for pager navigation.
  */
 public abstract class ImagePagerDirections {
-    public static final CalibrationContinuation Companion = new CalibrationContinuation();
+    public static final ImagePagerDirectionsCompanion Companion = new ImagePagerDirectionsCompanion();
 }

@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import app.gesture.SpecialEffectsUtils;
 import checks.Preconditions;
 import device.messages.DeviceUtils;
-import parcelables.ParcelCreator;
+import parceling.ParcelableCreator;
 import text.Strings;
 
 /**
  * A selectable entry with an id, an icon resource and a title; title must not be null.
  */
 public final class Option implements Parcelable {
-    public static final Parcelable.Creator<Option> CREATOR = new ParcelCreator(5);
+    public static final Parcelable.Creator<Option> CREATOR = new ParcelableCreator(5);
     public final int icon;
     public final int id;
     public final String title;
@@ -55,7 +55,7 @@ public final class Option implements Parcelable {
     }
 
     public final String toString() {
-        return SpecialEffectsUtils.finish(Strings.builderOf("Option(id=", this.id, ", icon=", this.icon, ", title="), this.title, ")");
+        return SpecialEffectsUtils.appendPair(Strings.builderOf("Option(id=", this.id, ", icon=", this.icon, ", title="), this.title, ")");
     }
 
     /**

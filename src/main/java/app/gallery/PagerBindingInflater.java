@@ -14,13 +14,13 @@ import com.renrirel.capture.R;
 import checks.Preconditions;
 import databinding.PagerBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the pager layout and binds every button, the guideline and the ViewPager2.
  */
-public final class PagerBindingInflater extends FunctionReference implements Function3 {
+public final class PagerBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final PagerBindingInflater INSTANCE = new PagerBindingInflater();
 
     @Override

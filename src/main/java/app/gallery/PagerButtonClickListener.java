@@ -13,7 +13,7 @@ import databinding.PagerBinding;
 import androidx.navigation.NavController;
 import helpers.NavHelper;
 import tasks.ComposeState;
-import transitions.TransitionExtras;
+import androidx.navigation.fragment.FragmentNavigator;
 
 /**
  * Handles the pager's bottom buttons; mode picks the action: 0 navigates back to the gallery, 1
@@ -52,7 +52,7 @@ public final class PagerButtonClickListener implements View.OnClickListener {
                     View findViewWithTag = pagerBinding.viewPager.findViewWithTag(selectedImage.itemId);
                     String str = selectedImage.itemId;
                     pairs[0] = new Pair(findViewWithTag, str);
-                    TransitionExtras extras = ComposeState.compose(pairs);
+                    FragmentNavigator.Extras extras = ComposeState.compose(pairs);
                     Bundle bundle = new Bundle();
                     // The gallery reads "imageId" from its arguments, so this key must match
                     // GalleryArgs.fromBundle.
@@ -70,7 +70,7 @@ public final class PagerButtonClickListener implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(pagerBinding, "$this_bindButtons");
                 GalleryItem selectedImage = imagePagerFragment.getSelectedImage(pagerBinding);
                 if (selectedImage != null) {
-                    imagePagerFragment.getViewModel().onShareImage(selectedImage);
+                    imagePagerFragment.getViewModel().requestShareConfirmation(selectedImage);
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class PagerButtonClickListener implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(pagerBinding, "$this_bindButtons");
                 GalleryItem selectedImage = imagePagerFragment.getSelectedImage(pagerBinding);
                 if (selectedImage != null) {
-                    imagePagerFragment.getViewModel().onImageAction(selectedImage);
+                    imagePagerFragment.getViewModel().requestRemoveConfirmation(selectedImage);
                     return;
                 }
                 return;

@@ -12,12 +12,12 @@ import java.util.Objects;
 import checks.Preconditions;
 import databinding.PreviewImageBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates the preview layout whose root itself is the ImageButton.
  */
-public final class PreviewImageBindingInflater extends FunctionReference implements Function3 {
+public final class PreviewImageBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final PreviewImageBindingInflater INSTANCE = new PreviewImageBindingInflater();
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Preconditions;
-import runnables.PositionRunnable;
+
 
 /**
  * One-shot listener that brings a position into view after the next layout pass.
@@ -30,7 +30,7 @@ public final class ScrollOnLayoutListener implements View.OnLayoutChangeListener
             // Scrolls only when the item has no view yet or that view is not fully visible;
             // posting waits until layout finishes.
             if (viewAtPosition == null || !layoutManager.isViewPartiallyVisible(viewAtPosition, true, true)) {
-                this.recyclerView.post(new PositionRunnable(layoutManager, this.position, 3));
+                this.recyclerView.post(() -> layoutManager.scrollToPosition(this.position));
             }
         }
     }

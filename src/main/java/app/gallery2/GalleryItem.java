@@ -87,7 +87,7 @@ implements Identifiable {
 
 		// The trailing 8 is the default-argument mask passed with the call; the boolean before it
 		// is given explicitly as false.
-		return ImageCache.loadDrawableFlow$default(loader, coverUri, clampedKey, clampedWidth, false, 8);
+		return loader.loadDrawableFlow(coverUri, clampedKey, clampedWidth, false);
 	}
 
 	@Override

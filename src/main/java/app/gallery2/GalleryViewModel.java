@@ -16,17 +16,20 @@ import java.util.List;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsTracker;
 import app.gallery.Option;
+import app.imagecache.CacheEvictor;
 import app.imagecache.ImageCache;
+import kotlin.coroutines.Continuation;
+import scopes.CoroutineScopes;
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import device.messages.DeviceUtils;
 import calibration.CalibrationPhase;
 import event.Event;
-import flow.ColorConfigSource;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import imaging.ColorMath;
 import checks.Preconditions;
-import lists.Lists;
+import kotlin.collections.CollectionsKt;
 import config.ConfigSelector;
 import tasks.ComposeState;
 import text.Strings;
@@ -39,10 +42,10 @@ public final class GalleryViewModel extends ViewModel {
 	public final Context context;
 	public final ImageCache imageLoader;
 	public final AnalyticsTracker analyticsTracker;
-	public final ColorConfigSource loading;
+	public final MutableStateFlow loading;
 	public final CoroutineLiveData loadingLiveData;
-	public final ColorConfigSource sharing;
-	public final ColorConfigSource sharingState;
+	public final MutableStateFlow sharing;
+	public final StateFlow sharingState;
 	public final MutableLiveData events;
 
 	public GalleryViewModel(Context context, ImageCache imageLoader, AnalyticsTracker analyticsTracker) {
@@ -55,9 +58,9 @@ public final class GalleryViewModel extends ViewModel {
 		MutableStateFlow loadingFlow = ConfigSelector.mutableStateFlowOf(false);
 		// The same flow backs both the loading field and its live data, so setLoading updates
 		// both.
-		this.loading = (ColorConfigSource) loadingFlow;
+		this.loading = loadingFlow;
 		this.loadingLiveData = (CoroutineLiveData) ComposeState.asLiveData(loadingFlow);
-		this.sharing = (ColorConfigSource) ConfigSelector.mutableStateFlowOf(false);
+		this.sharing = ConfigSelector.mutableStateFlowOf(false);
 		// sharingState is the same object as sharing, not a copy.
 		this.sharingState = this.sharing;
 		this.events = new MutableLiveData();
@@ -80,7 +83,7 @@ public final class GalleryViewModel extends ViewModel {
 		String removeLabel = context.getString(R.string.image_remove);
 		Preconditions.checkNotNullExpressionValue(removeLabel, "context.getString(R.string.image_remove)");
 		// Option id 1 stands for remove; the dialog reports it back by this id.
-		List options = Lists.listOf(new Option(1, R.drawable.ic_delete, removeLabel));
+		List options = CollectionsKt.listOf(new Option(1, R.drawable.ic_delete, removeLabel));
 		MultiImageConfirmation request = new MultiImageConfirmation(uris, title, options);
 		ShowConfirmation showEvent = new ShowConfirmation(request);
 		eventChannel.setValue(new Event(showEvent));
@@ -104,7 +107,7 @@ public final class GalleryViewModel extends ViewModel {
 				int nextIndex = index + 1;
 				// Guards the running index against int overflow before it is used as an option id.
 				if (index < 0) {
-					Lists.throwIndexOverflow();
+					CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 				ImageItem imageItem = (ImageItem) element;
@@ -179,5 +182,14 @@ public final class GalleryViewModel extends ViewModel {
 		if (loading) {
 			this.analyticsTracker.track(AnalyticsEvent.LOADING_STARTED);
 		}
+	}
+
+	/**
+	 * Deletes the images once the removal is confirmed; the image watchers then drop them from the
+	 * lists.
+	 */
+	public final void removeImages(List uris) {
+		CacheEvictor evictor = new CacheEvictor(this.imageLoader, uris);
+		CoroutineScopes.launch(CoroutineScopes.viewModelScope(this), null, 0, (scope, completion) -> evictor.evict((Continuation) completion), 3);
 	}
 }

@@ -13,13 +13,13 @@ import app.imagecache.MediaStoreWatcher;
 import camera.threading.SensorDispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
-import flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import flows.FlowUtils;
 import checks.Preconditions;
 import scopes.CoroutineScopes;
-import sharing.SharingStartPolicy;
+import kotlinx.coroutines.flow.SharingStarted;
 import tasks.ComposeState;
-import transform.MappedFlow;
+import app.capture.pipeline.ActionHandler;
 
 /**
  * Exposes the gallery's image list as a shared state flow and derives loading and thumbnail
@@ -29,7 +29,7 @@ public final class ImageGalleryViewModel
 extends ViewModel {
 
 	public final Context context;
-	public final ReadonlyStateFlow imageFlow;
+	public final SharedFlow imageFlow;
 	public final ImageCache imageLoader;
 	public final CoroutineLiveData loadingState;
 	public final CoroutineLiveData loadingLiveData;
@@ -47,9 +47,9 @@ extends ViewModel {
 		this.imageLoader = imageLoader;
 		// The media watcher runs on the io dispatcher, repeats are dropped, and mapping runs on
 		// main; the state lives in the view model scope.
-		this.imageFlow = (ReadonlyStateFlow) FlowUtils.stateIn(FlowUtils.flowOn(new MappedFlow(FlowUtils.distinctUntilChanged(FlowUtils.flowOn(
-				FlowKt.callbackFlow((scope, continuation) -> new MediaStoreWatcher(imagesProvider).watch(scope, continuation)), appDispatchers.ioDispatcher)), this, 13),
-				appDispatchers.mainDispatcher), CoroutineScopes.viewModelScope(this), SharingStartPolicy.DEFAULT );
+		this.imageFlow = (SharedFlow) FlowKt.shareIn(FlowUtils.flowOn(FlowUtils.transform(FlowUtils.distinctUntilChanged(FlowUtils.flowOn(
+				FlowKt.callbackFlow((scope, continuation) -> new MediaStoreWatcher(imagesProvider).watch(scope, continuation)), appDispatchers.ioDispatcher)), (collector, items, completion) -> new ActionHandler(collector, this, 17).emit(items, (kotlin.coroutines.Continuation) completion)),
+				appDispatchers.mainDispatcher), CoroutineScopes.viewModelScope(this), SharingStarted.Companion.getLazily(), 1);
 		this.loadingState = (CoroutineLiveData) ComposeState.asLiveData(this.imageFlow);
 		// Both derived streams read the same shared state, so the media store is watched only
 		// once.
@@ -63,5 +63,20 @@ extends ViewModel {
 	 */
 	public final LiveData thumbnailLiveData(int width, int height) {
 		return ComposeState.asLiveData(FlowUtils.mapLatest(thumbnailFlow, new ThumbnailTransform(null, width, height, this)));
+	}
+
+	/**
+	 * The image with the id, again on every change of the list; null once it is gone.
+	 */
+	@SuppressWarnings("unchecked")
+	public final Flow<GalleryItem> imageById(String id) {
+		return FlowUtils.distinctUntilChanged(FlowUtils.map(this.imageFlow, (items, completion) -> {
+			for (Object item : (java.util.List) items) {
+				if (((GalleryItem) item).itemId.equals(id)) {
+					return item;
+				}
+			}
+			return null;
+		}));
 	}
 }

@@ -59,7 +59,7 @@ public final class ImageItem implements Parcelable {
 	@Override
 	public final String toString() {
 		Uri itemUri = this.uri;
-		return "ImageItem(uri=" + itemUri + ", format=" + SpecialEffectsUtils.toImageFormatString(format) + ")";
+		return "ImageItem(uri=" + itemUri + ", format=" + SpecialEffectsUtils.imageFormatLabel(format) + ")";
 	}
 
 	@Override
@@ -68,6 +68,6 @@ public final class ImageItem implements Parcelable {
 		out.writeParcelable(this.uri, flags);
 		// Format is written by name after the uri; the creator has to read the same two values in
 		// this order.
-		out.writeString(SpecialEffectsUtils.toImageFormatName(format));
+		out.writeString(SpecialEffectsUtils.imageFormatName(format));
 	}
 }

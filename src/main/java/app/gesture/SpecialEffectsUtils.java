@@ -7,15 +7,12 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.capture.controls2.CaptureStepContinuation;
 import checks.Preconditions;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 import kotlin.coroutines.Continuation;
-import app.collect.ResumeDispatcher;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import flow.SuspendMapper;
-import providers.DefaultServiceProvider;
-import services.ServiceProvider;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -90,12 +87,8 @@ public abstract class SpecialEffectsUtils {
         return (view.getAlpha() == 0.0f && view.getVisibility() == 0) ? 4 : toOperationState(view.getVisibility());
     }
 
-    public static Object runWithAdapter(FlowCollector collector, int index, Flow flow, Continuation continuation) {
-        return flow.collect(new ResumeDispatcher(collector, index), continuation);
-    }
-
     public static String appendRecyclerLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.A());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
@@ -149,14 +142,6 @@ public abstract class SpecialEffectsUtils {
 
     public static String concatWithTwoInts(String prefix, int value, String middle, int value2) {
         return prefix + value + middle + value2;
-    }
-
-    public static Object runWithCallback(FlowCollector callback, int index, Flow flow, Continuation continuation) {
-        return flow.collect(new CaptureStepContinuation(callback, index), continuation);
-    }
-
-    public static Object runWithBinding(FlowCollector binding, int index, Flow flow, Continuation continuation) {
-        return flow.collect(new SuspendMapper(binding, index), continuation);
     }
 
     /**
@@ -285,7 +270,7 @@ public abstract class SpecialEffectsUtils {
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new ServiceProvider[]{new DefaultServiceProvider()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e10) {
             throw new ServiceConfigurationError(e10.getMessage(), e10);
         }
@@ -305,5 +290,36 @@ public abstract class SpecialEffectsUtils {
 
     public static String getVisibilityName(int visibility) {
         return visibility != 1 ? visibility != 2 ? visibility != 3 ? visibility != 4 ? "null" : "INVISIBLE" : "GONE" : "VISIBLE" : "REMOVED";
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    public static String concat(String prefix, Object value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static String concatThreeStrings(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    public static StringBuilder newBuilderFrom(String first) {
+        return builderOf(first);
+    }
+
+    public static String appendStrings(StringBuilder builder, String first, String second) {
+        return appendPair(builder, first, second);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String first, String second) {
+        return appendPair(builder, first, second);
+    }
+
+    /**
+     * Key event direction by name, as directionName.
+     */
+    public static String toDirectionName(int direction) {
+        return directionName(direction);
     }
 }

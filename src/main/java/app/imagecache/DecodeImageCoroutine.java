@@ -82,7 +82,7 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
             // valid bounds an empty bundle is sent.
             Bundle bundle = width > 0 && height > 0 ? BundleKt.bundleOf(new Pair("android.content.extra.SIZE", new Point(width, height))) : BundleKt.bundleOf();
             AssetFileDescriptor openTypedAssetFile = imageReader2.context.getContentResolver().openTypedAssetFile(uri, "image/*", bundle, null);
-            ImageDecoder.Source createSource = openTypedAssetFile != null ? ImageDecoder.createSource(new b5.t_2(openTypedAssetFile, 1)) : null;
+            ImageDecoder.Source createSource = openTypedAssetFile != null ? ImageDecoder.createSource(() -> openTypedAssetFile) : null;
             // A null descriptor from the resolver yields a null result rather than an exception.
             if (createSource == null) {
                 return null;
@@ -93,7 +93,7 @@ public final class DecodeImageCoroutine extends SuspendLambda implements Functio
                 Drawable decodeDrawable = ImageDecoder.decodeDrawable(createSource, new SampleSizeListener(this.width, this.height));
                 Intrinsics.checkNotNullExpressionValue(decodeDrawable, "decodeDrawable(source) {\u2026      }\n                }");
                 // Metadata is read in a separate pass from the URI, only when requested.
-                imageCache = new LoadedImage(decodeDrawable, this.useMetadata ? ImageReader2.decodeFromUri(this.owner, this.uri) : null);
+                imageCache = new LoadedImage(decodeDrawable, this.useMetadata ? this.owner.decodeFromUri(this.uri) : null);
             } catch (IOException e) {
                 FeatureLogger featureLogger = FeatureLogger.instance;
                 ImageReaderFeature imageReaderFeature = ImageReaderFeature.INSTANCE;

@@ -95,7 +95,7 @@ class ImageCache(
             // cached instance shared with other callers.
             val camera: LoadedImage? =
                 image?.copy(
-                    drawable = image.drawable.mutate()
+                    image.drawable.mutate()
                 )
             // Nothing is emitted when the image could not be loaded
             if (camera != null) {

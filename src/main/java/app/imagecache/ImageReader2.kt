@@ -5,15 +5,15 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import app.device.metadata.ExifMetadata
 import app.device.metadata.ExifMetadataCodec
-import app.device.metadata.lock
+import app.device.metadata.ExifUtilKt.lock
 import camera.threading.SensorDispatchers
 import kotlinx.coroutines.withContext
-import l3.h_2
+import android.media.ExifInterface as h_2
 import java.io.IOException
 import java.util.concurrent.locks.Lock
 
 class ImageReader2(
-    private val context: Context,
+    @JvmField val context: Context,
     private val dispatchers: SensorDispatchers,
     private val decoder: ExifMetadataCodec
 ) {
@@ -22,7 +22,7 @@ class ImageReader2(
      * Returns null when the resolver yields no descriptor; the descriptor is closed after the
      * metadata is read.
      */
-    private fun decodeFromUri(uri: Uri): ExifMetadata? {
+    fun decodeFromUri(uri: Uri): ExifMetadata? {
         return context.contentResolver.openFileDescriptor(uri, "r")?.use {
             decoder.readMetadata(
                 h_2(
@@ -56,7 +56,7 @@ class ImageReader2(
             }
             if (img != null) {
                 Success(
-                    image = img
+                    img
                 )
             } else {
                 // A null decode is reported as Loading, not as an error, so callers cache nothing.

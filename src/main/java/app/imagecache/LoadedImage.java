@@ -55,4 +55,11 @@ public final class LoadedImage {
         sb.append(")");
         return sb.toString();
     }
+
+    /**
+     * The same image with another drawable, e.g. a mutated copy for one collector.
+     */
+    public final LoadedImage copy(Drawable drawable) {
+        return new LoadedImage(drawable, this.metadata);
+    }
 }

@@ -17,7 +17,7 @@ public final class MediaChangeObserver extends ContentObserver {
     public final void onChange(boolean selfChange) {
         MediaQueryConfig mediaQueryConfig = this.query;
         int i = 3;
-        CoroutineScopes.launch(mediaQueryConfig.scope, null, 0, new SourceCollector(this.scope, mediaQueryConfig, null), i);
+        CoroutineScopes.launch(mediaQueryConfig.scope, null, 0, (scope, completion) -> new SourceCollector(this.scope, mediaQueryConfig).collect((kotlin.coroutines.Continuation) completion), i);
     }
 
     public MediaChangeObserver(MediaQueryConfig mediaQueryConfig, ProducerScope scope) {

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 class MediaStoreWatcher(
     private val source: MediaQueryConfig,
 ) {
-    suspend fun watch(state: ProducerScope<List<Uri>>) {
-        val uris: List<Uri> = withContext(
+    suspend fun watch(state: ProducerScope<List<ImageDescriptor>>) {
+        val uris: List<ImageDescriptor> = withContext(
                 context = source.dispatchers.defaultDispatcher
             ) {
                 queryImages(
@@ -25,8 +25,8 @@ class MediaStoreWatcher(
         )
 
         val observer: MediaChangeObserver = MediaChangeObserver(
-            source = source,
-            state = state,
+            source,
+            state,
         )
 
         source.context.contentResolver.registerContentObserver(

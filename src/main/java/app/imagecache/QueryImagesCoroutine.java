@@ -65,7 +65,7 @@ public final class QueryImagesCoroutine extends SuspendLambda implements Functio
                     // media-store item form.
                     Uri withAppendedPath = Uri.withAppendedPath(mediaQueryConfig.baseUri, id);
                     Intrinsics.checkNotNullExpressionValue(withAppendedPath, "withAppendedPath(baseUrl, id)");
-                    ((bh.a_2) list).add(new ImageDescriptor(withAppendedPath, name));
+                    list.add(new ImageDescriptor(withAppendedPath, name));
                 }
             } catch (Throwable ex) {
                 // Keeping the throwable lets closeFinally attach close errors to it instead of

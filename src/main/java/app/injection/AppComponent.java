@@ -169,7 +169,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider issueProvider;
     public AppSwitchProvider taskSwitch;
     public Provider aspectModeProvider;
-    public Provider videoProvider;
+    public Provider exposureProvider;
     public Provider errorPopupProvider;
     public Provider statusProvider;
     public Provider generalIssueProvider;
@@ -191,6 +191,10 @@ public final class AppComponent implements AndroidInjector {
     public Provider imageProvider;
     public ProviderFactory imageFactory;
     public Provider imageControlsProvider;
+    public Provider contextProvider;
+    public Provider flashPowerProvider;
+    public Provider controlsStateProvider;
+    public Provider captureRepositoryProvider;
 
     /**
      * The order of statements below is a dependency order: each provider is built from fields and
@@ -411,7 +415,7 @@ public final class AppComponent implements AndroidInjector {
         // Static defaults are wrapped by vg.a_2.a so each is handed out as the same instance on
         // every get.
         aspectModeProvider = DoubleCheck.provider(new TtlServiceFactory(8));
-        videoProvider = DoubleCheck.provider(new ExposureProviderFactory(aspectModeProvider, lifecycleProvider, appContextProvider, 6));
+        this.exposureProvider = DoubleCheck.provider(new ExposureProviderFactory(aspectModeProvider, lifecycleProvider, appContextProvider, 6));
 
         errorPopupProvider = DoubleCheck.provider(PopupDefaults.errorPopup);
         statusProvider = DoubleCheck.provider(ModelDefaults.status);
@@ -443,6 +447,14 @@ public final class AppComponent implements AndroidInjector {
         Provider imageLogProvider = DoubleCheck.provider(new ImageSwitchProvider(imageModule, contextSwitch, logModuleProvider, appCoreProvider, 0));
         imageFactory = new ProviderFactory(contextSwitch, appCoreProvider, 29);
         imageControlsProvider = DoubleCheck.provider(new ExposureProviderFactory(appContextProvider, imageLogProvider, imageFactory, 16));
+
+        // The capture screen's stateless and stored pieces: the image reader source, the flash
+        // power storage, the manual temperature storage and the camera and flash configuration
+        // maps, each one instance for the app.
+        contextProvider = DoubleCheck.provider(new TtlServiceFactory(0));
+        flashPowerProvider = DoubleCheck.provider(new TtlServiceFactory(13));
+        controlsStateProvider = DoubleCheck.provider(new TtlServiceFactory(14));
+        captureRepositoryProvider = DoubleCheck.provider(new TtlServiceFactory(18));
     }
 
     @Override

@@ -28,6 +28,7 @@ import java.util.Objects;
 
 import factories.ViewModelFactory;
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.InstanceFactory;
 import javax.inject.Provider;
 
@@ -198,7 +199,7 @@ public final class CalibrationComponent implements AndroidInjector {
 
         // Each call builds a fresh injector map from the activity component, so the fragment sees
         // the activity's fragment bindings.
-        fragment.androidInjector = this.captureActivityComponent.buildActivityInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(fragment, this.captureActivityComponent.buildActivityInjectorMap());
         fragment.viewModelFactory = new ViewModelFactory(this.calibrationViewModelProvider);
         // If appModule is null this throws after androidInjector and viewModelFactory are already
         // set, leaving deviceInfoLogger unassigned.

@@ -8,7 +8,7 @@ import dagger.internal.MapBuilder;
 import app.bluetooth2.ServiceFactory;
 import app.camera3.ViewConfigurationProvider;
 import app.capture.controls2.CameraSessionController;
-import app.capture.controls2.CaptureControlsModelFactory;
+import app.capture.controls2.CaptureControlsFactory;
 import app.capture.controls2.CaptureControlsProvider;
 import app.capture.controls2.EolNotificationManager;
 import app.exposure.ExposureModuleFactory;
@@ -18,7 +18,7 @@ import app.injection2.ThreadSwitchProvider;
 
 import app.capture.CaptureRequestFactory;
 
-import captureprovision.CaptureFragmentModuleProvider;
+import app.injection3.CaptureProviderFactory;
 
 import com.renrirel.capture.calibration.ui.CalibrationFragment;
 import com.renrirel.capture.onboarding.fragments.OnboardingImageFragment;
@@ -45,6 +45,7 @@ import java.util.Map;
 
 import factories.ViewModelFactory;
 import dagger.android.AndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
@@ -78,16 +79,16 @@ public final class CaptureFragmentComponent implements AndroidInjector {
     public ProviderFactory storageProviderFactory;
     public ExposureModuleFactory captureViewModelFactory;
     public ModuleFactory sharedViewModelFactory;
-    public CaptureFragmentModuleProvider repositoryModuleProvider;
-    public CaptureFragmentModuleProvider fragmentModuleProvider;
+    public CaptureProviderFactory repositoryModuleProvider;
+    public CaptureProviderFactory fragmentModuleProvider;
     public Provider exposureStateProvider;
-    public CaptureFragmentModuleProvider captureRepositoryModuleProvider;
-    public CaptureFragmentModuleProvider sessionModuleProvider;
+    public CaptureProviderFactory captureRepositoryModuleProvider;
+    public CaptureProviderFactory sessionModuleProvider;
     public Provider captureControlsStateProvider;
     public Provider captureControlsModelProvider;
     public Provider settingsStateProvider;
     public ModuleFactory controlsModuleFactory;
-    public CaptureFragmentModuleProvider controlsModuleProvider;
+    public CaptureProviderFactory controlsModuleProvider;
     public Provider flashStateProvider;
     public Provider flashControlsProvider;
 
@@ -118,15 +119,15 @@ public final class CaptureFragmentComponent implements AndroidInjector {
 
         Provider contextProvider = appComponent.contextProvider;
         ModuleFactory contextFactory = this.captureModeFactory = new ModuleFactory(contextProvider, 14);
-        AppSwitchProvider appSwitchProvider = appComponent.appSwitchProvider;
+        AppSwitchProvider appSwitchProvider = appComponent.storageSwitch;
         ModuleFactory appSwitchFactory = this.appSwitchModuleFactory = new ModuleFactory(appSwitchProvider, 5);
         // This wraps the appSwitchFactory from the previous line, so the two must stay in this
         // order.
         ModuleFactory wrappedFactory = this.wrappedSwitchModuleFactory = new ModuleFactory(appSwitchFactory, 6);
-        Provider viewConfigProvider = appComponent.viewConfigProvider;
-        ThreadSwitchProvider modeSwitchProvider = appComponent.captureModeSwitchProvider;
+        Provider viewConfigProvider = appComponent.previewProvider;
+        ThreadSwitchProvider modeSwitchProvider = appComponent.captureThreadSwitch;
         ExposureModuleFactory exposureFactory = this.exposureModuleFactory = new ExposureModuleFactory(appSwitchProvider, viewConfigProvider, modeSwitchProvider, wrappedFactory, 1);
-        Provider captureModeProvider = appComponent.captureModeProvider;
+        Provider captureModeProvider = appComponent.storageProvider;
         ThreadSwitchProvider flashSwitchProvider = appComponent.flashSwitchProvider;
         this.serviceFactory = new ServiceFactory(appSwitchProvider, contextFactory, captureModeProvider, exposureFactory, flashSwitchProvider, 7);
 
@@ -136,34 +137,34 @@ public final class CaptureFragmentComponent implements AndroidInjector {
         // must already be set here.
         this.sessionProvider = DoubleCheck.provider(new ServiceFactory(
                 this.controlsProvider,
-                appComponent.scopeProvider,
-                appComponent.sessionStateProvider,
+                appComponent.cameraControlsProvider,
+                appComponent.calibrationProvider,
                 this.serviceFactory,
                 fragmentFactory,
                 9));
 
-        ModuleFactory cameraManagerFactory = this.cameraManagerModuleFactory = ModuleFactory.create(appComponent.cameraManagerProvider);
-        AppSwitchProvider imageSaverProvider = appComponent.imageSaverProvider;
-        AppSwitchProvider cameraManagerProvider = appComponent.cameraManagerProvider;
+        ModuleFactory cameraManagerFactory = this.cameraManagerModuleFactory = ModuleFactory.create(appComponent.handlerSwitch);
+        AppSwitchProvider imageSaverProvider = appComponent.calibrationSwitch;
+        AppSwitchProvider cameraManagerProvider = appComponent.handlerSwitch;
         ProviderFactory storageFactory = this.storageProviderFactory = new ProviderFactory(imageSaverProvider, cameraManagerProvider, 6);
-        AppSwitchProvider threadProvider = appComponent.threadProvider;
+        AppSwitchProvider threadProvider = appComponent.contextSwitch;
         Provider controlsFactoryProvider = captureActivityComponent.controlsFactoryProvider;
         this.captureViewModelFactory = new ExposureModuleFactory(threadProvider, cameraManagerFactory, controlsFactoryProvider, storageFactory, 9);
         this.sharedViewModelFactory = new ModuleFactory(threadProvider, 24);
 
         Provider captureRepositoryProvider = appComponent.captureRepositoryProvider;
-        // All CaptureFragmentModuleProvider instances share the one fragmentModule passed to the
+        // All CaptureProviderFactory instances share the one fragmentModule passed to the
         // constructor.
-        CaptureFragmentModuleProvider repositoryModule = this.repositoryModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, captureRepositoryProvider, 4);
-        CaptureFragmentModuleProvider fragmentModuleSource = this.fragmentModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, this.fragmentProvider, 0);
+        CaptureProviderFactory repositoryModule = this.repositoryModuleProvider = new CaptureProviderFactory(fragmentModule, captureRepositoryProvider, 4);
+        CaptureProviderFactory fragmentModuleSource = this.fragmentModuleProvider = new CaptureProviderFactory(fragmentModule, this.fragmentProvider, 0);
         Provider flashPowerProvider = appComponent.flashPowerProvider;
         Provider exposureProvider = appComponent.exposureProvider;
         this.exposureStateProvider = DoubleCheck.provider(new ExposureModuleFactory(flashPowerProvider, repositoryModule, exposureProvider, fragmentModuleSource, 3));
 
-        this.captureRepositoryModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, appComponent.captureRepositoryProvider, 3);
+        this.captureRepositoryModuleProvider = new CaptureProviderFactory(fragmentModule, appComponent.captureRepositoryProvider, 3);
         // This reads sessionProvider, so it must come after line 698.
         Provider sessionStateSource = DoubleCheck.provider(new ProviderFactory(this.sessionProvider, this.fragmentModuleProvider, 25));
-        CaptureFragmentModuleProvider sessionModule = this.sessionModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, sessionStateSource, 1);
+        CaptureProviderFactory sessionModule = this.sessionModuleProvider = new CaptureProviderFactory(fragmentModule, sessionStateSource, 1);
 
         // The resulting controlsState is passed to the controls model below and, through
         // controlsModuleFactory, into the flash state. Both therefore see one instance.
@@ -177,9 +178,9 @@ public final class CaptureFragmentComponent implements AndroidInjector {
 
         // Uses exposureStateProvider and captureControlsStateProvider, so both must be assigned
         // before this point. It also uses the activity's controlsFactoryProvider.
-        this.captureControlsModelProvider = DoubleCheck.provider(new CaptureControlsModelFactory(
+        this.captureControlsModelProvider = DoubleCheck.provider(new CaptureControlsFactory(
                 this.fragmentProvider,
-                appComponent.threadProvider,
+                appComponent.contextSwitch,
                 appComponent.flashProvider,
                 appComponent.exposureProvider,
                 this.exposureStateProvider,
@@ -189,12 +190,12 @@ public final class CaptureFragmentComponent implements AndroidInjector {
                 appComponent.deviceStateProvider,
                 captureActivityComponent.controlsFactoryProvider));
 
-        this.settingsStateProvider = DoubleCheck.provider(new ExposureProviderFactory(this.sessionProvider, appComponent.threadProvider, appComponent.captureSettingsProvider, 14));
+        this.settingsStateProvider = DoubleCheck.provider(new ExposureProviderFactory(this.sessionProvider, appComponent.contextSwitch, appComponent.handlerStorageProvider, 14));
 
         // Depends on captureControlsStateProvider. flashStateProvider and then
         // flashControlsProvider depend on it in turn, so this order is fixed.
         ModuleFactory controlsFactory = this.controlsModuleFactory = new ModuleFactory(this.captureControlsStateProvider, 21);
-        CaptureFragmentModuleProvider controlsModule = this.controlsModuleProvider = new CaptureFragmentModuleProvider(fragmentModule, controlsFactory, 2);
+        CaptureProviderFactory controlsModule = this.controlsModuleProvider = new CaptureProviderFactory(fragmentModule, controlsFactory, 2);
         this.flashStateProvider = DoubleCheck.provider(new ExposureProviderFactory(appComponent.exposureProvider, controlsModule, this.fragmentModuleProvider, 8));
 
         Provider exposureModule = DoubleCheck.provider(new ProviderFactory(appComponent.exposureProvider, this.fragmentModuleProvider, 11));
@@ -211,14 +212,14 @@ public final class CaptureFragmentComponent implements AndroidInjector {
     public final void inject(Object arg0) {
         // Any argument other than a CaptureFragment throws ClassCastException.
         CaptureFragment captureFragment = (CaptureFragment)arg0;
-        captureFragment.androidInjector = buildFragmentInjectorMap();
+        DaggerFragment_MembersInjector.injectAndroidInjector(captureFragment, buildFragmentInjectorMap());
         // The controls provider is built from the fragment given to the constructor, not from the
         // argument. The session comes from sessionProvider.get() on each injection.
-        captureFragment.captureControlsProvider = new CaptureControlsProvider(
-                this.captureFragment, (ViewConfigurationProvider)this.appComponent.viewConfigProvider.get(), (CameraSessionController)this.sessionProvider.get());
-        captureFragment.eolNotificationManager = (EolNotificationManager)this.appComponent.eolProvider.get();
+        captureFragment.captureControlsModel = new CaptureControlsProvider(
+                this.captureFragment, (ViewConfigurationProvider)this.appComponent.previewProvider.get(), (CameraSessionController)this.sessionProvider.get());
+        captureFragment.notificationsModel = (EolNotificationManager)this.appComponent.issueProvider.get();
         captureFragment.viewModelFactory = new ViewModelFactory(this.captureViewModelFactory);
-        captureFragment.sharedViewModelFactory = new ViewModelFactory(this.sharedViewModelFactory);
+        captureFragment.galleryNavigationViewModelFactory = new ViewModelFactory(this.sharedViewModelFactory);
     }
 
     public final DispatchingAndroidInjector buildFragmentInjectorMap() {

@@ -124,58 +124,58 @@ public final class FragmentInjectorFactory implements AndroidInjector.Factory {
     }
 
     // The overloads below pick the fragment type through their last parameter's type.
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, j1.u_2 key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, app.tags.OverloadTag key) {
         // Key parameters here carry no data. Only their static type matters to overload
         // resolution, which maps j1.u_2 to 1 and each FactoryKey to its classId. Keep these
         // numbers in step with the switch in a(Object).
         this(appComponent, captureActivityComponent, 1);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, PreviewImageFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, PreviewImageTag key) {
         this(appComponent, captureActivityComponent, 13);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, CaptureFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, CaptureTag key) {
         this(appComponent, captureActivityComponent, 2);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, ConnectDeviceFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, CaptureModule key) {
         this(appComponent, captureActivityComponent, 3);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, EolInfoFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, EolInfoTag key) {
         this(appComponent, captureActivityComponent, 4);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, GalleryFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, GalleryTag key) {
         this(appComponent, captureActivityComponent, 5);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, ImageFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, ImageTag key) {
         this(appComponent, captureActivityComponent, 6);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, ImagePagerFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, ImagePagerTag key) {
         this(appComponent, captureActivityComponent, 7);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, OnboardingImageFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, OnboardingImageTag key) {
         this(appComponent, captureActivityComponent, 8);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, OnboardingIntroFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, OnboardingIntroTag key) {
         this(appComponent, captureActivityComponent, 9);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, OnboardingPagerFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, OnboardingPagerTag key) {
         this(appComponent, captureActivityComponent, 10);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, OnboardingVideoFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, OnboardingVideoTag key) {
         this(appComponent, captureActivityComponent, 11);
     }
 
-    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, PermissionsFactoryKey key) {
+    public FragmentInjectorFactory(AppComponent appComponent, CaptureActivityComponent captureActivityComponent, PermissionsTag key) {
         this(appComponent, captureActivityComponent, 12);
     }
 }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import dagger.android.support.DaggerFragment_MembersInjector;
 
 import com.renrirel.capture.ui.fragments.AppSettingsFragment;
 import com.renrirel.capture.ui.fragments.CaptureControlsFragment;
@@ -135,7 +136,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
                 // Fragments on the activity scope get the activity-level injector map. Capture
                 // child fragments get the map of their parent CaptureFragmentComponent, which lets
                 // nested fragments inject their own children.
-                appSettingsFragment.injectorMap = this.scopeHolder.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(appSettingsFragment, this.scopeHolder.buildActivityInjectorMap());
                 appSettingsFragment.cameraComponents = (CameraComponents) this.component.cameraComponentsProvider.get();
                 // ViewModelFactory wraps the per-injector state built in the constructor, which is
                 // why state is cast to yg.a_2 here.
@@ -143,19 +144,19 @@ public final class FragmentMembersInjector implements AndroidInjector {
                 return;
             case 1:
                 CaptureControlsFragment captureControlsFragment = (CaptureControlsFragment) obj;
-                captureControlsFragment.injectorMap = ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(captureControlsFragment, ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap());
                 captureControlsFragment.cameraComponents = (CameraComponents) this.component.cameraComponentsProvider.get();
-                captureControlsFragment.controlsViewModel = (CaptureControlsViewModel) ((CaptureFragmentComponent) this.delegate).controlsViewModelProvider.get();
+                captureControlsFragment.controlsViewModel = (CaptureControlsViewModel) ((CaptureFragmentComponent) this.delegate).captureControlsModelProvider.get();
                 captureControlsFragment.viewModelFactory = new ViewModelFactory(((CaptureFragmentComponent) this.delegate).exposureModuleFactory);
                 return;
             case 2:
                 CurrentCaptureControlValueFragment currentCaptureControlValueFragment = (CurrentCaptureControlValueFragment) obj;
-                currentCaptureControlValueFragment.injectorMap = ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap();
-                currentCaptureControlValueFragment.controlsViewModel = (CaptureControlsViewModel) ((CaptureFragmentComponent) this.delegate).controlsViewModelProvider.get();
+                DaggerFragment_MembersInjector.injectAndroidInjector(currentCaptureControlValueFragment, ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap());
+                currentCaptureControlValueFragment.controlsViewModel = (CaptureControlsViewModel) ((CaptureFragmentComponent) this.delegate).captureControlsModelProvider.get();
                 return;
             case 3:
                 FlashControlFragment flashControlFragment = (FlashControlFragment) obj;
-                flashControlFragment.injectorMap = ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(flashControlFragment, ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap());
                 flashControlFragment.appExecutors = (CameraComponents) this.component.cameraComponentsProvider.get();
                 CaptureFragmentComponent captureComponent = (CaptureFragmentComponent) this.delegate;
                 CaptureRequestFactory fragmentModule = captureComponent.fragmentModule;
@@ -176,20 +177,20 @@ public final class FragmentMembersInjector implements AndroidInjector {
                 return;
             case 4:
                 GalleryFragment galleryFragment = (GalleryFragment) obj;
-                galleryFragment.injectorMap = this.scopeHolder.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(galleryFragment, this.scopeHolder.buildActivityInjectorMap());
                 galleryFragment.imageLoader = new ViewModelFactory((Provider) this.state);
                 galleryFragment.executors = (CameraComponents) this.component.cameraComponentsProvider.get();
                 return;
             case 5:
                 PermissionsFragment permissionsFragment = (PermissionsFragment) obj;
-                permissionsFragment.injectorMap = this.scopeHolder.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(permissionsFragment, this.scopeHolder.buildActivityInjectorMap());
                 permissionsFragment.helper = new ViewModelFactory((Provider) this.state);
                 return;
             // Only classId 6 is expected here. Any other unmatched value also lands here and casts
             // obj to SecondaryControlsFragment.
             default:
                 SecondaryControlsFragment secondaryControlsFragment = (SecondaryControlsFragment) obj;
-                secondaryControlsFragment.injectorMap = ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(secondaryControlsFragment, ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap());
                 secondaryControlsFragment.viewModel = (ActionsSource) ((CaptureFragmentComponent) this.delegate).actionsSourceProvider.get();
                 return;
         }

@@ -1,6 +1,7 @@
 package app.injection;
 
 import com.renrirel.capture.onboarding.fragments.OnboardingImageFragment;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment;
 import com.renrirel.capture.ui.fragments.ConnectDeviceFragment;
 import com.renrirel.capture.ui.fragments.OnboardingPagerFragment;
@@ -106,7 +107,7 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
         switch (state) {
             case 0: {
                 ConnectDeviceFragment f = (ConnectDeviceFragment) fragment;
-                f.activityInjectors = module.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
                 f.settingsStore = new factories.ViewModelFactory(secondaryProvider);
                 // Obtains the camera components; the result is not stored.
                 camera.threading.CameraComponents comp = (camera.threading.CameraComponents) component.exportProvider.get();
@@ -114,14 +115,14 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
             }
             case 1: {
                 ImageFragment f = (ImageFragment) fragment;
-                f.activityInjectors = module.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
                 f.imageLoader = createPrimaryEntity();
                 f.addValueRow = createSecondaryEntity();
                 break;
             }
             case 2: {
                 ImagePagerFragment f = (ImagePagerFragment) fragment;
-                f.activityInjectors = module.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
                 f.imageLoader = createPrimaryEntity();
                 f.executors2 = createSecondaryEntity();
                 // ImagePagerFragment and OnboardingPagerFragment also receive the exported camera
@@ -131,20 +132,20 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
             }
             case 3: {
                 OnboardingImageFragment f = (OnboardingImageFragment) fragment;
-                f.activityInjectors = module.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
                 f.viewHelper = createTertiaryEntity();
                 break;
             }
             case 4: {
                 OnboardingPagerFragment f = (OnboardingPagerFragment) fragment;
-                f.activityInjectors = module.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
                 f.viewHelper = createTertiaryEntity();
                 f.executors = (camera.threading.CameraComponents) component.exportProvider.get();
                 break;
             }
             case 5: {
                 OnboardingVideoFragment f = (OnboardingVideoFragment) fragment;
-                f.activityInjectors = module.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
                 f.viewHelper = createTertiaryEntity();
                 break;
             }
@@ -152,7 +153,7 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
             // therefore lands here too.
             default: {
                 PreviewImageFragment f = (PreviewImageFragment) fragment;
-                f.activityInjectors = module.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
                 f.imageLoader = createPrimaryEntity();
                 // This uses secondaryProvider, which for state 6 is the ModuleFactory built in the
                 // PreviewImageFragment constructor.

@@ -3,6 +3,8 @@ package app.injection;
 import com.renrirel.capture.ui.fragments.EOLInfoFragment;
 import com.renrirel.capture.ui.fragments.OnboardingIntroFragment;
 
+import dagger.android.support.DaggerFragment_MembersInjector;
+
 /**
  * Injects only activityInjectors. State 0 means EOLInfoFragment; any other value means
  * OnboardingIntroFragment.
@@ -32,14 +34,14 @@ public final class InfoFragmentInjector implements injector.MembersInjector {
         switch (state) {
             case 0: {
                 EOLInfoFragment f = (EOLInfoFragment) fragment;
-                f.activityInjectors = module.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
                 break;
             }
             // Every nonzero state is treated as OnboardingIntroFragment, and the cast fails for
             // any other type.
             default: {
                 OnboardingIntroFragment f = (OnboardingIntroFragment) fragment;
-                f.activityInjectors = module.buildActivityInjectorMap();
+                DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
             }
         }
     }

@@ -11,13 +11,14 @@ import android.location.LocationManager;
 import android.os.Vibrator;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.e3_2;
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
 
-import apiclient.ContextApiClient;
+import com.facebook.appevents.AppEventsLogger;
 
-import apispec.ApiKey;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import appcontext.ContextModule;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import core.AppModule;
 
@@ -30,31 +31,21 @@ import checks.NullChecks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renrirel.capture.Application;
 
-import compat.ContextServices;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import javax.inject.Provider;
 
-import deviceinfo.ContextHelper;
+import camera.capture3.MediaStoreSaver;
 
 import java.util.Objects;
 
-import manager.ManagerComponentHolder;
-import manager.ServiceManager;
 
 import app.onboarding.OnboardingNone;
 
-import preferences.PreferenceNames;
-
 import providers.ServiceProvider;
 
-import routing.ImageRouter;
-
-import scopes.ScopeFactory;
-
-import services.SystemServiceLookup;
-
-import settings.ContextStore;
-import settings.SharedPreferenceStore;
+import app.prefs.ContextHolder;
+import app.prefs.PreferencesImpl;
 
 import camera.threading.CameraComponents;
 import camera.threading.SensorDispatchers;
@@ -110,7 +101,7 @@ public final class AppSwitchProvider implements ServiceProvider {
         NullChecks.checkParameter(dispatchers, "appDispatchers");
         // The scope is built on the main dispatcher, so work launched in it runs on the main
         // thread.
-        return ScopeFactory.create(dispatchers.mainDispatcher);
+        return CoroutineScopeKt.CoroutineScope(dispatchers.mainDispatcher);
       }
       case 4: {
         Context context = (Context) provider.get();
@@ -122,21 +113,7 @@ public final class AppSwitchProvider implements ServiceProvider {
         Context context = (Context) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(context, "context");
-        e3_2 component;
-        // The shared component is created once and reused afterwards.
-        synchronized (ManagerComponentHolder.class) {
-          if (ManagerComponentHolder.component == null) {
-            Context applicationContext;
-            // The application context is preferred so the process-wide component does not hold an
-            // activity; the given context is used only if it has none.
-            ContextModule contextModule = new ContextModule((applicationContext = context.getApplicationContext()) != null
-                ? applicationContext : context);
-            ManagerComponentHolder.component = new e3_2(contextModule);
-          }
-          // Read inside the lock so every caller after the first gets the same component.
-          component = ManagerComponentHolder.component;
-        }
-        ServiceManager manager = (ServiceManager) ((ImageRouter) component.g).provide();
+        AppUpdateManager manager = AppUpdateManagerFactory.create(context);
         NullChecks.checkExpression(manager, "create(context)");
         return manager;
       }
@@ -159,16 +136,13 @@ public final class AppSwitchProvider implements ServiceProvider {
         SharedPreferences preferences = (SharedPreferences) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(preferences, "androidPref");
-        return new SharedPreferenceStore(preferences);
+        return new PreferencesImpl(preferences);
       }
       case 9: {
         Context context = (Context) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(context, "context");
-        // Reading the static field forces class initialisation of ContextApiClient before the
-        // constructor runs; the value itself is unused.
-        ApiKey api = ContextApiClient.api;
-        return new ContextApiClient(context);
+        return AppEventsLogger.newLogger(context);
       }
       case 10: {
         Context context = (Context) provider.get();
@@ -188,7 +162,7 @@ public final class AppSwitchProvider implements ServiceProvider {
         Context context = (Context) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(context, "context");
-        return new ContextHelper(context);
+        return new MediaStoreSaver(context);
       }
       case 13: {
         Context context = (Context) provider.get();
@@ -208,22 +182,19 @@ public final class AppSwitchProvider implements ServiceProvider {
         Context context = (Context) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(context, "context");
-        return new ContextStore(context);
+        return new ContextHolder(context);
       }
       case 16: {
         Context context = (Context) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(context, "context");
-        // Touching this static likewise forces ContextServices to initialise before the lookup.
-        Object lock = ContextServices.lock;
-        return (SensorManager) SystemServiceLookup.getSystemService(context, SensorManager.class);
+        return (SensorManager) ContextCompat.getSystemService(context, SensorManager.class);
       }
       case 17: {
         Context context = (Context) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(context, "context");
-        // Mode 0 opens the file private to the app.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PreferenceNames.defaultName(context), 0);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         NullChecks.checkExpression(sharedPreferences, "getDefaultSharedPreferences(context)");
         return sharedPreferences;
       }
@@ -231,8 +202,7 @@ public final class AppSwitchProvider implements ServiceProvider {
         Context context = (Context) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(context, "context");
-        Object lock = ContextServices.lock;
-        return (Vibrator) SystemServiceLookup.getSystemService(context, Vibrator.class);
+        return (Vibrator) ContextCompat.getSystemService(context, Vibrator.class);
       }
       // Also reached by any switchId not listed above.
       default: {

@@ -21,7 +21,7 @@ import camera.capture3.DeviceInformation;
 
 import java.util.Objects;
 
-import mainscope.ScopeHolder;
+import kotlinx.serialization.json.Json;
 
 import providers.ServiceProvider;
 
@@ -76,7 +76,7 @@ public final class CoreSwitchProvider implements ServiceProvider {
       }
       case 6: {
         Objects.requireNonNull((AppModule) module);
-        return new ScopeHolder();
+        return Json.Default;
       }
       case 7: {
         Objects.requireNonNull((AppModule) module);

@@ -15,7 +15,7 @@ import checks.NullChecks;
 
 import collections.CollectionUtils;
 
-import concurrency.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ import app.devicemanagement.DeviceNameManager;
 
 import app.energy.LightChannelCoefficients;
 
-import handlerdispatch.HandlerBackedDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcher;
 import handlerdispatch.HandlerDispatchers;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public final class DeviceSwitchProvider implements ServiceProvider {
    * Serves get() ids 0, 7 and every id above 7. Id 0 yields a plain handler dispatcher, 7 the
    * shared main dispatcher, and the rest the handler dispatcher's immediate variant.
    */
-  public final TaskDispatcher providedDispatcher() {
+  public final CoroutineDispatcher providedDispatcher() {
     switch (switchId) {
       case 0: {
         Handler handler = (Handler) provider.get();
@@ -78,7 +78,7 @@ public final class DeviceSwitchProvider implements ServiceProvider {
         SensorDispatchers appDispatchers = (SensorDispatchers) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(appDispatchers, "appDispatchers");
-        HandlerBackedDispatcher mainDispatcher = appDispatchers.mainDispatcher;
+        CoroutineDispatcher mainDispatcher = appDispatchers.mainDispatcher;
         // Fails fast instead of injecting null into a binding declared non-null.
         Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
         return mainDispatcher;
@@ -87,7 +87,7 @@ public final class DeviceSwitchProvider implements ServiceProvider {
         Handler handler = (Handler) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(handler, "handler");
-        HandlerBackedDispatcher immediate = ((HandlerBackedDispatcher) HandlerDispatchers.fromHandler(handler)).immediate;
+        HandlerDispatcher immediate = HandlerDispatchers.fromHandler(handler).getImmediate();
         Objects.requireNonNull(immediate, "Cannot return null from a non-@Nullable @Provides method");
         return immediate;
       }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import checks.NullChecks;
 
-import concurrency.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import javax.inject.Provider;
 
@@ -55,7 +55,7 @@ public final class ImageSwitchProvider implements ServiceProvider {
       }
       default: {
         Context context = (Context) contextProvider.get();
-        LaunchScope appScope = (LaunchScope) scopeProvider.get();
+        CoroutineScope appScope = (CoroutineScope) scopeProvider.get();
         SensorDispatchers appDispatchers = (SensorDispatchers) dispatchersProvider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(context, "context");

@@ -4,13 +4,11 @@ import activitymodule.ActivityModule;
 
 import checks.NullChecks;
 
-import decoding.ContextRunner;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import javax.inject.Provider;
 
-import dispatchcontext.DispatchContext;
-
-import hosting.HostActivity;
+import base.BaseActivity;
 
 import java.util.Objects;
 
@@ -42,11 +40,11 @@ public final class ScopedSwitchProvider implements ServiceProvider {
         Objects.requireNonNull(module);
         NullChecks.checkParameter(appDispatchers, "appDispatchers");
         // Work runs on the work dispatcher rather than the main one.
-        return new ContextRunner(new DispatchContext(appDispatchers.workDispatcher));
+        return CoroutineScopeKt.CoroutineScope(appDispatchers.defaultDispatcher);
       }
       default: {
         ActivityModule module = (ActivityModule) this.module;
-        HostActivity activity = (HostActivity) provider.get();
+        BaseActivity activity = (BaseActivity) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(activity, "activity");
         return new RenderHost(activity);

@@ -10,8 +10,8 @@ import threading.ThreadModule;
 
 import checks.NullChecks;
 
-import concurrency.ReadableLinkState;
-import concurrency.TaskDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import javax.inject.Provider;
 
@@ -40,7 +40,7 @@ public final class ThreadSwitchProvider implements ServiceProvider {
    * Shared by get() cases 2 and 6. Id 2 wraps a Handler; every other id gets a dispatcher backed
    * by a new single-thread executor.
    */
-  public final TaskDispatcher createDispatcher() {
+  public final CoroutineDispatcher createDispatcher() {
     switch (switchId) {
       case 2: {
         Handler handler = (Handler) provider.get();
@@ -56,7 +56,7 @@ public final class ThreadSwitchProvider implements ServiceProvider {
         // leaking threads.
         ExecutorService service = Executors.newSingleThreadExecutor();
         NullChecks.checkExpression(service, "newSingleThreadExecutor()");
-        return new ReadableLinkState(service);
+        return ExecutorsKt.from(service);
       }
     }
   }

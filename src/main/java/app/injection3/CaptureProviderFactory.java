@@ -11,7 +11,7 @@ import providers.ServiceProvider;
 
 import app.capture.CaptureRequestFactory;
 
-import navigation.NavHelper;
+import helpers.NavHelper;
 
 import javax.inject.Provider;
 
@@ -36,7 +36,7 @@ public final class CaptureProviderFactory implements ServiceProvider {
       case 0:
          // Kind 0 wraps the fragment in a NavHelper; every other kind hands back the provided
          // object unchanged.
-         return NavHelper.from((CaptureFragment)this.provider.get());
+         return NavHelper.lifecycleScope((CaptureFragment)this.provider.get());
       case 1:
          return (SessionControlsAdapter)this.provider.get();
       case 2:

@@ -36,11 +36,11 @@ import app.channels.FlashChannelSettings;
 import app.collections.ComparableList;
 import app.collections.ComparableValue;
 
-import app.connect.ActionSetting;
+import app.actions.ActionItem;
 import app.actions.BluetoothSetupViewModel;
 import app.connect.ConnectDeviceItem;
 import app.connect.DeviceItem;
-import app.connect.Setting;
+import app.actions.IdentifiedAction;
 
 import app.controls.ButtonControl;
 import app.controls.IconControl;
@@ -69,7 +69,7 @@ import app.flash2.FlashChannel;
 import app.flow2.ImagePagerItem;
 import app.flow2.PagerItem;
 import app.flow2.PermissionsItem;
-import app.flow2.VideoPagerItem;
+import app.flow2.OutroItem;
 
 import app.gallery.GalleryArgs;
 import app.gallery.GalleryItemViewHolder;
@@ -97,7 +97,7 @@ import app.onboarding.video.OnboardingImageFragmentArgs;
 import app.onboarding.video.OnboardingVideoFragmentArgs;
 
 import app.session.CaptureSession;
-import app.session.ViewCallback;
+import app.camera2.DispatchFunction;
 
 import camera.ImageConfiguration;
 
@@ -128,6 +128,9 @@ import scopes.CoroutineScopes;
 public final class CallbackAdapter extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
+    /** The bound receiver of this reference, as the cases below read it. */
+    public final Object u;
+
     /**
      * E casts this.u to the owner type for each kind. A receiver of any other type fails there
      * with a ClassCastException, not here.
@@ -135,6 +138,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
     public CallbackAdapter(Object receiver, int kind) {
         super(1, receiver, ownerOf(kind), nameOf(kind), signatureOf(kind), 0);
         this.kind = kind;
+        this.u = receiver;
     }
 
     /**
@@ -412,11 +416,11 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                 }
             case 16:
                 {
-                    Setting setting = (Setting) obj;
+                    IdentifiedAction setting = (IdentifiedAction) obj;
                     Intrinsics.checkNotNullParameter(setting, "p0");
                     // ActionSetting is the only Setting with a layout here; every other subtype
                     // throws v_2.
-                    if (!(setting instanceof ActionSetting)) {
+                    if (!(setting instanceof ActionItem)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     return R.layout.app_setting_action;
@@ -509,7 +513,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                         Bundle bundle = new Bundle();
                         bundle.putString("itemId", args.itemId);
                         fragment.setArguments(bundle);
-                    } else if (item instanceof VideoPagerItem) {
+                    } else if (item instanceof OutroItem) {
                         fragment = new OnboardingVideoFragment();
                         String itemId = item.getId();
                         OnboardingVideoFragmentArgs args = new OnboardingVideoFragmentArgs(itemId);
@@ -566,13 +570,13 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                     GalleryItem item = (GalleryItem) obj;
                     Intrinsics.checkNotNullParameter(item, "p0");
                     GalleryFragment fragment = (GalleryFragment) this.u;
-                    String itemId = item.id;
-                    String currentImageId = fragment.currentImageId;
+                    String itemId = item.itemId;
+                    String currentImageId = fragment.selectedImageId;
                     // The loaded item is compared with currentImageId, or with the imageId from
                     // the fragment arguments when currentImageId is null. s0 is called only on a
                     // match.
-                    if (Intrinsics.areEqual(itemId, currentImageId == null ? ((GalleryArgs) fragment.args.getValue()).imageId : currentImageId)) {
-                        fragment.s0();
+                    if (Intrinsics.areEqual(itemId, currentImageId == null ? ((GalleryArgs) fragment.confirmationViewModelLazy.getValue()).imageId : currentImageId)) {
+                        fragment.startPostponedEnterTransition();
                     }
                     return Unit.INSTANCE;
                 }
@@ -584,7 +588,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                     // Each view holder gets its own kind-26 adapter on the same fragment, so a
                     // loaded item comes back through the kind-26 case above.
                     CallbackAdapter onItemLoaded = new CallbackAdapter(fragment, 26);
-                    ViewCallback callback = new ViewCallback(fragment, 7);
+                    DispatchFunction callback = new DispatchFunction(fragment, 7);
                     LifecycleOwner owner = fragment.getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(owner, "viewLifecycleOwner");
                     return new GalleryItemViewHolder(onItemLoaded, callback, owner, view);
@@ -594,7 +598,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                     GalleryItem item = (GalleryItem) obj;
                     Intrinsics.checkNotNullParameter(item, "p0");
                     androidx.fragment.app.Fragment fragment = new ImageFragment();
-                    String imageId = item.id;
+                    String imageId = item.itemId;
                     ImageFragmentArgs args = new ImageFragmentArgs(imageId);
                     Bundle bundle = new Bundle();
                     // ImageFragment receives its id under the key "imageId", while the onboarding

@@ -1,6 +1,5 @@
 package app.logging;
 
-import app.capture.controls.DispatchLambda;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,7 +25,7 @@ public final class FeatureLogger {
 
     // Iterates a snapshot so writers may be added or removed while logging.
     for (LogWriter logger: (Iterable<LogWriter>) loggers.get()){
-      logger.log(feature, level, new DispatchLambda(msg, 8), throwable);
+      logger.log(feature, level, (Function0<String>) () -> msg, throwable);
     }
   }
 

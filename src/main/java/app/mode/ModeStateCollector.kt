@@ -3,15 +3,23 @@ package app.mode
 import app.coroutine2.FlashMode
 import exposure.ExposureDefaults
 import exposure.ExposureSetting
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import mapping.MappedFlow
+import flow.FlashStateHolder as MappedFlow
 import settings.SettingMode
 
-class ModeStateCollector(private val params: ExposureSetting) {
+class ModeStateCollector(private val params: ExposureSetting) : suspend (Any?, Any?) -> Any? {
+
+    /** The form the combine of the two mode flows builds: the continuation is not used. */
+    constructor(params: ExposureSetting, continuation: Continuation<*>?) : this(params)
+
+    /** Combines the ISO mode and the shutter mode into the flow that [combineModes] picks. */
+    override suspend fun invoke(first: Any?, other: Any?): Any? =
+        combineModes(first as SettingMode, other as SettingMode)
 
     /**
      * Emits into [collector] the flow chosen by [mode].
@@ -22,11 +30,11 @@ class ModeStateCollector(private val params: ExposureSetting) {
      * @param collector the downstream [FlowCollector] that receives the values.
      * @param mode      the current [FlashMode] selecting the flow.
      */
-    suspend fun collect(collector: FlowCollector<Any?>, mode: FlashMode) {
+    suspend fun collect(collector: FlowCollector<Any?>, mode: SettingMode) {
         // The when is an expression, so every FlashMode value must have a branch.
         val flow: Flow<Any?> = when (mode) {
-            FlashMode.AUTO -> MappedFlow(params.autoModeFlow, 24)
-            FlashMode.MANUAL -> flowOf(false)
+            SettingMode.Auto -> MappedFlow(params.autoModeFlow, 24)
+            SettingMode.Manual -> flowOf(false)
         }
         // Suspends until the chosen flow completes: right after the single false for MANUAL, and
         // only when autoModeFlow ends for AUTO.

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.util.Pair;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
@@ -18,6 +19,7 @@ import java.util.concurrent.Executors;
 
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.math.MathKt;
 
@@ -167,6 +169,29 @@ public final class MathUtils {
      */
     public static void bindEnabled(View view, LifecycleOwner owner, LiveData enabled) {
         enabled.observe(owner, value -> view.setEnabled(Boolean.TRUE.equals(value)));
+    }
+
+    /**
+     * The view shows the text of the live value, for as long as owner is active; null clears it.
+     */
+    public static void bindText(TextView view, LifecycleOwner owner, LiveData text) {
+        text.observe(owner, value -> view.setText(value == null ? null : value.toString()));
+    }
+
+    /**
+     * The view shows the string resource whose id is the live value, for as long as owner is
+     * active.
+     */
+    public static void bindTextRes(TextView view, LifecycleOwner owner, LiveData textRes) {
+        textRes.observe(owner, value -> view.setText(((Integer) value).intValue()));
+    }
+
+    /**
+     * A click on the view runs the latest action of the live value, for as long as owner is
+     * active.
+     */
+    public static void bindClick(View view, LifecycleOwner owner, LiveData action) {
+        action.observe(owner, value -> view.setOnClickListener(clicked -> ((Function0) value).invoke()));
     }
 
     /**

@@ -88,6 +88,14 @@ public final class CaptureStepFunction extends Lambda implements Function1 {
     public static final CaptureStepFunction PRO_MODE_TEXT = new CaptureStepFunction(27);
     public static final CaptureStepFunction OUTRO_TEXT = new CaptureStepFunction(28);
     public static final CaptureStepFunction BLUETOOTH_STATUS = new CaptureStepFunction(29);
+    /** The onboarding pages' texts, under the names the pages use. */
+    public static final CaptureStepFunction lightsText = CONNECT_LIGHTS_TEXT;
+    public static final CaptureStepFunction smartProText = SMART_PRO_TEXT;
+    public static final CaptureStepFunction smartModeText = SMART_MODE_TEXT;
+    public static final CaptureStepFunction proModeText = PRO_MODE_TEXT;
+    public static final CaptureStepFunction outroText = OUTRO_TEXT;
+    /** Maps the Bluetooth adapter state to the permission row's status. */
+    public static final CaptureStepFunction bluetoothStateTransform = BLUETOOTH_STATUS;
     public final int kind;
 
     public CaptureStepFunction(int kind) {

@@ -1,7 +1,7 @@
 package app.preview
 
 import app.camera3.AvailableSurface
-import app.camera3.SurfaceState
+import app.camera3.ChannelValueB as SurfaceState
 import app.camera3.UnavailableSurface
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.collectLatest

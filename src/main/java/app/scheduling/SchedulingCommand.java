@@ -1,6 +1,6 @@
 package app.scheduling;
 
-import energy.EnergyCommand;
+import energy.EnergyModel;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SchedulingCommand {
    public final Set channels;
-   public final EnergyCommand command;
+   public final EnergyModel command;
    public final timing.Duration timestampCD;
 
-   public SchedulingCommand(Set channels, EnergyCommand command, timing.Duration timestampCD) {
+   public SchedulingCommand(Set channels, EnergyModel command, timing.Duration timestampCD) {
       // Only the timestamp is null-checked, yet hashCode dereferences all three fields.
       Intrinsics.checkNotNullParameter(timestampCD, "timestampCD");
       this.channels = channels;
@@ -47,7 +47,7 @@ public final class SchedulingCommand {
    @Override
    public final String toString() {
       Set channels = this.channels;
-      EnergyCommand command = this.command;
+      EnergyModel command = this.command;
       timing.Duration timestampCD = this.timestampCD;
       StringBuilder builder = new StringBuilder("SchedulingCommand(channels=");
       builder.append(channels);

@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SchedulingException extends Exception {
    public SchedulingException(String msg) {
-      Intrinsics.checkNotNullParameter(msg, "msg");
-      // The message is required to be non-null.
       super(msg);
+      // The message is required to be non-null.
+      Intrinsics.checkNotNullParameter(msg, "msg");
    }
 }

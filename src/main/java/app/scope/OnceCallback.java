@@ -28,4 +28,15 @@ public final class OnceCallback implements Continuation {
    public final CoroutineContext getContext() {
       return this.delegate.getContext();
    }
+   /**
+    * Resumes the delegate with the value only if nothing has resumed it yet; returns whether this
+    * call did.
+    */
+   public final boolean complete(Object value) {
+      if (this.called.compareAndSet(false, true)) {
+         this.delegate.resumeWith(value);
+         return true;
+      }
+      return false;
+   }
 }

@@ -41,16 +41,16 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import navigation.args.AnimBuilder;
+import androidx.navigation.AnimBuilder;
 import androidx.navigation.NavController;
-import navigation.args.NavDestination;
-import navigation.args.NavGraph;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
 
 import timing.Duration;
 
-import app.calibration3.m0_2;
+import config.ConfigSelector;
 
 import kotlin.Pair;
 
@@ -81,7 +81,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
 
                 return zg.Unit.INSTANCE;
             case 1:
-                Intrinsics.checkNotNullParameter((p3.CreationExtras) value, "$this$initializer");
+                Intrinsics.checkNotNullParameter((androidx.lifecycle.viewmodel.CreationExtras) value, "$this$initializer");
 
 
                 // A new instance is built on every call.
@@ -94,16 +94,16 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 // Builder kinds mutate their argument in place and return Unit.
                 AnimBuilder anim = (AnimBuilder) value;
                 Intrinsics.checkNotNullParameter(anim, "$this$anim");
-                anim.a = 0;
+                anim.setEnter(0);
 
-                anim.b = 0;
+                anim.setExit(0);
 
                 return zg.Unit.INSTANCE;
             case 5:
                 PopUpToBuilder popUpTo = (PopUpToBuilder) value;
                 Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
 
-                popUpTo.b = true;
+                popUpTo.setSaveState(true);
 
                 return zg.Unit.INSTANCE;
             case 6:
@@ -135,7 +135,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 NavOptionsBuilder navOptions = (NavOptionsBuilder) value;
                 Intrinsics.checkNotNullParameter(navOptions, "$this$navOptions");
 
-                navOptions.b = true;
+                navOptions.setLaunchSingleTop(true);
 
                 return zg.Unit.INSTANCE;
             case 13:
@@ -146,7 +146,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
 
                 Object ownerTag = ownerView.getTag(com.renrirel.capture.R.id.view_tree_saved_state_registry_owner);
                 // Gives null when the tag is absent or of another type.
-                return ownerTag instanceof b4.SavedStateRegistryOwner ? (b4.SavedStateRegistryOwner) ownerTag : null;
+                return ownerTag instanceof androidx.savedstate.SavedStateRegistryOwner ? (androidx.savedstate.SavedStateRegistryOwner) ownerTag : null;
             case 15:
                 List devices = (List) value;
                 Intrinsics.checkNotNullParameter(devices, "it");
@@ -207,7 +207,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 // case Duration.ZERO is returned instead.
                 Long timestamp = captureResult.get(CaptureResult.SENSOR_TIMESTAMP);
                 if (timestamp != null) {
-                    return m0_2.B0(timestamp, 1);
+                    return ConfigSelector.longToDuration(timestamp, 1);
                 } else {
                     Objects.requireNonNull(Duration.Companion);
                     return Duration.ZERO;
@@ -300,11 +300,11 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 // Parent graph when the destination is its start destination.
                 NavDestination current = (NavDestination) destination;
                 Intrinsics.checkNotNullParameter(current, "destination");
-                NavGraph parent = current.u;
+                NavGraph parent = current.getParent();
                 boolean isStart = false;
                 // A destination without a parent graph, or whose A differs from the parent's E,
                 // gives null.
-                if (parent != null && parent.E == current.A) {
+                if (parent != null && parent.getStartDestinationId() == current.getId()) {
                     isStart = true;
                 }
 
@@ -316,9 +316,9 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
             case 7:
                 NavDestination candidate = (NavDestination) destination;
                 Intrinsics.checkNotNullParameter(candidate, "destination");
-                NavGraph candidateParent = candidate.u;
+                NavGraph candidateParent = candidate.getParent();
                 boolean isCandidateStart = false;
-                if (candidateParent != null && candidateParent.E == candidate.A) {
+                if (candidateParent != null && candidateParent.getStartDestinationId() == candidate.getId()) {
                     isCandidateStart = true;
                 }
 
@@ -331,7 +331,7 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 NavDestination child = (NavDestination) destination;
                 Intrinsics.checkNotNullParameter(child, "it");
                 // Returns u as it stands, which may be null.
-                return child.u;
+                return child.getParent();
             default:
                 // Start destination of a graph.
                 NavDestination node = (NavDestination) destination;
@@ -339,9 +339,9 @@ public final class CommandSwitchFunction extends Lambda implements Function1 {
                 // Only a NavGraph is looked up; other destinations give null.
                 if (node instanceof NavGraph) {
                     NavGraph graph = (NavGraph) node;
-                    int startId = graph.E;
+                    int startId = graph.getStartDestinationId();
                     // Looks up the node whose id is graph.E, passing true as the second argument.
-                    return graph.findNode(startId, true);
+                    return graph.findNode(startId);
                 } else {
                     return null;
                 }

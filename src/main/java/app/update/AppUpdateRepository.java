@@ -2,9 +2,13 @@ package app.update;
 
 import androidx.lifecycle.LifecycleOwner;
 import app.prefs.MathUtils;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.renrirel.capture.model.compatibility.ApplicationUpdateManager$1;
 import kotlin.coroutines.Continuation;
 import java.util.Objects;
+import java.util.concurrent.Executor;
 import requests.BuildRequestsContinuation;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -14,12 +18,12 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class AppUpdateRepository {
-   public final q8.f_2 updateManager;
+   public final AppUpdateManager updateManager;
    public final MutableSharedFlow updateFlow;
    public final MutableSharedFlow updateFlowReadOnly;
    public final Flow updateInfoFlow;
 
-   public AppUpdateRepository(q8.f_2 updateManager, LifecycleOwner lifecycle) {
+   public AppUpdateRepository(AppUpdateManager updateManager, LifecycleOwner lifecycle) {
       Intrinsics.checkNotNullParameter(updateManager, "updateManager");
       Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
       this.updateManager = updateManager;
@@ -40,14 +44,14 @@ public final class AppUpdateRepository {
       // Wrapping the continuation guarantees it resumes at most once, whichever listener fires
       // first.
       SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
-      z8.h_2 task = repository.updateManager.a();
+      Task task = repository.updateManager.getAppUpdateInfo();
       Intrinsics.checkNotNullExpressionValue(task, "updateManager.appUpdateInfo");
       BuildRequestsContinuation successListener = new BuildRequestsContinuation(safeContinuation, 1);
-      w2.c_2 executor = z8.c_2.a;
-      task.b(executor, successListener);
+      Executor executor = TaskExecutors.MAIN_THREAD;
+      task.addOnSuccessListener(executor, successListener);
       // Both listeners resume the same wrapper, so success and failure cannot both reach the
       // caller.
-      task.a(executor, new FailureCallback(safeContinuation));
+      task.addOnFailureListener(executor, new FailureCallback(safeContinuation));
       // Returns the suspended marker unless the task already completed.
       return safeContinuation.getOrThrow();
    }

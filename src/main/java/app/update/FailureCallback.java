@@ -1,10 +1,11 @@
 package app.update;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FailureCallback implements z8.a_2 {
+public final class FailureCallback implements OnFailureListener {
    public final Continuation continuation;
 
    public FailureCallback(Continuation continuation) {

@@ -1,8 +1,10 @@
 package app.update;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InstallStateListener implements z8.b_2 {
+public final class InstallStateListener implements OnSuccessListener {
    public final AppUpdateRepository owner;
 
    public InstallStateListener(AppUpdateRepository owner) {
@@ -10,13 +12,13 @@ public final class InstallStateListener implements z8.b_2 {
    }
 
    @Override
-   public final void a(Object value) {
+   public final void onSuccess(Object value) {
       AppUpdateRepository owner = this.owner;
-      q8.a_2 updateInfo = (q8.a_2)value;
+      AppUpdateInfo updateInfo = (AppUpdateInfo)value;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       // Only install status 3 is forwarded to the flow; every other status is ignored.
-      if (updateInfo.a == 3) {
-         owner.updateFlow.f(updateInfo);
+      if (updateInfo.updateAvailability() == 3) {
+         owner.updateFlow.tryEmit(updateInfo);
       }
 
    }

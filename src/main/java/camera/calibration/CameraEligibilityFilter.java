@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 
-import packets.PacketFactory;
+import app.camera.characteristics.CameraLists;
 
-import sharing.SharingPolicies;
+import app.sharing.SharingDefaults;
 
 import transform.MappedFlow;
 
@@ -44,7 +44,7 @@ public final class CameraEligibilityFilter {
         this.calibrationDataProvider = calibrationDataProvider;
         // The full camera list is kept next to the filtered one because eligibility of logical
         // cameras compares against all listed ids.
-        this.cameraIds = (ArrayList) PacketFactory.listCameras(androidCameraManager);
+        this.cameraIds = new ArrayList(CameraLists.listCameras(androidCameraManager));
         ArrayList elements = new ArrayList();
         for (Object element : this.cameraIds) {
             if (isEligibleCamera(((CameraDescriptor) element).id)) {
@@ -54,7 +54,7 @@ public final class CameraEligibilityFilter {
         this.filteredCameras = elements;
         StateFlow calibrationState = ((CalibrationRepository) this.calibrationDataProvider).combinedState;
         // Starts as an empty list until the mapped calibration state first emits.
-        this.calibrationFlow = (StateFlow) FlowUtils.stateIn(new MappedFlow(calibrationState, this, 3), scope, SharingPolicies.DEFAULT_POLICY, EmptyList.INSTANCE);
+        this.calibrationFlow = (StateFlow) FlowUtils.stateIn(new MappedFlow(calibrationState, this, 3), scope, SharingDefaults.started, EmptyList.INSTANCE);
     }
 
     // A camera qualifies when it offers the off modes for AE, AWB and tonemapping, a logical
@@ -63,7 +63,7 @@ public final class CameraEligibilityFilter {
     public final boolean isEligibleCamera(String cameraId) {
         try {
             CameraManager aeManager = this.cameraManager;
-            Map keyMap = CameraMetadataKeys.keyMap;
+            Map keyMap = CameraMetadataKeys.formatGroups;
             Intrinsics.checkNotNullParameter(aeManager, "<this>");
             Intrinsics.checkNotNullParameter(cameraId, "cameraId");
             int[] aeModeArray = aeManager.getCameraCharacteristics(cameraId).get(CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
@@ -85,7 +85,7 @@ public final class CameraEligibilityFilter {
                         // For a logical multi-camera, capability 11, the camera is kept only if
                         // none of its physical ids are listed separately, which avoids counting
                         // the same sensor twice.
-                        if (!CameraMetadataKeys.getCapabilities(this.cameraManager, cameraId).contains(11)) {
+                        if (!CameraMetadataKeys.a(this.cameraManager, cameraId).contains(11)) {
                             excludeConcurrent = true;
                         } else {
                             CameraManager physicalManager = this.cameraManager;
@@ -101,9 +101,9 @@ public final class CameraEligibilityFilter {
                         }
                         // Either the device as a whole is supported or this camera reports
                         // capability 3.
-                        if (excludeConcurrent && (((CalibrationRepository) this.calibrationDataProvider).isDeviceSupported() || CameraMetadataKeys.getCapabilities(this.cameraManager, cameraId).contains(3))) {
+                        if (excludeConcurrent && (((CalibrationRepository) this.calibrationDataProvider).isDeviceSupported() || CameraMetadataKeys.a(this.cameraManager, cameraId).contains(3))) {
                             CameraManager timestampManager = this.cameraManager;
-                            Map timestampKeyMap = CameraMetadataKeys.keyMap;
+                            Map timestampKeyMap = CameraMetadataKeys.formatGroups;
                             Intrinsics.checkNotNullParameter(timestampManager, "<this>");
                             Integer timestampSource = timestampManager.getCameraCharacteristics(cameraId)
                                     .get(CameraCharacteristics.SENSOR_INFO_TIMESTAMP_SOURCE);

@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import shutter.Bucket;
+import rb.Bucket;
 
 import sorting.IndexedComparator;
 
@@ -45,7 +45,7 @@ public final class ShutterCalibrationSelector {
                 Object element = it.next();
                 // Candidates are sorted first, so the first match is the smallest shutter speed
                 // not below the requested one.
-                int comparison = ((ShutterSpeed) ((ReadoutTime) element).shutterSpeed).exposureTime.compareWith(((ShutterSpeed) shutter).exposureTime);
+                int comparison = ((ShutterSpeed) ((ReadoutTime) element).shutterSpeed).duration.compareWith(((ShutterSpeed) shutter).duration);
                 if (comparison >= 0) {
                     obj = element;
                     break;
@@ -63,7 +63,7 @@ public final class ShutterCalibrationSelector {
         } else {
             result = calibrationResult;
         }
-        return ((ReadoutTime) result).asNanoseconds;
+        return ((ReadoutTime) result).readoutTime;
     }
 
     public final List getCalibrationCandidates() {

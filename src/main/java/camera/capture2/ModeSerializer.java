@@ -3,9 +3,9 @@ package camera.capture2;
 import serializers.SerializerBase;
 
 /**
- * Two shared serializer instances, one plain and one nullable.
+ * The camera mode that a photo event records: the flash mode group or the camera mode group.
  */
 public final class ModeSerializer extends SerializerBase {
-    public static final ModeSerializer SERIAL_INSTANCE = new ModeSerializer();
-    public static final ModeSerializer NULLABLE_INSTANCE = new ModeSerializer();
+    public static final ModeSerializer FLASH = new ModeSerializer();
+    public static final ModeSerializer CAMERA = new ModeSerializer();
 }

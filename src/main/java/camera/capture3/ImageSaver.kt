@@ -7,6 +7,7 @@ import android.system.Os
 import android.system.OsConstants
 import app.camera.characteristics.LensKey
 import app.device.metadata.ExifMetadataCodec
+import camera.ImageFormatType as CaptureFormatKind
 import exif.toExifMetadata
 import java.io.FileDescriptor
 import java.io.FileOutputStream
@@ -32,7 +33,7 @@ internal class ImageSaver(
             CaptureFormatKind.Raw -> {
                 FileOutputStream(fd).use { fos ->
                     DngCreator(
-                        captureMetadata.cameraInformation.characteristics,
+                        captureMetadata.cameraInformation.cameraCharacteristics,
                         captureMetadata.imageMetadata
                     ).apply {
                         writeImage(fos, image)
@@ -66,7 +67,7 @@ internal class ImageSaver(
         val bitmap =
             privateToRgbConverter.convert(
                 image,
-                captureMetadata.cameraInformation.characteristics,
+                captureMetadata.cameraInformation.cameraCharacteristics,
                 captureMetadata.imageMetadata
             )
 

@@ -2,14 +2,14 @@ package camera.capture3;
 
 import app.prefs.MathUtils;
 import checks.Preconditions;
-import flow.BufferedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Couples a backend and an image saver with one buffered channel.
  */
 public final class ImageWriteChannel {
-    public final BufferedFlow imageChannel;
-    public final BufferedFlow imageOutput;
+    public final MutableSharedFlow imageChannel;
+    public final MutableSharedFlow imageOutput;
     public final CaptureBackend backend;
     public final ImageSaver imageWriter;
 
@@ -20,7 +20,7 @@ public final class ImageWriteChannel {
         this.backend = backend;
         this.imageWriter = imageWriter;
 
-        this.imageChannel = (BufferedFlow) MathUtils.createChannel(0, Integer.MAX_VALUE, null, 5);
+        this.imageChannel = (MutableSharedFlow) MathUtils.createChannel(0, Integer.MAX_VALUE, null, 5);
 
         // Both names refer to the same object, so anything sent to imageChannel appears on
         // imageOutput.

@@ -13,11 +13,11 @@ class ImageWriteContinuation(
     val image: Image,
     val lensKey: LensKey,
     val metadata: CaptureMetadata
-) {
-    suspend operator fun invoke(fileDescriptor: FileDescriptor) {
+) : suspend (FileDescriptor) -> Unit {
+    override suspend fun invoke(fileDescriptor: FileDescriptor) {
         // The image is written before the event is published, so listeners only hear of a photo
         // once its bytes are in the descriptor.
-        writer.imageWriter.write(fileDescriptor, image, lensKey, metadata)
-        writer.events.publish(PhotoTaken(metadata, lensKey))
+        writer.imageWriter.saveImage(fileDescriptor, image, lensKey, metadata)
+        writer.imageChannel.emit(PhotoTaken(metadata, lensKey))
     }
 }

@@ -6,9 +6,9 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CaptureResult
 import android.media.Image
 import app.camera.characteristics.CameraDirection
-import app.camera.characteristics.getDirection
+import app.camera.characteristics.CameraMetadataKeys.e as getDirection
 import com.renrirel.vulkan.VulkanImageConverter
-import inject.VulkanImageConverterProvider
+import javax.inject.Provider
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -39,7 +39,7 @@ internal class PrivateImageConverter(
                 bitmap.height / 2f
             )
             // Front camera images are mirrored horizontally.
-            if (characteristics.getDirection() == CameraDirection.Front) {
+            if (getDirection(characteristics) == CameraDirection.Front) {
                 postScale(-1f, 1f, bitmap.width / 2f, bitmap.height / 2f)
             }
         }
@@ -58,3 +58,8 @@ internal class PrivateImageConverter(
 
     private val converterLock: Mutex = Mutex()
 }
+
+/**
+ * Supplies the Vulkan converter lazily, on the first conversion.
+ */
+internal typealias VulkanImageConverterProvider = Provider<VulkanImageConverter>

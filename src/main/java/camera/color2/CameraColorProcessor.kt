@@ -14,9 +14,9 @@ import camera.color.CameraSettings
 import camera.color.ColorMath
 import camera.color.XyzMatrices
 
-import colorimetry.Chromaticity
+import colorspace.ColorConversions as Chromaticity
 
-import common.PacketFactory
+import runtime.PacketFactory
 
 import vectors.Vector3
 

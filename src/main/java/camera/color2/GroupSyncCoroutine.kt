@@ -40,7 +40,7 @@ class GroupSyncCoroutine(
                         (sourceGroup as CaptureSessionController).cameraId,
                         cameraNeutral
                     )
-                val whitePoint = interpolatedWhitePoint ?: (groupInfo as DefaultColorHolder).defaultWhitePoint
+                val whitePoint = interpolatedWhitePoint ?: (groupInfo as WhiteBalanceSession).rateLimiter
                 delegate.emit(whitePoint)
             }
             else -> {

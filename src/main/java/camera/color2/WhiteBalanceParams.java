@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import collections.CollectionUtils;
 
-import ranges.BoundedRange;
-import ranges.IntegerRange;
-import ranges.ValueRange;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import temperature.Kelvin;
 import temperature.KelvinRange;
@@ -22,14 +22,14 @@ public final class WhiteBalanceParams {
     public WhiteBalanceParams() {
         super();
         // Temperature bounds are 1000 K and 10000 K, stepped every 100 K.
-        ValueRange temperatureRange = CollectionUtils.rangeTo(new Kelvin(1000),
+        ClosedRange temperatureRange = RangesKt.rangeTo(new Kelvin(1000),
                 new Kelvin(10000));
-        BoundedRange bounds = (BoundedRange) temperatureRange;
-        KelvinRange temperatureSteps = new KelvinRange((Kelvin) bounds.start,
-                (Kelvin) bounds.end, 100);
+        ClosedRange bounds = temperatureRange;
+        KelvinRange temperatureSteps = new KelvinRange((Kelvin) bounds.getStart(),
+                (Kelvin) bounds.getEndInclusive(), 100);
         temperatureState = (MutableStateFlow) ConfigSelector.wrapNullable(temperatureSteps);
 
         // Tint bounds are -150 and 150 in whole steps.
-        tintState = (MutableStateFlow) ConfigSelector.wrapNullable(new IntegerRange(-150, 150));
+        tintState = (MutableStateFlow) ConfigSelector.wrapNullable(new IntRange(-150, 150));
     }
 }

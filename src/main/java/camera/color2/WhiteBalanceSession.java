@@ -9,28 +9,28 @@ import camera.calibration.CaseDispatchSuspend;
 import checks.Preconditions;
 import kotlinx.coroutines.CoroutineScope;
 import flow.FlashStateHolder;
-import flows.FlashSettings;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
-import flows.SharedStream;
-import flows.StateFlow2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 import config.ColorPair;
 import flows.FlowUtils;
 import temperature.Kelvin;
 
 public final class WhiteBalanceSession {
 
-    public final StateFlow2 stateFlow;
+    public final SharedFlow stateFlow;
     /**
      * Initial value of resultFlow until the first mapped result arrives: 4500 K paired with 0.
      */
     public final ColorPair rateLimiter = new ColorPair(new Kelvin(4500), 0);
     public final FlashStateHolder whiteBalanceState;
-    public final FlashSettings resultFlow;
+    public final StateFlow resultFlow;
 
 
     public WhiteBalanceSession(
             CoroutineScope sessionScope,
-            ColorConfigurationProvider colorConfigurationProvider,
+            CameraSettingsSource colorConfigurationProvider,
             CameraOperations captureSession,
             WhitePointExtractor metadataParser,
             CameraColorProcessor cameraWbConverter
@@ -47,22 +47,22 @@ public final class WhiteBalanceSession {
         // collection.
         Flow captureResultFlow = Preconditions.mapCaptureResults(captureSession, metadataParser);
 
-        SharedStream shared = FlowUtils.shareIn(
+        SharedFlow shared = FlowUtils.shareIn(
                 captureResultFlow,
                 sessionScope,
-                InputFieldHelper.INT_ZERO_MAPPER
+                SharingStarted.Companion.getEagerly()
         );
 
-        this.stateFlow = (StateFlow2) shared;
+        this.stateFlow = shared;
 
         // These casts require captureSession to be a CaptureSessionController and the provider a
         // CameraSettingsLookup, or construction throws ClassCastException.
-        String cameraId = ((CaptureSessionController) captureSession).cameraId;
+        String cameraId = ((CaptureSessionController) captureSession).getCameraId();
         CameraSettingsLookup camera = (CameraSettingsLookup) colorConfigurationProvider;
 
         Preconditions.checkNotNull(cameraId, "cameraId");
 
-        FlashSettings calibrationState = ((CalibrationRepository) camera.calibrationProvider).combinedState;
+        StateFlow calibrationState = ((CalibrationRepository) camera.calibrationProvider).combinedState;
 
         CaseDispatchSuspend mapped = new CaseDispatchSuspend(
                 calibrationState,
@@ -85,10 +85,10 @@ public final class WhiteBalanceSession {
 
         Flow wrappedFlow = FlowUtils.wrapFlow(mappedFlow);
 
-        this.resultFlow = (FlashSettings) FlowUtils.stateIn(
+        this.resultFlow = FlowUtils.stateIn(
                 wrappedFlow,
                 sessionScope,
-                InputFieldHelper.INT_ZERO_MAPPER,
+                SharingStarted.Companion.getEagerly(),
                 rateLimiter
         );
     }

@@ -8,7 +8,7 @@ import checks.Preconditions;
 
 import kotlin.collections.CollectionsKt;
 
-import colormath.ColorVector;
+import vectors.Vector3;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,7 +25,7 @@ public final class WhitePointExtractor implements Function1 {
     public final Object invoke(Object p) {
         TotalCaptureResult result = (TotalCaptureResult) p;
         Preconditions.checkNotNull(result, "result");
-        ColorVector whitePointVector = null;
+        Vector3 whitePointVector = null;
         Rational[] whitePoint = (Rational[]) result.get(CaptureResult.SENSOR_NEUTRAL_COLOR_POINT);
 
         if (whitePoint != null && whitePoint.length == 3) {
@@ -69,7 +69,7 @@ public final class WhitePointExtractor implements Function1 {
                     }
 
                     double[] vector = CollectionsKt.toDoubleArray(components);
-                    whitePointVector = new ColorVector(vector);
+                    whitePointVector = new Vector3(vector);
                 }
             }
         }

@@ -1,27 +1,25 @@
 package camera.threading;
 
-import handlers.DispatcherBase;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import loaders.IoDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.StandardDispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import scheduling.DispatcherGroup;
-import scheduling.DispatcherSlot;
 
 /**
  * Groups the IO, main and default coroutine dispatchers so callers can swap them in one place.
  */
 public final class SensorDispatchers {
-    public final DispatcherBase ioDispatcher;
-    public final DispatcherSlot mainDispatcher;
-    public final DispatcherGroup defaultDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
+    public final MainCoroutineDispatcher mainDispatcher;
+    public final CoroutineDispatcher defaultDispatcher;
 
     public SensorDispatchers() {
         // Unused local.
-        DispatcherSlot dispatcher = StandardDispatchers.main;
-        this.ioDispatcher = IoDispatchers.io;
-        this.mainDispatcher = StandardDispatchers.main;
-        this.defaultDispatcher = StandardDispatchers.defaults;
+        MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+        this.ioDispatcher = Dispatchers.getIO();
+        this.mainDispatcher = Dispatchers.getMain();
+        this.defaultDispatcher = Dispatchers.getDefault();
     }
 }

@@ -1,6 +1,6 @@
 package device.messages;
 
-import enums.IntEnums;
+import calibration.CalibrationPhase;
 
 import static text.Concat.newBuilderFrom;
 
@@ -30,6 +30,6 @@ public final class AfAssistMode extends DeviceMessage {
     public int hashCode() {
         int mode = this.mode;
         // A mode of 0 hashes to 0, and any other mode hashes to its ordinal.
-        return mode == 0 ? 0 : IntEnums.ordinal(mode);
+        return mode == 0 ? 0 : CalibrationPhase.ordinal(mode);
     }
 }

@@ -1,24 +1,17 @@
 package device.messages;
 
-import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.fragment.app.Fragment;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 
 import checks.Preconditions;
-import app.capture.controls3.FlowStepper;
-import content.ContentLambda;
-import core.ServiceProvider;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import flows.FlowUtils;
-import app.flow2.FlowOperatorBody;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerHandle;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.RememberManager;
 import androidx.compose.runtime.SlotWriter;
-import services.DefaultServiceProvider;
-import tasks.ComposeState;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -26,25 +19,6 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 abstract public class DeviceUtils {
-
-    public static ComposerHandle wrapComposition(
-            Composer composer,
-            AndroidComposeView owner,
-            ContentLambda context,
-            Composer parent
-    ) {
-        // Composition locals are provided before the node is closed; endNode must follow so the
-        // group stays balanced.
-        ComposeState.provideCompositionLocals(composer, owner, context);
-        composer.endNode();
-        return new ComposerHandle(parent);
-    }
-
-    public static Object resolveFlow(FlowCollector collector, int index, Flow flow, Continuation continuation) {
-        // Each collected value passes through a FlowStepper that holds the collector and index;
-        // the result is whatever collect returns for the continuation.
-        return flow.collect(new FlowStepper(collector, index), continuation);
-    }
 
     public static String concatFields(int capacity, String str1, int arg1, String str2, int arg2) {
         // capacity only presizes the builder; a value that is too small still gives the full
@@ -58,14 +32,6 @@ abstract public class DeviceUtils {
 
     public static String joinWithBoolean(String prefix, boolean flag, String suffix) {
         return prefix + flag + suffix;
-    }
-
-    public static Flow withIndexedFlow(
-            final Continuation continuation,
-            final int index,
-            final Flow flow) {
-
-        return FlowUtils.transform(flow, new FlowOperatorBody(continuation, index));
     }
 
     public static void requireNonNull(int value, String message) {
@@ -424,8 +390,8 @@ abstract public class DeviceUtils {
         try {
             // A fixed provider list stands in for ServiceLoader lookup; any failure is rethrown as
             // ServiceConfigurationError, as ServiceLoader does.
-            return Arrays.asList(new ServiceProvider[]{
-                    new DefaultServiceProvider()
+            return Arrays.asList(new MainDispatcherFactory[]{
+                    new AndroidDispatcherFactory()
             }).iterator();
 
         } catch (Throwable e) {
@@ -448,5 +414,16 @@ abstract public class DeviceUtils {
             default:
                 return "null";
         }
+    }
+
+    /**
+     * Same step as hashCombineString, under the names DeviceMetadata and DeviceInfo call.
+     */
+    public static int combineHash(String value, int nextHash, int multiplier) {
+        return hashCombineString(value, nextHash, multiplier);
+    }
+
+    public static int mixHash(String value, int nextHash, int multiplier) {
+        return hashCombineString(value, nextHash, multiplier);
     }
 }

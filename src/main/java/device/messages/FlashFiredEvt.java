@@ -1,6 +1,6 @@
 package device.messages;
 
-import enums.IntEnums;
+import calibration.CalibrationPhase;
 
 import static text.Concat.newBuilderFrom;
 
@@ -30,6 +30,6 @@ public final class FlashFiredEvt extends DeviceMessage {
     public int hashCode() {
         int state = this.state;
         // A state of 0 hashes to 0, and any other state hashes to its ordinal.
-        return state == 0 ? 0 : IntEnums.ordinal(state);
+        return state == 0 ? 0 : CalibrationPhase.ordinal(state);
     }
 }

@@ -1,6 +1,6 @@
 package device.messages;
 
-import enums.IntEnums;
+import calibration.CalibrationPhase;
 
 import static text.Concat.newBuilderFrom;
 
@@ -36,7 +36,7 @@ public final class FlashSchedulingReceivedEvt extends DeviceMessage {
         int state = this.state;
         // A state of 0 gives 0, and any other state gives its ordinal. That value is multiplied by
         // 31 and the hash of the recharge time is added.
-        return (state == 0 ? 0 : IntEnums.ordinal(state))
+        return (state == 0 ? 0 : CalibrationPhase.ordinal(state))
                 * 31 + Long.hashCode(this.rechargeTimeMs);
     }
 }

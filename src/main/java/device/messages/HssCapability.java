@@ -1,6 +1,6 @@
 package device.messages;
 
-import enums.EnumCodes;
+import calibration.CalibrationPhase;
 
 /**
  * Pairs a channel with a capability code; toString prints the capability through MessageHelpers
@@ -59,7 +59,7 @@ public final class HssCapability extends DeviceMessage {
         result = 31 * result + Integer.hashCode( channelId );
 
         // 0 stands for an absent capability
-        result = 31 * result + ( ( capability == 0 ) ? 0 : EnumCodes.hashOf( capability ) );
+        result = 31 * result + ( ( capability == 0 ) ? 0 : CalibrationPhase.hashOf( capability ) );
 
         return result;
 

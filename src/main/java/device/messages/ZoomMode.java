@@ -1,6 +1,6 @@
 package device.messages;
 
-import hashing.EnumHash;
+import calibration.CalibrationPhase;
 import text.StringHelpers;
 
 /**
@@ -37,7 +37,7 @@ public final class ZoomMode extends DeviceMessage {
     @Override
     public final int hashCode() {
         // Code 0 hashes to 0 without calling ordinalHash.
-        int result = this.mode != 0 ? EnumHash.ordinalHash(this.mode) : 0;
+        int result = this.mode != 0 ? CalibrationPhase.hash(this.mode) : 0;
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package dynamite.loader;
 
-import a3.h0_2;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
@@ -55,7 +55,7 @@ public final class OnboardingPageFactory implements OnboardingContentFactory {
     public View createView(Context ctx, final Function0 onDismiss) {
         // The page is inflated with a themed wrapper, but the drawable below is loaded from the
         // unwrapped context.
-        Context styledContext = new i.e(ctx, R.style.ThemeOverlay_CaptureOnboarding_Flash);
+        Context styledContext = new androidx.appcompat.view.ContextThemeWrapper(ctx, R.style.ThemeOverlay_CaptureOnboarding_Flash);
 
         View root = LayoutInflater.from(styledContext).inflate(R.layout.onboarding_image_content, null, false);
         // Tracks which required child view is being looked up, for the error message
@@ -89,11 +89,11 @@ public final class OnboardingPageFactory implements OnboardingContentFactory {
                             rootLayout.setOnClickListener(PageClickListener.DEFAULT_CLICK);
 
                             // Set image
-                            Drawable imageDrawable = p2.c_2.b(ctx, imageResId);
+                            Drawable imageDrawable = androidx.core.content.ContextCompat.getDrawable(ctx, imageResId);
                             image.setImageDrawable(imageDrawable);
 
                             // Animate the image if it's animatable
-                            if (h0_2.b(image)) {
+                            if (ViewCompat.isAttachedToWindow(image)) {
                                 if (imageDrawable instanceof Animatable) {
                                     ((Animatable) imageDrawable).start();
                                 }
@@ -103,7 +103,7 @@ public final class OnboardingPageFactory implements OnboardingContentFactory {
 
                             // The same attachment check is repeated to stop the animation, or to
                             // register a second listener of type 1.
-                            if (!h0_2.b(image)) {
+                            if (!ViewCompat.isAttachedToWindow(image)) {
                                 if (imageDrawable instanceof Animatable) {
                                     ((Animatable) imageDrawable).stop();
                                 }

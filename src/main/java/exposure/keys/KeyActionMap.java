@@ -16,6 +16,6 @@ public abstract class KeyActionMap {
    * Keys are integer key codes; codes not in this map have no action.
    */
   public static final Map keyActions =
-      MapsKt.F0(new Pair[] { new Pair(24, KeyCode.VolumeUp),
+      MapsKt.mapOf(new Pair[] { new Pair(24, KeyCode.VolumeUp),
       new Pair(25, KeyCode.VolumeDown), new Pair(66, KeyCode.Enter) });
 }

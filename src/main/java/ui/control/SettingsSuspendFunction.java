@@ -11,7 +11,7 @@ import util.PacketFactory;
 /**
  * Combines an enabled flag and a level into a value for display.
  */
-public final class SettingsSuspendFunction extends SuspendLambda implements Function3 {
+public final class SettingsSuspendFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean enabled;
     public int level;
 

@@ -6,8 +6,8 @@ import ambient.OverexposedStatus
 import ambient.UnderexposedStatus
 import camera.CameraSettings
 import camera.ShutterValue
-import camera.ToneCurve
-import camera.toTonemapCurve
+import imaging.ToneCurve
+import imaging.ToneCurve.toTonemapCurve
 import cameravalue.ApertureValue
 import cameravalue.IsoValue
 import cameravalue.shutterValueOf

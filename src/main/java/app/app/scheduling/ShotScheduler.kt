@@ -8,7 +8,7 @@ import com.renrirel.tripleshot.FeatureTripleShot
 import clock.MasterClock
 import durations.toDuration
 import flash.BurstFlash
-import flash.FlashCommand
+import energy.EnergyModel as FlashCommand
 import flash.PowerFlash
 import flash.PulseFlash
 import app.bluetooth.GattLink
@@ -18,11 +18,16 @@ import app.logging.LogLevel
 import app.logging.FeatureLogger
 import profile.CharacteristicSet
 import protocol.BurstFlashMessage
-import protocol.PeripheralTimeParser
+import message.EnergyResolver as PeripheralTimeParser
 import protocol.PowerFlashMessage
 import protocol.PulseFlashMessage
-import protocol.SyncMessage
-import protocol.SyncRequest
+import message.Pkc1bcMessage as SyncMessage
+import message.TimeSyncRequest as SyncRequest
+import app.scheduling.PhoneShot as TimeSyncSample
+import app.scheduling.MeanEstimator as CalibrationHelper
+import app.scheduling.CompositeEstimator as ClockSync
+import app.scheduling.SchedulingException as TooManyDelayedShotsException
+import app.scheduling.CalibrationInfo as CalibrationDataProvider
 import sequence.SequenceCounter
 
 import kotlin.coroutines.coroutineContext
@@ -104,7 +109,7 @@ internal class ShotScheduler(
         val end = phase + connectionInterval
         masterClock.delayUntil(phase)
         val requestTime = masterClock.now()
-        link.write(characteristics.command, syncRequest.toPacket(0, sequence = syncRequest.sequence), false, true)
+        link.write(characteristics.command, syncRequest.encode(), false, true)
         masterClock.delayUntil(midpoint)
         link.write(characteristics.firstSync, firstSync.encode(), false, true)
         val firstSyncTime = masterClock.now()
@@ -171,7 +176,7 @@ internal class ShotScheduler(
 
     // Adds the clock correction and the calibration offset
     suspend fun correctOffset(time: Duration): Duration {
-        val baseTime = time + clockSync.correction(time)
-        return baseTime + calibrationDataProvider.calibrationOffset()
+        val baseTime = time + clockSync.correct(time)
+        return baseTime + calibrationDataProvider.calibrationValue as Duration
     }
 }

@@ -443,14 +443,14 @@ class CameraActionHandler(
             11 -> process(value as Pair<*, *>)
             12 -> {
                 val keyEvent = value as KeyEventData
-                val key = keyEvent.key
+                val key = keyEvent.keyCode
                 // Only key action 1 triggers the handler, and only for key ordinals 0 to 2; other
                 // actions and keys are ignored.
-                if (keyEvent.action == 1) {
+                if (keyEvent.event == 1) {
                     when (key.ordinal) {
-                        0 -> KeyEventHandler.trigger(target as KeyEventHandler)
-                        1 -> KeyEventHandler.trigger(target as KeyEventHandler)
-                        2 -> KeyEventHandler.trigger(target as KeyEventHandler)
+                        0 -> KeyEventHandler.triggerCapture(target as KeyEventHandler)
+                        1 -> KeyEventHandler.triggerCapture(target as KeyEventHandler)
+                        2 -> KeyEventHandler.triggerCapture(target as KeyEventHandler)
                     }
                 }
             }

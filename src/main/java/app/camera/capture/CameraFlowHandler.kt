@@ -33,13 +33,13 @@ import app.device.name
 import app.flash2.FlashController
 import app.camera.capture.SurfaceProvider
 import app.flash.catalog.FlashModelCatalog
-import app.gallery.FormatLabelFunction
-import app.gallery.GalleryImage
+import app.gallery.ImageFragmentFunction as FormatLabelFunction
+import app.gallery2.GalleryItem as GalleryImage
 import app.gallery.ImageLoadListener
-import app.gallery.databinding.FragmentImageBinding
+import databinding.FragmentImageBinding
 import app.gallery2.GalleryItem
 import app.imagecache.LoadedImage
-import app.lifecycle.LifecycleBinding
+import app.lifecycle.DestroyableProxyLifecycleOwner as LifecycleBinding
 import app.source.SourceItem
 import camera.ImageFormatType
 import camera.ImageReaderCaptureSurface
@@ -251,7 +251,7 @@ class CameraFlowHandler : FlowCollector<Any?> {
                 val bindingHolder = source as Ref.ObjectRef<LifecycleBinding?>
                 // Disposes the binding made for the previous value so only the binding for the
                 // latest value stays live.
-                bindingHolder.element?.dispose()
+                bindingHolder.element?.destroy()
 
                 val lifecycleBinding = LifecycleBinding(input as LifecycleOwner)
                 bindingHolder.element = lifecycleBinding
@@ -264,39 +264,39 @@ class CameraFlowHandler : FlowCollector<Any?> {
                 val binding = delegate as FragmentImageBinding
                 // The transition must begin before the drawable changes so the image swap is
                 // animated.
-                TransitionManager.beginDelayedTransition(binding.content, RevealImageTransform(null, null))
+                TransitionManager.beginDelayedTransition(binding.root, RevealImageTransform(null, null))
                 binding.image.setImageDrawable(loadedImage.drawable)
 
                 val imageFragment = source as ImageFragment
                 val infoContainer = binding.infoContainer
                 val metadata = loadedImage.metadata
-                val formats = (input as GalleryImage).formats
+                val formats = (input as GalleryImage).items
                 // Clearing first keeps rows from an earlier image from piling up when this runs
                 // again.
                 infoContainer.removeAllViews()
 
                 if (metadata != null) {
-                    val exif = metadata.exif
+                    val exif = metadata.imageMetadata
                     if (exif != null) {
-                        imageFragment.addInfoRow(infoContainer, R.string.date, R.string.date_format, exif.date)
-                        imageFragment.addTextInfoRow(
+                        imageFragment.addInfoRow(infoContainer, R.string.date, R.string.date_format, exif.timestamp)
+                        imageFragment.addValueRow(
                             infoContainer,
                             R.string.format,
-                            formats.joinToString(transform = FormatLabelFunction(imageFragment, 0)),
+                            formats.joinToString(transform = FormatLabelFunction(imageFragment, 0) as (Any?) -> CharSequence),
                         )
-                        val exposureTime = exif.exposureTime
-                        imageFragment.addTextInfoRow(
+                        val exposureTime = exif.shutterSpeed
+                        imageFragment.addValueRow(
                             infoContainer,
                             R.string.shutter_speed,
                             if (exposureTime != null) "1/" + (1.0 / exposureTime.toDouble(4)).roundToInt() else null,
                         )
                         val iso = exif.iso
-                        imageFragment.addTextInfoRow(infoContainer, R.string.iso, iso?.toString())
+                        imageFragment.addValueRow(infoContainer, R.string.iso, iso?.toString())
                     }
                 }
 
                 if (metadata != null) {
-                    val flashes = metadata.flashes
+                    val flashes = metadata.flashMetadata
                     if (flashes != null) {
                         for (flash in flashes) {
                             val modelName = imageFragment.getString(flash.model.name)
@@ -315,19 +315,19 @@ class CameraFlowHandler : FlowCollector<Any?> {
                                     row as ConstraintLayout
                                     title.text = modelName
                                     subTitle.text = version
-                                    val power = flash.power
+                                    val power = flash.energy
                                     imageFragment.addInfoRow(
                                         infoContainer,
                                         R.string.flash_power,
                                         R.string.flash_power_value,
                                         if (power != null) power.value + 10.0 else null,
                                     )
-                                    val colorTemperature = flash.colorTemperature
+                                    val colorTemperature = flash.temperature
                                     imageFragment.addInfoRow(
                                         infoContainer,
                                         R.string.flash_color_temperature,
                                         R.string.color_temperature_k,
-                                        colorTemperature?.kelvin,
+                                        colorTemperature?.value,
                                     )
                                     // Skips the throw below; reaching it means one of the two
                                     // required views was absent from the inflated row.

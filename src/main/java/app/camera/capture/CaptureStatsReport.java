@@ -12,7 +12,7 @@ import exposure.WhiteBalanceProvider;
 
 import device.messages.DeviceUtils;
 
-import exposure.ExposureValue;
+import app.exposure.Aperture;
 import app.exposure.Iso;
 
 import kotlin.jvm.functions.Function0;
@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.preview.CaptureStepFunction;
 
-import state.Bucket;
+import rb.Bucket;
 import config.ColorPair;
-import state.StateHolder;
+import exposurestate.StateHolder;
 
 import text.StringUtils;
 
@@ -43,14 +43,14 @@ public final class CaptureStatsReport extends Lambda implements Function0 {
                 {
                     // Each row joins one per-capture field with tabs. The trailing 30 is the usual
                     // default-argument mask, so only the list, separator and transform are set.
-                    String shutters = CollectionsKt.joinToString(this.captures, "\t", null, null, CaptureStepFunction.kind4, 30);
-                    String frameDurationRaw = CollectionsKt.joinToString(this.captures, "\t", null, null, CaptureStepFunction.kind5, 30);
-                    String frameDurationOut = CollectionsKt.joinToString(this.captures, "\t", null, null, CaptureStepFunction.kind6, 30);
-                    String frameError = CollectionsKt.joinToString(this.captures, "\t", null, null, CaptureStepFunction.kind7, 30);
-                    String overhead = CollectionsKt.joinToString(this.captures, "\t", null, null, CaptureStepFunction.kind8, 30);
-                    String delay = CollectionsKt.joinToString(this.captures, "\t", null, null, CaptureStepFunction.kind9, 30);
-                    String preFrameShutter = CollectionsKt.joinToString(this.captures, "\t", null, null, CaptureStepFunction.kind10, 30);
-                    String frameShutter = CollectionsKt.joinToString(this.captures, "\t", null, null, CaptureStepFunction.kind11, 30);
+                    String shutters = CollectionsKt.joinToString(this.captures, "\t", "", "", -1, "...", CaptureStepFunction.READOUT_VALUE);
+                    String frameDurationRaw = CollectionsKt.joinToString(this.captures, "\t", "", "", -1, "...", CaptureStepFunction.CURRENT_LOW);
+                    String frameDurationOut = CollectionsKt.joinToString(this.captures, "\t", "", "", -1, "...", CaptureStepFunction.CURRENT_HIGH);
+                    String frameError = CollectionsKt.joinToString(this.captures, "\t", "", "", -1, "...", CaptureStepFunction.DELTA);
+                    String overhead = CollectionsKt.joinToString(this.captures, "\t", "", "", -1, "...", CaptureStepFunction.SHIFTED_HIGH);
+                    String delay = CollectionsKt.joinToString(this.captures, "\t", "", "", -1, "...", CaptureStepFunction.LIMIT);
+                    String preFrameShutter = CollectionsKt.joinToString(this.captures, "\t", "", "", -1, "...", CaptureStepFunction.REFERENCE_VALUE);
+                    String frameShutter = CollectionsKt.joinToString(this.captures, "\t", "", "", -1, "...", CaptureStepFunction.CURRENT_VALUE);
                     StringBuilder builder = new StringBuilder();
                     // Each line starts with a '|' margin so trimMargin can strip the leading
                     // indentation at the end.
@@ -73,9 +73,9 @@ public final class CaptureStatsReport extends Lambda implements Function0 {
                     ArrayList list = new ArrayList();
                     for (ExposureRangeHolder holder : (Iterable<ExposureRangeHolder>) ranges) {
                         StateHolder state = holder.getRange();
-                        ExposureValue exposureValue;
+                        Aperture exposureValue;
                         if (state != null) {
-                            exposureValue = state.exposureValue;
+                            exposureValue = state.aperture;
                         } else {
                             exposureValue = null;
                         }
@@ -83,7 +83,7 @@ public final class CaptureStatsReport extends Lambda implements Function0 {
                             list.add(exposureValue);
                         }
                     }
-                    ExposureValue result = (ExposureValue) CollectionsKt.firstOrNull(list);
+                    Aperture result = (Aperture) CollectionsKt.firstOrNull(list);
                     return result == null ? ExposureDefaults.defaultEv : result;
                 }
             case 2:
@@ -117,7 +117,7 @@ public final class CaptureStatsReport extends Lambda implements Function0 {
                         StateHolder state = holder.getRange();
                         Bucket bucket;
                         if (state != null) {
-                            bucket = state.bucket;
+                            bucket = state.shutterSpeed;
                         } else {
                             bucket = null;
                         }

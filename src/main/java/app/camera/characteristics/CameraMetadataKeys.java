@@ -28,9 +28,9 @@ import app.textinput.CommandSwitchFunction;
 import timing.Duration;
 import flash.FlashUtils;
 import kotlin.jvm.functions.Function1;
-import ranges.ValueRange;
+import kotlin.ranges.ClosedRange;
 import sensors.IsoRange;
-import tuples.CaptureStateBundle;
+import kotlin.Pair;
 import collections.CollectionUtils;
 
 /**
@@ -48,13 +48,13 @@ public abstract class CameraMetadataKeys {
      * Each entry maps a group of output format codes to the function that builds the matching
      * LensKey. h passes the first code in a group that the camera supports.
      */
-    public static final Map formatGroups = MapsKt.toMap(new CaptureStateBundle[] {
-        new CaptureStateBundle(CollectionUtils.singletonList(32), CommandSwitchFunction.RAW_FORMAT_REQUEST),
-        new CaptureStateBundle(CollectionUtils.singletonList(256), CommandSwitchFunction.JPEG_FORMAT_REQUEST),
-        new CaptureStateBundle(CollectionUtils.listOf(new Integer[] {
+    public static final Map formatGroups = MapsKt.toMap(new Pair[] {
+        new Pair(CollectionUtils.singletonList(32), CommandSwitchFunction.RAW_FORMAT_REQUEST),
+        new Pair(CollectionUtils.singletonList(256), CommandSwitchFunction.JPEG_FORMAT_REQUEST),
+        new Pair(CollectionUtils.listOf(new Integer[] {
             35,
             39
-        }), CommandSwitchFunction.YUV_FORMAT_REQUEST), new CaptureStateBundle(CollectionUtils.singletonList(34), CommandSwitchFunction.PRIVATE_FORMAT_REQUEST)
+        }), CommandSwitchFunction.YUV_FORMAT_REQUEST), new Pair(CollectionUtils.singletonList(34), CommandSwitchFunction.PRIVATE_FORMAT_REQUEST)
     });
 
     /**
@@ -130,7 +130,7 @@ public abstract class CameraMetadataKeys {
      * Builds a frame-duration range. The lower bound is the minimum frame duration of the first
      * configuration in list; the upper bound is the sensor's maximum frame duration.
      */
-    public static final ValueRange b(CameraManager cameraManager, String str, List list) {
+    public static final ClosedRange b(CameraManager cameraManager, String str, List list) {
         try {
             Preconditions.checkNotNullParameter(cameraManager, "<this>");
             Preconditions.checkNotNullParameter(str, "cameraId");
@@ -142,7 +142,7 @@ public abstract class CameraMetadataKeys {
             for (ImageConfiguration configuration : (List<ImageConfiguration>) list) {
                 // Without a stream configuration map nothing is collected, so the lower bound
                 // falls back to intToDuration(0, 3).
-                Duration longToDuration = streamConfigurationMap == null ? null : ConfigSelector.longToDuration(streamConfigurationMap.getOutputMinFrameDuration(configuration.format.id, configuration.size), 1);
+                Duration longToDuration = streamConfigurationMap == null ? null : ConfigSelector.longToDuration(streamConfigurationMap.getOutputMinFrameDuration(configuration.format.id, configuration.imageSize), 1);
                 if (longToDuration != null) {
                     arrayList.add(longToDuration);
                 }
@@ -200,7 +200,7 @@ public abstract class CameraMetadataKeys {
         return num.intValue();
     }
 
-    public static final ValueRange j(CameraManager cameraManager, String str) {
+    public static final ClosedRange j(CameraManager cameraManager, String str) {
         try {
             Preconditions.checkNotNullParameter(cameraManager, "<this>");
             Preconditions.checkNotNullParameter(str, "cameraId");
@@ -215,9 +215,9 @@ public abstract class CameraMetadataKeys {
         }
     }
 
-    public static final ValueRange k(CameraManager cameraManager, String str) {
+    public static final ClosedRange k(CameraManager cameraManager, String str) {
         try {
-            ValueRange valueRange;
+            ClosedRange valueRange;
             Preconditions.checkNotNullParameter(cameraManager, "<this>");
             Preconditions.checkNotNullParameter(str, "cameraId");
             Range range = (Range) cameraManager.getCameraCharacteristics(str).get(CameraCharacteristics.SENSOR_INFO_EXPOSURE_TIME_RANGE);

@@ -15,8 +15,8 @@ import app.actions.BluetoothSetupViewModel;
 import app.actions.FeedbackViewModel;
 import app.actions.IntentEvent;
 import app.actions.NavigateEvent;
-import app.actions.PermissionRequestEvent;
-import app.actions.ViewIntentEvent;
+import actions.PermissionsRequest;
+import actions.StartActivityEvent2;
 import app.bluetooth2.BaseGattException;
 import app.bluetooth2.BleConstants;
 import app.bluetooth2.BleController;
@@ -26,7 +26,7 @@ import app.calibration2.InProgressState;
 import app.calibration2.NoFlashState;
 import app.flow2.PermissionViewModel;
 import app.flow2.RequestPermissions;
-import navigation.args.NavigationAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import permissions.RuntimePermissions;
 import event.Event;
 import scopes.CoroutineScopes;
@@ -46,10 +46,10 @@ implements Function0 {
     public final int kind;
 
     public ActionReference(Object object, int kind) {
-        this.kind = kind;
         // The reflective owner, name and signature are derived from kind. The receiver is the
         // object the action is called on.
         super(0, object, ActionReference.classFor(kind), ActionReference.nameFor(kind), ActionReference.signatureFor(kind), 0);
+        this.kind = kind;
     }
 
     /**
@@ -218,7 +218,7 @@ implements Function0 {
                     }
                     // Permissions are required before the adapter is enabled.
                     BleController controller = viewModel.bluetoothManager;
-                    String[] permissions = BleConstants.PERMISSIONS;
+                    String[] permissions = BleConstants.ADMIN_PERMISSIONS;
                     controller.requirePermissions(Arrays.copyOf(permissions, permissions.length));
                     // A device without Bluetooth has a null adapter. In that case nothing is
                     // enabled.
@@ -234,13 +234,13 @@ implements Function0 {
             }
             case 28: {
                 // Queues a one-shot event so the UI asks for Bluetooth permissions.
-                MutableLiveData events = ((BluetoothSetupViewModel)this.receiver).pendingEvents;
-                events.setValue(new Event(new PermissionRequestEvent(RuntimePermissions.bluetoothPermissions)));
+                MutableLiveData events = ((BluetoothSetupViewModel)this.receiver).events;
+                events.setValue(new Event(new PermissionsRequest(RuntimePermissions.bluetoothPermissions)));
                 return;
             }
             case 27: {
                 MutableLiveData events = ((FeedbackViewModel)this.receiver).events;
-                events.setValue(new Event(new NavigateEvent(new NavigationAction(R.id.action_to_calibration))));
+                events.setValue(new Event(new NavigateEvent(new ActionOnlyNavDirections(R.id.action_to_calibration))));
                 break;
             }
             case 26: {
@@ -264,19 +264,19 @@ implements Function0 {
             case 25: {
                 // Opens the support page from the environment in a viewer app.
                 BluetoothSetupViewModel viewModel = (BluetoothSetupViewModel)this.receiver;
-                MutableLiveData events = viewModel.pendingEvents;
+                MutableLiveData events = viewModel.events;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(viewModel.environment.supportUrl));
-                events.setValue(new Event(new ViewIntentEvent(intent)));
+                events.setValue(new Event(new StartActivityEvent2(intent)));
                 return;
             }
             case 24: {
                 PermissionViewModel viewModel = (PermissionViewModel)this.receiver;
                 // Posts a permission request for the UI layer to handle.
-                viewModel.requests.post(new RequestPermissions(RuntimePermissions.cameraPermissions));
+                viewModel.sendEvent(new RequestPermissions(RuntimePermissions.cameraPermissions));
                 return;
             }
             case 20: {
-                ((CalibrationViewModel)this.receiver).events.post(InProgressState.instance);
+                ((CalibrationViewModel)this.receiver).events.post(InProgressState.INSTANCE);
                 break;
             }
             case 9: 
@@ -307,7 +307,7 @@ implements Function0 {
                 break;
             }
             case 7: {
-                ((CalibrationViewModel)this.receiver).events.post(NoFlashState.instance);
+                ((CalibrationViewModel)this.receiver).events.post(NoFlashState.INSTANCE);
                 break;
             }
             // All six open kinds do the same thing: send an open command.

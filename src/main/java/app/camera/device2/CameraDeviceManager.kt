@@ -10,7 +10,7 @@ import app.logging.FeatureLogger
 import app.logging.LogLevel
 import app.scope.OnceCallback
 import camera.CameraDeviceCallback
-import camera.CameraDeviceFactory
+import camera.CameraSessionCreator as CameraDeviceFactory
 import camera.CameraOpenResult
 import app.camera2.CameraOperations
 import camera.ConfiguredState
@@ -18,14 +18,28 @@ import camera.DeviceClosedState
 import camera.DeviceErrorState
 import camera.DeviceOpenedState
 import camera.DisconnectedState
+import camera.DisconnectedState.instance as DisconnectedState
 import camera.IdleState
-import camera.SessionResultCallback
+import camera.IdleState.instance as IdleState
+import camera.ResumeOnceContinuation as SessionResultCallback
 import camera.SessionState
 import camera.SessionStateCallback
 import camera.UnconfiguredState
+import camera.UnconfiguredState.instance as UnconfiguredState
+import camera.CameraDeviceSession
 import com.renrirel.camera.FeatureCamera.instance as FeatureCamera
-import com.renrirel.camera.devicemanagement.CameraDeviceManager.Command
-import androidx.compose.runtime.State
+import app.camera.device2.NamedState as Command
+import app.camera.device2.DeviceState as State
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$State$Initial` as StateInitial
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$State$Opened` as StateOpened
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$State$Configured` as StateConfigured
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$State$CameraError` as StateCameraError
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$State$Closed` as StateClosed
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$State$SessionError` as StateSessionError
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$Command$Open` as CommandOpen
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$Command$Configure` as CommandConfigure
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$Command$HandleCameraError` as CommandHandleCameraError
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$Command$CloseSession` as CommandCloseSession
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
@@ -40,6 +54,9 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.withContext
 
 class CameraDeviceManager(
   private val cameraManager: CameraManager,
@@ -63,7 +80,7 @@ class CameraDeviceManager(
   private val _cameraEvents: MutableSharedFlow<kotlin.Unit> =
     MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-private val _state = MutableStateFlow<State>(State.Initial)
+private val _state = MutableStateFlow<State>(StateInitial.INSTANCE)
   /**
    * Started eagerly in the manager scope so state always holds the latest mapped status, beginning
    * with InitialCameraStatus.
@@ -77,7 +94,7 @@ private val _state = MutableStateFlow<State>(State.Initial)
   init {
     devicePreferenceScope.launch {
       sessionConfiguration.collect { configuration ->
-        commandQueue.send(Command.Configure(configuration))
+        commandQueue.send(CommandConfigure(configuration as SessionConfiguration2))
       }
     }
   }
@@ -88,36 +105,39 @@ private val _state = MutableStateFlow<State>(State.Initial)
     for (command in commandQueue) {
       val _oldState = _state.value
       val newState = when (command) {
-        is Command.Open -> reopenCamera()
-        is Command.HandleCameraError -> handleCameraError(command.cameraState)
-        is Command.Configure -> {
+        is CommandOpen -> reopenCamera()
+        is CommandHandleCameraError -> handleCameraError(command.cameraState)
+        is CommandConfigure -> {
           // Configure before the camera is open, or after a camera error, keeps the state; a later
           // configuration emission after reopening is needed to configure it.
           when (val state = _state.value) {
-            is State.Closed -> error("Got configure command when _state is ${_state.value}")
-            is State.Initial,
-            is State.CameraError -> state
-            is State.Configured -> configureSession(state.device, command.sessionConfiguration)
-            is State.Opened -> configureSession(state.device, command.sessionConfiguration)
-            is State.SessionError -> configureSession(state.device, command.sessionConfiguration)
+            is StateClosed -> error("Got configure command when _state is ${_state.value}")
+            is StateInitial,
+            is StateCameraError -> state
+            is StateConfigured -> configureSession(state.device, command.sessionConfiguration)
+            is StateOpened -> configureSession(state.device, command.sessionConfiguration)
+            is StateSessionError -> configureSession(state.device, command.sessionConfiguration)
+            else -> throw NoWhenBranchMatchedException()
           }
         }
-        is Command.CloseSession -> {
+        is CommandCloseSession -> {
           // Closing a session returns to Opened with the same device; states without a session are
           // left as they are.
           when (val state = _state.value) {
-            is State.Closed -> error("Got closeCameraSession command when _state is ${_state.value}")
-            is State.Initial,
-            is State.CameraError,
-            is State.Opened,
-            is State.SessionError -> state
-            is State.Configured -> {
+            is StateClosed -> error("Got closeCameraSession command when _state is ${_state.value}")
+            is StateInitial,
+            is StateCameraError,
+            is StateOpened,
+            is StateSessionError -> state
+            is StateConfigured -> {
               val device = state.device
               state.session.close()
-              State.Opened(device)
+              StateOpened(device)
             }
+            else -> throw NoWhenBranchMatchedException()
           }
         }
+        else -> throw NoWhenBranchMatchedException()
       }
       // The new state is published only after the handler returns, so handlers see the state from
       // before the command.
@@ -129,12 +149,12 @@ private val _state = MutableStateFlow<State>(State.Initial)
 
   private suspend fun closeCamera(): State {
     deviceFrom(_state.value)?.close()
-    return State.Closed
+    return StateClosed.INSTANCE
   }
 
 
   private suspend fun configureSession(
-    device: CameraOperations,
+    device: CameraDeviceSession,
     sessionConfiguration: SessionConfiguration2
   ): State {
     // Synchronous failures of createCaptureSession complete the continuation directly with
@@ -142,14 +162,14 @@ private val _state = MutableStateFlow<State>(State.Initial)
     val sessionState = suspendCoroutine<SessionState> {
       val completion = SessionResultCallback(it)
       val sessionStateCallback = SessionStateCallback(
-        Ref.ObjectRef(),
+        Ref.ObjectRef<Any>(),
         device,
         sessionConfiguration,
         completion
       )
       try {
-        device.cameraDevice.createCaptureSession(
-          device.sessionFactory.createOutputConfig(
+        device.device.createCaptureSession(
+          device.configurationFactory.createSessionConfiguration(
             sessionConfiguration,
             sessionStateCallback
           )
@@ -163,27 +183,28 @@ private val _state = MutableStateFlow<State>(State.Initial)
     }
 
     return when (sessionState) {
-      is ConfiguredState -> State.Configured(
+      is ConfiguredState -> StateConfigured(
         device,
-        sessionState.session,
-        sessionState.configuration,
+        sessionState.androidSession,
+        sessionState.operations,
       )
 
-      is UnconfiguredState -> State.SessionError(device) { open() }
+      is UnconfiguredState -> StateSessionError(device) { open() }
+      else -> throw NoWhenBranchMatchedException()
     }
   }
 
   private suspend fun openCamera(): State {
 
     val openResult = suspendCoroutine<CameraOpenResult> {
-      val completionCallback = OnceCallback<CameraOpenResult>(it)
+      val completionCallback = OnceCallback(it)
       // Later device failures are queued as commands so they are handled in order.
       val cameraDeviceCallback = CameraDeviceCallback(
         cameraId,
-        Ref.ObjectRef(),
+        Ref.ObjectRef<Any>(),
         cameraDeviceFactory,
         completionCallback
-      ) { cameraState -> commandQueue.trySend(Command.HandleCameraError(cameraState)) }
+      ) { cameraState -> commandQueue.trySend(CommandHandleCameraError(cameraState as CameraOpenResult)) }
 
       // CameraAccessException maps to IdleState and SecurityException to DisconnectedState; both
       // become a retryable CameraError.
@@ -201,29 +222,31 @@ private val _state = MutableStateFlow<State>(State.Initial)
     _cameraEvents.tryEmit(kotlin.Unit)
 
     return when (openResult) {
-      is DeviceOpenedState -> State.Opened(openResult.device)
+      is DeviceOpenedState -> StateOpened(openResult.device)
 
-      is DeviceErrorState -> State.CameraError(openResult.device) { open() }
+      is DeviceErrorState -> StateCameraError(openResult.device) { open() }
 
-      is DeviceClosedState -> State.CameraError(openResult.device) { open() }
+      is DeviceClosedState -> StateCameraError(openResult.device) { open() }
 
       // Both IdleState and DisconnectedState give an error with no device, so there is nothing to
       // close before the retry.
-      IdleState -> State.CameraError(null) { open() }
+      IdleState -> StateCameraError(null) { open() }
 
-      DisconnectedState -> State.CameraError(null) { open() }
+      DisconnectedState -> StateCameraError(null) { open() }
+      else -> throw NoWhenBranchMatchedException()
     }
   }
 
 
-  private fun deviceFrom(cameraDeviceState: State): CameraOperations? =
+  private fun deviceFrom(cameraDeviceState: State): CameraDeviceSession? =
     when (cameraDeviceState) {
-      is State.Initial -> null
-      is State.Opened -> cameraDeviceState.device
-      is State.Configured -> cameraDeviceState.device
-      is State.CameraError -> cameraDeviceState.device
-      is State.Closed -> null
-      is State.SessionError -> cameraDeviceState.device
+      is StateInitial -> null
+      is StateOpened -> cameraDeviceState.device
+      is StateConfigured -> cameraDeviceState.device
+      is StateCameraError -> cameraDeviceState.device
+      is StateClosed -> null
+      is StateSessionError -> cameraDeviceState.device
+      else -> throw NoWhenBranchMatchedException()
     }
 
 
@@ -236,6 +259,7 @@ private val _state = MutableStateFlow<State>(State.Initial)
       is DeviceErrorState -> cameraState.device
       is DeviceClosedState -> cameraState.device
       IdleState, DisconnectedState -> null
+      else -> throw NoWhenBranchMatchedException()
     } ?: throw IllegalArgumentException("Unexpected state $cameraState")
 
 
@@ -246,10 +270,10 @@ private val _state = MutableStateFlow<State>(State.Initial)
     }
 
     return when (val oldState = _state.value) {
-      is State.Initial -> error("Got camera error when _state is ${_state.value}")
-      is State.Closed -> error("Got camera error when _state is ${_state.value}")
-      is State.Configured -> {
-        val cameraError = State.CameraError(device) { open() }
+      is StateInitial -> error("Got camera error when _state is ${_state.value}")
+      is StateClosed -> error("Got camera error when _state is ${_state.value}")
+      is StateConfigured -> {
+        val cameraError = StateCameraError(device) { open() }
         (oldState.captureSession as CaptureSessionController).apply {
           released = true
           for (listener in listeners + captureCallbacks.keys) {
@@ -260,12 +284,25 @@ private val _state = MutableStateFlow<State>(State.Initial)
         cameraError
       }
 
-      is State.CameraError, is State.Opened, is State.SessionError -> {
-        val cameraError = State.CameraError(device) { open() }
+      is StateCameraError, is StateOpened, is StateSessionError -> {
+        val cameraError = StateCameraError(device) { open() }
         device.close()
         cameraError
       }
+      else -> throw NoWhenBranchMatchedException()
     }
+  }
+
+  /**
+   * Stops the command loop, closes the device and ends the manager's scope; the manager is not
+   * used again afterwards. The loop is stopped first, so _state still has a single writer.
+   */
+  suspend fun close() {
+    commandProcessorJob.cancelAndJoin()
+    withContext(cameraDispatcher) {
+      _state.value = closeCamera()
+    }
+    devicePreferenceScope.cancel()
   }
 
   /**
@@ -274,7 +311,7 @@ private val _state = MutableStateFlow<State>(State.Initial)
   fun open() {
     // trySend never suspends, so open() can be called from any thread; repeated calls while open
     // are no-ops in reopenCamera.
-    commandQueue.trySend(Command.Open)
+    commandQueue.trySend(CommandOpen.INSTANCE)
   }
 
 
@@ -284,23 +321,34 @@ private val _state = MutableStateFlow<State>(State.Initial)
      * Any other open state is kept as it is.
      */
     private suspend fun reopenCamera(): State = when (val cameraDeviceState = _state.value) {
-      is State.Initial -> {
+      is StateInitial -> {
         openCamera()
       }
 
-      is State.Opened,
-      is State.Configured,
-      is State.SessionError,
+      is StateOpened,
+      is StateConfigured,
+      is StateSessionError,
       -> cameraDeviceState
 
-      is State.CameraError -> {
+      is StateCameraError -> {
         // The failed device is closed before a new open; closeCamera sets Closed, but that value
         // is discarded in favour of the open result.
         closeCamera()
         openCamera()
       }
 
-      is State.Closed -> error("Cannot reopen closed camera")
+      is StateClosed -> error("Cannot reopen closed camera")
+      else -> throw NoWhenBranchMatchedException()
     }
 
 }
+
+/**
+ * The state as shown outside the manager: the public state that each internal state carries.
+ */
+private fun State.toCameraStatus(): PublicState = publicState
+
+/**
+ * Public state of the initial internal state, so the mapped flow starts where [_state] does.
+ */
+private val InitialCameraStatus: PublicState = StateInitial.INSTANCE.publicState

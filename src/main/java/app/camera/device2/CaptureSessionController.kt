@@ -26,7 +26,7 @@ internal class CaptureSessionController(
     /**
      * Emits true while a session is held.
      */
-    val sessionStateView = sessionState.mapLatest { it }.map { it != null }
+    @JvmField val sessionStateView = sessionState.mapLatest { it }.map { it != null }
 
     init {
         // Capacity 1 with DROP_OLDEST means emitting never suspends; a burst of signals collapses
@@ -50,7 +50,7 @@ internal class CaptureSessionController(
     private suspend fun delayAndRelease() {
         // The release waits three default timeouts, so a quickly returning signal can cancel it
         // first.
-        delay(Constants.DEFAULT_TIMEOUT.timeoutMillis(3))
+        delay(Constants.DEFAULT_TIMEOUT.toLong(3))
         release()
     }
 

@@ -40,7 +40,7 @@ public final class CalibrationStateStore {
             try {
                 // A stored name that does not parse throws IllegalArgumentException, handled
                 // below.
-                return SpecialEffectsUtils.retrieveTypeFromName(string);
+                return SpecialEffectsUtils.calibrationStateFromName(string);
             } catch (IllegalArgumentException unused) {
                 // Unknown stored value: fall back to the device support check
                 CalibrationDataProvider provider = this.calibrationDataProvider;

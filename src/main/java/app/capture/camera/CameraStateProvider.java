@@ -1,9 +1,9 @@
 package app.capture.camera;
 
-import app.exposure.AutoExposureProvider;
-import camera.color2.AutoWbProvider;
+import app.exposure.CameraSessionHolder;
+import camera.color2.WhiteBalanceSession;
 import config.ColorPair;
-import config.StateHolder;
+import exposurestate.StateHolder;
 import exposure.ExposureRangeHolder;
 import exposure.WhiteBalanceProvider;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CameraStateProvider implements ExposureRangeHolder, WhiteBalanceProvider {
 
-    public final AutoExposureProvider autoExposureProvider;
-    public final AutoWbProvider autoWbProvider;
+    public final CameraSessionHolder autoExposureProvider;
+    public final WhiteBalanceSession autoWbProvider;
 
-    public CameraStateProvider(AutoExposureProvider autoExposureProvider, AutoWbProvider autoWbProvider) {
+    public CameraStateProvider(CameraSessionHolder autoExposureProvider, WhiteBalanceSession autoWbProvider) {
         Intrinsics.checkNotNullParameter(autoExposureProvider, "autoExposureProvider");
         Intrinsics.checkNotNullParameter(autoWbProvider, "autoWbProvider");
         this.autoExposureProvider = autoExposureProvider;
@@ -27,12 +27,12 @@ public final class CameraStateProvider implements ExposureRangeHolder, WhiteBala
     @Override
     public final ColorPair getWhiteBalance() {
         // Reads the flow's current value on each call, so the result can differ between calls.
-        return (ColorPair) this.autoWbProvider.colorPairFlow.getValue();
+        return (ColorPair) this.autoWbProvider.resultFlow.getValue();
     }
 
     @Override
     public final StateHolder getRange() {
         // The cast assumes the exposure range flow only holds StateHolder values.
-        return (StateHolder) this.autoExposureProvider.exposureRange.getValue();
+        return (StateHolder) this.autoExposureProvider.sessionFlow.getValue();
     }
 }

@@ -1,7 +1,7 @@
 package app.capture.camera;
 
 import config.ColorPair;
-import config.StateHolder;
+import exposurestate.StateHolder;
 import exposure.ExposureRangeHolder;
 import exposure.WhiteBalanceProvider;
 

@@ -52,8 +52,8 @@ public final class ActionTextViewHolder extends BaseBindingViewHolder {
       Preconditions.checkParameter(textBinding, "<this>");
       Preconditions.checkParameter(actionItem, "item");
       // textRes is passed as a string resource id, not as literal text.
-      textBinding.action.setText(actionItem.textRes);
-      TextView actionView = textBinding.action;
+      textBinding.label.setText(actionItem.textRes);
+      TextView actionView = textBinding.label;
       Preconditions.checkValue(actionView, "action");
       actionView.setCompoundDrawablesRelativeWithIntrinsicBounds(actionItem.icon, 0, 0, 0);
       // A fresh listener is set on each bind, so a recycled row never keeps a previous item's

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.LiveData;
 
-import app.capture.controls2.AfExposureEvent;
+import app.capture.controls2.FocusEvent;
 import app.capture.controls2.AfRectState;
-import app.capture.controls2.AfState;
+import app.capture.controls2.ControlsStateBase;
 import app.capture.controls2.DisabledState;
 import app.capture.controls2.EnabledState;
 import app.capture.controls2.FocusAreaEvent;
@@ -19,10 +19,10 @@ import app.ui.binding.CameraScreenBinding;
 
 import com.renrirel.capture.ui.fragments.CaptureFragment;
 
-import drawables.AfIndicatorDrawable;
-import pairs.ValuePair;
+import ui.progress.ProgressDrawable;
+import kotlin.Pair;
 import util.Utils;
-import vector.AfAnimatedDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 /**
  * One observer class serves two streams; the constructor used sets kind, and kind decides which
@@ -57,7 +57,7 @@ public final class AfExposureObserver implements Observer {
             case 0: {
                 CaptureFragment fragment = this.fragment;
                 CameraScreenBinding binding = this.binding;
-                AfExposureEvent event = (AfExposureEvent) value;
+                FocusEvent event = (FocusEvent) value;
                 int marker = CaptureFragment.CLASS_MARKER;
                 Utils.checkNotNullParameter(fragment, "this$0");
                 Utils.checkNotNullParameter(binding, "$this_setupAfExposureControls");
@@ -65,16 +65,16 @@ public final class AfExposureObserver implements Observer {
                 if (event instanceof EnabledState) {
                     fragment.clearAfOverlay(binding);
                 } else if (event instanceof FocusAreaEvent) {
-                    Rect afRect = ((FocusAreaEvent) event).rect;
-                    boolean autoUnlock = ((FocusAreaEvent) event).autoUnlock;
+                    Rect afRect = ((FocusAreaEvent) event).focusRect;
+                    boolean autoUnlock = ((FocusAreaEvent) event).fromTap;
                     // The old overlay is cleared first, so only one AF drawable is on the overlay
                     // at a time.
                     fragment.clearAfOverlay(binding);
                     // A point drawable is used when autoUnlock is set; otherwise a lock drawable
                     // is used.
-                    AfAnimatedDrawable drawable = autoUnlock
-                            ? (AfAnimatedDrawable) fragment.afPointControlDrawable.getValue()
-                            : (AfAnimatedDrawable) fragment.afLockControlDrawable.getValue();
+                    AnimatedVectorDrawableCompat drawable = autoUnlock
+                            ? (AnimatedVectorDrawableCompat) fragment.topOverlayDrawable.getValue()
+                            : (AnimatedVectorDrawableCompat) fragment.bottomOverlayDrawable.getValue();
                     Utils.checkNotNullValue(drawable, "if (autoUnlock) afPointC\u2026lse afLockControlDrawable");
                     binding.overlay.getOverlay().add(drawable);
                     drawable.setBounds(afRect);
@@ -85,28 +85,28 @@ public final class AfExposureObserver implements Observer {
             default: {
                 CameraScreenBinding binding = this.binding;
                 CaptureFragment fragment = this.fragment;
-                ValuePair ownerAndState = (ValuePair) value;
+                Pair ownerAndState = (Pair) value;
                 int marker = CaptureFragment.CLASS_MARKER;
                 Utils.checkNotNullParameter(binding, "$this_setupAfExposureControls");
                 Utils.checkNotNullParameter(fragment, "this$0");
-                LifecycleOwner owner = (LifecycleOwner) ownerAndState.first;
-                AfState state = (AfState) ownerAndState.second;
+                LifecycleOwner owner = (LifecycleOwner) ownerAndState.getFirst();
+                ControlsStateBase state = (ControlsStateBase) ownerAndState.getSecond();
                 if (state instanceof DisabledState) {
                     binding.overlay.getOverlay().remove(fragment.getAfIndicatorDrawable());
                 } else if (state instanceof AfRectState) {
-                    Rect afRect = ((AfRectState) state).rect;
-                    LiveData liveData = ((AfRectState) state).data;
+                    Rect afRect = ((AfRectState) state).afRect;
+                    LiveData liveData = ((AfRectState) state).value;
                     ViewOverlay overlay = binding.overlay.getOverlay();
                     // Removing before adding keeps the indicator from being added twice when
                     // states follow each other.
                     overlay.remove(fragment.getAfIndicatorDrawable());
                     overlay.add(fragment.getAfIndicatorDrawable());
-                    AfIndicatorDrawable afIndicatorDrawable = fragment.getAfIndicatorDrawable();
+                    ProgressDrawable afIndicatorDrawable = fragment.getAfIndicatorDrawable();
                     // Place the indicator right of the AF area, or left of it when it would not fit.
-                    int left = afRect.right + afIndicatorDrawable.width > binding.overlay.getWidth() ? afRect.left - afIndicatorDrawable.width : afRect.right;
+                    int left = afRect.right + afIndicatorDrawable.intrinsicWidth > binding.overlay.getWidth() ? afRect.left - afIndicatorDrawable.intrinsicWidth : afRect.right;
                     // Centres the indicator vertically on the AF area.
-                    int top = afRect.centerY() - afIndicatorDrawable.height / 2;
-                    afIndicatorDrawable.setBounds(left, top, afIndicatorDrawable.width + left, top + afIndicatorDrawable.height);
+                    int top = afRect.centerY() - afIndicatorDrawable.intrinsicHeight / 2;
+                    afIndicatorDrawable.setBounds(left, top, afIndicatorDrawable.intrinsicWidth + left, top + afIndicatorDrawable.intrinsicHeight);
                     liveData.observe(owner, new n_2(fragment, 3));
                     // Fades the indicator in from 0 to 255 alpha over the platform's medium
                     // animation time.

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.ui.binding.CameraScreenBinding;
-import app.ui.binding.ExposureCompensationBinding;
-import app.ui.binding.NotificationBinding;
+import app.ui.binding.MultiStateBinding;
+import app.ui.binding.ButtonPanelBinding;
 import com.renrirel.capture.R;
 import com.renrirel.capture.ui.view.CameraPreviewLayout;
 import kotlin.jvm.functions.Function3;
@@ -97,7 +97,7 @@ public final class CaptureBindingInflater extends FunctionReferenceImpl implemen
                                                 // The exposure panel root is cast to
                                                 // ConstraintLayout, so the included layout must have
                                                 // that type at its root.
-                                                ExposureCompensationBinding exposureBinding = new ExposureCompensationBinding(
+                                                MultiStateBinding exposureBinding = new MultiStateBinding(
                                                       (ConstraintLayout) exposureView, expClose, expIcon, expValue);
                                                 missingId = R.id.flashControls;
                                                 // A missing top-level view after this point leaves
@@ -122,7 +122,7 @@ public final class CaptureBindingInflater extends FunctionReferenceImpl implemen
                                                                      missingNotificationId = R.id.title;
                                                                      TextView title = (TextView) ViewBindings.findChildViewById(notificationView, R.id.title);
                                                                      if (title != null) {
-                                                                        NotificationBinding notificationBinding = new NotificationBinding(
+                                                                        ButtonPanelBinding notificationBinding = new ButtonPanelBinding(
                                                                               (ConstraintLayout) notificationView, btnClose, btnOk, subtitle, title);
                                                                         missingId = R.id.secondaryControlValue;
                                                                         if ((FragmentContainerView) ViewBindings.findChildViewById(view, R.id.secondaryControlValue) != null) {

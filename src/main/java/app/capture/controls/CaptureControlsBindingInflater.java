@@ -14,7 +14,7 @@ import com.renrirel.capture.R;
 
 import app.ui.binding.CameraContainerBinding;
 import app.ui.binding.MultiStateBinding;
-import app.ui.binding.SettingListBinding;
+import app.ui.binding.ButtonPanelBinding;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -79,7 +79,7 @@ public final class CaptureControlsBindingInflater extends FunctionReferenceImpl 
                                         missingSettingId = R.id.slider_container;
                                         FrameLayout sliderContainer = (FrameLayout) ViewBindings.findChildViewById(settingList, R.id.slider_container);
                                         if (sliderContainer != null) {
-                                            SettingListBinding settingListBinding = new SettingListBinding(settingListLayout, recyclerBackground, settings, settingListLayout, sliderContainer);
+                                            ButtonPanelBinding settingListBinding = new ButtonPanelBinding(settingListLayout, recyclerBackground, settings, settingListLayout, sliderContainer);
                                             return new CameraContainerBinding((FrameLayout) root, connectNewDeviceBinding, settingListBinding);
                                         }
                                     }

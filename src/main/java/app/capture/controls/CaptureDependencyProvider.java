@@ -5,32 +5,33 @@ import android.content.res.Resources;
 import com.renrirel.capture.R;
 import com.renrirel.capture.ui.fragments.CaptureFragment;
 
-import drawables.AfIndicatorDrawable;
-import extensions.UiExtensions;
+import ui.progress.ProgressDrawable;
+import app.flow.ColorInterpolator;
 import javax.inject.Provider;
-import helpers.LambdaBase;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import util.Utils;
-import vector.AfAnimatedDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import factories.ViewModelFactory;
 
 /**
  * One provider class serves several lazily built values; kind picks which one invoke returns.
  */
-public final class CaptureDependencyProvider extends LambdaBase implements Provider {
+public final class CaptureDependencyProvider extends Lambda implements Function0 {
     public final int kind;
     public final CaptureFragment fragment;
 
     /**
      * Kind 0 builds the lock-area drawable; every other kind builds the point-area drawable.
      */
-    public final AfAnimatedDrawable afIndicatorDrawable() {
+    public final AnimatedVectorDrawableCompat afIndicatorDrawable() {
         switch (this.kind) {
             case 0:
                 // requireContext throws if the fragment is not attached, so this must run only
                 // while it is attached.
-                return AfAnimatedDrawable.create(this.fragment.requireContext(), R.drawable.af_lock_area);
+                return AnimatedVectorDrawableCompat.create(this.fragment.requireContext(), R.drawable.af_lock_area);
             default:
-                return AfAnimatedDrawable.create(this.fragment.requireContext(), R.drawable.af_point_area);
+                return AnimatedVectorDrawableCompat.create(this.fragment.requireContext(), R.drawable.af_point_area);
         }
     }
 
@@ -49,15 +50,14 @@ public final class CaptureDependencyProvider extends LambdaBase implements Provi
             case 1:
                 return afIndicatorDrawable();
             case 2: {
-                Object companion = AfIndicatorDrawable.Companion;
                 Resources resources = this.fragment.getResources();
                 Utils.checkNotNullValue(resources, "resources");
                 Resources.Theme theme = this.fragment.requireContext().getTheme();
                 Utils.checkNotNullValue(theme, "requireContext().theme");
                 // The indicator colour comes from the theme attribute, so it follows the current
                 // theme.
-                int color = UiExtensions.resolveColor(theme, R.attr.cameraSettingColor);
-                return new AfIndicatorDrawable(resources, color);
+                int color = ColorInterpolator.resolveThemeColor(theme, R.attr.cameraSettingColor);
+                return new ProgressDrawable(resources, color);
             }
             case 3: {
                 ViewModelFactory viewModelFactory = this.fragment.galleryNavigationViewModelFactory;

@@ -13,7 +13,7 @@ import com.renrirel.capture.ui.fragments.CaptureFragment;
 import com.renrirel.imagegallery.ui.fragments.GalleryFragment;
 import app.ui.binding.CameraContainerBinding;
 import app.ui.binding.CameraScreenBinding;
-import gallery.GalleryBinding;
+import databinding.GalleryBinding;
 import app.gallery.ImageItemClickListener;
 import app.coroutine2.FlashMode;
 import app.capture.controls2.CaptureState;

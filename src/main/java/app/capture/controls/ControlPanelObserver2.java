@@ -79,15 +79,15 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.Observer 
                     androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) pair.getFirst();
                     FocusState focusState = (FocusState) pair.getSecond();
                     MultiStateBinding exposureControls = binding.exposureControls;
-                    ConstraintLayout root = exposureControls.b();
+                    ConstraintLayout root = exposureControls.getRootLayout();
                     Intrinsics.checkNotNullExpressionValue(root, "root");
                     // The root's visibility follows focusState.visible for as long as owner is
                     // active.
                     MathUtils.bindVisibility(root, owner, focusState.visible);
-                    TextView expValue = (TextView) exposureControls.textView;
+                    TextView expValue = (TextView) exposureControls.label;
                     Intrinsics.checkNotNullExpressionValue(expValue, "expValue");
                     MathUtils.bindText(expValue, owner, focusState.exposureValue);
-                    ((Button) exposureControls.actionView).setOnClickListener(new ViewModelClickListener(focusState, 5));
+                    ((Button) exposureControls.button).setOnClickListener(new ViewModelClickListener(focusState, 5));
                     return;
                 }
             case 3:

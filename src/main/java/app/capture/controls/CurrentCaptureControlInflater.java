@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import checks.Preconditions;
 import com.renrirel.capture.R;
 import com.renrirel.capture.ui.view.CheckableImageView;
-import databinding.FragmentCurrentCaptureControlBinding;
+import app.ui.binding.SplitFrameBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -22,7 +22,7 @@ public final class CurrentCaptureControlInflater extends FunctionReferenceImpl i
     public static final CurrentCaptureControlInflater INSTANCE = new CurrentCaptureControlInflater();
 
     public CurrentCaptureControlInflater() {
-        super(3, FragmentCurrentCaptureControlBinding.class, "inflate",
+        super(3, SplitFrameBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/databinding/FragmentCurrentCaptureControlBinding;",
                 0);
     }
@@ -48,7 +48,7 @@ public final class CurrentCaptureControlInflater extends FunctionReferenceImpl i
             missingId = R.id.previewControlBtn;
             CheckableImageView previewControlBtn = (CheckableImageView)ViewBindings.findChildViewById(root, R.id.previewControlBtn);
             if (previewControlBtn != null) {
-                return new FragmentCurrentCaptureControlBinding((FrameLayout)root, container, previewControlBtn);
+                return new SplitFrameBinding((FrameLayout)root, container, previewControlBtn);
             }
         }
 

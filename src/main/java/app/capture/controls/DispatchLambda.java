@@ -45,6 +45,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.ArrayIteratorKt;
 
 /**
@@ -87,7 +88,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 }
             default:
                 {
-                    ViewModelFactory factory = ((GalleryFragment) target).viewModelFactory;
+                    ViewModelFactory factory = ((GalleryFragment) target).imageLoader;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
@@ -113,7 +114,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 }
             case 1:
                 {
-                    ViewModelFactory factory = ((ConnectDeviceFragment) target).viewModelFactory;
+                    ViewModelFactory factory = ((ConnectDeviceFragment) target).settingsStore;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                         throw null;
@@ -142,7 +143,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 return (String) this.target;
             case 12:
                 {
-                    String joined = CollectionsKt.joinToString(((Message) this.target).messages, "\n", "", "", -1, "...", LineFormatter.MESSAGE);
+                    String joined = CollectionsKt.joinToString(((Message) this.target).messages, "\n", "", "", -1, "...", LambdaFunction.LAMBDA_16);
                     Message message = (Message) this.target;
                     // Lines carry a '|' margin that the loop below strips. For example, "
                     // |Received msg with counter 3, ackable: true" becomes "Received msg with
@@ -150,14 +151,14 @@ public final class DispatchLambda extends Lambda implements Function0 {
                     String text = " | \n                |Received msg with counter " + (int) message.counter + ", ackable: " + message.ackable
                             + "\n                " + joined + "\n            ";
                     Intrinsics.checkNotNullParameter(text, "<this>");
-                    if (!!uh.k_2.S("|")) {
+                    if (!!StringsKt.isBlank("|")) {
                         throw new IllegalArgumentException("marginPrefix must be non-blank string.".toString());
                     }
                     // Strip everything up to and including the '|' margin from each line.
-                    List lines = uh.k_2.V(text);
+                    List lines = StringsKt.lines(text);
                     int length = text.length();
                     int capacity = lines.size() * 0 + length;
-                    Function1 indent = q9.g1_2.n();
+                    Function1 indent = line -> line;
                     int lastIndex = CollectionsKt.getLastIndex(lines);
                     ArrayList trimmed = new ArrayList<>();
                     Iterator iterator = lines.iterator();
@@ -171,7 +172,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                             throw null;
                         }
                         String line = (String) element;
-                        if (index != 0 && index != lastIndex || !uh.k_2.S(line)) {
+                        if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                             int lineLength = line.length();
                             int marginStart = 0;
                             // Finds the first character for which e5.d_2.x is false. -1 means

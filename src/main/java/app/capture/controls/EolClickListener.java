@@ -6,7 +6,7 @@ import android.view.View;
 
 import checks.Preconditions;
 import com.renrirel.capture.ui.fragments.EOLInfoFragment;
-import helpers.ColorMath;
+import com.renrirel.extensions.fragment.FragmentExtensions;
 import helpers.NavHelper;
 
 /**
@@ -38,7 +38,7 @@ public final class EolClickListener implements View.OnClickListener {
                 Preconditions.checkParameterIsNotNull(fragment, "this$0");
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://vendor.example/product"));
                 // Navigation back happens even if no activity can handle the intent.
-                ColorMath.startActivitySafely(fragment, intent, null);
+                FragmentExtensions.startActivitySafely(fragment, intent, null);
                 NavHelper.findNavController(fragment).popBackStack();
                 return;
             }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import checks.Preconditions;
 import com.renrirel.capture.R;
-import databinding.FragmentEOLInfoBinding;
+import app.ui.binding.TwoButtonBinding;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
@@ -22,7 +22,7 @@ public final class EolInfoInflater extends FunctionReferenceImpl implements Func
     public static final EolInfoInflater INSTANCE = new EolInfoInflater();
 
     public EolInfoInflater() {
-        super(3, FragmentEOLInfoBinding.class, "inflate",
+        super(3, TwoButtonBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/databinding/FragmentEOLInfoBinding;",
                 0);
     }
@@ -51,7 +51,7 @@ public final class EolInfoInflater extends FunctionReferenceImpl implements Func
                     missingId = R.id.eolViewOnWeb;
                     Button eolViewOnWeb = (Button)ViewBindings.findChildViewById(root, R.id.eolViewOnWeb);
                     if (eolViewOnWeb != null) {
-                        return new FragmentEOLInfoBinding((ConstraintLayout)root, eolClose, eolViewOnWeb);
+                        return new TwoButtonBinding((ConstraintLayout)root, eolClose, eolViewOnWeb);
                     }
                 }
             }

@@ -26,7 +26,7 @@ import jobs.SharedJob;
 import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
-import power.PowerState;
+import settings.PowerState;
 import scopes.Scope;
 import settings.ModeController;
 import settings.SettingMode;
@@ -86,7 +86,7 @@ public final class LambdaFunction extends Lambda implements Function1 {
             PopUpToBuilder popUpTo = (PopUpToBuilder)value;
             Preconditions.checkParameter(popUpTo, "$this$popUpTo");
             // Makes the pop also remove the destination itself.
-            popUpTo.inclusive = true;
+            popUpTo.setInclusive(true);
             value = Unit.INSTANCE;
             break;
          case 1:

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.renrirel.capture.R;
-import com.renrirel.capture.onboarding.databinding.FragmentOnboardingPagerBinding;
+import onboarding.OnboardingIndicatorBinding;
 import com.renrirel.capture.onboarding.view.ViewPagerIndicator;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import lambdas.ViewBindings;
 import checks.Preconditions;
 
@@ -22,11 +22,11 @@ import checks.Preconditions;
  * Shared inflate function for the onboarding pager layout, used as a three-argument function
  * (inflater, parent, attach).
  */
-public final class OnboardingPagerBindingFactory extends FunctionReference implements Function3 {
+public final class OnboardingPagerBindingFactory extends FunctionReferenceImpl implements Function3 {
    public static final OnboardingPagerBindingFactory INSTANCE = new OnboardingPagerBindingFactory();
 
    public OnboardingPagerBindingFactory() {
-      super(3, FragmentOnboardingPagerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/onboarding/databinding/FragmentOnboardingPagerBinding;", 0);
+      super(3, OnboardingIndicatorBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/onboarding/databinding/FragmentOnboardingPagerBinding;", 0);
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class OnboardingPagerBindingFactory extends FunctionReference imple
                if (pager != null) {
                   // The root cast assumes the layout's top element is a ConstraintLayout. Any
                   // other root throws ClassCastException.
-                  return new FragmentOnboardingPagerBinding((ConstraintLayout)root, skipButton, indicator, pager);
+                  return new OnboardingIndicatorBinding((ConstraintLayout)root, skipButton, indicator, pager);
                }
             }
          }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.renrirel.capture.R;
-import com.renrirel.capture.onboarding.databinding.FragmentPermissionsBinding;
+import onboarding.OnboardingFooterBinding;
 import onboarding.PlacementPageBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import lambdas.ViewBindings;
 import checks.Preconditions;
 
@@ -21,11 +21,11 @@ import checks.Preconditions;
  * Shared inflate function for the permissions screen. Three included pages are each bound to a
  * PlacementPageBinding.
  */
-public final class PermissionsBindingFactory extends FunctionReference implements Function3 {
+public final class PermissionsBindingFactory extends FunctionReferenceImpl implements Function3 {
    public static final PermissionsBindingFactory INSTANCE = new PermissionsBindingFactory();
 
    public PermissionsBindingFactory() {
-      super(3, FragmentPermissionsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/onboarding/databinding/FragmentPermissionsBinding;", 0);
+      super(3, OnboardingFooterBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/onboarding/databinding/FragmentPermissionsBinding;", 0);
    }
 
    @Override
@@ -65,7 +65,7 @@ public final class PermissionsBindingFactory extends FunctionReference implement
                      id = R.id.title;
                      // line and title must be present, but they are not kept in the binding.
                      if ((TextView)ViewBindings.findView(root, R.id.title) != null) {
-                        return new FragmentPermissionsBinding((ConstraintLayout)root, ble, camera, location, startButton);
+                        return new OnboardingFooterBinding((ConstraintLayout)root, ble, camera, location, startButton);
                      }
                   }
                }

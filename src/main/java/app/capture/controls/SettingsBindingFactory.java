@@ -10,21 +10,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrirel.capture.R;
-import com.renrirel.capture.databinding.FragmentAppSettingsBinding;
+import app.ui.binding.ListButtonBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import lambdas.ViewBindings;
 import checks.Preconditions;
 
 /**
  * Shared inflate function for the app settings screen, same shape as the other binding factories.
  */
-public final class SettingsBindingFactory extends FunctionReference implements Function3 {
+public final class SettingsBindingFactory extends FunctionReferenceImpl implements Function3 {
    public static final SettingsBindingFactory INSTANCE = new SettingsBindingFactory();
 
    public SettingsBindingFactory() {
-      super(3, FragmentAppSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/databinding/FragmentAppSettingsBinding;", 0);
+      super(3, ListButtonBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/databinding/FragmentAppSettingsBinding;", 0);
    }
 
    @Override
@@ -53,7 +53,7 @@ public final class SettingsBindingFactory extends FunctionReference implements F
                RecyclerView settings = (RecyclerView)ViewBindings.findView(root, R.id.settings);
                if (settings != null) {
                   // Root must be a ConstraintLayout, otherwise the cast fails.
-                  return new FragmentAppSettingsBinding((ConstraintLayout)root, closeButton, settings);
+                  return new ListButtonBinding((ConstraintLayout)root, closeButton, settings);
                }
             }
          }

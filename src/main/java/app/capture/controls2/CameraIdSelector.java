@@ -27,14 +27,14 @@ public final class CameraIdSelector {
         // Starts with no selection, so the selectable list first sees null.
         MutableStateFlow selectedId = StateFlowKt.MutableStateFlow(null);
         this.selectedCameraFlow = (MutableStateFlow) selectedId;
-        this.selectableCameras = (StateFlow) FlowKt.stateIn(FlowKt.distinctUntilChanged(FlowKt.combine(this.supportedCameras, selectedId, new SuspendBody(this, null, 11))), coroutineScope, SharingStarted.Companion.getEagerly(), null);
+        this.selectableCameras = (StateFlow) FlowKt.stateIn(FlowKt.distinctUntilChanged(FlowKt.combine(this.supportedCameras, selectedId, new SuspendBody(null, this, 11))), coroutineScope, SharingStarted.Companion.getEagerly(), null);
     }
 
     /**
      * Looks up the first supported camera with this id; an unknown id sets the selection to null
      * rather than keeping the old one.
      */
-    public final void selectCamera(String str) {
+    public final void set(String str) {
         Intrinsics.checkNotNullParameter(str, "id");
         MutableStateFlow selectedFlow = this.selectedCameraFlow;
         Iterator it = ((Iterable) this.supportedCameras.getValue()).iterator();

@@ -21,7 +21,7 @@ public final class CaptureControlsProvider {
     public final SharedFlow captureModeFlow;
     public final androidx.lifecycle.CoroutineLiveData captureControlsState;
     public final SurfaceTextureCallback viewConfig;
-    public final z0.l1_2 viewConfigProvider;
+    public final ui.SurfaceCollector viewConfigProvider;
     public final SharedFlow zoomFlow;
 
     public CaptureControlsProvider(Fragment fragment, ViewConfigurationProvider viewConfigurationProvider, CameraSessionController captureControlsProviderFactory) {

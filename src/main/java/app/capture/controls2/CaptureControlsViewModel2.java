@@ -35,7 +35,6 @@ public final class CaptureControlsViewModel2 implements OnboardingStore {
         Intrinsics.checkNotNullParameter(currentCameraId, "currentCameraId");
         Intrinsics.checkNotNullParameter(captureModeSetting, "captureModeSetting");
         Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");
-        super();
         this.context = context;
         this.currentCameraId = currentCameraId;
         this.captureModeSetting = captureModeSetting;
@@ -62,7 +61,7 @@ public final class CaptureControlsViewModel2 implements OnboardingStore {
         int flashMode2 = (flashMode.ordinal() + 1) % FlashMode.values().length;
         final FlashMode nextFlashMode = FlashMode.values()[flashMode2];
         Intrinsics.checkNotNullParameter(nextFlashMode, "mode");
-        nextMode.state.k(nextFlashMode);
+        nextMode.state.setValue(nextFlashMode);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.capture.controls2;
 
-import app.gesture.SpecialEffectsUtils;
+import app.collect.SpecialEffectsUtils;
 
-import device.messages.DeviceUtils;
+import app.capture.controls3.DeviceUtils;
 
 import kotlin.coroutines.Continuation;
 

@@ -16,6 +16,6 @@ internal suspend fun DelayedStateCollector(event: FocusEvent, flowCollector: Flo
         // The caller's coroutine is suspended for the whole delay, so no other event is emitted in
         // between.
         delay(PrimaryStyle.delayMillis())
-        flowCollector.emit(EnergyGroup)
+        flowCollector.emit(EnabledState.INSTANCE)
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import app.actions.CombineLambda;
 import app.capture.controls.LambdaFunction;
 import app.flash2.FlashStateHolder;
-import app.prefs.AppPreferences;
-import app.prefs.SharedPreferenceStore;
+import app.prefs.MathUtils;
+import storage.PreferencesStore;
 import app.update.AppUpdateRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -23,41 +23,40 @@ public final class EolNotificationManager {
     public final ControlVisibilityState notificationState;
     public final AppUpdateRepository appUpdateManager;
     public final Flow updateState;
-    public final AppPreferences preferences;
+    public final PreferencesStore preferences;
     public final String eolReminderKey = "eolReminderKey";
     /**
      * Holds one buffered value and drops the oldest when full, so emitting never suspends and only
      * the latest value survives.
      */
-    public final MutableSharedFlow reminderFlow = (MutableSharedFlow) qf.j_2.d(0, 1, BufferOverflow.DROP_OLDEST, 1);
+    public final MutableSharedFlow reminderFlow = (MutableSharedFlow) MathUtils.mutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST, 1);
     public final MutableSharedFlow reminderFlowReadOnly = reminderFlow;
     public final androidx.lifecycle.MutableLiveData reminderEnabled;
     public final kotlinx.coroutines.flow.Flow reminderState;
     public final FlowTransform flashStateFlow;
-    public final c4.c_2 eolStateFlow;
+    public final Flow eolStateFlow;
 
-    public EolNotificationManager(Context context, ControlVisibilityState notificationState, AppUpdateRepository appUpdateManager, AppPreferences preferences, FlashStateHolder flashManager) {
+    public EolNotificationManager(Context context, ControlVisibilityState notificationState, AppUpdateRepository appUpdateManager, PreferencesStore preferences, FlashStateHolder flashManager) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(notificationState, "notificationState");
         Intrinsics.checkNotNullParameter(appUpdateManager, "appUpdateManager");
         Intrinsics.checkNotNullParameter(preferences, "preferences");
         Intrinsics.checkNotNullParameter(flashManager, "flashManager");
-        super();
         this.context = context;
         this.notificationState = notificationState;
         this.appUpdateManager = appUpdateManager;
         this.preferences = preferences;
         // The reminder defaults to enabled when the preference has never been stored. The key must
         // match eolReminderKey above.
-        this.reminderEnabled = new androidx.lifecycle.MutableLiveData(Boolean.valueOf(((SharedPreferenceStore) preferences).sharedPreferences.getBoolean("eolReminderKey", true)));
+        this.reminderEnabled = new androidx.lifecycle.MutableLiveData(Boolean.valueOf(preferences.preferences.getBoolean("eolReminderKey", true)));
         this.reminderState = androidx.lifecycle.FlowLiveDataConversions.asFlow(this.reminderEnabled);
         Flow flashFlow = r8.m0_2.A(flashManager.flashStateFlow, LambdaFunction.LAMBDA_7);
         this.flashStateFlow = new FlowTransform(flashFlow, 18);
         Flow visibleFlow = FlowKt.combine(this.flashStateFlow, notificationState.visibleState, new CombineLambda(this, null, 1));
         this.updateState = (Flow) visibleFlow;
-        Flow updateFlow = FlowKt.combine(appUpdateManager.scope, notificationState.enabledState, new StateMapper(this, null, 1));
+        Flow updateFlow = FlowKt.combine(appUpdateManager.updateInfoFlow, notificationState.enabledState, new StateMapper(this, null, 1));
         this.notificationStateFlow = (Flow) updateFlow;
         // The reminder flag is combined last, so any change to it re-evaluates the banner choice.
-        this.eolStateFlow = (c4.c_2) FlowKt.combine(updateFlow, visibleFlow, reminderState, new EolReminderSuspendFunction(this, null));
+        this.eolStateFlow = FlowKt.combine(updateFlow, visibleFlow, reminderState, new EolReminderSuspendFunction(this, null));
     }
 }

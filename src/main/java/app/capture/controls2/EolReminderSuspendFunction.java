@@ -18,8 +18,8 @@ public final class EolReminderSuspendFunction extends SuspendLambda implements F
     public final EolNotificationManager $parent;
 
     public EolReminderSuspendFunction(EolNotificationManager eolNotificationManager, Continuation newcontinuation) {
-        this.$parent = eolNotificationManager;
         super(4, newcontinuation);
+        this.$parent = eolNotificationManager;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class FocusGestureListener extends GestureDetector.SimpleOnGestureL
         // The side of the square focus area placed around each touch comes from the af_area_size
         // dimension.
         this.afAreaSize = controller.context.getResources().getDimensionPixelSize(R.dimen.af_area_size);
-        this.stepSizePx = r8.m0_2.z(controller.context, 36);
+        this.stepSizePx = config.ConfigSelector.dpToPx(controller.context, 36);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.collect.DelayedCollector;
 
 import app.devicegroups.BuildRequestsContinuation;
 
-import device.messages.DeviceUtils;
+import app.capture.controls3.DeviceUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -54,7 +54,7 @@ public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Fu
                     }
                 }
                 CameraDescriptor other = (CameraDescriptor) found;
-                AbstractState abstractState;
+                FocusState abstractState;
                 // A null direction means nothing is selected. In that case every camera would
                 // differ, so the manual state is returned instead of offering a switch.
                 if (direction != null && other != null) {
@@ -102,7 +102,7 @@ public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Fu
                     }
                     index++;
                 }
-                ZoomLabelState state;
+                LensState state;
                 // A label appears only with a known current camera, at least two same-side cameras
                 // and a found index. A single camera gives nothing to cycle to.
                 if (current != null && sorted.size() > 1 && index >= 0) {
@@ -114,10 +114,10 @@ public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Fu
                     if (focalIterator.hasNext()) {
                         found = focalIterator.next();
                         if (focalIterator.hasNext()) {
-                            int bestDistance = Math.abs(((CameraDescriptor) found).focalLength - 25);
+                            int bestDistance = Math.abs(((CameraDescriptor) found).focalLength35mmEqv - 25);
                             do {
                                 Object camera = focalIterator.next();
-                                int distance = Math.abs(((CameraDescriptor) camera).focalLength - 25);
+                                int distance = Math.abs(((CameraDescriptor) camera).focalLength35mmEqv - 25);
                                 if (bestDistance > distance) {
                                     found = camera;
                                     bestDistance = distance;
@@ -129,9 +129,9 @@ public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Fu
                     if (found == null) {
                         throw new IllegalStateException("minBy called on empty list");
                     }
-                    int baseFocalLength = ((CameraDescriptor) found).focalLength;
+                    int baseFocalLength = ((CameraDescriptor) found).focalLength35mmEqv;
                     // Zoom factor relative to the reference camera, rounded to steps of 0.25.
-                    int steps = qf.j_2.e0((double) current.focalLength / baseFocalLength / 0.25);
+                    int steps = kotlin.math.MathKt.roundToInt((double) current.focalLength35mmEqv / baseFocalLength / 0.25);
                     String label = controller.context.getString(R.string.zoom, controller.zoomFormat.format(steps * 0.25));
                     state = new ZoomLabelShown(label, new ActionTask(this.$controller, next, 1));
                 } else {
@@ -157,12 +157,12 @@ public final class ZoomLevelsSuspendFunction extends SuspendLambda implements Fu
     }
 
     /**
-     * The fields are assigned before the super call so they are set before the base constructor
-     * runs.
+     * The super call comes first, as Java requires; the fields are assigned right after it,
+     * before any lambda of this class can run.
      */
     public ZoomLevelsSuspendFunction(CaptureControlsViewModel2 captureControlsViewModel2, Continuation $completion, int kind) {
+        super(3, $completion);
         this.kind = kind;
         this.$controller = captureControlsViewModel2;
-        super(3, $completion);
     }
 }

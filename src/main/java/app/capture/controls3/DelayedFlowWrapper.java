@@ -1,6 +1,6 @@
 package app.capture.controls3;
 
-import device.messages.DeviceUtils;
+import app.capture.controls3.DeviceUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -25,7 +25,7 @@ public final class IsoSetter extends FunctionReferenceImpl implements Function2 
         Intrinsics.checkNotNullParameter(isoControl, "p0");
         Intrinsics.checkNotNullParameter(iso, "p1");
         // Replaces the stored ISO outright. Only the value passed in is used.
-        isoControl.exposureSetting.iso.setValue(iso);
+        isoControl.exposureSetting.isoSetting.setValue(iso);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.capture.controls3;
 
-import config.Bucket;
+import rb.Bucket;
 import exposure.ShutterControl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class ShutterSpeedSetter extends FunctionReferenceImpl implements F
         Intrinsics.checkNotNullParameter(shutterControl, "p0");
         Intrinsics.checkNotNullParameter(bucket, "p1");
         // Replaces the stored shutter speed with the given bucket.
-        shutterControl.exposureSetting.shutterSpeed.setValue(bucket);
+        shutterControl.exposureSetting.shutterSetting.setValue(bucket);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import com.renrirel.capture.R;
 
 import app.flow2.FlowOperatorBody;
 import app.capture.controls2.DelayedFlow;
-import device.messages.DeviceUtils;
+import app.capture.controls3.DeviceUtils;
 import ui.control.ControlViewModel;
 import kotlinx.coroutines.flow.Flow;
 import androidx.lifecycle.FlowLiveDataConversions;

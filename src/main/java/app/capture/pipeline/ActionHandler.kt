@@ -569,7 +569,7 @@ class ActionHandler(val owner: Any?, val arg: Any?, val kind: Int) : FlowCollect
             16 -> {
                 val collector = owner as FlowCollector<Any?>
                 val child = value as LoadedImage
-                collector.emit(IdentifiedThumbnail((arg as GalleryItem).baseName, child.drawable))
+                collector.emit(IdentifiedThumbnail((arg as GalleryItem).itemId, child.drawable))
             }
             17 -> {
                 this.groupImagesByBaseName(value as List<ImageDescriptor>)
@@ -612,12 +612,12 @@ class ActionHandler(val owner: Any?, val arg: Any?, val kind: Int) : FlowCollect
         collector.emit(
             groups.map { (base, rows) ->
                 GalleryItem(
-                    context = (arg as ImageGalleryViewModel).context,
-                    baseName = base,
-                    items = rows.map { image ->
+                    (arg as ImageGalleryViewModel).context,
+                    base,
+                    rows.map { image ->
                         ImageItem(
-                            uri = image.uri,
-                            type = image.name.substringAfterLast(".").lowercase(Locale.getDefault())
+                            image.uri,
+                            image.name.substringAfterLast(".").lowercase(Locale.getDefault())
                                 .let { ext ->
                                     when (ext) {
                                         "jpg", "jpeg" -> 1
@@ -627,7 +627,7 @@ class ActionHandler(val owner: Any?, val arg: Any?, val kind: Int) : FlowCollect
                                 },
                         )
                     },
-                    imageLoader = (arg as ImageGalleryViewModel).imageLoader,
+                    (arg as ImageGalleryViewModel).imageLoader,
                 )
             }
         )

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import checks.Preconditions;
 
-import packets.PacketFactory;
+import kotlin.ResultKt;
 
 /**
  * Touch listener that either fires an action on release or feeds events to a focus gesture
@@ -39,7 +39,7 @@ public final class ForwardingTouchListener implements View.OnTouchListener {
                     action.invoke();
                     return true;
                 } catch (Throwable error) {
-                    PacketFactory.reportError(error);
+                    ResultKt.createFailure(error);
                     return true;
                 }
             default:

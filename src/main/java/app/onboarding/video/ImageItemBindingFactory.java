@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function3;
 
 import checks.Preconditions;
 
-import onboarding.FragmentImageItemOnboardingBinding;
+import onboarding.OnboardingPageBinding;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates the onboarding image page layout and binds its required child views.
  */
-public final class ImageItemBindingFactory extends FunctionReference implements Function3 {
+public final class ImageItemBindingFactory extends FunctionReferenceImpl implements Function3 {
     public static final ImageItemBindingFactory INSTANCE = new ImageItemBindingFactory();
 
     @Override // functions.Function3
@@ -55,7 +55,7 @@ public final class ImageItemBindingFactory extends FunctionReference implements 
                         if (textView2 != null) {
                             // Content guideline and delimiter are checked for presence but not
                             // kept in the binding.
-                            return new FragmentImageItemOnboardingBinding((ConstraintLayout) inflate, imageView, textView, textView2);
+                            return new OnboardingPageBinding((ConstraintLayout) inflate, imageView, textView, textView2);
                         }
                     }
                 }
@@ -68,6 +68,6 @@ public final class ImageItemBindingFactory extends FunctionReference implements 
     }
 
     public ImageItemBindingFactory() {
-        super(3, FragmentImageItemOnboardingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/onboarding/databinding/FragmentImageItemOnboardingBinding;", 0);
+        super(3, OnboardingPageBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/onboarding/databinding/OnboardingPageBinding;", 0);
     }
 }

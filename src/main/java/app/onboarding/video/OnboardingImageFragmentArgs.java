@@ -41,7 +41,7 @@ public final class OnboardingImageFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        return SpecialEffectsUtils.concatThreeStrings("OnboardingImageFragmentArgs(itemId=", this.itemId, ")");
+        return SpecialEffectsUtils.concatThree("OnboardingImageFragmentArgs(itemId=", this.itemId, ")");
     }
 
     /**

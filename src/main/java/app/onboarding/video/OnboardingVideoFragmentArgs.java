@@ -41,7 +41,7 @@ public final class OnboardingVideoFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        return SpecialEffectsUtils.concatThreeStrings("OnboardingVideoFragmentArgs(itemId=", this.itemId, ")");
+        return SpecialEffectsUtils.concatThree("OnboardingVideoFragmentArgs(itemId=", this.itemId, ")");
     }
 
     /**

@@ -56,11 +56,11 @@ public final class PlayPauseAction extends Lambda implements Function0 {
                 }
                 // State is read back from the player after the call so it reflects what actually
                 // happened.
-                this.fragment.playing.setValue(Boolean.valueOf(this.player.isPlaying()));
+                this.fragment.isReady.setValue(Boolean.valueOf(this.player.isPlaying()));
                 return;
             default:
                 // Restart mode seeks to position 0 instead of toggling.
-                OnboardingVideoFragment.seekTo(this.fragment, this.player, 0);
+                OnboardingVideoFragment.seekPlayer(this.fragment, this.player, 0);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment;
 
 import checks.Preconditions;
 
-import onboarding.FragmentVideoItemOnboardingBinding;
+import onboarding.VideoPageBinding;
 
 /**
  * Applies the saved position and play state after a seek finishes.
@@ -30,18 +30,18 @@ public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteLis
         OnboardingVideoFragment onboardingVideoFragment = this.fragment;
         long position = this.position;
         boolean paused = this.paused;
-        int i = OnboardingVideoFragment.classInitMarker;
+        int i = OnboardingVideoFragment.$stable;
         Preconditions.checkNotNullParameter(onboardingVideoFragment, "this$0");
-        onboardingVideoFragment.position = position;
+        onboardingVideoFragment.seekPosition = position;
         // Playing is reported as the inverse of paused before the player is actually started.
-        onboardingVideoFragment.playing.setValue(!paused);
+        onboardingVideoFragment.isReady.setValue(!paused);
         Preconditions.checkNotNullExpressionValue(mediaPlayer, "player");
         if (paused) {
             // A paused seek is handled like the end of playback instead of wiring up touch
             // controls.
-            onboardingVideoFragment.onPlaybackEnded(mediaPlayer);
+            onboardingVideoFragment.bindTouchListener(mediaPlayer);
         } else {
-            FragmentVideoItemOnboardingBinding binding = (FragmentVideoItemOnboardingBinding) onboardingVideoFragment.binding;
+            VideoPageBinding binding = (VideoPageBinding) onboardingVideoFragment.binding;
             if (binding != null) {
                 View videoView = binding.video;
                 // Tapping the video toggles playback, but only when the binding and its video view
@@ -53,7 +53,7 @@ public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteLis
             }
         }
         // Starts playback only when the fragment is at least resumed and the seek was not paused.
-        if (onboardingVideoFragment.mLifecycleRegistry.mState.isAtLeast(Lifecycle.State.RESUMED) && !paused) {
+        if (onboardingVideoFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && !paused) {
             mediaPlayer.start();
         }
     }

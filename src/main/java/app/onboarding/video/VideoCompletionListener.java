@@ -19,13 +19,13 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         OnboardingVideoFragment onboardingVideoFragment = this.fragment;
-        int i = OnboardingVideoFragment.classInitMarker;
+        int i = OnboardingVideoFragment.$stable;
         Preconditions.checkNotNullParameter(onboardingVideoFragment, "this$0");
         Preconditions.checkNotNullExpressionValue(mediaPlayer, "it");
-        onboardingVideoFragment.playing.setValue(Boolean.FALSE);
+        onboardingVideoFragment.isReady.setValue(Boolean.FALSE);
         // Position is set to the full duration so the fragment sees the video as finished rather
         // than mid-way.
-        onboardingVideoFragment.position = mediaPlayer.getDuration();
-        onboardingVideoFragment.onPlaybackEnded(mediaPlayer);
+        onboardingVideoFragment.seekPosition = mediaPlayer.getDuration();
+        onboardingVideoFragment.bindTouchListener(mediaPlayer);
     }
 }

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function3;
 
 import checks.Preconditions;
 
-import onboarding.FragmentVideoItemOnboardingBinding;
+import onboarding.VideoPageBinding;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
 
-public final class VideoItemBindingFactory extends FunctionReference implements Function3 {
+public final class VideoItemBindingFactory extends FunctionReferenceImpl implements Function3 {
     public static final VideoItemBindingFactory INSTANCE = new VideoItemBindingFactory();
 
     @Override // functions.Function3
@@ -50,7 +50,7 @@ public final class VideoItemBindingFactory extends FunctionReference implements 
                             i = R.id.video;
                             VideoView videoView = (VideoView) ViewBindings.findChildViewById(inflate, R.id.video);
                             if (videoView != null) {
-                                return new FragmentVideoItemOnboardingBinding((ConstraintLayout) inflate, imageView, textView, textView2, videoView);
+                                return new VideoPageBinding((ConstraintLayout) inflate, imageView, textView, textView2, videoView);
                             }
                         }
                     }
@@ -62,6 +62,6 @@ public final class VideoItemBindingFactory extends FunctionReference implements 
     }
 
     public VideoItemBindingFactory() {
-        super(3, FragmentVideoItemOnboardingBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/onboarding/databinding/FragmentVideoItemOnboardingBinding;", 0);
+        super(3, VideoPageBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/renrirel/capture/onboarding/databinding/VideoPageBinding;", 0);
     }
 }

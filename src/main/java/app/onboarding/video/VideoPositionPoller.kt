@@ -16,7 +16,7 @@ class VideoPositionPoller(
         // Runs until the scope is cancelled; delay also throws on cancellation, ending the loop.
         while (coroutineScope.isActive) {
             // max stops the recorded position from dropping when playback is rewound or restarted.
-            fragment.maxPlaybackPosition = max(fragment.maxPlaybackPosition, player.video.currentPosition)
+            fragment.seekPosition = max(fragment.seekPosition, player.video.currentPosition.toLong())
             delay(100)
         }
     }

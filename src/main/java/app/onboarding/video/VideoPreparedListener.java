@@ -3,7 +3,7 @@ package app.onboarding.video;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment;
@@ -11,16 +11,16 @@ import com.renrirel.capture.onboarding.fragments.OnboardingVideoFragment$initial
 
 import checks.Preconditions;
 
-import onboarding.FragmentVideoItemOnboardingBinding;
+import onboarding.VideoPageBinding;
 
 /**
  * Once the player is ready, hands it to an observer on the fragment's view lifecycle.
  */
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final OnboardingVideoFragment fragment;
-    public final FragmentVideoItemOnboardingBinding binding;
+    public final VideoPageBinding binding;
 
-    public VideoPreparedListener(OnboardingVideoFragment onboardingVideoFragment, FragmentVideoItemOnboardingBinding videoPageBinding) {
+    public VideoPreparedListener(OnboardingVideoFragment onboardingVideoFragment, VideoPageBinding videoPageBinding) {
         this.fragment = onboardingVideoFragment;
         this.binding = videoPageBinding;
     }
@@ -28,8 +28,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
         OnboardingVideoFragment onboardingVideoFragment = this.fragment;
-        FragmentVideoItemOnboardingBinding videoPageBinding = this.binding;
-        int i = OnboardingVideoFragment.classInitMarker;
+        VideoPageBinding videoPageBinding = this.binding;
+        int i = OnboardingVideoFragment.$stable;
         Preconditions.checkNotNullParameter(onboardingVideoFragment, "this$0");
         Preconditions.checkNotNullParameter(videoPageBinding, "$this_onViewBound");
         VideoView videoView = videoPageBinding.video;
@@ -37,9 +37,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         Preconditions.checkNotNullExpressionValue(mediaPlayer, "it");
         // The view lifecycle owner is initialized before its registry is read so the registry
         // exists.
-        FragmentViewLifecycleOwner viewLifecycleOwner = (FragmentViewLifecycleOwner) onboardingVideoFragment.getViewLifecycleOwner();
-        viewLifecycleOwner.initialize();
-        LifecycleRegistry lifecycle = viewLifecycleOwner.mLifecycleRegistry;
+        LifecycleOwner viewLifecycleOwner = onboardingVideoFragment.getViewLifecycleOwner();
+        LifecycleRegistry lifecycle = (LifecycleRegistry) viewLifecycleOwner.getLifecycle();
         Preconditions.checkNotNullExpressionValue(lifecycle, "viewLifecycleOwner.lifecycle");
         // The observer gets the player, the video view and the lifecycle, so playback can follow
         // view lifecycle changes.

@@ -11,17 +11,17 @@ import androidx.viewbinding.ViewBinding;
 public final class CameraContainerBinding implements ViewBinding {
     public final FrameLayout root;
 
-    public final MultiStateBinding multiStateLayout;
+    public final MultiStateBinding connectNewDevice;
 
     /**
      * This panel's variant decides which widgets its fields hold.
      */
-    public final ButtonPanelBinding topPanel;
+    public final ButtonPanelBinding settingList;
 
     public CameraContainerBinding(FrameLayout rootView, MultiStateBinding multiStateLayout2, ButtonPanelBinding topPanel2) {
         this.root = rootView;
-        this.multiStateLayout = multiStateLayout2;
-        this.topPanel = topPanel2;
+        this.connectNewDevice = multiStateLayout2;
+        this.settingList = topPanel2;
     }
 
     @Override

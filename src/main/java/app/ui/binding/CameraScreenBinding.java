@@ -5,10 +5,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.renrirel.capture.R;
 import com.renrirel.capture.ui.view.CameraPreviewLayout;
 
 /**
@@ -49,6 +51,27 @@ public final class CameraScreenBinding implements ViewBinding {
 
     public final View view;
 
+    /*
+     * The same views under the names the capture screen's observers use: the layout ids of
+     * fragment_capture, and firstButton/secondButton for the settings and capture buttons.
+     */
+    public final ConstraintLayout bottomBar;
+    public final ImageButton btnCapture;
+    public final Button btnChangeLens;
+    public final Button btnOnboarding;
+    public final Button btnSwitchCamera;
+    public final MultiStateBinding exposureControls;
+    public final ButtonPanelBinding notification;
+    public final CameraPreviewLayout previewWidth;
+    public final View overlay;
+    public final Button firstButton;
+    public final ImageButton secondButton;
+
+    /**
+     * The top bar; the inflater only checks that it is present, so it is looked up here.
+     */
+    public final LinearLayout topPanel;
+
     public CameraScreenBinding(FrameLayout rootView, ConstraintLayout constraintLayout2, ImageButton shutterButton2,
             Button cropButton2, Button flashButton2, Button legacyLoggerButton2, Button modeButton2, Button timerButton2,
             MultiStateBinding multiStateLayout2, ButtonPanelBinding buttonPanel2, TextureView textureView2,
@@ -66,6 +89,18 @@ public final class CameraScreenBinding implements ViewBinding {
         this.textureView = textureView2;
         this.previewLayout = previewLayout2;
         this.view = view2;
+        this.bottomBar = constraintLayout2;
+        this.btnCapture = shutterButton2;
+        this.btnChangeLens = cropButton2;
+        this.btnOnboarding = flashButton2;
+        this.btnSwitchCamera = modeButton2;
+        this.exposureControls = multiStateLayout2;
+        this.notification = buttonPanel2;
+        this.previewWidth = previewLayout2;
+        this.overlay = view2;
+        this.firstButton = legacyLoggerButton2;
+        this.secondButton = shutterButton2;
+        this.topPanel = rootView.findViewById(R.id.topPanel);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.renrirel.capture.ui.view.CheckableImageView;
 public final class SplitFrameBinding implements ViewBinding {
     public final FrameLayout root;
 
-    public final CheckableImageView checkableIcon;
+    public final CheckableImageView previewControlBtn;
 
     public final FrameLayout frameLayout;
 
@@ -23,7 +23,7 @@ public final class SplitFrameBinding implements ViewBinding {
     public SplitFrameBinding(FrameLayout rootView, FrameLayout frameLayout2, CheckableImageView checkableIcon2) {
         this.root = rootView;
         this.frameLayout = frameLayout2;
-        this.checkableIcon = checkableIcon2;
+        this.previewControlBtn = checkableIcon2;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.content.res.AssetManager;
 import android.hardware.HardwareBuffer;
 import android.media.Image;
 
-import androidx.activity.d_2;
 
 import camera.threading.CameraComponents;
 
@@ -43,7 +42,19 @@ public final class VulkanImageIntensityExtractor {
       this.context = context;
       this.lock = new ReentrantLock();
       // Runs on the image executor, so the constructor returns before any native setup happens.
-      executors.imageExecutor.execute(new d_2(this, 20));
+      executors.imageExecutor.execute(this::createExtractor);
+   }
+
+   /**
+    * Creates the native extractor ahead of the first image, under the lock.
+    */
+   public final void createExtractor() {
+      this.lock.lock();
+      try {
+         this.ensureExtractor();
+      } finally {
+         this.lock.unlock();
+      }
    }
 
    /**

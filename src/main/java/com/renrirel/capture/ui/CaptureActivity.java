@@ -12,10 +12,9 @@ import checks.NullChecks;
 
 import com.renrirel.capture.R;
 
-import common.CommonExtensions;
+import app.prefs.MathUtils;
 
-import compat.WindowCompatApi30;
-import compat.WindowCompatLegacy;
+import androidx.core.view.WindowCompat;
 
 import dagger.android.DispatchingAndroidInjector;
 import inject.HasInjector;
@@ -29,7 +28,7 @@ import keys.KeyEventHandler;
 
 import ktx.OwnerExtensions;
 
-import streams.SharedStream;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import shake.ThemeManager;
 import theme.ThemeStateCollector;
@@ -45,7 +44,7 @@ public final class CaptureActivity extends BaseActivity implements HasInjector, 
     public DispatchingAndroidInjector androidInjector;
     public ThemeManager themeManager;
     public AppUpdateRepository appUpdateManager;
-    public final SharedStream keyEvents = (SharedStream) CommonExtensions.mutableSharedFlow(0, 1, null, 5);
+    public final MutableSharedFlow keyEvents = MathUtils.mutableSharedFlow(0, 1, null, 5);
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -68,9 +67,9 @@ public final class CaptureActivity extends BaseActivity implements HasInjector, 
         // API 30 and later take the newer window call; older releases fall back to the legacy
         // helper. Both turn off fitting to the system windows.
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompatApi30.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
-            WindowCompatLegacy.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         super.onCreate(bundle);
         getWindow().setSustainedPerformanceMode(true);

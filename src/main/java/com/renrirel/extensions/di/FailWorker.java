@@ -5,15 +5,17 @@ import android.content.Context;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import dispatch.FrameSource;
+import androidx.work.ListenableWorker;
+
+import kotlin.coroutines.Continuation;
 
 import checks.Preconditions;
 
 public final class FailWorker extends CoroutineWorker {
     // Always finishes with a failure result.
     @Override
-    public final Object h() {
-        return new FrameSource();
+    public final Object doWork(Continuation continuation) {
+        return ListenableWorker.Result.failure();
     }
 
     /**

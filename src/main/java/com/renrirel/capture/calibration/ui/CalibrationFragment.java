@@ -17,7 +17,7 @@ import app.calibration2.CalibrationComposables;
 import calibration.CalibrationState;
 import app.calibration2.CalibrationStateCollector;
 import app.calibration2.CalibrationViewModel;
-import calibration.ViewModelFactory;
+import app.calibration2.ViewModelFactory;
 
 import app.capture.dispatch.DispatchLambda;
 
@@ -33,7 +33,7 @@ import device.messages.DeviceUtils;
 
 import scopes.CoroutineScopes;
 
-import dispatch.Dispatcher;
+import app.device2.DeviceInfoLogger;
 
 import kotlin.jvm.functions.Function3;
 
@@ -82,9 +82,9 @@ import java.util.Objects;
 public final class CalibrationFragment extends BaseComposeFragment {
     public static final int $stable = 0;
 
-    public Navigator navigator;
+    public factories.ViewModelFactory viewModelFactory;
 
-    public Dispatcher dispatcher;
+    public DeviceInfoLogger deviceInfoLogger;
     public final OperationFactory viewModelLazy;
 
     public CalibrationFragment() {

@@ -3,8 +3,8 @@ package com.renrirel.capture.model.compatibility;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import tasks.CallbackExecutors;
-import tasks.UpdateTask;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import app.update.AppUpdateRepository;
 import app.update.InstallStateListener;
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 /**
  * When b runs, it requests update info and attaches a listener bound to the repository. The
- * listener is called on CallbackExecutors.DEFAULT.
+ * listener is called on TaskExecutors.MAIN_THREAD.
  */
 public final class ApplicationUpdateManager$1 implements DefaultLifecycleObserver {
 
@@ -22,12 +22,12 @@ public final class ApplicationUpdateManager$1 implements DefaultLifecycleObserve
     @Override
     public final void onResume(LifecycleOwner owner) {
         AppUpdateRepository manager = this.manager;
-        UpdateTask updateTask = manager.updateManager.requestUpdateInfo();
+        Task updateTask = manager.updateManager.getAppUpdateInfo();
         InstallStateListener listener = new InstallStateListener(manager);
         // A null request result throws here, before any listener is attached.
         Objects.requireNonNull(updateTask);
 
-        updateTask.addListener(CallbackExecutors.DEFAULT, listener);
+        updateTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
     public ApplicationUpdateManager$1(AppUpdateRepository manager) {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.viewbinding.ViewBinding;
 
-import calibration.ViewModelFactory;
+import app.calibration2.ViewModelFactory;
 
 import checks.Preconditions;
 
@@ -15,7 +15,7 @@ import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
 import onboarding.OnboardingPageBinding;
 
-import function.ContextFunction;
+import kotlin.jvm.functions.Function1;
 
 import functions.IndexedSupplier;
 
@@ -27,7 +27,7 @@ import app.flow2.PagerItem;
 
 import lazy.OperationFactory;
 
-import navigation.args.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import androidx.navigation.Navigator;
 
@@ -44,7 +44,7 @@ import java.util.NoSuchElementException;
 public final class OnboardingImageFragment
 	extends BaseFragment<OnboardingPageBinding> {
 
-	public Navigator dispatcher;
+	public factories.ViewModelFactory viewHelper;
 
 	public final OperationFactory itemsLazy;
 
@@ -87,8 +87,8 @@ public final class OnboardingImageFragment
 
 				binding.subtitle.setText(imagePagerItem.title);
 
-				TextView textView = binding.text;
-				ContextFunction
+				TextView textView = binding.title;
+				Function1
 						text = imagePagerItem.text;
 				Context context = textView.getContext();
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.viewbinding.ViewBinding;
 
-import calibration.ViewModelFactory;
+import app.calibration2.ViewModelFactory;
 
 import checks.Preconditions;
 
@@ -19,7 +19,7 @@ import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
 import onboarding.VideoPageBinding;
 
-import function.ContextFunction;
+import kotlin.jvm.functions.Function1;
 
 import functions.IndexedSupplier;
 
@@ -32,7 +32,7 @@ import app.flow2.PagerItem;
 
 import lazy.OperationFactory;
 
-import navigation.args.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import androidx.navigation.Navigator;
 
@@ -59,7 +59,7 @@ public final class OnboardingVideoFragment
 	public final OperationFactory itemsLazy;
 	public final NavArgsLazy viewModelDelegate;
 	public final MutableLiveData isReady;
-	public Navigator dispatcher;
+	public factories.ViewModelFactory viewHelper;
 	/**
 	 * Position passed to seekPlayer when the player is restored, in milliseconds as
 	 * MediaPlayer.seekTo takes them.
@@ -125,8 +125,8 @@ public final class OnboardingVideoFragment
 
 				binding.subtitle.setText(outroItem.titleRes);
 
-				TextView textView = binding.text;
-				ContextFunction
+				TextView textView = binding.title;
+				Function1
 						text = outroItem.text;
 				Context context = textView.getContext();
 
@@ -149,7 +149,7 @@ public final class OnboardingVideoFragment
 				// that scope.
 				NavHelper.lifecycleScope(this).launchWhenResumed(
 
-						new VideoPositionPoller(this, binding, null));
+						(scope, continuation) -> new VideoPositionPoller(this, binding).poll(scope, continuation));
 				return;
 			}
 		}

@@ -11,18 +11,18 @@ import checks.Preconditions;
 
 import common.UiSupport;
 
-import drawables.MaterialBackgroundDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import flows.FlowUtils;
 
 public final
 class MaterialDrawableView extends View {
-    public final MaterialBackgroundDrawable drawable;
+    public final MaterialShapeDrawable drawable;
 
     public MaterialDrawableView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         Preconditions.checkParameterNotNull(context, "context");
-        this.drawable = new MaterialBackgroundDrawable(context, attrs, 0, 0);
+        this.drawable = new MaterialShapeDrawable(context, attrs, 0, 0);
 
         // Attributes 2 and 1 are both checked with requireAttribute before they are read.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, UiSupport.MATERIAL_DRAWABLE_VIEW, 0, 0);
@@ -31,7 +31,7 @@ class MaterialDrawableView extends View {
         float offset = typedArray.getDimension(2, 0.0F);
         FlowUtils.requireAttribute(typedArray, 1);
         int bgColor = typedArray.getColor(1, 0);
-        this.drawable.applyStyle(offset, bgColor);
+        this.drawable.setStroke(offset, bgColor);
         // Recycled after the last read; the typed array must not be touched after this.
         typedArray.recycle();
         // Set as background only after applyStyle, so the first draw already uses the styled

@@ -8,15 +8,15 @@ import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.motion.widget.MotionScene;
-import androidx.viewpager2.adapter.c_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import checks.Preconditions;
 
 import common.UiSupport;
 
-import constraints.ConstraintEntry;
-import constraints.Constraints;
-import constraints.LayoutParamsData;
+
+
+
 
 import java.util.ArrayList;
 
@@ -37,13 +37,13 @@ public final class ViewPagerIndicator extends MotionLayout {
 	public Drawable indicatorBackground;
 	public Drawable selectedIndicatorBackground;
 
-	public final c_2 pageChangeCallback;
+	public final PageChangeCallback pageChangeCallback;
 
 	public ViewPagerIndicator(
 			Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
 		indicatorIds = new ArrayList();
-		pageChangeCallback = new c_2
+		pageChangeCallback = new PageChangeCallback
 				(this, 2);
 		Preconditions.checkParameterNotNull(context, "context");
 		TypedArray typedArray =
@@ -74,12 +74,12 @@ public final class ViewPagerIndicator extends MotionLayout {
 	 * Width comes from indicatorSize and height from indicatorMargin. Sides 3 and 4 are tied to
 	 * the same sides of the parent.
 	 */
-	public final void constrainIndicator(Constraints constraintSet, int viewId) {
+	public final void constrainIndicator(ConstraintSet constraintSet, int viewId) {
 
-		constraintSet.get(viewId).layout.width = this.indicatorSize;
-		constraintSet.get(viewId).layout.height = this.indicatorMargin;
-		constraintSet.connectToParent(viewId, 3, 3);
-		constraintSet.connectToParent(viewId, 4, 4);
+		constraintSet.constrainWidth(viewId, this.indicatorSize);
+		constraintSet.constrainHeight(viewId, this.indicatorMargin);
+		constraintSet.connect(viewId, 3, 0, 3);
+		constraintSet.connect(viewId, 4, 0, 4);
 	}
 
 	/**
@@ -89,8 +89,8 @@ public final class ViewPagerIndicator extends MotionLayout {
 	public final void setPagesCount(int count) {
 		this.removeAllViews();
 		this.indicatorIds.clear();
-		Constraints mConstraintSet
-				= new Constraints();
+		ConstraintSet mConstraintSet
+				= new ConstraintSet();
 		View view;
 		for(int i = 0; i < count; ++i) {
 			view = new View(this.getContext());
@@ -101,23 +101,13 @@ public final class ViewPagerIndicator extends MotionLayout {
 			// The first dot is tied to parent side 6. Each later dot is chained to the previous
 			// dot's id with indicatorSpacing as margin.
 			if(i == 0) {
-				mConstraintSet.connectToParent(view.getId(), 6, 6);
+				mConstraintSet.connect(view.getId(), 6, 0, 6);
 			} else {
 				// Chain this indicator after the previous one
 				int location = view.getId();
 				int reference = ((Number)this.indicatorIds.get(i - 1)).intValue();
 				int margin = this.indicatorSpacing;
-				if(!mConstraintSet.entries.containsKey(Integer.valueOf(location))) {
-					mConstraintSet.entries.put(Integer.valueOf(location), new ConstraintEntry());
-				}
-
-				ConstraintEntry constraint = (ConstraintEntry)mConstraintSet.entries.get(Integer.valueOf(location));
-				if(constraint != null) {
-					LayoutParamsData layout = constraint.layout;
-					layout.anchorId = reference;
-					layout.clearedAnchorId = -1;
-					layout.anchorMargin = margin;
-				}
+				mConstraintSet.connect(location, 6, reference, 7, margin);
 			}
 
 			// Recorded after the constraints are set, so index i - 1 always refers to the dot
@@ -128,20 +118,20 @@ public final class ViewPagerIndicator extends MotionLayout {
 
 		// Both end states are copied from the same dot layout. They differ only in where the
 		// selected dot is pinned.
-		Constraints mConstraintFirst = new Constraints();
-		mConstraintFirst.copyFrom(mConstraintSet);
-		Constraints mConstraintSecond = new Constraints();
-		mConstraintSecond.copyFrom(mConstraintSet);
+		ConstraintSet mConstraintFirst = new ConstraintSet();
+		mConstraintFirst.clone(mConstraintSet);
+		ConstraintSet mConstraintSecond = new ConstraintSet();
+		mConstraintSecond.clone(mConstraintSet);
 		view = new View(this.getContext());
 		view.setId(View.generateViewId());
 		Drawable selectedBackground = this.selectedIndicatorBackground;
 		view.setBackground(selectedBackground);
 		this.constrainIndicator(mConstraintFirst, view.getId());
-		mConstraintFirst.connectToParent(view.getId(), 6, 6);
+		mConstraintFirst.connect(view.getId(), 6, 0, 6);
 		this.constrainIndicator(mConstraintSecond, view.getId());
 		// The selected dot sits at side 6 in the first state and at side 7 in the second; the
 		// transition runs between these two states.
-		mConstraintSecond.connectToParent(view.getId(), 7, 7);
+		mConstraintSecond.connect(view.getId(), 7, 0, 7);
 		this.addView(view);
 		// Fresh ids on every call, so a rebuilt scene never reuses ids from an earlier call.
 		int transitionId = View.generateViewId();
@@ -175,7 +165,7 @@ public final class ViewPagerIndicator extends MotionLayout {
 
 			// The scene must be set before H is called with the two state ids.
 			this.setScene(transitionScene);
-			this.H(constraintFirstId, constraintSecondId);
+			this.setTransition(constraintFirstId, constraintSecondId);
 		}
 	}
 

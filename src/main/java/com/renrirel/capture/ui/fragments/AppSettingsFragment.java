@@ -23,13 +23,13 @@ import factories.ViewModelFactory;
 
 import glue.FragmentLambda;
 
-import handlers.AppSettingsInflater;
+import app.capture.controls.SettingsBindingFactory;
 
 import interop.Interop;
 
 import lazyinit.SafeLazy;
 
-import motion.VisibilityEvent;
+import com.google.android.material.transition.MaterialElevationScale;
 
 import producers.ViewModelProducer;
 
@@ -40,15 +40,15 @@ import camera.threading.CameraComponents;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewmodels.AppSettingsViewModel;
+import app.actions.FeedbackViewModel;
 
 /**
  * Lists the app settings with a ThemeListAdapter and reacts to the view model's events.
  */
 public final class AppSettingsFragment extends BaseFragment<ListButtonBinding> {
     public static final int $stable;
-    public CameraComponents executors;
-    public ViewModelFactory settingsStore;
+    public CameraComponents cameraComponents;
+    public ViewModelFactory viewModelFactory;
     public final SafeLazy viewModel;
 
     static {
@@ -56,7 +56,7 @@ public final class AppSettingsFragment extends BaseFragment<ListButtonBinding> {
     }
 
     public AppSettingsFragment() {
-        super(AppSettingsInflater.INSTANCE);
+        super(SettingsBindingFactory.INSTANCE);
         FragmentLambda ownerProvider = new FragmentLambda(this, 29);
         ViewModelProducer producer = new ViewModelProducer(this, ownerProvider, 3);
         // The view model is created on the first getValue call, not at construction.
@@ -66,23 +66,23 @@ public final class AppSettingsFragment extends BaseFragment<ListButtonBinding> {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((AppSettingsViewModel) viewModel.getValue()).events.observe(this, new ThemeBindingObserver(new ImageRouter(this, 9)));
+        ((FeedbackViewModel) viewModel.getValue()).events.observe(this, new ThemeBindingObserver(new ImageRouter(this, 9)));
     }
 
     @Override
     public final void onBindingReady(ViewBinding binding) {
         ListButtonBinding listBinding = (ListButtonBinding) binding;
-        setEnterTransition(new VisibilityEvent(true));
+        setEnterTransition(new MaterialElevationScale(true));
         RecyclerView list = listBinding.list;
-        CameraComponents executors = this.executors;
+        CameraComponents executors = this.cameraComponents;
         DispatchFunction onChange = new DispatchFunction(this, 3);
         CallbackAdapter onSave = new CallbackAdapter(this, 16);
         ThemeListAdapter adapter = new ThemeListAdapter(executors, onChange, onSave);
         LifecycleOwner owner = getViewLifecycleOwner();
         // The settings flow is tied to the view lifecycle owner, so the adapter stops updating
         // once the view is destroyed.
-        AdapterBindings.bindToLifecycle(adapter, owner, Interop.asLiveData(((AppSettingsViewModel) viewModel.getValue()).settingsFlow));
+        AdapterBindings.bindToLifecycle(adapter, owner, Interop.asLiveData(((FeedbackViewModel) viewModel.getValue()).itemsFlow));
         list.setAdapter(adapter);
-        listBinding.button.setOnClickListener(new ViewModelClickListener(this, 2));
+        listBinding.image.setOnClickListener(new ViewModelClickListener(this, 2));
     }
 }

@@ -16,37 +16,34 @@ import androidx.transition.TransitionSet;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
-import compat.ViewCompatImpl;
-import compat.ViewCompatRegistry;
+import androidx.core.view.ViewCompat;
 
 import app.capture.controls2.CaptureControlsProvider;
 import app.capture.controls2.EolNotificationManager;
 
 import app.ui.binding.CameraScreenBinding;
 
-import dispatch.DispatchLambda;
+import app.capture.dispatch.DispatchLambda;
 
 import ui.progress.ProgressDrawable;
 
-import errors.ErrorCause;
 
 import ext.Extensions;
 
 import factories.ViewModelFactory;
 
-import glue.Ordinals;
 
-import grants.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 import app.capture.controls.CaptureBindingInflater;
-import handlers.CaptureBindingObserver;
+import app.capture.controls.AfExposureObserver;
 import app.capture.controls.CaptureClickListener;
 import app.capture.controls.CaptureFragmentActionHandler;
-import handlers.CaptureLazyInitializer;
-import app.capture.controls.CaptureNotificationsCoroutine;
-import handlers.CaptureScreenObserver;
+import app.capture.controls.CaptureDependencyProvider;
+import app.capture.controls.CaptureNotificationsCoroutineKt;
+import app.capture.controls.ControlPanelObserver2;
 import app.capture.controls.CaptureToOnboardingAction;
-import app.capture.controls.CaptureTransitionCoroutine;
+import app.capture.controls.CaptureTransitionCoroutineKt;
 
 import insets.InsetsListener;
 
@@ -69,12 +66,12 @@ import app.gallery2.LinkViewModel;
 
 import mappers.OrientationMapper;
 
-import navigation.Directions;
-import navigation.args.NavigationAction;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import onboarding2.ActionToPermission;
 
-import overlays.HideableOverlayDrawable;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import permissions.RuntimePermissions;
 
@@ -85,7 +82,7 @@ import picker.ThemeBindingObserver;
 import streams.StateStream;
 import streams.Stream;
 
-import transforms.FlowTransform;
+import app.collect.DelayedCollector;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -99,14 +96,18 @@ import viewmodels.OnboardingArgs;
 public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
     public static final int $stable;
     public CaptureControlsProvider captureControlsModel;
-    public EolNotificationManager previewModel;
-    public ViewModelFactory sharedPrefs;
-    public ViewModelFactory cameraPrefs;
+    public EolNotificationManager notificationsModel;
+    public ViewModelFactory viewModelFactory;
+    public ViewModelFactory galleryNavigationViewModelFactory;
     public final SafeLazy onboardingViewModelLazy;
     public final ViewModelLazy cameraViewModel;
     public final SafeLazy topOverlayDrawable;
     public final SafeLazy bottomOverlayDrawable;
     public final SafeLazy statusDrawableLazy;
+
+    /** Constants that the screen's observers read before their null checks; they hold nothing. */
+    public static final int CLASS_MARKER = 0;
+    public static final int INIT_MARKER = 0;
 
     static {
         $stable = 0;
@@ -114,20 +115,20 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
 
     public CaptureFragment() {
         super(CaptureBindingInflater.INSTANCE);
-        CaptureLazyInitializer onboardingInitializer = new CaptureLazyInitializer(this, 4);
+        CaptureDependencyProvider onboardingInitializer = new CaptureDependencyProvider(this, 4);
         ViewModelProducer onboardingProducer = new ViewModelProducer(this, onboardingInitializer, 6);
         onboardingViewModelLazy = new SafeLazy(onboardingProducer);
-        CaptureLazyInitializer factoryProducer = new CaptureLazyInitializer(this, 3);
+        CaptureDependencyProvider factoryProducer = new CaptureDependencyProvider(this, 3);
         // The LinkViewModel is resolved lazily through ViewModels.createLazy with the given
         // producers and factory.
         cameraViewModel = (ViewModelLazy) ViewModels.createLazy(this, ClassRefs.kotlinClass(LinkViewModel.class), (Function0) () -> requireActivity().getViewModelStore(), new ViewModelProducer(this, 5), factoryProducer);
-        CaptureLazyInitializer topInitializer = new CaptureLazyInitializer(this, 1);
+        CaptureDependencyProvider topInitializer = new CaptureDependencyProvider(this, 1);
         // The overlay and status drawables are built on first use. removeOverlays creates them if
         // they were not created yet.
         topOverlayDrawable = new SafeLazy(topInitializer);
-        CaptureLazyInitializer bottomInitializer = new CaptureLazyInitializer(this, 0);
+        CaptureDependencyProvider bottomInitializer = new CaptureDependencyProvider(this, 0);
         bottomOverlayDrawable = new SafeLazy(bottomInitializer);
-        CaptureLazyInitializer statusInitializer = new CaptureLazyInitializer(this, 2);
+        CaptureDependencyProvider statusInitializer = new CaptureDependencyProvider(this, 2);
         statusDrawableLazy = new SafeLazy(statusInitializer);
     }
 
@@ -137,7 +138,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         getOnboardingViewModel().events.observe(this, new ThemeBindingObserver(new CaptureFragmentActionHandler(this, 0)));
         // Notifications are collected from the creation point of the fragment's lifecycle, not the
         // view's.
-        OwnerExtensions.lifecycleScope(this).launchWhenCreated(new CaptureNotificationsCoroutine(this, null));
+        OwnerExtensions.lifecycleScope(this).launchWhenCreated((scope, continuation) -> CaptureNotificationsCoroutineKt.CaptureNotificationsCoroutine(this, continuation));
         ((LinkViewModel) cameraViewModel.getValue()).events.observe(this, new ThemeBindingObserver(new CaptureFragmentActionHandler(this, 1)));
     }
 
@@ -152,8 +153,8 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         CaptureViewModel model = getOnboardingViewModel();
         // A missing onboarding_shown flag counts as false, so a first run always goes to
         // onboarding.
-        boolean showOnboarding = !model.settings.sharedPreferences.getBoolean("onboarding_shown", false);
-        Directions directions = null;
+        boolean showOnboarding = !model.settings.preferences.getBoolean("onboarding_shown", false);
+        NavDirections directions = null;
         if (showOnboarding) {
             OnboardingArgs args = new OnboardingArgs();
             directions = new CaptureToOnboardingAction(args);
@@ -167,7 +168,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
                 Iterator iterator = required.iterator();
                 while (iterator.hasNext()) {
                     // The loop stops at the first permission that is not granted.
-                    if (!ContextPermissions.isGranted(context, (String) iterator.next())) {
+                    if (ContextCompat.checkSelfPermission(context, (String) iterator.next()) != 0) {
                         allGranted = false;
                         break;
                     }
@@ -177,7 +178,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
                 directions = new ActionToPermission(false);
             } else {
                 // Only the last calibration phase lets the user skip calibration.
-                int phase = Ordinals.ordinal(model.calibration.getPhase());
+                int phase = model.calibration.getCalibrationState() - 1;
                 // Ordinals 0 to 2 need calibration and 3 does not. Any other value throws.
                 if (phase != 0 && phase != 1 && phase != 2) {
                     if (phase != 3) {
@@ -186,7 +187,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
                     calibrationRequired = false;
                 }
                 if (calibrationRequired) {
-                    directions = new NavigationAction(com.renrirel.capture.R.id.action_to_calibration);
+                    directions = new ActionOnlyNavDirections(com.renrirel.capture.R.id.action_to_calibration);
                 }
             }
         }
@@ -205,44 +206,43 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         FrameLayout root = screen.root;
         DispatchLambda insetsHandler = new DispatchLambda(screen, 11);
         InsetsListener insetsListener = new InsetsListener(insetsHandler, 2);
-        WeakHashMap viewMap = ViewCompatRegistry.viewMap;
         // Window insets on the root are handed to the screen binding through insetsHandler.
-        ViewCompatImpl.setOnApplyWindowInsetsListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         // zoomFlow feeds several views through different mappers. The first two observers follow
         // only the LiveData lifecycle. The later ones are also gated by flowWithLifecycle.
         Interop.asLiveData(Extensions.mapFlow(getCaptureControlsModel().zoomFlow, new OrientationMapper(null, 1)))
-                .observe(getViewLifecycleOwner(), new CaptureBindingObserver(this, screen));
+                .observe(getViewLifecycleOwner(), new AfExposureObserver(this, screen));
         StateStream zoomFlow = getCaptureControlsModel().zoomFlow;
-        Interop.asLiveData(new FlowTransform(zoomFlow, 21)).observe(getViewLifecycleOwner(), new CaptureScreenObserver(screen, 1));
+        Interop.asLiveData(new DelayedCollector(zoomFlow, 21)).observe(getViewLifecycleOwner(), new ControlPanelObserver2(screen, 1));
         Stream panelFlow = Extensions.mapFlow(getCaptureControlsModel().zoomFlow, new OrientationMapper(null, 2));
         LifecycleOwner panelOwner = getViewLifecycleOwner();
         Interop.asLiveData(LifecycleFlows.flowWithLifecycle(panelFlow, panelOwner))
-                .observe(getViewLifecycleOwner(), new CaptureBindingObserver(screen, this));
+                .observe(getViewLifecycleOwner(), new AfExposureObserver(screen, this));
         StateStream rotationFlow = getCaptureControlsModel().zoomFlow;
-        FlowTransform rotationTransform = new FlowTransform(rotationFlow, 22);
+        DelayedCollector rotationTransform = new DelayedCollector(rotationFlow, 22);
         LifecycleOwner rotationOwner = getViewLifecycleOwner();
         Interop.asLiveData(LifecycleFlows.flowWithLifecycle(rotationTransform, rotationOwner))
-                .observe(getViewLifecycleOwner(), new CaptureScreenObserver(screen, 2));
+                .observe(getViewLifecycleOwner(), new ControlPanelObserver2(screen, 2));
         // The top panel transition combines a fade and a second transition, both targeting the top
         // panel root.
         TransitionSet transition = new TransitionSet();
         Transition fade = new Fade();
-        fade.addTarget(screen.topPanel.getRoot());
+        fade.addTarget(screen.topPanel);
         transition.addTransition(fade);
         Transition slide = new Slide(48);
-        slide.addTarget(screen.topPanel.getRoot());
+        slide.addTarget(screen.topPanel);
         transition.addTransition(slide);
         LifecycleOwner transitionOwner = getViewLifecycleOwner();
-        OwnerExtensions.lifecycleScope(transitionOwner).launchWhenStarted(new CaptureTransitionCoroutine(this, screen, transition, null));
+        OwnerExtensions.lifecycleScope(transitionOwner).launchWhenStarted((scope, continuation) -> CaptureTransitionCoroutineKt.CaptureTransitionCoroutine(this, screen, transition, continuation));
         StateStream controlsState = getCaptureControlsModel().captureControlsState;
         LifecycleOwner controlsOwner = getViewLifecycleOwner();
         Interop.asLiveData(LifecycleFlows.flowWithLifecycle(controlsState, controlsOwner))
-                .observe(getViewLifecycleOwner(), new CaptureScreenObserver(screen, 0));
+                .observe(getViewLifecycleOwner(), new ControlPanelObserver2(screen, 0));
         // The preview surface and preview size callbacks both come from captureControlsModel, so
         // they must be set after injection.
         screen.textureView.setSurfaceTextureListener(getCaptureControlsModel().viewConfig);
         screen.previewLayout.setPreviewSizeListener(getCaptureControlsModel().viewConfigProvider);
-        getCaptureControlsModel().captureModeFlow.observe(getViewLifecycleOwner(), new CaptureScreenObserver(screen, 3));
+        getCaptureControlsModel().captureModeFlow.observe(getViewLifecycleOwner(), new ControlPanelObserver2(screen, 3));
         screen.firstButton.setOnClickListener(new CaptureClickListener(this, 0));
         screen.secondButton.setOnClickListener(new CaptureClickListener(this, 1));
     }
@@ -252,8 +252,22 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
      */
     public final void removeOverlays(CameraScreenBinding binding) {
         ViewOverlay overlay = binding.overlay.getOverlay();
-        overlay.remove((HideableOverlayDrawable) topOverlayDrawable.getValue());
-        overlay.remove((HideableOverlayDrawable) bottomOverlayDrawable.getValue());
+        overlay.remove((AnimatedVectorDrawableCompat) topOverlayDrawable.getValue());
+        overlay.remove((AnimatedVectorDrawableCompat) bottomOverlayDrawable.getValue());
+    }
+
+    /**
+     * Clears the autofocus drawables (the top and bottom overlay drawables) from the viewfinder.
+     */
+    public final void clearAfOverlay(CameraScreenBinding binding) {
+        removeOverlays(binding);
+    }
+
+    /**
+     * The indicator drawn beside the autofocus area; the status drawable.
+     */
+    public final ProgressDrawable getAfIndicatorDrawable() {
+        return getStatusDrawable();
     }
 
     public final CaptureControlsProvider getCaptureControlsModel() {

@@ -14,6 +14,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class EOLInfoFragment extends BaseFragment<TwoButtonBinding> {
     public static final int $stable;
+    /**
+     * Read by EolClickListener, which does nothing with the value.
+     */
+    public static final int REQUEST_CODE = 0;
 
     static {
         $stable = 0;
@@ -26,8 +30,8 @@ public final class EOLInfoFragment extends BaseFragment<TwoButtonBinding> {
     @Override
     public final void onBindingReady(ViewBinding binding) {
         TwoButtonBinding buttons = (TwoButtonBinding) binding;
-        buttons.firstButton.setOnClickListener(new EolClickListener(this, 0));
-        buttons.secondButton.setOnClickListener(new EolClickListener(this, 1));
+        buttons.button.setOnClickListener(new EolClickListener(this, 0));
+        buttons.view2.setOnClickListener(new EolClickListener(this, 1));
     }
 
     public EOLInfoFragment() {

@@ -127,7 +127,7 @@ public final class OnboardingPagerFragment extends BaseFragment<OnboardingIndica
         // position update falls within range.
         binding.indicator.setPagesCount(this.getViewModel().items.size());
         pager.registerOnPageChangeCallback(binding.indicator.getPagerCallback());
-        ConstraintLayout root = binding.getRoot();
+        ConstraintLayout root = binding.rootView;
         MathUtils.applyInsets(root, new ImageRouter(binding, 15));
         binding.button.setOnClickListener(new OnboardingTabClickListener(this, binding, index));
     }

@@ -107,15 +107,15 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
         OnboardingFooterBinding binding = (OnboardingFooterBinding) viewBinding;
         // Window insets are applied only outside onboarding, as is the back handling.
         if (!this.isGranted()) {
-            ConstraintLayout root = binding.root;
+            ConstraintLayout root = binding.rootView;
             MathUtils.applyInsets(root, new ImageRouter(binding, 17));
         }
-        this.bindPermissionRow(binding.camera, this.getViewModel().getCameraState());
-        this.bindPermissionRow(binding.ble, this.getViewModel().getBluetoothStateUi());
-        this.bindPermissionRow(binding.location, this.getViewModel().getLocationUi());
-        Button button = binding.startBtn;
+        this.bindPermissionRow(binding.pageTwo, this.getViewModel().getCameraState());
+        this.bindPermissionRow(binding.pageOne, this.getViewModel().getBluetoothStateUi());
+        this.bindPermissionRow(binding.pageThree, this.getViewModel().getLocationUi());
+        Button button = binding.nextButton;
         MathUtils.bindEnabled(button, this.getViewLifecycleOwner(), this.getViewModel().getIsOnFlow());
-        binding.startBtn.setOnClickListener(new ViewModelClickListener(this, 13));
+        binding.nextButton.setOnClickListener(new ViewModelClickListener(this, 13));
     }
 
     public final void bindPermissionRow(PlacementPageBinding binding, OnboardingUiState state) {
@@ -123,10 +123,10 @@ public final class PermissionsFragment extends BaseFragment<OnboardingFooterBind
         TextView textDisabled = binding.textDisabled;
         // Both the visibility binding here and bindText below target textDisabled, once from the
         // location flow and once from the permission flow.
-        MathUtils.bindVisibility(textDisabled, this.getViewLifecycleOwner(), FlowLiveDataConversions.asLiveData(state.locationFlow));
+        MathUtils.bindTextRes(textDisabled, this.getViewLifecycleOwner(), FlowLiveDataConversions.asLiveData(state.locationFlow));
         binding.textEnabled.setText(state.locationStatusRes);
         TextView textDisabled2 = binding.textDisabled;
-        MathUtils.bindText(textDisabled2, this.getViewLifecycleOwner(), FlowLiveDataConversions.asLiveData(state.permissionFlow));
+        MathUtils.bindClick(textDisabled2, this.getViewLifecycleOwner(), FlowLiveDataConversions.asLiveData(state.permissionFlow));
         binding.icon1.setImageResource(state.permissionStatusRes);
         Number messageRes = state.messageRes;
         // The second icon is optional; a null messageRes leaves it showing whatever the layout

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import listeners.ViewModelClickListener;
 
-import screens.SecondaryControlsBindingFactory;
+import app.capture.controls.SecondaryControlsBindingInflater;
 import app.capture.controls.SecondaryControlsObserver;
 
 /**
@@ -21,14 +21,14 @@ public final class SecondaryControlsFragment extends BaseFragment<SecondaryContr
 
     public SecondaryControlsViewModel viewModel;
 
-    public static final int $ENTRY;
+    public static final int REQUEST_CODE;
 
     static {
-        $ENTRY = 0;
+        REQUEST_CODE = 0;
     }
 
     public SecondaryControlsFragment() {
-        super(SecondaryControlsBindingFactory.INSTANCE);
+        super(SecondaryControlsBindingInflater.INSTANCE);
     }
 
     public final SecondaryControlsViewModel getViewModel() {

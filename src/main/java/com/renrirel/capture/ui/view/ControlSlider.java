@@ -37,8 +37,8 @@ import flows.FlowUtils;
 
 import app.prefs.MathUtils;
 
-import rh.ChannelValueA;
-import rh.ValueRange;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 
 import app.ui.EmptyValue;
 import app.ui.IntValue;
@@ -85,7 +85,7 @@ public final class ControlSlider extends View {
         this.interpolator = new DecelerateInterpolator();
         this.visualValueProperty = new VisualProgressProperty();
         this.clipBounds = new Rect();
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, ComposeState.styleable, 0, R.style.ControlSlider);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(set, R.styleable.ControlSlider, 0, R.style.ControlSlider);
         Preconditions.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(s\u2026efStyleAttr, defStyleRes)");
         this.track = FlowUtils.getDrawableOrNull(obtainStyledAttributes, 5);
         this.thumb = FlowUtils.getDrawableOrNull(obtainStyledAttributes, 4);
@@ -115,9 +115,9 @@ public final class ControlSlider extends View {
     }
 
     private final SettingBase getControlValue() {
-        final ValueRange validValueRange = this.getValidValueRange();
-        final int first = validValueRange.first;
-        final int last = validValueRange.last;
+        final IntProgression validValueRange = this.getValidValueRange();
+        final int first = validValueRange.getFirst();
+        final int last = validValueRange.getLast();
         final int current = this.value;
         boolean inRange = false;
         // Guards that value lies within the valid range before it is reported.
@@ -159,8 +159,8 @@ public final class ControlSlider extends View {
     }
 
     // With an off state the range starts at -1, the off position.
-    private final ChannelValueA getValidValueRange() {
-            return this.hasOffState ? new ChannelValueA(-1, this.max) : new ChannelValueA(0, this.max);
+    private final IntRange getValidValueRange() {
+            return this.hasOffState ? new IntRange(-1, this.max) : new IntRange(0, this.max);
     }
 
     private final TextLayout getOffLabel() {
@@ -339,7 +339,7 @@ public final class ControlSlider extends View {
         final float baseline = thumbY + labelOffsetY - labelPaint.ascent();
         final TextLayout offLabel = this.getOffLabel();
         if (offLabel != null) {
-            offLabel.setPosition((float) this.getPaddingLeft(), baseline, Paint.Align.LEFT);
+            offLabel.setPosition(this.getPaddingLeft(), baseline, Paint.Align.LEFT);
         }
         final TextLayout minLabel = this.minLabel;
         if (minLabel != null) {
@@ -347,7 +347,7 @@ public final class ControlSlider extends View {
         }
         final TextLayout maxLabel = this.maxLabel;
         if (maxLabel != null) {
-            maxLabel.setPosition((float)(width - this.getPaddingRight()), baseline, Paint.Align.RIGHT);
+            maxLabel.setPosition(width - this.getPaddingRight(), baseline, Paint.Align.RIGHT);
         }
     }
 

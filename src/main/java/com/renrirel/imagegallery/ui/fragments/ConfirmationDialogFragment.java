@@ -24,7 +24,7 @@ import java.util.Objects;
 
 import runtime.ClassRefs;
 
-import navigation.args.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import databinding.ConfirmationDialogBinding;
 
@@ -48,9 +48,9 @@ public final class ConfirmationDialogFragment extends BaseBottomSheetDialogFragm
         }
         // Style is reset to 0, and the theme is replaced only when one was resolved, so a missing
         // attribute keeps the existing theme.
-        w0 = 0;
+        setStyle(0, 0);
         if (i != 0) {
-            x0 = i;
+            setStyle(0, i);
         }
         // Style and theme must be set before the base creation runs, because the dialog is built
         // from them afterwards.
@@ -68,7 +68,7 @@ public final class ConfirmationDialogFragment extends BaseBottomSheetDialogFragm
             int id = option.id;
             int icon = option.icon;
             String title = option.title;
-            LayoutInflater layoutInflater = u();
+            LayoutInflater layoutInflater = getLayoutInflater();
             ViewGroup container = confirmationDialogBinding.optionsContainer;
             // Inflated without attaching and then added by hand, so each row is appended to the
             // end of the container.

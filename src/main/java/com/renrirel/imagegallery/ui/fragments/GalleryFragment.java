@@ -19,7 +19,7 @@ import androidx.transition.Explode;
 import androidx.transition.Fade;
 
 import app.capture.controls.ControlPanelObserver;
-import controls.ViewModelFactoryProducer;
+import androidx.fragment.app.FragmentKt;
 import app.capture.dispatch.DispatchLambda;
 import app.functions.SwitchLambda;
 import lambdas.ZslAwaitContinuation;
@@ -44,18 +44,18 @@ import transitions.ColorMath;
 import runtime.ClassRefs;
 import lambdas.ViewBindings;
 
-import navigation.args.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import picker.AdapterChangeObserver;
 import picker.ThemeListAdapter;
 
 import producers.FragmentLambda;
 
-import results.FragmentResults;
+import app.layout.CallbackAdapter;
 
-import channels.ChannelValueA;
+import java.util.List;
 
-import lists.PacketFactory;
+
 
 import checks.Preconditions;
 
@@ -76,7 +76,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
 
     public GalleryFragment() {
         super(GalleryBindingInflater.INSTANCE);
-        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(this, 7);
+        app.capture.controls.DispatchLambda factoryProducer = new app.capture.controls.DispatchLambda(this, 7);
         // The view model is created lazily, so it is not resolved until first read after the
         // fragment is attached.
         this.viewModel = (ViewModelLazy) ViewBindings.createViewModelLazy(this, ClassRefs.kotlinClass(ImageGalleryViewModel.class), (Function0) () -> requireActivity().getViewModelStore(), new FragmentLambda(this, 9), factoryProducer);
@@ -90,7 +90,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         // the fragment is destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, new m_2(this, 3));
         // Listens for the "selected_image" result that the pager fragment sets when it stops.
-        FragmentResults.setResultListener(this, "selected_image", new ZslAwaitContinuation(this, 13));
+        FragmentKt.setFragmentResultListener(this, "selected_image", new ZslAwaitContinuation(this, 13));
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
         // uninitialized-property error below is thrown.
         CameraComponents executors2 = this.executors;
         if (executors2 != null) {
-            ChannelValueA event = new ChannelValueA(this, 27);
+            CallbackAdapter event = new CallbackAdapter(this, 27);
             SettingClickHandler handler = new SettingClickHandler(event, 1);
             ItemLayoutProvider layout = new ItemLayoutProvider(R.layout.gallery_item, 8);
             ThemeListAdapter adapter = new ThemeListAdapter(executors2, handler, layout);
@@ -116,12 +116,12 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
             LiveData pagingData = ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState;
             // Paging data is bound to the view lifecycle, so updates stop when the view is
             // destroyed while the fragment lives on.
-            PacketFactory.bindAdapter(adapter, viewLifecycleOwner, pagingData);
+            pagingData.observe(viewLifecycleOwner, value -> adapter.submitList((List) value));
             recyclerView.setAdapter(adapter);
             Context context = requireContext();
             // Transition settings are set up before the view is shown so entering and returning
             // use the intended animations.
-            Transition autoTransition = new TransitionInflater(context).c();
+            Transition autoTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move);
             setSharedElementEnterTransition(autoTransition);
             setSharedElementReturnTransition(null);
             setEnterTransition(new Fade());
@@ -134,7 +134,7 @@ public final class GalleryFragment extends BaseFragment<GalleryBinding> {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // Delays the enter transition; the ready callback above runs once the view is ready to
             // continue.
-            c0();
+            postponeEnterTransition();
             ((ImageGalleryViewModel) this.viewModel.getValue()).loadingLiveData.observe(getViewLifecycleOwner(), new ControlPanelObserver(galleryBinding, this, 2));
         } else {
             Preconditions.throwUninitializedProperty("executors");

@@ -30,13 +30,13 @@ import runtime.ClassRefs;
 import helpers.NavHelper;
 import lambdas.ViewBindings;
 
-import navigation.args.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import producers.FragmentLambda;
 
 import databinding.FragmentImageBinding;
 
-import core.OperationFactory;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import checks.Preconditions;
@@ -50,7 +50,7 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
     public ViewModelFactory imageLoader;
     public final ViewModelLazy viewModel;
 
-    public final OperationFactory imageInfoViewModelLazy;
+    public final Lazy imageInfoViewModelLazy;
     public final NavArgsLazy sharedViewModelLazy;
 
     public ImageFragment() {
@@ -61,7 +61,7 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
         FragmentLambda sharedFactory = new FragmentLambda(this, sharedOwnerProducer, 11);
         // The info view model is created from a shared owner given by the provider, not from this
         // fragment itself.
-        this.imageInfoViewModelLazy = new OperationFactory(sharedFactory);
+        this.imageInfoViewModelLazy = kotlin.LazyKt.lazy(sharedFactory);
         this.sharedViewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(ImageFragmentArgs.class), (Function0) this::requireArguments);
     }
 
@@ -87,7 +87,7 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
      */
     public final void addValueRow(LinearLayout linearLayout, int i, String str) {
         if (str != null) {
-            View rootView = u().inflate(R.layout.image_info_value_row, linearLayout, false);
+            View rootView = getLayoutInflater().inflate(R.layout.image_info_value_row, linearLayout, false);
             linearLayout.addView(rootView);
             // n tracks which ID is being looked up so the error below names the view that was not
             // found.
@@ -117,8 +117,12 @@ public final class ImageFragment extends BaseFragment<FragmentImageBinding> {
         // Image loading runs in the view lifecycle's scope, so it is cancelled when the view is
         // destroyed.
         NavHelper.lifecycleScope(viewLifecycleOwner).launchWhenStarted((scope, continuation) -> new ImageLoader(this, fragmentImageBinding).invoke(continuation));
-        fragmentImageBinding.imageView.setStateListener(new ImageFragmentFunction(this, 1));
+        fragmentImageBinding.root.setStateListener(new ImageFragmentFunction(this, 1));
         getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new n_2(fragmentImageBinding, 8));
+    }
+
+    public final ImageFragmentArgs getArgs() {
+        return (ImageFragmentArgs) this.sharedViewModelLazy.getValue();
     }
 
     public static final int REQUEST_CODE = 0;

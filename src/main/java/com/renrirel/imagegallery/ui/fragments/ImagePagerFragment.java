@@ -1,12 +1,12 @@
 package com.renrirel.imagegallery.ui.fragments;
 
 import app.gallery.ImagePagerArgs;
-import app.gallery.ImagePagerClickListener;
+import androidx.navigation.fragment.NavHostFragment;
 import app.gallery.PagerBindingInflater;
 import app.gallery.PagerButtonClickListener;
 import app.gallery.PagerLiveDataObserver;
 import app.gallery.PagerViewModelFactoryProvider;
-import gallery.RetryingStep;
+import app.gallery.ImageLoadListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import app.gallery2.GalleryViewModel;
 import app.gallery2.ImageGalleryViewModel;
 import app.prefs.MathUtils;
 
-import results.FragmentResults;
+import androidx.fragment.app.FragmentKt;
 
 import camera.threading.CameraComponents;
 
@@ -53,7 +53,7 @@ import runtime.ClassRefs;
 import helpers.NavHelper;
 import lambdas.ViewBindings;
 
-import navigation.args.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import picker.AdapterChangeObserver;
 import picker.ThemeBindingObserver;
@@ -61,14 +61,14 @@ import picker.ThemePagerAdapter;
 
 import producers.FragmentLambda;
 
-import channels.ChannelValueA;
+import app.layout.CallbackAdapter;
 
 import collections.CollectionUtils;
 
 import databinding.PagerBinding;
 
 import kotlin.Pair;
-import core.OperationFactory;
+import kotlin.Lazy;
 
 import compose.ImageRouter;
 
@@ -78,12 +78,12 @@ import checks.Preconditions;
  * Swipeable image pager; when it stops it hands the current image back to the gallery through
  * "selected_image".
  */
-public final class ImagePagerFragment extends BaseFragment<PagerBinding> implements RetryingStep {
+public final class ImagePagerFragment extends BaseFragment<PagerBinding> implements ImageLoadListener {
 
     public ViewModelFactory executors2;
     public ViewModelFactory imageLoader;
     public final ViewModelLazy viewModel;
-    public final OperationFactory confirmationViewModelLazy;
+    public final Lazy confirmationViewModelLazy;
     public final NavArgsLazy sharedViewModelLazy;
     public final m_2 backPressedCallback;
     public CameraComponents executors;
@@ -96,7 +96,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
 
         PagerViewModelFactoryProvider sharedOwnerProducer = new PagerViewModelFactoryProvider(this, 1);
         FragmentLambda sharedFactory = new FragmentLambda(this, sharedOwnerProducer, 13);
-        this.confirmationViewModelLazy = new OperationFactory(sharedFactory);
+        this.confirmationViewModelLazy = kotlin.LazyKt.lazy(sharedFactory);
 
         this.sharedViewModelLazy = new NavArgsLazy(ClassRefs.kotlinClass(ImagePagerArgs.class),
                 (Function0) this::requireArguments);
@@ -118,7 +118,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
         }
         Pair[] bundles = new Pair[1];
         bundles[0] = new Pair("imageId", itemId);
-        FragmentResults.setResult(this, "selected_image", NavHelper.bundleOf(bundles));
+        FragmentKt.setFragmentResult(this, "selected_image", NavHelper.bundleOf(bundles));
     }
 
     @Override
@@ -131,10 +131,10 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
             fade.addTarget(R.id.card);
             setEnterTransition(fade);
 
-            getViewModel().sharing.k(true);
+            getViewModel().sharing.setValue(true);
 
             Context context = requireContext();
-            Transition autoTransition = new TransitionInflater(context).c();
+            Transition autoTransition = TransitionInflater.from(context).inflateTransition(android.R.transition.move);
             autoTransition.addListener(new v0_2(this));
             setSharedElementEnterTransition(autoTransition);
 
@@ -145,7 +145,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
         // Observed with this fragment as owner, so events keep arriving across view recreation
         // until the fragment is destroyed.
         getViewModel().events.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 23)));
-        FragmentResults.setResultListener(this, "confirmation_result", new ZslAwaitContinuation(this, 14));
+        FragmentKt.setFragmentResultListener(this, "confirmation_result", new ZslAwaitContinuation(this, 14));
 
         ((ImageGalleryViewModel) this.viewModel.getValue()).loadingState.observe(this, new PagerLiveDataObserver(this, 0));
         // The back callback is a single field, so the same instance is registered each time this
@@ -170,7 +170,7 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
         // uninitialized-property error below is thrown.
         CameraComponents executors2 = this.executors;
         if (executors2 != null) {
-            ChannelValueA event = new ChannelValueA(this, 28);
+            CallbackAdapter event = new CallbackAdapter(this, 28);
             RecyclerView.Adapter adapter = new ThemePagerAdapter(executors2, this, event);
             ImageRouter observer = new ImageRouter(adapter, viewPager, this, 7);
             adapter.registerAdapterDataObserver(new AdapterChangeObserver(adapter, observer));
@@ -184,14 +184,14 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
             viewPager.setAdapter(adapter);
             // Keeps one page on each side of the current one ready for swiping.
             viewPager.setOffscreenPageLimit(1);
-            pagerBinding.btnBack.setOnClickListener(new ImagePagerClickListener(this, 0));
+            pagerBinding.btnBack.setOnClickListener(view -> NavHostFragment.findNavController(this).navigateUp());
             View btnGallery = pagerBinding.btnGallery;
             Preconditions.checkNotNullExpressionValue(btnGallery, "");
             // The gallery button is shown only when the navigation arguments ask for it.
             MathUtils.setVisible(btnGallery, ((ImagePagerArgs) this.sharedViewModelLazy.getValue()).showAllImagesButton);
             btnGallery.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 0));
             pagerBinding.btnShare.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 1));
-            pagerBinding.btnInfo.setOnClickListener(new ImagePagerClickListener(this, 1));
+            pagerBinding.btnInfo.setOnClickListener(view -> getViewModel().setLoading(true));
             pagerBinding.btnDelete.setOnClickListener(new PagerButtonClickListener(this, pagerBinding, 2));
             getViewModel().loadingLiveData.observe(getViewLifecycleOwner(), new n_2(pagerBinding, 9));
             ColorMath.onViewReady(this, new SwitchLambda(this, pagerBinding, 14));
@@ -214,6 +214,18 @@ public final class ImagePagerFragment extends BaseFragment<PagerBinding> impleme
             return position >= 0 && position <= CollectionUtils.lastIndex(images) ? (GalleryItem) images.get(position) : null;
         }
         return null;
+    }
+
+    public final ImagePagerArgs getArgs() {
+        return (ImagePagerArgs) this.sharedViewModelLazy.getValue();
+    }
+
+    /**
+     * The image the pager opened on has been loaded, so the postponed enter transition goes on.
+     */
+    @Override
+    public final void onCurrentImageReady() {
+        startPostponedEnterTransition();
     }
 
     public static final int REQUEST_CODE = 0;

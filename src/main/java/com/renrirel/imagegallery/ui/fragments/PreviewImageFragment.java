@@ -1,7 +1,7 @@
 package com.renrirel.imagegallery.ui.fragments;
 
-import views.ExposureDurationContinuation;
-import views.ExposureController;
+import androidx.core.view.ViewCompat;
+
 
 import app.gallery.PreviewImageBindingInflater;
 import app.gallery.PreviewImageViewModelFactoryProvider;
@@ -68,11 +68,11 @@ public final class PreviewImageFragment extends BaseFragment<PreviewImageBinding
         }
         View btnGallery = previewImageBinding.btnGallery;
         Preconditions.checkNotNullExpressionValue(btnGallery, "btnGallery");
-        WeakHashMap weakHashMap = ExposureController.viewMap;
+        WeakHashMap weakHashMap = null;
         // The thumbnail needs the button's real size; before layout the width and height are not
         // final, so loading waits for a layout change instead.
-        if (ExposureDurationContinuation.isLaidOut(btnGallery) && !btnGallery.isLayoutRequested()) {
-            ((ImageGalleryViewModel) this.viewModel.getValue()).thumbnailLiveData(btnGallery.getWidth(), btnGallery.getHeight()).observe(C(), new r1_2(previewImageBinding, this, 1));
+        if (ViewCompat.isLaidOut(btnGallery) && !btnGallery.isLayoutRequested()) {
+            ((ImageGalleryViewModel) this.viewModel.getValue()).thumbnailLiveData(btnGallery.getWidth(), btnGallery.getHeight()).observe(getViewLifecycleOwner(), new r1_2(previewImageBinding, this, 1));
             // Clips the thumbnail to the button's outline.
             btnGallery.setClipToOutline(true);
         } else {

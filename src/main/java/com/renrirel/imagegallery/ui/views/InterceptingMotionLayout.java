@@ -91,8 +91,8 @@ public final class InterceptingMotionLayout extends MotionLayout {
    }
 
    @Override
-   public final void y() {
-      super.y();
+   public final void fireTransitionCompleted() {
+      super.fireTransitionCompleted();
       StateListener listener = this.stateListener;
       if (listener != null) {
          // Listeners are notified after both state changes and progress changes, so they may get

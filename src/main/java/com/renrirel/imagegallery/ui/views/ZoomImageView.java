@@ -1,7 +1,7 @@
 package com.renrirel.imagegallery.ui.views;
 
-import viewsupport.ExposureController;
-import viewsupport.ExposureDurationContinuation;
+import androidx.core.view.ViewCompat;
+
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -41,9 +41,9 @@ public final class ZoomImageView extends ZoomView {
 
       // If the view is not attached under a View parent, no touch delegate is installed.
       if (parentView != null) {
-         WeakHashMap weakViewMap = ExposureDurationContinuation.weakViewMap;
+         WeakHashMap weakViewMap = null;
          // The touch area is widened to the parent's bounds once the parent has been laid out.
-         if (ExposureController.isLaidOut(parentView) && !parentView.isLayoutRequested()) {
+         if (ViewCompat.isLaidOut(parentView) && !parentView.isLayoutRequested()) {
             // The delegate covers the parent's whole area, from 0,0 to the parent's width and
             // height, so touches anywhere in the parent reach this view.
             parentView.setTouchDelegate(new BuildRequestsContinuation(this, new Rect(0, 0, parentView.getWidth(), parentView.getHeight()), this));

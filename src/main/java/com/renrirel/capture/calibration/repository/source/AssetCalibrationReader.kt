@@ -5,7 +5,7 @@ import app.calibration.CalibrationData
 import camera.threading.SensorDispatchers
 import kotlinx.coroutines.withContext
 import config.ConfigSelector
-import serialization.SerializerBuilder
+import kotlinx.serialization.json.Json as SerializerBuilder
 import java.io.InputStream
 
 class AssetCalibrationReader(

@@ -22,10 +22,10 @@ import java.util.Map;
 
 import permission.PermissionCache;
 
-import r8.m0_2;
+import config.ConfigSelector;
 
 import kotlin.collections.MapsKt;
-import wh.d0;
+import app.camera.characteristics.CameraLists;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -41,13 +41,15 @@ import kotlinx.coroutines.flow.SharingStarted;
 public final class CalibrationRepository {
     public final CalibrationData calibrationsByCamera;
     public final StateFlow calibrationState;
+    public final CoroutineScope appScope;
 
     public CalibrationRepository(PermissionCache permissionManager, CameraManager androidCameraManager, CoroutineScope appScope) {
         Intrinsics.checkNotNullParameter(permissionManager, "permissionManager");
         Intrinsics.checkNotNullParameter(androidCameraManager, "androidCameraManager");
         Intrinsics.checkNotNullParameter(appScope, "appScope");
+        this.appScope = appScope;
         Map emptyMap = MapsKt.emptyMap();
-        List cameras = d0.R(androidCameraManager);
+        List cameras = CameraLists.listCameras(androidCameraManager);
         // Map capacity follows the camera count but is never below 16; for example 3 cameras still
         // gives 16.
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(cameras, 10));
@@ -57,20 +59,20 @@ public final class CalibrationRepository {
         for (CameraDescriptor camera : (List<CameraDescriptor>) cameras) {
             // Each camera gets the same two default readout times, keyed by camera id.
             readoutTimesByCamera.put(camera.id,
-                    CollectionsKt.listOf(new ReadoutTime[]{new ReadoutTime(ShutterSpeeds.fromDuration(m0_2.A0(0, 3)), m0_2.A0(16, 3)),
-                    new ReadoutTime(ShutterSpeeds.fromDuration(m0_2.A0(1, 4)), m0_2.A0(16, 3))}));
+                    CollectionsKt.listOf(new ReadoutTime[]{new ReadoutTime(ShutterSpeeds.toShutterSpeed(ConfigSelector.durationOf(0, 3)), ConfigSelector.durationOf(16, 3)),
+                    new ReadoutTime(ShutterSpeeds.toShutterSpeed(ConfigSelector.durationOf(1, 4)), ConfigSelector.durationOf(16, 3))}));
         }
         // The camera list is read a second time for the capture-settings map, with the same
         // capacity rule.
-        List settingsCameras = d0.R(androidCameraManager);
+        List settingsCameras = CameraLists.listCameras(androidCameraManager);
         int settingsCapacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(settingsCameras, 10));
         int captureSettingsCapacity = settingsCapacity >= 16 ? settingsCapacity : minCapacity;
         Map captureSettingsByCamera = new LinkedHashMap<>(captureSettingsCapacity);
         for (CameraDescriptor camera : (List<CameraDescriptor>) settingsCameras) {
             // Default settings for each camera: 30, true, and no frame duration support.
-            captureSettingsByCamera.put(camera.id, new DeviceCharacteristics(30, true, NoDurationSupported.INSTANCE));
+            captureSettingsByCamera.put(camera.id, new DeviceCharacteristics(30, true, NoDurationSupported.instance));
         }
-        timing.Duration zeroDuration = m0_2.A0(0, 3);
+        timing.Duration zeroDuration = ConfigSelector.durationOf(0, 3);
         // The calibration map starts empty; only readout times and settings are filled.
         this.calibrationsByCamera = new CalibrationData(emptyMap, readoutTimesByCamera, captureSettingsByCamera, zeroDuration);
         MutableStateFlow cameraPermission = permissionManager.getState("android.permission.CAMERA");

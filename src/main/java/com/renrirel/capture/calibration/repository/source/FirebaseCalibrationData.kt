@@ -11,7 +11,7 @@ import support.toColorConfiguration
 import support.toLinkedMap
 
 @Keep
-private data class FirebaseCalibrationData(
+internal data class FirebaseCalibrationData(
     var colors: Map<String, FirebaseDngCameraConfiguration> = emptyMap(),
     val flashSyncTimeShiftNs: Long? = null,
     var readoutTimes: Map<String, List<FirebaseReadoutTime>> = emptyMap(),
@@ -27,30 +27,30 @@ private data class FirebaseCalibrationData(
    */
   fun toCalibrationData() =
       CalibrationData(
-          colors =
+          /* colors = */
               colors.toLinkedMap().mapValues { (_, config) ->
                 DngConfiguration(
                     requireNotNull(config.configuration1?.toColorConfiguration()),
                     requireNotNull(config.configuration2?.toColorConfiguration()),
                 )
               },
-          readoutTimes =
+          /* readoutTimes = */
               readoutTimes.toLinkedMap().mapValues { (_, config) ->
                 config.map {
                   // A shutter and readout time pair, both converted from nanosecond counts, e.g.
                   // 1000000 becomes one millisecond.
                   ReadoutTime(
-                      shutterSpeed = shutterSpeed(requireNotNull(it.shutterNs?.nanoseconds)),
-                      readoutTime = requireNotNull(it.readoutTimeNs?.nanoseconds),
+                      /* shutterSpeed = */ shutterSpeed(requireNotNull(it.shutterNs?.nanoseconds)),
+                      /* readoutTime = */ requireNotNull(it.readoutTimeNs?.nanoseconds),
                   )
                 }
               },
-          deviceCharacteristics =
+          /* deviceCharacteristics = */
               deviceCharacteristics
                   .toLinkedMap()
                   .mapValues { it.value.toDeviceCharacteristics() }
                   .filterValues { it != null }
                   .mapValues { it.value as DeviceCharacteristics },
-          flashSyncTimeShift = flashSyncTimeShiftNs?.nanoseconds,
+          /* flashSyncTimeShift = */ flashSyncTimeShiftNs?.nanoseconds,
       )
 }

@@ -23,9 +23,9 @@ data class FirebaseDeviceCharacteristics(
     if (frameRate == null || hasStableFrameRate == null || frameDurationSupport == null)
         return null
     return DeviceCharacteristics(
-        frameRate = frameRate,
-        hasStableFrameRate = hasStableFrameRate,
-        frameDurationSupport = frameDurationSupport.convert())
+        /* frameRate = */ frameRate,
+        /* hasStableFrameRate = */ hasStableFrameRate,
+        /* frameDurationSupport = */ frameDurationSupport.convert())
   }
 
   /**
@@ -34,31 +34,31 @@ data class FirebaseDeviceCharacteristics(
    */
   private fun FirebaseFrameDurationSupport.convert(): FrameDurationSupport =
       when {
-        type == FirebaseFrameDurationSupportType.NotSupported -> NoDurationSupported
+        type == FirebaseFrameDurationSupportType.NotSupported -> NoDurationSupported.instance
         // framesToSkip defaults to 0 when absent, here and in the two cases below.
         type == FirebaseFrameDurationSupportType.AnyDuration && frameTimestampDelayNs != null -> {
           AnyDurationSupported(
-              frameTimestampDelay = frameTimestampDelayNs.nanoseconds,
-              framesToSkip = framesToSkip ?: 0,
+              /* frameTimestampDelay = */ frameTimestampDelayNs.nanoseconds,
+              /* framesToSkip = */ framesToSkip ?: 0,
           )
         }
         type == FirebaseFrameDurationSupportType.SpecificDurations &&
             frameTimestampDelayNs != null &&
             supportedFrameDurationsNs != null -> {
           SpecificDurationsSupported(
-              supportedFrameDurations = supportedFrameDurationsNs.map { it.nanoseconds },
-              frameTimestampDelay = frameTimestampDelayNs.nanoseconds,
-              framesToSkip = framesToSkip ?: 0)
+              /* supportedFrameDurations = */ supportedFrameDurationsNs.map { it.nanoseconds },
+              /* frameTimestampDelay = */ frameTimestampDelayNs.nanoseconds,
+              /* framesToSkip = */ framesToSkip ?: 0)
         }
         // Both frame overhead and timestamp delay are required for a fixed duration.
         type == FirebaseFrameDurationSupportType.FixedDuration &&
             frameOverheadNs != null &&
             frameTimestampDelayNs != null -> {
           FixedDurationSupported(
-              frameOverhead = frameOverheadNs.nanoseconds,
-              frameTimestampDelay = frameTimestampDelayNs.nanoseconds,
-              framesToSkip = framesToSkip ?: 0)
+              /* frameOverhead = */ frameOverheadNs.nanoseconds,
+              /* frameTimestampDelay = */ frameTimestampDelayNs.nanoseconds,
+              /* framesToSkip = */ framesToSkip ?: 0)
         }
-        else -> NoDurationSupported
+        else -> NoDurationSupported.instance
       }
 }

@@ -2,9 +2,9 @@ package com.renrirel.capture.calibration.repository.source
 
 import androidx.annotation.Keep
 import app.calibration.ReadoutTime
-import exposure.toShutterSpeed
+import app.exposure.ShutterSpeeds.toShutterSpeed
 import kotlinx.serialization.Serializable
-import timeunits.longToSeconds
+import config.ConfigSelector.longToSeconds
 
 @Keep
 @Serializable

@@ -25,7 +25,7 @@ public final class ReadoutTimeUploader {
         Intrinsics.checkNotNullParameter(data, "data");
         Map readoutTimesByKey = new LinkedHashMap<>(MapsKt.mapCapacity(data.size()));
         for (Map.Entry entry : (Set<Map.Entry>) data.entrySet()) {
-            readoutTimesByKey.put(a0.h_2.i("camera-", (String) entry.getKey()), entry.getValue());
+            readoutTimesByKey.put("camera-".concat((String) entry.getKey()), entry.getValue());
         }
         Map firebaseReadoutTimes = new LinkedHashMap<>(MapsKt.mapCapacity(readoutTimesByKey.size()));
         for (Map.Entry entry : (Set<Map.Entry>) readoutTimesByKey.entrySet()) {
@@ -35,7 +35,7 @@ public final class ReadoutTimeUploader {
             for (ReadoutTime readoutTime : (Iterable<ReadoutTime>) readoutTimes) {
                 // Both the shutter-speed duration and the readout duration are converted to longs
                 // for storage.
-                converted.add(new FirebaseReadoutTime(Long.valueOf(((ShutterSpeed) readoutTime.shutterSpeed).duration.y()), Long.valueOf(readoutTime.duration.y())));
+                converted.add(new FirebaseReadoutTime(Long.valueOf(((ShutterSpeed) readoutTime.shutterSpeed).duration.toLong()), Long.valueOf(readoutTime.readoutTime.toLong())));
             }
             firebaseReadoutTimes.put(key, converted);
         }

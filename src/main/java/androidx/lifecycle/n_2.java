@@ -1,0 +1,43 @@
+package androidx.lifecycle;
+
+import java.util.List;
+
+import databinding.FragmentImageBinding;
+import databinding.PagerBinding;
+import picker.ThemePagerAdapter;
+
+/**
+ * Observers of the gallery's pager and image pages; kind picks one. Kind 7 hands the images to
+ * the pager adapter; kinds 8 and 9 follow whether the image details are expanded: the page's
+ * motion layout moves to the expanded or collapsed state, and the pager stops swiping while they
+ * are open.
+ */
+public final class n_2 implements Observer {
+    public final Object target;
+    public final int kind;
+
+    public n_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        switch (this.kind) {
+            case 7:
+                ((ThemePagerAdapter) this.target).submitList((List) value);
+                return;
+            case 8: {
+                FragmentImageBinding binding = (FragmentImageBinding) this.target;
+                if (((Boolean) value).booleanValue()) {
+                    binding.root.transitionToEnd();
+                } else {
+                    binding.root.transitionToStart();
+                }
+                return;
+            }
+            default:
+                ((PagerBinding) this.target).viewPager.setUserInputEnabled(!((Boolean) value).booleanValue());
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.bluetooth2;
+
+/**
+ * What a BLE scan reports through the controller's events: a DiscoveredDevice or a ScanError.
+ */
+public abstract class ScanResult2 {
+}

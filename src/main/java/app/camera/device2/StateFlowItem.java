@@ -1,0 +1,7 @@
+package app.camera.device2;
+
+/**
+ * Item of the capture session state flow: a session is active (Active) or not (Inactive).
+ */
+public abstract class StateFlowItem {
+}

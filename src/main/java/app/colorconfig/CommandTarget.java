@@ -1,0 +1,7 @@
+package app.colorconfig;
+
+/**
+ * A flash channel that colour configuration hands commands to (implemented by FlashCommandSender).
+ */
+public interface CommandTarget {
+}

@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * The services that a connected device's capabilities are built with (see FlashDependencies).
+ */
+public interface DeviceDependencies {
+}

@@ -1,0 +1,7 @@
+package app.gallery2;
+
+/**
+ * Companion of MultiImageConfirmation.
+ */
+public final class MultiImageConfirmationCompanion {
+}

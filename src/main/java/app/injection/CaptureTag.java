@@ -1,0 +1,9 @@
+package app.injection;
+
+/**
+ * Carries no data; only its static type, as a null argument, selects the FragmentInjectorFactory overload for CaptureFragment.
+ */
+public final class CaptureTag {
+    private CaptureTag() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.injection;
+
+/**
+ * Carries no data; only its static type, as a null argument, selects the FragmentInjectorFactory overload for OnboardingImageFragment.
+ */
+public final class OnboardingImageTag {
+    private OnboardingImageTag() {
+    }
+}

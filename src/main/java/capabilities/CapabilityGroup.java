@@ -1,0 +1,11 @@
+package capabilities;
+
+import java.util.List;
+
+/**
+ * A device's group of capabilities (name, model, power and so on), read as one list.
+ */
+public interface CapabilityGroup {
+
+    List getCapabilities();
+}

@@ -1,0 +1,8 @@
+package durations
+
+import config.ConfigSelector
+import timing.Duration
+
+/** This many nanoseconds as a project duration. */
+val Long.nanoseconds: Duration
+    get() = ConfigSelector.nanoseconds(this)

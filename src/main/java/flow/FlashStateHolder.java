@@ -1,0 +1,57 @@
+package flow;
+
+import exposurestate.StateHolder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * A flow that maps each upstream value with the mapping chosen by variant: 25 takes the ISO of
+ * an exposure state, 26 its shutter speed.
+ */
+public final class FlashStateHolder implements Flow {
+    public final Flow upstream;
+    public final int variant;
+
+    public FlashStateHolder(Flow upstream, int variant) {
+        this.upstream = upstream;
+        this.variant = variant;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        Object result = this.upstream.collect(new MappingCollector(collector, this.variant), continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    }
+
+    /**
+     * Passes each value on to the downstream collector after the variant's mapping.
+     */
+    static final class MappingCollector implements FlowCollector {
+        final FlowCollector downstream;
+        final int variant;
+
+        MappingCollector(FlowCollector downstream, int variant) {
+            this.downstream = downstream;
+            this.variant = variant;
+        }
+
+        @Override
+        public Object emit(Object value, Continuation continuation) {
+            return this.downstream.emit(map(value), continuation);
+        }
+
+        private Object map(Object value) {
+            switch (this.variant) {
+                case 25:
+                    return ((StateHolder) value).iso;
+                case 26:
+                    return ((StateHolder) value).shutterSpeed;
+                default:
+                    throw new IllegalArgumentException("Unknown mapping " + this.variant);
+            }
+        }
+    }
+}
