@@ -16,7 +16,7 @@ import camera.calibration.CameraEligibilityFilter;
 import camera.calibration.ShutterCalibrationSelector;
 import app.calibration.CalibrationDataProvider;
 import app.camera2.JpegOrientationApplier;
-import camera.CameraRepository;
+import app.camera2.CameraOperations;
 import app.capture.controls2.CameraIdSelector;
 import app.capture.controls2.CameraSessionController;
 import app.capture.controls2.SessionControlsAdapter;
@@ -34,7 +34,7 @@ import app.colorconfig.ColorConfigurationResolver;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlinx.coroutines.CoroutineScope;
 import device.DeviceModelProvider;
-import app.device2.DeviceInfoLogger;
+import config.BuildConfigProvider;
 import app.device.metadata.ExifMetadataCodec;
 import exposure.ExposureSetting;
 import exposure.IsoControl;
@@ -51,14 +51,14 @@ import camera.capture3.ImageWriteChannel;
 import camera.capture3.PrivateImageConverter;
 import providers.ServiceProvider;
 import app.camera.metering.AeStateMapper;
-import metering.AeStateProvider;
+import app.camera.metering.FlashConfig;
 import app.camera.metering.AwbStateMapper;
-import metering.AwbStateProvider;
+import app.camera.metering.FlashMeteringSettings;
 import app.camera.metering.MeteringController;
 import orientation.OrientationListener;
 import app.camera.failure.CalibrationStateStore;
 import javax.inject.Provider;
-import reporting.DeviceInfoReporter;
+import app.actions.FeedbackViewModel;
 import app.imagecache.ImageContext;
 import app.control.FocusScroller;
 import app.flow2.OnboardingViewModel;
@@ -98,9 +98,9 @@ public final class ProviderFactory implements ServiceProvider {
       case 2:
          return new JpegOrientationApplier((CameraManager)firstProvider.get(), (OrientationListener)secondProvider.get());
       case 3:
-         return new AeStateProvider((CameraRepository)firstProvider.get(), (AeStateMapper)secondProvider.get());
+         return new FlashConfig((CameraOperations)firstProvider.get(), (AeStateMapper)secondProvider.get());
       case 4:
-         return new AwbStateProvider((CameraRepository)firstProvider.get(), (AwbStateMapper)secondProvider.get());
+         return new FlashMeteringSettings((CameraOperations)firstProvider.get(), (AwbStateMapper)secondProvider.get());
       case 5:
          return new CaptureController((CaptureControllerFactory)firstProvider.get(), (CaptureSettingsProvider)secondProvider.get());
       case 6:
@@ -144,7 +144,7 @@ public final class ProviderFactory implements ServiceProvider {
       case 23:
          return new OnboardingViewModel((Context)firstProvider.get(), (PreferencesStore)secondProvider.get());
       case 24:
-         return new DeviceInfoReporter((Context)firstProvider.get(), (DeviceInfoLogger)secondProvider.get());
+         return new FeedbackViewModel((Context)firstProvider.get(), (BuildConfigProvider)secondProvider.get());
       case 25:
          return new SessionControlsAdapter((CameraSessionController)firstProvider.get(), (CoroutineScope)secondProvider.get());
       case 26:

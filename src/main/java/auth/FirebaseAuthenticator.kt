@@ -1,5 +1,6 @@
 package auth
 
+import app.auth.AuthException
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -16,7 +17,7 @@ class FirebaseAuthenticator(
 
     /**
      * Signs in anonymously (a user already signed in is kept) and suspends until the sign-in task
-     * finishes, throwing its failure.
+     * finishes, throwing its failure wrapped in an AuthException.
      */
     suspend fun signIn() {
         val task = auth.signInAnonymously()
@@ -26,7 +27,7 @@ class FirebaseAuthenticator(
                 if (exception == null) {
                     continuation.resume(Unit)
                 } else {
-                    continuation.resumeWithException(exception)
+                    continuation.resumeWithException(AuthException(exception.message, exception))
                 }
             }
         }

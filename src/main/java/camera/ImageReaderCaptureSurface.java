@@ -58,7 +58,7 @@ public final class ImageReaderCaptureSurface implements ImageSession {
     }
 
     @Override
-    public final ImageConfiguration getConfiguration() {
+    public final ImageConfiguration getImageConfiguration() {
         return this.configuration;
     }
 

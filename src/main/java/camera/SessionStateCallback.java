@@ -59,7 +59,7 @@ public final class SessionStateCallback extends CameraCaptureSession.StateCallba
             // Notify every registered listener and every capture callback key of the closed session.
             Iterator iterator = SetsKt.plus(listeners, set).iterator();
             while (iterator.hasNext()) {
-                ((CaptureListener) iterator.next()).onSessionClosed();
+                ((CaptureListener) iterator.next()).notifyFinished();
             }
         }
     }

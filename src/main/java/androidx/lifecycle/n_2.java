@@ -2,12 +2,17 @@ package androidx.lifecycle;
 
 import java.util.List;
 
+import android.view.View;
+
 import databinding.FragmentImageBinding;
 import databinding.PagerBinding;
+import onboarding.VideoPageBinding;
 import picker.ThemePagerAdapter;
 
 /**
- * Observers of the gallery's pager and image pages; kind picks one. Kind 7 hands the images to
+ * Observers of the gallery's pager and image pages and of the onboarding video page; kind picks
+ * one. Kind 1 follows whether the onboarding video plays: its state image shows a play sign while
+ * the video is paused and hides while it plays. Kind 7 hands the images to
  * the pager adapter; kinds 8 and 9 follow whether the image details are expanded: the page's
  * motion layout moves to the expanded or collapsed state, and the pager stops swiping while they
  * are open.
@@ -24,6 +29,16 @@ public final class n_2 implements Observer {
     @Override
     public final void onChanged(Object value) {
         switch (this.kind) {
+            case 1: {
+                VideoPageBinding binding = (VideoPageBinding) this.target;
+                if (((Boolean) value).booleanValue()) {
+                    binding.image.setVisibility(View.INVISIBLE);
+                } else {
+                    binding.image.setImageResource(android.R.drawable.ic_media_play);
+                    binding.image.setVisibility(View.VISIBLE);
+                }
+                return;
+            }
             case 7:
                 ((ThemePagerAdapter) this.target).submitList((List) value);
                 return;

@@ -20,34 +20,34 @@ import app.camera3.ViewConfigurationProvider;
 import app.camera3.ViewTransformer;
 import app.capture.camera.CameraSessionProvider;
 import app.capture.camera.CameraSetup;
-import app.capture.camera.CaptureCallbackFactory;
+import app.capture.camera.DeviceCharacteristics;
 import app.capture.camera.CaptureSurfaceHolder;
 import app.capture.controls2.CameraIdSelector;
 import app.capture.controls2.CameraSessionController;
 import app.capture.controls2.ControlVisibilityState;
 import app.capture.controls2.EolNotificationManager;
-import app.capture2.CaptureConfig;
+import app.capture2.SchedulerFactory;
 import app.coroutine2.CaptureFlashController;
 import app.devicegroups.ManualTemperatureStorage;
-import app.devicegroups.TemperatureCalibration;
+import app.devicegroups.BuildRequestsContinuation;
 import app.devicegroups.TemperatureCoordinator2;
-import app.devicegroups.TemperatureStorage;
+import app.devicegroups.ManualTemperatureProvider;
 import app.devicemanagement.DeviceNameManager;
 import app.energy.EnergyCoefficientHolder;
 import app.exposure.CameraExposureState;
-import app.exposure.ExposureRangeProvider;
+import app.exposure.CameraSessionHolder;
 import app.flash2.FlashDependencies;
 import app.flash2.FlashStateHolder;
 import app.injection.ProviderBundle;
-import app.prefs.PreferencesStore;
+import storage.PreferencesStore;
 import app.scheduling.CalibrationInfo;
 import app.update.AppUpdateRepository;
 import camera.calibration.CameraEligibilityFilter;
 import camera.color2.CameraColorProcessor;
-import camera.color2.ColorConverter;
-import camera.color2.ColorInput;
-import camera.color2.ColorPipeline;
-import camera.color2.ColorTemperatureSource;
+import camera.color2.WhitePointExtractor;
+import camera.color2.CameraSettingsSource;
+import camera.color2.WhiteBalanceSession;
+import camera.color2.WhiteBalanceParams;
 import exposure.ExposureSetting;
 import exposure.ExposureStorage;
 import exposure.WhiteBalanceControl;
@@ -95,21 +95,21 @@ public final class ServiceFactory implements Factory {
                 // exactly this order.
                 return new BleController((BluetoothAdapter) this.first.get(), (PermissionCache) this.second.get(), (Handler) this.third.get(), (Context) this.fourth.get(), (CoroutineScope) this.fifth.get());
             case 1:
-                return new ColorPipeline((CoroutineScope) this.first.get(), (ColorInput) this.second.get(), (CameraOperations) this.third.get(), (ColorConverter) this.fourth.get(), (CameraColorProcessor) this.fifth.get());
+                return new WhiteBalanceSession((CoroutineScope) this.first.get(), (CameraSettingsSource) this.second.get(), (CameraOperations) this.third.get(), (WhitePointExtractor) this.fourth.get(), (CameraColorProcessor) this.fifth.get());
             case 2:
                 return new MeteringController((CameraManager) this.first.get(), (ViewConfigurationProvider) this.second.get(), (ViewTransformer) this.third.get(), (CameraOperations) this.fourth.get(), (AfStateMapper) this.fifth.get());
             case 3:
-                return new MultiCameraCalibrator((CameraEligibilityFilter) this.first.get(), (CameraManager) this.second.get(), (CameraDeviceController) this.third.get(), (CaptureConfig) this.fourth.get(), (CameraStreamFactoryProvider) this.fifth.get());
+                return new MultiCameraCalibrator((CameraEligibilityFilter) this.first.get(), (CameraManager) this.second.get(), (CameraDeviceController) this.third.get(), (SchedulerFactory) this.fourth.get(), (CameraStreamFactoryProvider) this.fifth.get());
             case 4:
                 // Kinds 4 and 5 take a raw List first; its element type is not checked, so a wrong
                 // list only fails later inside the built object.
-                return new ExposureSetting((List) this.first.get(), (CoroutineScope) this.second.get(), (ExposureStorage) this.third.get(), (CameraExposureState) this.fourth.get(), (ExposureRangeProvider) this.fifth.get());
+                return new ExposureSetting((List) this.first.get(), (CoroutineScope) this.second.get(), (ExposureStorage) this.third.get(), (CameraExposureState) this.fourth.get(), (CameraSessionHolder) this.fifth.get());
             case 5:
-                return new WhiteBalanceControl((List) this.first.get(), (CoroutineScope) this.second.get(), (ColorPipeline) this.third.get(), (ColorTemperatureSource) this.fourth.get(), (WhiteBalanceStorage) this.fifth.get());
+                return new WhiteBalanceControl((List) this.first.get(), (CoroutineScope) this.second.get(), (WhiteBalanceSession) this.third.get(), (WhiteBalanceParams) this.fourth.get(), (WhiteBalanceStorage) this.fifth.get());
             case 6:
-                return new TemperatureCoordinator2((ManualTemperatureStorage) this.first.get(), (TemperatureStorage) this.second.get(), (TemperatureCalibration) this.third.get(), (CaptureFlashController) this.fourth.get(), (CoroutineScope) this.fifth.get());
+                return new TemperatureCoordinator2((ManualTemperatureStorage) this.first.get(), (ManualTemperatureProvider) this.second.get(), (BuildRequestsContinuation) this.third.get(), (CaptureFlashController) this.fourth.get(), (CoroutineScope) this.fifth.get());
             case 7:
-                return new CameraSessionProvider((CameraManager) this.first.get(), (CaptureSurfaceHolder) this.second.get(), (CameraSetup) this.third.get(), (PreviewDependencies) this.fourth.get(), (CaptureCallbackFactory) this.fifth.get());
+                return new CameraSessionProvider((CameraManager) this.first.get(), (CaptureSurfaceHolder) this.second.get(), (CameraSetup) this.third.get(), (PreviewDependencies) this.fourth.get(), (DeviceCharacteristics) this.fifth.get());
             case 8:
                 return new FlashDependencies((DeviceNameManager) this.first.get(), (CoroutineDispatcher) this.second.get(), (CalibrationInfo) this.third.get(), (EnergyCoefficientHolder) this.fourth.get(), (tf.a_2) this.fifth.get());
             case 9:

@@ -1,15 +1,14 @@
 package app.calibration;
 
-import app.capture.dispatch.CaptureDispatcher;
-import app.device2.DeviceInfoLogger;
+import android.content.Context;
+import androidx.work.WorkManager;
+import com.google.firebase.database.FirebaseDatabase;
 import com.renrirel.capture.calibration.repository.source.AssetCalibrationReader;
 import com.renrirel.capture.calibration.repository.source.CalibrationLocalSource;
-import com.renrirel.capture.calibration.repository.source.CalibrationRemoteSource;
 import com.renrirel.capture.calibration.repository.source.CalibrationStorageHolder;
 import providers.ServiceProvider;
 import auth.FirebaseAuthenticator;
-import kotlinx.coroutines.CoroutineScope;
-import buildinfo.BuildConfigProvider;
+import config.BuildConfigProvider;
 import javax.inject.Provider;
 
 /**
@@ -48,21 +47,21 @@ public final class CalibrationRepositoryFactory implements ServiceProvider {
     @Override
     public final Object get() {
         // Each cast fails with ClassCastException if a provider is bound to the wrong type. The
-        // provider named repositoryProvider supplies the CalibrationRemoteSource.
+        // provider named repositoryProvider supplies the default calibration source.
         CalibrationStorageHolder storageHolder = (CalibrationStorageHolder) storageHolderProvider.get();
         CalibrationLocalSource localSource = (CalibrationLocalSource) localSourceProvider.get();
-        CalibrationRemoteSource repository = (CalibrationRemoteSource) repositoryProvider.get();
+        com.renrirel.capture.calibration.repository.source.CalibrationRepository defaults = (com.renrirel.capture.calibration.repository.source.CalibrationRepository) repositoryProvider.get();
         FirebaseAuthenticator authenticator = (FirebaseAuthenticator) authenticatorProvider.get();
         AssetCalibrationReader assetReader = (AssetCalibrationReader) assetReaderProvider.get();
-        DeviceInfoLogger deviceInfoLogger = (DeviceInfoLogger) deviceInfoLoggerProvider.get();
-        BuildConfigProvider buildConfig = (BuildConfigProvider) buildConfigProvider.get();
-        CoroutineScope scheduler = (CoroutineScope) schedulerProvider.get();
-        CaptureDispatcher dispatcher = (CaptureDispatcher) dispatcherProvider.get();
+        BuildConfigProvider buildConfig = (BuildConfigProvider) deviceInfoLoggerProvider.get();
+        FirebaseDatabase database = (FirebaseDatabase) buildConfigProvider.get();
+        Context context = (Context) schedulerProvider.get();
+        WorkManager workManager = (WorkManager) dispatcherProvider.get();
 
         // Arguments must follow the CalibrationRepository constructor order. Several share
         // supertypes, so swapping two of them may still compile.
         return new CalibrationRepository(
-            storageHolder, localSource, repository, authenticator, assetReader, deviceInfoLogger, buildConfig, scheduler, dispatcher
+            storageHolder, localSource, defaults, authenticator, assetReader, buildConfig, database, context, workManager
         );
     }
 }

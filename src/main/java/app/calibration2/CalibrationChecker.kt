@@ -16,8 +16,8 @@ class CalibrationChecker(private val viewModel: CalibrationViewModel) {
         val flashStates = flashErrors.first { it.isNotEmpty() }
 
         // Any flash reporting ErrorStateOff fails the whole check.
-        if (flashStates.any { it == ErrorStateOff }) {
-            throw FlashIncompatible
+        if (flashStates.any { it == ErrorStateOff.INSTANCE }) {
+            throw FlashIncompatible.INSTANCE
         }
 
     }

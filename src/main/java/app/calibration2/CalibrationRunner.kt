@@ -4,6 +4,8 @@ import app.logging.FeatureLogger
 import app.logging.LogLevel
 import com.renrirel.capture.calibration.FeatureCalibration
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.calibration2.DoneState as FinishedState
+import app.calibration2.ProgressState as PerformingState
 
 class CalibrationRunner(private val viewModel: CalibrationViewModel,
                         private val request: CalibrationRequest) {
@@ -32,7 +34,7 @@ class CalibrationRunner(private val viewModel: CalibrationViewModel,
 
             if (latestRequest.shouldRunSchedulingCalibration) {
 
-                val characteristics = viewModel.schedulingController.calibrate { current, total ->
+                val characteristics = viewModel.schedulingCalibrationController.collectCameraResults { current, total ->
                     progressText.value = viewModel.progressText(1, current, total)
                 }
 
@@ -40,9 +42,9 @@ class CalibrationRunner(private val viewModel: CalibrationViewModel,
 
                 // Runs after the characteristics are written and before they are added to the
                 // provider, so a failed check leaves the provider unchanged.
-                viewModel.checkCompatibleSchedulers(characteristics)
+                viewModel.checkCompatibility(characteristics)
 
-                viewModel.characteristicsProvider.values += characteristics
+                viewModel.characteristicsProvider.values = viewModel.characteristicsProvider.values + characteristics
 
                 latestRequest = latestRequest.copy(shouldRunSchedulingCalibration = false)
 
@@ -83,7 +85,7 @@ class CalibrationRunner(private val viewModel: CalibrationViewModel,
             // Calibration is marked complete only after all requested stages have succeeded.
             viewModel.calibrationDataProvider.writeAppVersion()
 
-            viewModel.calibrationStateManager.markCalibrated()
+            viewModel.calibrationStateManager.saveCalibrationState()
 
             // done!
             viewModel.state.value = FinishedState(viewModel::onCalibrationFinished)

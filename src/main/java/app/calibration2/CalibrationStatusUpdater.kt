@@ -16,7 +16,7 @@ class CalibrationStatusUpdater(private val viewModel: CalibrationViewModel) {
             viewModel.firebaseAuthenticator.signIn()
 
             // The device counts as compatible when at least one match was found.
-            val versionCompatible = viewModel.compatibilityChecker.result.matches.isNotEmpty()
+            val versionCompatible = viewModel.compatibilityChecker.supportedCameras.filteredCameras.isNotEmpty()
 
             viewModel.calibrationDataProvider.writeDeviceCompatible(versionCompatible)
 

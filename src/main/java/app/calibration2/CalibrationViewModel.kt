@@ -25,8 +25,8 @@ import app.camera.failure.NoFlashDetected
 import app.camera.failure.TransientFailure
 import app.cameras.SupportedCamerasHolder
 import app.flash2.FlashStateHolder
-import app.scheduling.SchedulerCompatibility
-import app.scheduling.Unsupported
+import app.camera2.DeviceCharacteristics as SchedulerCompatibility
+import app.camera2.NoDurationSupported as Unsupported
 import com.renrirel.capture.R
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +36,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import app.calibration2.CalibrationStatus as CalibrationEvent
+import app.calibration2.FailureState as NavigateEvent
+import app.calibration2.VoluntaryFlashState as Retrying
 
 /**
  * Drives the calibration screen: picks the first screen state from the stored calibration state,
@@ -43,16 +46,16 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 class CalibrationViewModel(
     private val context: Context,
-    private val firebaseAuthenticator: FirebaseAuthenticator,
-    private val compatibilityChecker: SupportedCamerasHolder,
-    private val schedulingCalibrationController: CameraFrameCalibrator,
-    private val cameraCalibrationController: MultiCameraCalibrator,
-    private val syncCalibrationController: CameraCalibrationService,
-    private val calibrationDataProvider: CalibrationDataProvider,
-    private val calibrationStateManager: CalibrationStateStore,
+    val firebaseAuthenticator: FirebaseAuthenticator,
+    val compatibilityChecker: SupportedCamerasHolder,
+    val schedulingCalibrationController: CameraFrameCalibrator,
+    val cameraCalibrationController: MultiCameraCalibrator,
+    val syncCalibrationController: CameraCalibrationService,
+    val calibrationDataProvider: CalibrationDataProvider,
+    val calibrationStateManager: CalibrationStateStore,
     private val androidCameraManager: CameraManager,
-    private val characteristicsProvider: CaptureOptions,
-    private val flashManager: FlashStateHolder
+    val characteristicsProvider: CaptureOptions,
+    val flashManager: FlashStateHolder
 ) : ViewModel() {
 
     /**
@@ -66,7 +69,7 @@ class CalibrationViewModel(
     /**
      * Read once at construction, so a later change to the stored state is not reflected here.
      */
-    val isCalibrated: Boolean = calibrationStateManager.getCalibrationState() == 1
+    val isOfficiallySupported: Boolean = calibrationStateManager.getCalibrationState() == 1
     val state: MutableStateFlow<CalibrationStep>
 
     init {
@@ -75,15 +78,15 @@ class CalibrationViewModel(
             // States 1 and 4 open on a retry screen and wait for the user; calibration only starts
             // from its callback.
             1 -> Retrying(flashConnected, { startCalibration() }, { close() })
-            2 -> Idle
-            3 -> Idle
+            2 -> CompatibilityCheckState.INSTANCE
+            3 -> CompatibilityCheckState.INSTANCE
             4 -> Retrying(flashConnected, { startCalibration() }, { close() })
             else -> throw NoWhenBranchMatchedException()
         }
         state = MutableStateFlow<CalibrationStep>(initialState)
         // Only the Idle states start calibration at once, launched so the constructor does not
         // block.
-        if (initialState == Idle) {
+        if (initialState == CompatibilityCheckState.INSTANCE) {
             viewModelScope.launch { startCalibration() }
         }
     }
@@ -95,9 +98,9 @@ class CalibrationViewModel(
      */
     fun checkCompatibility(schedulers: Map<String, SchedulerCompatibility>) {
         val compatible = schedulers
-            .mapKeys { CameraMetadataKeys.directionOf(androidCameraManager, it.key) }
+            .mapKeys { CameraMetadataKeys.c(androidCameraManager, it.key) }
             .filterKeys { it == CameraDirection.Back }
-            .filterValues { it.isForced || it.status !is Unsupported }
+            .filterValues { it.hasStableFrameRate || it.frameDurationSupport !is Unsupported }
         if (compatible.isEmpty()) {
             throw DeviceIncompatible("No compatible frame schedulers")
         }
@@ -113,19 +116,20 @@ class CalibrationViewModel(
      */
     private fun errorState(
         error: Throwable,
+        retry: () -> Unit = { startCalibration() },
         onClose: () -> Unit
-    ): FailureState {
+    ): FailedState {
         return when (error) {
-            is TransientFailure -> CalibrationErrorState(R.string.calibration_failed_general, onClose) { startCalibration() }
-            is CameraFailure -> CalibrationErrorState(R.string.calibration_failed_general, onClose) { startCalibration() }
-            is FlashFailure -> CalibrationErrorState(R.string.calibration_failed_general, onClose) { startCalibration() }
+            is TransientFailure -> CalibrationErrorState(R.string.calibration_failed_general, onClose, retry)
+            is CameraFailure -> CalibrationErrorState(R.string.calibration_failed_general, onClose, retry)
+            is FlashFailure -> CalibrationErrorState(R.string.calibration_failed_general, onClose, retry)
             is NoFlashConnected -> CalibrationErrorState(R.string.calibration_failed_no_flash_connected, onClose) { navigateToConnectDevice() }
-            is NoFlashDetected -> CalibrationErrorState(R.string.calibration_failed_no_flash_on_image, onClose) { startCalibration() }
-            is AmbientLightTooStrong -> CalibrationErrorState(R.string.calibration_failed_strong_ambient, onClose) { startCalibration() }
+            is NoFlashDetected -> CalibrationErrorState(R.string.calibration_failed_no_flash_on_image, onClose, retry)
+            is AmbientLightTooStrong -> CalibrationErrorState(R.string.calibration_failed_strong_ambient, onClose, retry)
             is DeviceIncompatible -> CalibrationErrorState(false, onClose) { close() }
             is FlashIncompatible -> CalibrationErrorState { close() }
-            is AuthException -> CalibrationErrorState(R.string.calibration_failed_auth, onClose) { startCalibration() }
-            else -> CalibrationErrorState(R.string.calibration_failed_general, onClose) { startCalibration() }
+            is AuthException -> CalibrationErrorState(R.string.calibration_failed_auth, onClose, retry)
+            else -> CalibrationErrorState(R.string.calibration_failed_general, onClose, retry)
         }
     }
 
@@ -136,7 +140,7 @@ class CalibrationViewModel(
     private suspend fun awaitFlashConnection() {
         withTimeoutOrNull<Unit>(CalibrationTimeouts.flashConnection) {
             flashConnected.first { it }
-        } ?: throw NoFlashConnected
+        } ?: throw NoFlashConnected.INSTANCE
     }
 
     /**
@@ -144,11 +148,11 @@ class CalibrationViewModel(
      * repeated retries can overlap.
      */
     private fun startCalibration() {
-        val session = CalibrationSession()
+        val session = CalibrationRunner(this, CalibrationRequest())
         viewModelScope.launch {
             try {
                 awaitFlashConnection()
-                session.start()
+                session()
             } catch (e: Exception) {
                 // Any exception from the flash wait or the session, including NoFlashConnected,
                 // becomes an error state whose close action sends CloseEvent.
@@ -170,6 +174,49 @@ class CalibrationViewModel(
     }
 
     private fun close() {
-        eventChannel.trySend(CloseEvent)
+        eventChannel.trySend(NoFlashState.INSTANCE)
+    }
+
+    /** Checks the connected flashes before a run; throws FlashIncompatible for an outdated one. */
+    suspend fun verifyFlashes() = CalibrationChecker(this)()
+
+    /** The done screen's action: the calibration screen closes. */
+    fun onCalibrationFinished() = close()
+
+    /** Runs the stages of request again, e.g. the ones still left after a failed run. */
+    fun restartCalibration(request: CalibrationRequest) {
+        viewModelScope.launch { CalibrationRunner(this@CalibrationViewModel, request)() }
+    }
+
+    /** Whether a flash is connected, as the flash prompts read it. */
+    val flashState: Flow<Boolean> get() = flashConnected
+
+    /** Runs the calibration stages of request (all of them by default). */
+    fun performCalibration(request: CalibrationRequest = CalibrationRequest()) = restartCalibration(request)
+
+    /** Leaves the calibration screen without calibrating. */
+    fun cancelCalibration() = close()
+
+    /** Checks the device's compatibility again, as the status updater does on a retry. */
+    fun restartCalibrationStatus() {
+        viewModelScope.launch { CalibrationStatusUpdater(this@CalibrationViewModel)() }
+    }
+
+    companion object {
+        /** Runs a calibration of all stages (the Java form of performCalibration()). */
+        @JvmStatic
+        fun performDefaultCalibration(viewModel: CalibrationViewModel) = viewModel.performCalibration()
+
+        /** Closes the calibration screen (the Java form of the dismiss actions). */
+        @JvmStatic
+        fun emitDismiss(viewModel: CalibrationViewModel) = viewModel.close()
+
+        /** Sends the screen on to connect a flash (the Java form of navigateToConnectDevice()). */
+        @JvmStatic
+        fun navigateToConnectDevice(viewModel: CalibrationViewModel) = viewModel.navigateToConnectDevice()
+
+        /** The error screen for a failed run of viewModel's calibration; its retry action is retry. */
+        fun mapErrorToState(viewModel: CalibrationViewModel, error: Throwable, retry: () -> Unit): FailedState =
+            viewModel.errorState(error, retry) { viewModel.close() }
     }
 }

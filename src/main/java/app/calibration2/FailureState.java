@@ -1,14 +1,14 @@
 package app.calibration2;
 
-import navigation.args.NavigationAction2;
+import androidx.navigation.NavDirections;
 
 /**
- * Status carrying the navigation action for an error.
+ * Calibration event asking the screen to navigate with the given directions (e.g. to connect a flash).
  */
 public final class FailureState extends CalibrationStatus {
-    public final NavigationAction2 error;
+    public final NavDirections directions;
 
-    public FailureState(NavigationAction2 error) {
-        this.error = error;
+    public FailureState(NavDirections directions) {
+        this.directions = directions;
     }
 }

@@ -3,8 +3,8 @@ package app.calibration2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import capture.CaptureFlowViewModel;
-import capture.CaptureSettingsViewModel;
+import app.actions.BluetoothSetupViewModel;
+import app.actions.FeedbackViewModel;
 import viewmodels.CaptureViewModel;
 import app.gallery2.GalleryViewModel;
 import app.flow2.OnboardingViewModel;
@@ -50,15 +50,15 @@ public final class ViewModelFactory extends Lambda implements Function0 {
             case 2:
                 return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(OnboardingViewModel.class);
             case 3:
-                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(CaptureViewModel.class);
+                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(FeedbackViewModel.class);
             case 4:
-                return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(CaptureSettingsViewModel.class);
+                return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(CaptureViewModel.class);
             case 6:
-                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(CaptureSettingsViewModel.class);
+                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(CaptureViewModel.class);
             case 7:
-                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(CaptureFlowViewModel.class);
+                return new ViewModelProvider(fragment, (ViewModelProvider.Factory) producer.invoke()).get(BluetoothSetupViewModel.class);
             case 8:
-                return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(CaptureSettingsViewModel.class);
+                return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(CaptureViewModel.class);
             case 11:
                 return new ViewModelProvider(fragment.requireParentFragment(), (ViewModelProvider.Factory) producer.invoke()).get(GalleryViewModel.class);
             // Kind 13 lands here and gets a fragment-scoped GalleryViewModel.

@@ -2,8 +2,11 @@ package app.camera2;
 
 import java.util.List;
 
+import android.view.Surface;
+
 import app.camera3.WhiteBalance;
 import imaging.ToneCurve;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -15,11 +18,11 @@ import kotlin.jvm.functions.Function2;
 public abstract class CameraOperations {
     public abstract void addCallback(CaptureListener callback);
 
-    public abstract Object startBurst(List requests, Function1 configureSettings, Function2 onProgress, Continuation continuation);
+    public abstract <T> Object startBurst(List<Surface> requests, Function1<? super RequestSettings, Unit> configureSettings, Function2<? super Integer, ? super Continuation<? super T>, ? extends Object> onProgress, Continuation<? super T> continuation);
 
-    public abstract Object openCamera(Function1 onOpened, Continuation continuation);
+    public abstract Object openCamera(Function1<? super RequestSettings, Unit> onOpened, Continuation<? super Unit> continuation);
 
-    public abstract Object closeCamera(Function1 setupSession, Continuation continuation);
+    public abstract Object closeCamera(Function1<? super RequestSettings, Unit> setupSession, Continuation<? super Unit> continuation);
 
-    public abstract Object configureSession(ToneCurve sessionConfig, WhiteBalance whiteBalance, Continuation continuation);
+    public abstract Object configureSession(ToneCurve sessionConfig, WhiteBalance whiteBalance, Continuation<? super Unit> continuation);
 }

@@ -10,14 +10,21 @@ import android.view.Surface
 import app.camera3.AutoWhiteBalance
 import app.camera3.ManualWhiteBalance
 import app.camera3.WhiteBalance
-import camera.color2.AutoColorResult
+import camera.color2.AutoWhiteBalance as AutoColorResult
 import camera.color2.CameraColorProcessor
-import camera.color2.ManualColorResult
-import camera.framerate.computeFrameDurationRange
+import camera.color2.ManualWhiteBalance as ManualColorResult
+import app.camera.characteristics.CameraMetadataKeys.b as computeFrameDurationRange
+import app.camera2.JpegOrientationApplier as ConfigurationApplier
+import app.camera2.CameraManagerHolder as FrameDurationRangeProvider
+import app.camera2.SessionConfiguration2 as SessionConfiguration
+import app.camera2.CameraOperations as SessionController
+import app.camera2.CameraInformation as CameraInfo
+import camera.CompositeCaptureCallback
 import camera.threading.SensorDispatchers
 import imaging.ToneCurve as ToneCurveSource
 import imaging.ToneCurve.toTonemapCurve as buildToneCurve
 import java.util.WeakHashMap
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -35,12 +42,14 @@ internal class CaptureSessionController(
     frameDurationRangeProvider: FrameDurationRangeProvider,
     private val androidCameraDevice: CameraDevice,
     private val androidSession: CameraCaptureSession,
-    private val configuration: SessionConfiguration,
+    @JvmField val configuration: SessionConfiguration,
     )
      :
     SessionController() {
 
-    private var released = false
+    @JvmField var released = false
+
+    @JvmField var closed = false
 
     var frameGeneration = 0
 
@@ -48,16 +57,16 @@ internal class CaptureSessionController(
 
     val cameraInfo = CameraInfo(cameraId, androidCameraManager.getCameraCharacteristics(cameraId))
 
-    private val listeners = mutableSetOf<CaptureListener>()
+    @JvmField val listeners = LinkedHashSet<CaptureListener>()
 
-    private val weakCache = WeakHashMap<Any, Any>()
+    @JvmField val captureCallbacks = WeakHashMap<CaptureListener, Any>()
 
-    private val previewSurface: Surface = configuration.previewOutput.surface
+    private val previewSurface: Surface = configuration.previewSurface.surface
 
     private val requestBuilder =
         androidCameraDevice.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW).apply {
             addTarget(previewSurface)
-            val config = configuration.requestParameters
+            val config = configuration.characteristics
             set(CaptureRequest.CONTROL_AF_MODE, CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE)
             set(CaptureRequest.CONTROL_AE_MODE, CameraMetadata.CONTROL_AE_MODE_ON)
             set(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE, Range(config.frameRate, config.frameRate))
@@ -67,9 +76,9 @@ internal class CaptureSessionController(
     val lock = Mutex()
 
     val frameDurationRange = computeFrameDurationRange(
-        frameDurationRangeProvider.source,
+        frameDurationRangeProvider.cameraManager,
         cameraId,
-        configuration.outputs.filterIsInstance<StreamOutput>().map { it.size }
+        configuration.imageSurfaces.filterIsInstance<ImageSession>().map { it.imageConfiguration }
     )
 
     override fun addCallback(listener: CaptureListener) {
@@ -78,16 +87,16 @@ internal class CaptureSessionController(
         // field changes first.
         val value = frameGeneration
         appScope.launch(appDispatchers.ioDispatcher) {
-            // Every registered listener is called, not only the new one, so existing listeners get
-            // the value again on each registration.
-            listeners.forEach { it.onFrame(value) }
+            // The repeating request is submitted again so that its callback includes the new
+            // listener, unless a later frame generation has done so or the session has ended.
+            lock.withLock { if (value == frameGeneration && !released && !closed) captureFrame() }
         }
     }
 
     override suspend fun <T> startBurst(
         surfaces: List<Surface>,
         settings: RequestSettings.() -> Unit,
-        capture: suspend (Int) -> T,
+        capture: Function2<Int, Continuation<T>, Any?>,
     ): T {
         lock.withLock {
             // The preview target is swapped for the burst surfaces until the capture is done.
@@ -98,7 +107,8 @@ internal class CaptureSessionController(
             try {
                 // The value passed to capture is the sequence id that setRepeatingRequest returns
                 // for the burst request.
-                return capture(captureFrame())
+                @Suppress("UNCHECKED_CAST")
+                return (capture as suspend (Int) -> T)(captureFrame())
             } finally {
                 // The finally block runs on success, on an exception and on cancellation, so
                 // preview settings and the preview target always come back before the lock is
@@ -138,12 +148,13 @@ internal class CaptureSessionController(
             // Manual white balance is turned into color-correction gains and a transform for this
             // camera. Auto needs no conversion.
             val colorResult = when (whiteBalance) {
-                is AutoWhiteBalance -> AutoColorResult
+                is AutoWhiteBalance -> AutoColorResult.INSTANCE
                 is ManualWhiteBalance -> cameraWbSettingsConverter.createColorCorrection(
                     cameraId,
-                    whiteBalance.settings.temperature.kelvin,
-                    whiteBalance.settings.tint
+                    whiteBalance.configuration.temperature.value,
+                    whiteBalance.configuration.tint
                 )
+                else -> throw NoWhenBranchMatchedException()
             }
 
             when (colorResult) {
@@ -171,7 +182,7 @@ internal class CaptureSessionController(
                     )
                     requestBuilder.set(
                         CaptureRequest.COLOR_CORRECTION_TRANSFORM,
-                        colorResult.transform
+                        colorResult.colorMatrix
                     )
                 }
             }
@@ -221,12 +232,30 @@ internal class CaptureSessionController(
     }
 
     /**
+     * Sets the JPEG orientation on [builder] through the applier, then writes the values that
+     * [settings] sets.
+     */
+    private fun ConfigurationApplier.apply(builder: CaptureRequest.Builder, settings: RequestSettings.() -> Unit) {
+        applyJpegOrientation(cameraId) { key: Any?, value: Any? ->
+            @Suppress("UNCHECKED_CAST")
+            builder.set(key as CaptureRequest.Key<Any?>, value)
+        }
+        val values = LinkedHashMap<CaptureRequest.Key<*>, Any?>()
+        settings(RequestSettings(values))
+        for ((key, value) in values) {
+            @Suppress("UNCHECKED_CAST")
+            builder.set(key as CaptureRequest.Key<Any?>, value)
+        }
+    }
+
+    /**
      * Each change replaces the repeating request with a new snapshot of the builder. Later builder
      * edits have no effect until this is called again.
      */
     suspend fun captureFrame(): Int {
         return withContext(cameraDispatcher) {
-            androidSession.setRepeatingRequest(requestBuilder.build(), null, null)
+            frameGeneration++
+            androidSession.setRepeatingRequest(requestBuilder.build(), CompositeCaptureCallback(listeners.toList()), null)
         }
     }
 }

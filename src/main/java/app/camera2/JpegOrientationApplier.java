@@ -30,7 +30,7 @@ public final class JpegOrientationApplier {
     }
 
     /**
-     * requestSetter must be a DispatchFunction, or the cast below throws. Every call also sets
+     * requestSetter is called with each key and value to set. Every call also sets
      * FLASH_MODE to 0, which is FLASH_MODE_OFF.
      */
     public final void applyJpegOrientation(String cameraId, Function2 requestSetter) {
@@ -40,8 +40,8 @@ public final class JpegOrientationApplier {
         int degrees = ((Number) this.orientationListener.degrees.getValue()).intValue();
         Map formatGroups = CameraMetadataKeys.formatGroups;
         Preconditions.checkNotNullParameter(manager, "<this>");
-        int sensorOrientation = CameraMetadataKeys.getSensorOrientationById(manager, cameraId);
-        CameraDirection dir = CameraMetadataKeys.getLensFacingById(manager, cameraId);
+        int sensorOrientation = CameraMetadataKeys.g(manager, cameraId);
+        CameraDirection dir = CameraMetadataKeys.c(manager, cameraId);
 
         // Front lenses are mirrored, so the device rotation counts the other way.
         int angle;
@@ -53,7 +53,7 @@ public final class JpegOrientationApplier {
         // Adding 360 keeps the sum from going negative before the modulo. Sensor 270 on a front
         // lens at device 90 gives (270 - 90 + 360) % 360 = 180.
         int jpegOrientation = (sensorOrientation + angle + 360) % 360;
-        ((DispatchFunction) requestSetter).applySetting(key, Integer.valueOf(jpegOrientation));
-        ((DispatchFunction) requestSetter).applySetting(CaptureRequest.FLASH_MODE, 0);
+        requestSetter.invoke(key, Integer.valueOf(jpegOrientation));
+        requestSetter.invoke(CaptureRequest.FLASH_MODE, 0);
     }
 }

@@ -7,7 +7,7 @@ import checks.Preconditions;
  * Value wrapper that marks a rotation as being in camera sensor space, so it cannot be mixed up
  * with a view rotation.
  */
-public final class CameraOrientation extends Preconditions {
+public final class CameraOrientation extends Orientation {
     public final int rotation;
     public CameraOrientation(int rotation) {
         this.rotation = rotation;

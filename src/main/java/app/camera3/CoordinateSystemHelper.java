@@ -9,7 +9,7 @@ public final class CoordinateSystemHelper {
     /**
      * Accepts only the two orientation wrappers; any other subtype throws.
      */
-    public static final int rotationOf(Preconditions orientation) {
+    public static final int rotationOf(Orientation orientation) {
 
         if (orientation instanceof CameraOrientation) {
             return ((CameraOrientation) orientation).rotation;
@@ -43,7 +43,7 @@ public final class CoordinateSystemHelper {
      * Returns the view minus the sensor rotation, normalised to 0..359. The +360 terms keep the
      * result non-negative for inputs down to -360; for example, sensor 270 and view 90 give 180.
      */
-    public final int rotationDifference(Preconditions orientation, Preconditions viewOrientation) {
+    public final int rotationDifference(Orientation orientation, Orientation viewOrientation) {
         return (((rotationOf(viewOrientation) + 360) % 360 - ((rotationOf(orientation) + 360) % 360)) + 360) % 360;
     }
 

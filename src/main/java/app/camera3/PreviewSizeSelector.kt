@@ -2,10 +2,15 @@ package app.camera3
 
 import android.graphics.SurfaceTexture
 import android.hardware.camera2.CameraCharacteristics
-import app.camera.characteristics.sensorOrientation
-import app.camera.device.PreviewSession
-import app.camera.device.PreviewSessionFactoryImpl
-import app.camera.sizes.createCameraSize
+import android.hardware.camera2.CameraManager
+import app.camera.characteristics.CameraMetadataKeys.g as sensorOrientation
+import app.camera.device.CameraDeviceWrapper as PreviewSession
+import app.camera.device.ImageSourceAdapter as PreviewSessionFactoryImpl
+import app.camera3.CameraOrientation as SensorOrientation
+import app.camera3.ViewConfiguration2 as ViewConfiguration
+import app.camera3.ViewOrientation as DisplayRotation
+import camera.ImageReaderProvider
+import config.ConfigSelector.sizeFor as createCameraSize
 import app.logging.FeatureLogger
 import app.logging.LogLevel
 import com.renrirel.camera.FeatureCamera.instance as FeatureCamera
@@ -42,10 +47,10 @@ class PreviewSizeSelector(
                 // Sizes above 1920 x 1080 pixels are not used for the preview
                 val scaledSizes = cameraSizes
                     .filter { it.height * it.width <= 2073600 }
-                    .map { chooser.coordinateSystemHelper.orientSize(it, viewConfiguration.rotation) }
+                    .map { chooser.coordinateSystemHelper.toViewSize(it, viewConfiguration.rotation) }
                     .map { it to (viewConfiguration.viewSize.width.toFloat() / it.width * it.height).toInt() }
                 // The scale factor must stay below maxUpscale: in that example 1920 / 1280 = 1.5.
-                val withinUpscale = scaledSizes.filter { it.second.toFloat() / it.first.height < chooser.maxUpscale }
+                val withinUpscale = scaledSizes.filter { it.second.toFloat() / it.first.height < chooser.aspectRatio }
                 val fittingView = withinUpscale.filter { it.second <= viewConfiguration.viewSize.height }
                 // Sizes that fit the view height are preferred; otherwise any size within the
                 // upscale limit is used. Throws only when none passes that limit.
@@ -62,10 +67,10 @@ class PreviewSizeSelector(
                     ?: throw IllegalArgumentException("No suitable sizes found")
 
                 val helper = chooser.coordinateSystemHelper
-                val chosenCharacteristics = helper.androidCameraManager.getCameraCharacteristics(cameraId)
-                val rotation = helper.relativeRotation(
-                    DisplayRotation(chosen.orientation),
-                    SensorOrientation(sensorOrientation(helper.androidCameraManager, cameraId)),
+                val chosenCharacteristics = helper.cameraManager.getCameraCharacteristics(cameraId)
+                val rotation = helper.rotationDifference(
+                    DisplayRotation(chosen.viewRotation),
+                    SensorOrientation(sensorOrientation(helper.cameraManager, cameraId)),
                 )
                 // Width and height are swapped when the preview is turned by a quarter
                 val previewSize = if (rotation / 90 % 2 == 1) {
@@ -83,9 +88,9 @@ class PreviewSizeSelector(
             else -> {
                 val size = value as CameraSize
                 // Throws ClassCastException for any other factory implementation.
-                val factory = (dependencies.previewSurfaceFactory as PreviewSessionFactoryImpl).delegateFactory
-                val cameraManager = factory.cameraManagerProvider.get()
-                val resources = factory.resourcesProvider.get()
+                val factory = (dependencies.previewSurfaceFactory as PreviewSessionFactoryImpl).source
+                val cameraManager = factory.sessionFactoryProvider.get() as CameraManager
+                val resources = factory.configurationProvider.get() as ImageReaderProvider
                 downstream.emit(PreviewSession(cameraManager, resources, cameraId, size))
             }
         }

@@ -22,27 +22,27 @@ public final class SwitchingFlow implements Flow {
         switch(this.variant) {
             case 0:
                 {
-                    CalibrationResultHolder holder = new CalibrationResultHolder(flowcollector, this.dependencies, this.name, 0);
+                    PreviewSizeSelector holder = new PreviewSizeSelector(flowcollector, this.dependencies, this.name, 0);
                     Object object = this.upstream.collect(holder, continuation);
                     // Suspension must be propagated unchanged. Any other completion is reported as
                     // Unit.
                     CoroutineSingletons coroutinesingletons1 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                    result = object == coroutinesingletons1 ? object : Unit.instance;
+                    result = object == coroutinesingletons1 ? object : Unit.INSTANCE;
                     if(result == coroutinesingletons1) {
                         return result;
                     }
-                    return Unit.instance;
+                    return Unit.INSTANCE;
                 }
         }
 
-        CalibrationResultHolder calibrationResultHolder = new CalibrationResultHolder(flowcollector, this.dependencies, this.name, 1);
+        PreviewSizeSelector calibrationResultHolder = new PreviewSizeSelector(flowcollector, this.dependencies, this.name, 1);
         Object object2 = this.upstream.collect(calibrationResultHolder, continuation);
         CoroutineSingletons coroutinesingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        result = object2 == coroutinesingletons2 ? object2 : Unit.instance;
+        result = object2 == coroutinesingletons2 ? object2 : Unit.INSTANCE;
         if(result == coroutinesingletons2) {
             return result;
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     public SwitchingFlow(Flow flow, PreviewDependencies dependencies, String name, int variant) {

@@ -7,7 +7,7 @@ import checks.Preconditions;
  * Value wrapper that marks a rotation as being in view space, the counterpart of
  * CameraOrientation.
  */
-public final class ViewOrientation extends Preconditions {
+public final class ViewOrientation extends Orientation {
     public final int rotation;
     public ViewOrientation(int rotation) {
         this.rotation = rotation;

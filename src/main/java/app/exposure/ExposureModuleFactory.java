@@ -15,7 +15,7 @@ import app.camera.device.FrameSink;
 
 import cg.BleScanner;
 
-import app.capture.FlashSettingsStore;
+import app.capture.CaptureOrchestrator;
 
 import app.gallery2.ImageGalleryViewModel;
 
@@ -23,7 +23,6 @@ import camera.threading.CameraComponents;
 import camera.threading.SensorDispatchers;
 
 import app.flash2.FlashLifecycleScope;
-import app.flash2.FlashStateMonitor;
 
 import orientation.OrientationListener;
 
@@ -34,7 +33,6 @@ import app.colorconfig.SmartModeSettingsProvider;
 import app.coroutine2.CaptureFlashController;
 import app.coroutine2.CaptureModeSetting;
 import app.coroutine2.FlashVideoLightController;
-import app.coroutine2.FrameSource;
 
 import app.onboarding.OnboardingManager;
 
@@ -45,7 +43,7 @@ import storage.PreferencesStore;
 import app.bluetooth2.BleController;
 
 import app.devicegroups.ManualPowerCoordinator;
-import app.devicegroups.PowerConfig;
+import app.devicegroups.ManualPowerProvider;
 import app.devicegroups.PowerStorage;
 import app.devicegroups.TemperatureCoordinator;
 
@@ -111,15 +109,15 @@ public final class ExposureModuleFactory implements ServiceProvider {
     public final Object get() {
         switch (this.caseIndex) {
             case 0:
-                return new CameraExposureState((OperationFactory) this.provider1.get(), (CoroutineScope) this.provider2.get(), (CameraManager) this.provider3.get(), (CameraOperations) this.provider4.get());
+                return new CameraExposureState((FlashSource) this.provider1.get(), (CoroutineScope) this.provider2.get(), (CameraManager) this.provider3.get(), (CameraOperations) this.provider4.get());
             case 1:
                 return new PreviewDependencies((CameraManager) this.provider1.get(), (ViewConfigurationProvider) this.provider2.get(), (FrameSink) this.provider3.get(), (PreviewSizeChooser) this.provider4.get());
             case 2:
                 return new FlashVideoLightController((CaptureModeSetting) this.provider1.get(), (TemperatureCoordinator) this.provider2.get(), (FlashGroupViewModel) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 3:
-                return new ManualPowerCoordinator((PowerStorage) this.provider1.get(), (PowerConfig) this.provider2.get(), (FrameSource) this.provider3.get(), (CoroutineScope) this.provider4.get());
+                return new ManualPowerCoordinator((PowerStorage) this.provider1.get(), (ManualPowerProvider) this.provider2.get(), (CaptureFlashController) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 4:
-                return new app.capture.FlashVideoLightController((FlashVideoLightController) this.provider1.get(), (FlashSettingsStore) this.provider2.get(), (FlashStateMonitor) this.provider3.get(), (CoroutineScope) this.provider4.get());
+                return new app.capture.FlashVideoLightController((FlashVideoLightController) this.provider1.get(), (CaptureOrchestrator) this.provider2.get(), (app.flash2.FlashStateHolder) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 5:
                 return new FlashLifecycleScope((LifecycleOwner) this.provider1.get(), (CombinedDeviceTypes) this.provider2.get(), (BleController) this.provider3.get(), (CoroutineScope) this.provider4.get());
             case 6:

@@ -21,10 +21,9 @@ import app.colorconfig.ColorTempCalculator;
 import app.colorconfig.SmartModeSettingsProvider;
 import app.coroutine2.CaptureFlashController;
 import app.coroutine2.CaptureModeSetting;
-import app.coroutine2.FlashStateSource;
 import app.device.DeviceConfigHolder;
 import app.devicegroups.TemperatureCoordinator;
-import app.devicegroups.TemperatureProvider;
+import app.devicegroups.RangeProvider;
 import app.devicemanagement.DeviceDiscovery;
 import app.devicemanagement.DeviceRepositories;
 import app.devices3.CombinedDeviceTypes;
@@ -34,11 +33,11 @@ import app.gallery2.GalleryViewModel;
 import app.imagecache.ImageCache;
 import app.imagecache.ImageContext;
 import app.imagecache.ImageReader2;
-import app.loader.AmbientLoader;
-import app.loader.FlowLoader;
+import app.loader.FlashEffectSetting;
+import app.loader.WarmthEffectSetting;
 import app.mode.CaptureController;
 import app.mode.CaptureStorage;
-import app.onboarding.OnboardingContentProvider;
+import app.onboarding.NavigationEvent;
 import app.onboarding.OnboardingManager;
 import app.render.RenderHost;
 
@@ -53,11 +52,11 @@ import com.renrirel.vulkan.VulkanContext;
 import com.renrirel.vulkan.VulkanImageIntensityExtractor;
 
 import kotlinx.coroutines.CoroutineScope;
-import eventloop.StateChannel;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
 import exposure.ExposureSetting;
 
-import flash.ttl.FlashDurationRestrictionsProvider;
+import flash.ttl.ExposureModel;
 
 import analytics.AnalyticsTracker;
 
@@ -113,7 +112,7 @@ public final class ExposureProviderFactory implements ServiceProvider
                (CoroutineScope) provider2.get(), (CaptureResultMapper) provider3.get());
          case 1:
             return new CameraDeviceController((StateFlowHolder) provider1.get(),
-               (StateChannel) provider2.get(), (CoroutineScope) provider3.get());
+               (HandlerDispatcher) provider2.get(), (CoroutineScope) provider3.get());
          case 2:
             return new CameraSizeProvider(
                (CameraManager) provider1.get(), (Handler) provider2.get(),
@@ -137,23 +136,23 @@ public final class ExposureProviderFactory implements ServiceProvider
                (CaptureModeSetting) provider2.get(), (ExposureSetting) provider3.get());
          case 8:
             return new TemperatureCoordinator((CaptureFlashController) provider1.get(),
-               (TemperatureProvider) provider2.get(), (CoroutineScope) provider3.get());
+               (RangeProvider) provider2.get(), (CoroutineScope) provider3.get());
          case 9:
-            return new KeyEventHandler((CaptureState) provider1.get(),
+            return new KeyEventHandler((keys.KeyEventHandler) provider1.get(),
                (CaptureOrchestrator) provider2.get(), (CoroutineScope) provider3.get());
          case 10:
             return new FlashStateHolder((CombinedDeviceTypes) provider1.get(),
                (CoroutineScope) provider2.get(), (FlashFactoryHolder) provider3.get());
          case 11:
             return new ColorTempCalculator(
-               (FlashDurationRestrictionsProvider) provider1.get(), (FlashStateSource) provider2.get(),
+               (ExposureModel) provider1.get(), (app.coroutine2.FlashStateHolder) provider2.get(),
                (ExposureSetting) provider3.get());
          case 12:
-            return new SmartModeSettingsProvider((FlowLoader) provider1.get(),
-               (AmbientLoader) provider2.get(), (FlashStateHolder) provider3.get());
+            return new SmartModeSettingsProvider((WarmthEffectSetting) provider1.get(),
+               (FlashEffectSetting) provider2.get(), (FlashStateHolder) provider3.get());
          case 13:
             return new OnboardingManager((Context) provider1.get(),
-               (RenderHost) provider2.get(), (OnboardingContentProvider) provider3.get());
+               (RenderHost) provider2.get(), (NavigationEvent) provider3.get());
          case 14:
             // Argument order differs from case to case, so reordering providers at a binding site
             // silently changes which value lands where.

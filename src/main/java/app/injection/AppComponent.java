@@ -246,7 +246,7 @@ public final class AppComponent implements AndroidInjector {
 
         Provider exposureProvider = DoubleCheck.provider(new ExposureModuleFactory(appCoreProvider, appContextProvider, cameraSwitch, logger, 12));
 
-        this.themeInjector = new CoreSwitchProvider(appModule, 2);
+        this.themeInjector = new CoreSwitchProvider(appModule, contextSwitch, 2);
 
         deviceListSwitch = new DeviceSwitchProvider(dataModule, themeInjector, 3);
 
@@ -284,7 +284,7 @@ public final class AppComponent implements AndroidInjector {
 
         // The calibration repository takes nine inputs, all created above; workManagerProvider
         // must exist before this line.
-        Provider calibrationRepositoryFactory = DoubleCheck.provider(new CalibrationRepositoryFactory(calibrationStorageProvider, exposureModules, controllerProvider, flashProvider, defaultsProvider, themeInjector, analyticsSwitch, appContextProvider, workManagerProvider));
+        Provider calibrationRepositoryFactory = DoubleCheck.provider(new CalibrationRepositoryFactory(calibrationStorageProvider, exposureModules, controllerProvider, flashProvider, defaultsProvider, themeInjector, analyticsSwitch, contextSwitch, workManagerProvider));
 
         calibrationSwitch = new AppSwitchProvider(appModule, calibrationRepositoryFactory, 7);
         Provider calibrationModuleProvider = DoubleCheck.provider(new ModuleFactory(calibrationSwitch, 13));

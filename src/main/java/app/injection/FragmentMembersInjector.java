@@ -14,7 +14,7 @@ import com.renrirel.imagegallery.ui.fragments.GalleryFragment;
 
 import java.util.Objects;
 
-import app.actions.ActionsSource;
+import actions.SecondaryControlsViewModel;
 import app.capture.CaptureRequestFactory;
 import app.capture.controls2.CaptureControlsViewModel;
 import app.capture.controls2.FlashController;
@@ -191,7 +191,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
             default:
                 SecondaryControlsFragment secondaryControlsFragment = (SecondaryControlsFragment) obj;
                 DaggerFragment_MembersInjector.injectAndroidInjector(secondaryControlsFragment, ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap());
-                secondaryControlsFragment.viewModel = (ActionsSource) ((CaptureFragmentComponent) this.delegate).actionsSourceProvider.get();
+                secondaryControlsFragment.viewModel = (SecondaryControlsViewModel) ((CaptureFragmentComponent) this.delegate).actionsSourceProvider.get();
                 return;
         }
     }

@@ -5,7 +5,8 @@ import android.os.HandlerThread;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import appinfo.BuildConfigProvider;
+import android.content.Context;
+import config.BuildConfigProvider;
 import appinfo.StringProvider;
 
 import core.AppModule;
@@ -51,7 +52,7 @@ public final class CoreSwitchProvider implements ServiceProvider {
       }
       case 2: {
         Objects.requireNonNull((AppModule) module);
-        return new BuildConfigProvider();
+        return new BuildConfigProvider((Context) contextProvider.get());
       }
       case 3: {
         Objects.requireNonNull((AppModule) module);
@@ -97,5 +98,13 @@ public final class CoreSwitchProvider implements ServiceProvider {
   public CoreSwitchProvider(Object module, int switchId) {
     this.switchId = switchId;
     this.module = module;
+  }
+
+  /** The application context, for the ids that build from it (2: BuildConfigProvider). */
+  public javax.inject.Provider contextProvider;
+
+  public CoreSwitchProvider(Object module, javax.inject.Provider contextProvider, int switchId) {
+    this(module, switchId);
+    this.contextProvider = contextProvider;
   }
 }

@@ -3,7 +3,7 @@ package app.injection2;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import appinfo.BuildConfigProvider;
+import config.BuildConfigProvider;
 
 import data.DataModule;
 

@@ -2,15 +2,14 @@ package app.injection3;
 
 import android.content.Context;
 
-import calibration.CalibrationResultHolder;
+import androidx.work.WorkManager;
 
 import app.capture.camera.CameraStateProvider;
 import app.capture.camera.LastTtlConfigurationStore;
 
-import components.ComponentFactory;
+import androidx.work.WorkerFactory;
 
-import dispatch.DispatchOptions;
-import dispatch.DispatchOptionsBuilder;
+import androidx.work.Configuration;
 
 import exposure.ExposureRangeHolder;
 import exposure.WhiteBalanceProvider;
@@ -22,7 +21,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import scheduling.CalibrationCoroutine;
+import app.capture2.SchedulerFactory;
 import app.capture2.FrameScheduler;
 
 import app.camera2.CameraOperations;
@@ -72,7 +71,7 @@ public final class ServiceFactory implements ServiceProvider {
      switch (this.kind) {
       case 0: {
          CameraOperations session = (CameraOperations)this.provider.get();
-         CalibrationCoroutine schedulerFactoryProvider = (CalibrationCoroutine)this.secondProvider.get();
+         SchedulerFactory schedulerFactoryProvider = (SchedulerFactory)this.secondProvider.get();
          // The scheduler factory is picked from the session's current settings mode, so a mode
          // with no registered factory fails here before any scheduler exists.
          FrameScheduler scheduler = schedulerFactoryProvider
@@ -91,11 +90,11 @@ public final class ServiceFactory implements ServiceProvider {
       // dispatch options.
       default: {
          Context context = (Context)this.provider.get();
-         ComponentFactory factory = (ComponentFactory)this.secondProvider.get();
-         DispatchOptionsBuilder builder = new DispatchOptionsBuilder();
-         builder.factory = factory;
-         CalibrationResultHolder.initialize(context, new DispatchOptions(builder));
-         return CalibrationResultHolder.getInstance(context);
+         WorkerFactory factory = (WorkerFactory)this.secondProvider.get();
+         Configuration.Builder builder = new Configuration.Builder();
+         builder.setWorkerFactory(factory);
+         WorkManager.initialize(context, new Configuration(builder));
+         return WorkManager.getInstance(context);
       }
      }
    }

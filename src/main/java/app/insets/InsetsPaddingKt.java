@@ -26,13 +26,13 @@ public abstract class InsetsPaddingKt {
         activeComposer.startReplaceableGroup(-3994150);
         // Pixel to dp conversion uses the current composition density, so the padding follows
         // density changes.
-        Density density = (Density) activeComposer.consume(CompositionLocalsKt.LocalDensity);
+        Density density = (Density) activeComposer.consume(CompositionLocalsKt.getLocalDensity());
         // Example: 48 px at density 2.0 gives 24 dp.
-        float left = density.toDp(insets.getLeft());
-        float top = density.toDp(insets.getTop());
-        float right = density.toDp(insets.getRight());
-        float bottom = density.toDp(insets.getBottom());
-        PaddingValues paddingValues = new PaddingValues(left, top, right, bottom);
+        float left = insets.getLeft() / density.getDensity();
+        float top = insets.getTop() / density.getDensity();
+        float right = insets.getRight() / density.getDensity();
+        float bottom = insets.getBottom() / density.getDensity();
+        PaddingValues paddingValues = InsetsPaddingValues.paddingOf(left, top, right, bottom);
         activeComposer.endReplaceableGroup();
         return paddingValues;
     }

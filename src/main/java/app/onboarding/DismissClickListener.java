@@ -3,16 +3,16 @@ package app.onboarding;
 import android.view.View;
 
 import checks.Preconditions;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissClickListener implements View.OnClickListener {
-   public final Action close;
+   public final Function0 close;
    public final int kind;
 
    /**
     * Every kind invokes close, so the kind value does not change the behavior of a click.
     */
-   public DismissClickListener(Action close, int kind) {
+   public DismissClickListener(Function0 close, int kind) {
       this.kind = kind;
       this.close = close;
    }
@@ -21,14 +21,14 @@ public final class DismissClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.kind) {
       case 0:
-         Action closeAction = this.close;
+         Function0 closeAction = this.close;
          // Kinds 0 and 1 check close for null first; the default kind calls it directly and fails
          // on null with a plain NullPointerException.
          Preconditions.checkNotNullParameter(closeAction, "$close");
          closeAction.invoke();
          break;
       case 1:
-         Action buttonAction = this.close;
+         Function0 buttonAction = this.close;
          Preconditions.checkNotNullParameter(buttonAction, "$close");
          buttonAction.invoke();
          break;

@@ -3,17 +3,19 @@ package app.onboarding
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.render.PopupResult
+import app.render.RenderMode as PopupResult
 import app.render.RenderHost
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import app.onboarding.ErrorState as OnboardingItem
+import app.onboarding.OnboardingPage as Popup
 
 class OnboardingManager(
     context: Context,
     val popupWindowManager: RenderHost,
     val contentProvider: NavigationEvent
-) {
+) : ConfigCallback {
     val skipKey: String = "capture-onboarding-skipped"
     val preferences: SharedPreferences = context.getSharedPreferences("onboarding", 0)
     val mutex = Mutex()
@@ -42,7 +44,7 @@ class OnboardingManager(
         preferences.edit { putBoolean(shownKey(state), true) }
     }
 
-    suspend fun showSteps(array: Array<OnboardingItem>, b: Boolean) {
+    suspend fun showPopups(vararg array: OnboardingItem, b: Boolean = false) {
         // The mutex keeps concurrent showSteps calls from showing popups at once or repeating
         // steps.
         mutex.withLock {

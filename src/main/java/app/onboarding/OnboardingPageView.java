@@ -14,17 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.flow.ColorInterpolator;
 
-import bindings.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import checks.Preconditions;
 
 import com.renrirel.capture.R;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import themes.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import widgets.TextViewTints;
+import androidx.core.widget.TextViewCompat;
 
 import java.util.Iterator;
 import java.util.List;
@@ -45,23 +45,23 @@ public final class OnboardingPageView implements OnboardingContentFactory {
    }
 
    @Override
-   public View createView(Context context, final Action close) {
+   public View createView(Context context, final Function0 close) {
       // Inflating through the themed wrapper makes styleRes apply to every inflated view and theme
       // lookup.
-      ThemeContextWrapper themedContext = new ThemeContextWrapper(context, this.styleRes);
+      ContextThemeWrapper themedContext = new ContextThemeWrapper(context, this.styleRes);
       LayoutInflater inflater = LayoutInflater.from(themedContext);
       // Inflated without a parent; the caller attaches the returned view.
       View root = inflater.inflate(R.layout.onboarding_regular_content, (ViewGroup)null, false);
       // missingId follows the lookup chain, so the exception names the first view not found:
       // btnOk, then content, then title.
       int missingId = R.id.btnOk;
-      Button button = (Button)ViewLookup.findChildViewById(root, R.id.btnOk);
+      Button button = (Button)ViewBindings.findChildViewById(root, R.id.btnOk);
       if (button != null) {
          missingId = R.id.content;
-         LinearLayout content = (LinearLayout)ViewLookup.findChildViewById(root, R.id.content);
+         LinearLayout content = (LinearLayout)ViewBindings.findChildViewById(root, R.id.content);
          if (content != null) {
             missingId = R.id.title;
-            TextView title = (TextView)ViewLookup.findChildViewById(root, R.id.title);
+            TextView title = (TextView)ViewBindings.findChildViewById(root, R.id.title);
             if (title != null) {
                // The layout root is assumed to be a ConstraintLayout; any other root type throws
                // ClassCastException.
@@ -99,7 +99,7 @@ public final class OnboardingPageView implements OnboardingContentFactory {
                      Preconditions.checkNotNullExpressionValue(theme, "parent.context.theme");
                      // tintColor holds a theme attribute such as colorAccent, not a color, so it
                      // is resolved against the themed context.
-                     TextViewTints.setCompoundDrawableTintList(rowText, ColorStateList.valueOf(ColorInterpolator.resolveThemeColor(theme, item.tintColor)));
+                     TextViewCompat.setCompoundDrawableTintList(rowText, ColorStateList.valueOf(ColorInterpolator.resolveThemeColor(theme, item.tintColor)));
                   }
                }
 

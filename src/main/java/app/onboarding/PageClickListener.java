@@ -25,11 +25,11 @@ public final class PageClickListener implements View.OnClickListener {
       // Kinds 2 and 3 only touch CaptureFragment; no navigation or state change happens here.
       case 2: {
          // Reading the field only makes sure CaptureFragment is initialized.
-         int init = CaptureFragment.classInit;
+         int init = CaptureFragment.CLASS_MARKER;
          return;
       }
       case 3: {
-         int init = CaptureFragment.classInit;
+         int init = CaptureFragment.CLASS_MARKER;
          return;
       }
       // Kinds 0, 1, 4 and any other value ignore the click, so CONTENT_TAP swallows taps on the

@@ -36,7 +36,7 @@ class PreviewRenderer(
      * Conflated: a new image replaces an unread one, and the replaced image goes to
      * onUndeliveredElement rather than being dropped silently.
      */
-    val imageChannel = Channel<Image>(Channel.CONFLATED, onUndeliveredElement = CaptureStepFunction.kind0)
+    val imageChannel = Channel<Image>(Channel.CONFLATED, onUndeliveredElement = CaptureStepFunction.CLOSE_IMAGE_0 as (Image) -> Unit)
 
     init {
         scope.launch(dispatcher) {
@@ -45,7 +45,7 @@ class PreviewRenderer(
 
         // Images from the device's reader are delivered through this listener.
         val listener = DispatchLambda(this, 6)
-        val historyLogger = (captureSession as CaptureSessionController).configuration.cameraDevice as PipelineHost
+        val historyLogger = (captureSession as CaptureSessionController).configuration.previewSurface as PipelineHost
         val device = historyLogger as CameraDeviceWrapper
         val reader = device.imageReader
         reader.setImageListener(ImageListener(null, listener))

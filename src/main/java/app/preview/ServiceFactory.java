@@ -10,11 +10,11 @@ import app.camera.ImageSourceHolder;
 
 import camera.calibration.CameraEligibilityFilter;
 
-import app.flash2.FlashRepository;
+import app.flash2.FlashStateHolder;
 
 import app.calibration.CalibrationDataProvider;
 
-import app.colorconfig.ExposureSettingsModel;
+import app.devicegroups.TemperatureCoordinator2;
 
 import camera.capture2.DeviceEventListener;
 
@@ -22,7 +22,6 @@ import exposure.IsoControl;
 import exposure.ShutterControl;
 import exposure.WhiteBalanceControl;
 
-import app.devicegroups.FlashStateHolder;
 import app.devicegroups.ManualPowerCoordinator;
 
 import app.camera2.CameraOperations;
@@ -84,7 +83,7 @@ public final class ServiceFactory implements Factory {
                 return new CameraCalibrationService((CameraEligibilityFilter) this.firstProvider.get(), (CameraDeviceController) this.secondProvider.get(), (CalibrationDataProvider) this.thirdProvider.get(), (CaptureSession) this.fourthProvider.get(), (CameraStreamFactoryProvider) this.fifthProvider.get(), (ImageSourceHolder) this.sixthProvider.get());
             // Any kind other than 0, 1 or 2 builds ExposureSettingsModel.
             default:
-                return new ExposureSettingsModel((ManualPowerCoordinator) this.firstProvider.get(), (FlashStateHolder) this.secondProvider.get(), (ShutterControl) this.thirdProvider.get(), (FlashRepository) this.fourthProvider.get(), (IsoControl) this.fifthProvider.get(), (WhiteBalanceControl) this.sixthProvider.get());
+                return new app.colorconfig.FlashStateHolder((ManualPowerCoordinator) this.firstProvider.get(), (TemperatureCoordinator2) this.secondProvider.get(), (ShutterControl) this.thirdProvider.get(), (FlashStateHolder) this.fourthProvider.get(), (IsoControl) this.fifthProvider.get(), (WhiteBalanceControl) this.sixthProvider.get());
         }
     }
 }

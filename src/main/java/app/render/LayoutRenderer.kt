@@ -2,7 +2,6 @@ package app.render
 
 import android.widget.FrameLayout
 import app.onboarding.OnboardingStep
-import app.flow.ColorInterpolator
 
 class LayoutRenderer(
     private val layout: FrameLayout,
@@ -11,5 +10,5 @@ class LayoutRenderer(
     /**
      * Suspends until showStep finishes for this step.
      */
-    suspend fun render() = ColorInterpolator.showStep(layout, step)
+    suspend fun render() = showStep(layout, step)
 }

@@ -1,17 +1,17 @@
 package app.render
 
 import android.view.View
-import androidx.activity.m_2
 import androidx.lifecycle.whenStarted
 import app.onboarding.OnboardingStep
 import com.renrirel.capture.R
-import f.p_2
+import androidx.appcompat.app.AppCompatActivity
+import app.render.RenderMode as StepResult
 import kotlinx.coroutines.sync.Mutex
 
-class RenderHost(val activity: p_2) {
+class RenderHost(val activity: AppCompatActivity) {
     // Serializes concurrent render requests
     private val callbackMutex = Mutex()
-    val callbackState = m_2()
+    val callbackState = RenderBackCallback()
 
     init {
         // Registered against the activity lifecycle, so the callback is removed when the activity

@@ -15,4 +15,9 @@ public final class CalibrationDataHolder implements CalibrationConsumer {
         Intrinsics.checkNotNullParameter(calibrationDataProvider, "calibrationDataProvider");
         this.calibrationDataProvider = calibrationDataProvider;
     }
+
+    @Override
+    public final CalibrationDataProvider getCalibrationDataProvider() {
+        return this.calibrationDataProvider;
+    }
 }

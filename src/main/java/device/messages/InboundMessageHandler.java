@@ -12,7 +12,6 @@ import kotlinx.coroutines.channels.ChannelsKt;
 import app.logging.FeatureLogger;
 import app.logging.LogLevel;
 import runtime.ClassRefs;
-import app.capture.controls.DispatchLambda;
 import text.Concat;
 import protocol.CorruptedMessage;
 import protocol.ProtocolMessage;

@@ -42,7 +42,7 @@ public final class CameraDeviceWrapper implements PipelineHost, ImageSession {
         this.size = size;
         // Only entries with the Private format qualify; the first one found is used even if others
         // exist.
-        ArrayList keys = (ArrayList) CameraMetadataKeys.getOutputConfigurations(androidCameraManager, cameraId);
+        ArrayList keys = (ArrayList) CameraMetadataKeys.h(androidCameraManager, cameraId);
         Iterator it = keys.iterator();
         Object match = null;
         // Take the first entry that uses the Private image format

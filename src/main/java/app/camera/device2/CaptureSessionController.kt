@@ -1,5 +1,6 @@
 package app.camera.device2
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.renrirel.camera.devicemanagement.`CaptureSessionLifecycleManager$1`
@@ -10,6 +11,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
@@ -24,19 +28,19 @@ internal class CaptureSessionController(
 ) {
     private val sessionState = MutableStateFlow<CameraDeviceManager?>(null)
     /**
-     * Emits true while a session is held.
+     * Emits Active with the capture session while the held device is capturing, else Inactive.
      */
-    @JvmField val sessionStateView = sessionState.mapLatest { it }.map { it != null }
+    @JvmField val sessionStateView = sessionState.flatMapLatest { it?.state ?: flowOf(null) }.map { if (it is Capturing) Active(it.captureSession) else Inactive.INSTANCE }
 
     init {
         // Capacity 1 with DROP_OLDEST means emitting never suspends; a burst of signals collapses
         // into one pending release.
-        val flow = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        val flow = MutableSharedFlow<Any>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
         lifecycleOwner.lifecycleScope.launch {
             try {
                 // Each new signal restarts the pending delayed release.
-                flow.collectLatest { delayAndRelease() }
+                flow.collectLatest { if (it == Lifecycle.Event.ON_START) acquire() else delayAndRelease() }
             } finally {
                 // Runs when the lifecycle scope is cancelled, so the held session is handed back
                 // even if the delay never finishes.
@@ -48,10 +52,20 @@ internal class CaptureSessionController(
     }
 
     private suspend fun delayAndRelease() {
-        // The release waits three default timeouts, so a quickly returning signal can cancel it
-        // first.
+        // The release waits one default timeout (toLong(3) is in milliseconds), so a quickly
+        // returning start can cancel it first.
         delay(Constants.DEFAULT_TIMEOUT.toLong(3))
         release()
+    }
+
+    /**
+     * Opens a device for the first camera id when none is held; a later change of id has no
+     * effect on a device already open, and repeated starts never open a second one.
+     */
+    private suspend fun acquire() {
+        if (sessionState.value == null) {
+            sessionState.value = cameraManager.openDevice(configFlow.first() as String, sessionConfigurationProvider)
+        }
     }
 
     fun release() {

@@ -1,6 +1,6 @@
 package app.camera.device2;
 
-import reflection.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 
 /**
@@ -24,8 +24,8 @@ public abstract class DeviceState {
     public String toString() {
         // Same naming rule as NamedState: use the simple class name, or the identity string if
         // there is none.
-        ClassRef classRef = (ClassRef) ClassRefs.get(this.getClass());
-        String name = classRef.simpleName();
+        KClass classRef = ClassRefs.get(this.getClass());
+        String name = classRef.getSimpleName();
         if (name == null) {
             name = super.toString();
         }

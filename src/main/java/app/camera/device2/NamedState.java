@@ -1,6 +1,6 @@
 package app.camera.device2;
 
-import reflection.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.ClassRefs;
 
 /**
@@ -10,8 +10,8 @@ public abstract class NamedState {
     @Override
     public String toString() {
         // Looks up reflective class metadata to get a readable name for logs.
-        ClassRef classRef = (ClassRef) ClassRefs.get(this.getClass());
-        String name = classRef.simpleName();
+        KClass classRef = ClassRefs.get(this.getClass());
+        String name = classRef.getSimpleName();
         // Falls back to Object's identity string when no simple name is available.
         if (name == null) {
             name = super.toString();

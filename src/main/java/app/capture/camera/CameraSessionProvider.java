@@ -16,9 +16,9 @@ public final class CameraSessionProvider implements CameraInfoProvider {
     public final CaptureSurfaceHolder captureSurfaceProvider;
     public final CameraSetup captureFormatSetting;
     public final PreviewDependencies previewSurfaceProvider;
-    public final DeviceCharacteristics deviceCharacteristicsProvider;
+    public final CalibrationConsumer deviceCharacteristicsProvider;
 
-    public CameraSessionProvider(android.hardware.camera2.CameraManager androidCameraManager, CaptureSurfaceHolder captureSurfaceProvider, CameraSetup captureFormatSetting, PreviewDependencies previewSurfaceProvider, DeviceCharacteristics deviceCharacteristicsProvider) {
+    public CameraSessionProvider(android.hardware.camera2.CameraManager androidCameraManager, CaptureSurfaceHolder captureSurfaceProvider, CameraSetup captureFormatSetting, PreviewDependencies previewSurfaceProvider, CalibrationConsumer deviceCharacteristicsProvider) {
         Intrinsics.checkNotNullParameter(androidCameraManager, "androidCameraManager");
         Intrinsics.checkNotNullParameter(captureSurfaceProvider, "captureSurfaceProvider");
         Intrinsics.checkNotNullParameter(captureFormatSetting, "captureFormatSetting");
@@ -36,7 +36,7 @@ public final class CameraSessionProvider implements CameraInfoProvider {
     public final Flow findCamera(String cameraId) {
         Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         PreviewDependencies previewDependencies = this.previewSurfaceProvider;
-        Flow surfaceFlow = previewDependencies.surfaceSource.surfaceFlow;
+        Flow surfaceFlow = FlowKt.filterNotNull(previewDependencies.viewConfigurationProvider.viewSize);
         // Mode 0 switches on the preview surface flow. Its output feeds the mode 1 switch below.
         Flow cameraFlow = FlowKt.distinctUntilChanged(new SwitchingFlow(surfaceFlow, previewDependencies, cameraId, 0));
         // The mode 1 switch, with the camera id, runs before OpenCameraTransform.

@@ -7,10 +7,13 @@ import com.renrirel.capture.ui.fragments.CaptureFragment;
 
 import app.ui.binding.CameraScreenBinding;
 import viewmodel.CaptureActionCoroutine;
-import viewmodel.CaptureViewModel;
+import viewmodels.CaptureViewModel;
 
 import java.util.Objects;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
+import com.google.android.material.transition.MaterialElevationScale;
 import kotlin.jvm.internal.Intrinsics;
 import scopes.CoroutineScopes;
 
@@ -46,11 +49,11 @@ public final class CaptureClickListener implements View.OnClickListener {
                         // 4 is View.INVISIBLE, which hides the preview but keeps its layout space.
                         textureView.setVisibility(4);
                     }
-                    fragment.n0(new p8.d_2(false));
-                    s3.d0 navController = FragmentKt.findNavController(fragment);
+                    fragment.setExitTransition(new MaterialElevationScale(false));
+                    NavController navController = FragmentKt.findNavController(fragment);
                     Objects.requireNonNull(CaptureFragmentDirections.Companion);
                     // Navigation runs only after the preview is hidden.
-                    navController.m(new s3.a_2(R.id.action_capture_to_settings));
+                    navController.navigate(new ActionOnlyNavDirections(R.id.action_capture_to_settings));
                     return;
                 }
             default:
@@ -58,7 +61,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                     CaptureFragment fragment = this.fragment;
                     int marker = CaptureFragment.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    CaptureViewModel viewModel = fragment.viewModel();
+                    CaptureViewModel viewModel = fragment.getOnboardingViewModel();
                     // A new CaptureActionCoroutine is built on every click, so each click starts
                     // its own action.
                     CoroutineScopes.launch(CoroutineScopes.viewModelScope(viewModel), null, 0, new CaptureActionCoroutine(viewModel, null), 3);

@@ -6,8 +6,10 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import com.renrirel.capture.ui.fragments.CaptureFragment
 import app.gallery2.ItemBundle
-import events.DismissEvent
-import events.NavigateEvent
+import app.gallery2.SharedElement
+import app.ui.binding.CameraScreenBinding
+import actions.SettingsEvent as DismissEvent
+import app.actions.NavigateEvent
 
 /**
  * Handles events of the capture fragment.
@@ -36,7 +38,7 @@ class CaptureFragmentActionHandler(
                     is NavigateEvent -> {
                         val navController = fragment.findNavController()
                         navController.navigate(
-                            event.destination
+                            event.directions
                         )
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -51,7 +53,7 @@ class CaptureFragmentActionHandler(
 
                 val captureElements = arrayListOf<Pair<View, String>>()
                 for (item in pivot) {
-                    val viewId = item.viewId
+                    val viewId = (item as SharedElement).viewId
                     val withTransitionName = item.toName
 
 
@@ -72,11 +74,11 @@ class CaptureFragmentActionHandler(
                     transit.excludeTarget(it.first, true)
                 }
                 transit.excludeTarget(TextureView::class.java, true)
-                fragment.n0(transit)
+                fragment.exitTransition = transit
 
                 // Hiding the texture view comes before navigating; if the binding is null, nothing
                 // is hidden.
-                fragment.binding?.textureView?.visibility =
+                (fragment.binding as CameraScreenBinding?)?.textureView?.visibility =
                     View.INVISIBLE
 
                 val navController = fragment.findNavController()

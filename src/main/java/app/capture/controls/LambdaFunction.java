@@ -11,7 +11,7 @@ import app.capture.controls2.OnboardingStore;
 import app.collections.ValueHolder;
 import app.flash2.FlashController;
 import app.scheduling.PhoneShot;
-import capability.group.CapabilityGroup;
+import capabilities.CapabilityGroup;
 import capability.provider.CapabilityProvider;
 import collections.CollectionUtils;
 import config.ConfigSelector;

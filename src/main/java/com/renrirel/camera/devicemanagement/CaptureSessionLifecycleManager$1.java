@@ -1,6 +1,7 @@
 package com.renrirel.camera.devicemanagement;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Unit;
@@ -18,6 +19,15 @@ public final class CaptureSessionLifecycleManager$1 implements DefaultLifecycleO
     public CaptureSessionLifecycleManager$1(MutableSharedFlow releaseRequests, Job job) {
         this.releaseRequests = releaseRequests;
         this.job = job;
+    }
+
+    /**
+     * The owner is started, so a session is opened if none is held; a start also cancels a
+     * pending delayed release.
+     */
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        releaseRequests.tryEmit(Lifecycle.Event.ON_START);
     }
 
     /**

@@ -9,13 +9,13 @@ import androidx.compose.ui.platform.CompositionLocalsKt;
 
 import androidx.compose.ui.Alignment;
 
-import backpress.BackPressCallbacks;
+import androidx.activity.OnBackPressedDispatcherKt;
 
 import androidx.compose.foundation.layout.BoxKt;
 
 import app.calibration2.CalibrationComposables;
-import calibration.CalibrationState;
-import app.calibration2.CalibrationStateCollector;
+import app.calibration2.CalibrationStep;
+import app.calibration2.CalibrationEventsCoroutineKt;
 import app.calibration2.CalibrationViewModel;
 import app.calibration2.ViewModelFactory;
 
@@ -37,13 +37,13 @@ import app.device2.DeviceInfoLogger;
 
 import kotlin.jvm.functions.Function3;
 
-import functions.CalibrationContinuation;
+import glue.RecomposeLambda;
 import functions.IndexedSupplier;
 
 import helpers.NavHelper;
 
 import app.insets.Insets;
-import app.insets.InsetsPadding;
+import app.insets.InsetsPaddingKt;
 
 
 import androidx.compose.foundation.layout.PaddingKt;
@@ -64,7 +64,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SkippableUpdater;
 import androidx.compose.runtime.State;
 
-import eventloop.PacketFactory;
+import androidx.compose.animation.AnimatedContentKt;
 
 import app.calibration3.ConfigSelector;
 
@@ -106,9 +106,9 @@ public final class CalibrationFragment extends BaseComposeFragment {
         // Fails fast on a null dispatcher before any callback is registered.
         Preconditions.checkExpressionNotNull(onBackPressedDispatcher, "requireActivity().onBackPressedDispatcher");
 
-        BackPressCallbacks.addCallback(onBackPressedDispatcher, this, new DispatchLambda(this,  7));
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, new DispatchLambda(this,  7));
 
-        CoroutineScopes.launch(NavHelper.lifecycleScope(this), null, 0, new CalibrationStateCollector(this, null), 3);
+        CoroutineScopes.launch(NavHelper.lifecycleScope(this), null, 0, (scope, continuation) -> CalibrationEventsCoroutineKt.CalibrationEventsCoroutine(this, (kotlin.coroutines.Continuation) continuation), 3);
     }
 
     @Override
@@ -116,14 +116,14 @@ public final class CalibrationFragment extends BaseComposeFragment {
         Composer composer = context;
         composer.startRestartGroup(-1501718813);
         State calibrationState = ComposeState.collectAsState(this.getViewModel().getState(), composer);
-        Activity activity = n();
+        Activity activity = getActivity();
         // The activity is null while detached; a null window is passed through then instead of
         // failing.
         ConfigSelector.StatusBarEffect(activity != null ? activity.getWindow() : null, composer, 8);
 
         // Screen content is padded by the insets read from the composition local, so changing them
         // re-pads the box.
-        Modifier modifier = PaddingKt.padding(Modifier.Companion, InsetsPadding.paddingValues((Insets) composer.consume(InsetsPadding.LOCAL_INSETS_PADDING), composer));
+        Modifier modifier = PaddingKt.padding(Modifier.Companion, InsetsPaddingKt.insetsPadding((Insets) composer.consume(InsetsPaddingKt.DEFAULT), composer));
 
         // Box layout node holding the calibration screen
         composer.startReplaceableGroup(733328855);
@@ -151,16 +151,16 @@ public final class CalibrationFragment extends BaseComposeFragment {
         ComposeState.update(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
         ComposeState.update(composer, density, ComposeUiNode.Companion.getSetDensity());
         ComposeState.update(composer, layoutDirection, ComposeUiNode.Companion.getSetLayoutDirection());
-        SkippableUpdater updater = DeviceUtils.wrapComposition(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
+        Object updater = ComposeNodes.wrapComposition(composer, viewConfiguration, ComposeUiNode.Companion.getSetViewConfiguration(), composer);
 
         Integer changedFlags = 0;
         materialized.invoke(updater, composer, changedFlags);
         composer.startReplaceableGroup(2058660585);
         composer.startReplaceableGroup(-2137368960);
-        CalibrationState value = (CalibrationState) calibrationState.getValue();
+        CalibrationStep value = (CalibrationStep) calibrationState.getValue();
 
         CalibrationComposables composables = CalibrationComposables.INSTANCE;
-        PacketFactory.render(value, null, null, null, CalibrationComposables.screenContent, composer, 24576, 14);
+        AnimatedContentKt.AnimatedContent(value, null, null, null, null, null, CalibrationComposables.composable, composer, 1572864, 62);
 
         // Every group opened above must be closed in reverse order before the restart group ends.
         // A start without a matching end corrupts composition.
@@ -175,7 +175,7 @@ public final class CalibrationFragment extends BaseComposeFragment {
         // Content with the same changed flags.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new CalibrationContinuation(this, changed, 4));
+            scope.updateScope(new RecomposeLambda(this, changed, 4));
         }
     }
 

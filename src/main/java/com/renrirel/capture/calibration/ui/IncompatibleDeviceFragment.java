@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
@@ -62,7 +63,7 @@ public final class IncompatibleDeviceFragment extends BaseFragment {
      * arguments, so either tap can start contact.
      */
     @Override
-    public void onViewBound(ViewBinding binding) {
+    public void onBindingReady(ViewBinding binding) {
         TextView textView = ((FragmentIncompatibleDeviceBinding) binding).subtitle;
         // The support address is inserted into the device_incompatible text as its format
         // argument, so it matches the email recipient.
@@ -72,7 +73,7 @@ public final class IncompatibleDeviceFragment extends BaseFragment {
     }
 
     public IncompatibleDeviceFragment() {
-        super(R.layout.fragment_incompatible_device, IncompatibleDeviceFragmentBindingInflater.INSTANCE);
+        super(IncompatibleDeviceFragmentBindingInflater.INSTANCE);
         Function0<ViewModelFactory<IncompatibleDeviceViewModel>> factoryProducer = () -> this.viewModelFactory;
         FragmentProducer ownerProducer = new FragmentProducer(0, this);
         // The factory is read lazily through the lambda, so viewModelFactory must be set before
@@ -92,6 +93,6 @@ public final class IncompatibleDeviceFragment extends BaseFragment {
         };
         // The callback is registered with this fragment as lifecycle owner, so it is only active
         // while the fragment is started.
-        x1.a.a.a.a.a(dispatcher, this, false, onBackPressed, 2);
+        OnBackPressedDispatcherKt.addCallback(dispatcher, this, true, onBackPressed);
     }
 }

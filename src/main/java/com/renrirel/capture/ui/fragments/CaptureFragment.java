@@ -79,8 +79,8 @@ import producers.ViewModelProducer;
 
 import picker.ThemeBindingObserver;
 
-import streams.StateStream;
-import streams.Stream;
+import kotlinx.coroutines.flow.Flow;
+import flows.FlowUtils;
 
 import app.collect.DelayedCollector;
 
@@ -108,6 +108,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
     /** Constants that the screen's observers read before their null checks; they hold nothing. */
     public static final int CLASS_MARKER = 0;
     public static final int INIT_MARKER = 0;
+    public static final int REQUEST_CODE = 0;
 
     static {
         $stable = 0;
@@ -139,7 +140,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         // Notifications are collected from the creation point of the fragment's lifecycle, not the
         // view's.
         OwnerExtensions.lifecycleScope(this).launchWhenCreated((scope, continuation) -> CaptureNotificationsCoroutineKt.CaptureNotificationsCoroutine(this, continuation));
-        ((LinkViewModel) cameraViewModel.getValue()).events.observe(this, new ThemeBindingObserver(new CaptureFragmentActionHandler(this, 1)));
+        ((LinkViewModel) cameraViewModel.getValue()).eventChannel.observe(this, new ThemeBindingObserver(new CaptureFragmentActionHandler(this, 1)));
     }
 
     /**
@@ -210,15 +211,15 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
         // zoomFlow feeds several views through different mappers. The first two observers follow
         // only the LiveData lifecycle. The later ones are also gated by flowWithLifecycle.
-        Interop.asLiveData(Extensions.mapFlow(getCaptureControlsModel().zoomFlow, new OrientationMapper(null, 1)))
+        Interop.asLiveData(FlowUtils.flatMapLatest(getCaptureControlsModel().zoomFlow, new OrientationMapper(null, 1)))
                 .observe(getViewLifecycleOwner(), new AfExposureObserver(this, screen));
-        StateStream zoomFlow = getCaptureControlsModel().zoomFlow;
+        Flow zoomFlow = getCaptureControlsModel().zoomFlow;
         Interop.asLiveData(new DelayedCollector(zoomFlow, 21)).observe(getViewLifecycleOwner(), new ControlPanelObserver2(screen, 1));
-        Stream panelFlow = Extensions.mapFlow(getCaptureControlsModel().zoomFlow, new OrientationMapper(null, 2));
+        Flow panelFlow = FlowUtils.flatMapLatest(getCaptureControlsModel().zoomFlow, new OrientationMapper(null, 2));
         LifecycleOwner panelOwner = getViewLifecycleOwner();
         Interop.asLiveData(LifecycleFlows.flowWithLifecycle(panelFlow, panelOwner))
                 .observe(getViewLifecycleOwner(), new AfExposureObserver(screen, this));
-        StateStream rotationFlow = getCaptureControlsModel().zoomFlow;
+        Flow rotationFlow = getCaptureControlsModel().zoomFlow;
         DelayedCollector rotationTransform = new DelayedCollector(rotationFlow, 22);
         LifecycleOwner rotationOwner = getViewLifecycleOwner();
         Interop.asLiveData(LifecycleFlows.flowWithLifecycle(rotationTransform, rotationOwner))
@@ -234,7 +235,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         transition.addTransition(slide);
         LifecycleOwner transitionOwner = getViewLifecycleOwner();
         OwnerExtensions.lifecycleScope(transitionOwner).launchWhenStarted((scope, continuation) -> CaptureTransitionCoroutineKt.CaptureTransitionCoroutine(this, screen, transition, continuation));
-        StateStream controlsState = getCaptureControlsModel().captureControlsState;
+        Flow controlsState = getCaptureControlsModel().captureModeFlow;
         LifecycleOwner controlsOwner = getViewLifecycleOwner();
         Interop.asLiveData(LifecycleFlows.flowWithLifecycle(controlsState, controlsOwner))
                 .observe(getViewLifecycleOwner(), new ControlPanelObserver2(screen, 0));
@@ -242,7 +243,7 @@ public final class CaptureFragment extends BaseFragment<CameraScreenBinding> {
         // they must be set after injection.
         screen.textureView.setSurfaceTextureListener(getCaptureControlsModel().viewConfig);
         screen.previewLayout.setPreviewSizeListener(getCaptureControlsModel().viewConfigProvider);
-        getCaptureControlsModel().captureModeFlow.observe(getViewLifecycleOwner(), new ControlPanelObserver2(screen, 3));
+        getCaptureControlsModel().captureControlsState.observe(getViewLifecycleOwner(), new ControlPanelObserver2(screen, 3));
         screen.firstButton.setOnClickListener(new CaptureClickListener(this, 0));
         screen.secondButton.setOnClickListener(new CaptureClickListener(this, 1));
     }

@@ -1,6 +1,6 @@
 package com.renrirel.extensions.ui.fragment.base;
 
-import views.ClockSource;
+import androidx.core.view.ViewCompat;
 import views.ExposureController;
 
 import android.os.Bundle;
@@ -48,7 +48,7 @@ public abstract class BaseComposeFragment extends DaggerFragment {
         WeakHashMap viewMap = ExposureController.viewMap;
         // The insets listener writes into mutableInsets, which the content lambda reads, so both
         // share one object.
-        ClockSource.setInsetsListener(composeView, insetsCallback);
+        ViewCompat.setOnApplyWindowInsetsListener(composeView, insetsCallback);
         composeView.addOnAttachStateChangeListener(attachListener);
         // A view that is already attached would not receive an initial insets pass by itself, so
         // one is requested here.
@@ -57,7 +57,7 @@ public abstract class BaseComposeFragment extends DaggerFragment {
         }
         ComposableLambdaImpl content = new ComposableLambdaImpl(1730787261, true, null);
         content.update(new SwitchLambda(mutableInsets, this, 12));
-        composeView.setContent(content);
+        composeView.setContent((kotlin.jvm.functions.Function2) content);
         return composeView;
     }
 }

@@ -1,0 +1,7 @@
+package app.onboarding;
+
+/**
+ * A row of an onboarding page's content list (an icon with its text, see OnboardingItem).
+ */
+public interface ContentRow {
+}
