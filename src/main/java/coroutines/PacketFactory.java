@@ -1,5 +1,7 @@
 package coroutines;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.Iterator;
 
 import kotlin.ResultKt;
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 
 /**
- * Coroutine, flow and iterator helpers of the device code, handed on to the Kotlin libraries.
+ * Coroutine, flow, iterator, pair and LiveData helpers that the decompiled code calls under this name,
+ * handed on to the Kotlin and AndroidX libraries.
  */
 public final class PacketFactory {
     private PacketFactory() {
@@ -37,5 +40,19 @@ public final class PacketFactory {
      */
     public static Iterator map(Iterator iterator, Function1 transform) {
         return SequencesKt.map(SequencesKt.asSequence(iterator), transform).iterator();
+    }
+
+    /**
+     * Pairs the two values, as Kotlin's {@code a to b} does.
+     */
+    public static kotlin.Pair build(Object first, Object second) {
+        return kotlin.TuplesKt.to(first, second);
+    }
+
+    /**
+     * A MutableLiveData that already holds value (null included).
+     */
+    public static MutableLiveData createLiveData(Object value) {
+        return new MutableLiveData(value);
     }
 }

@@ -25,7 +25,7 @@ import timing.Duration;
 import temperature.KelvinRange;
 import filters.FilterEntry;
 import filters.RowFilter;
-import concurrency.PacketFactory;
+import coroutines.PacketFactory;
 import kotlin.Unit;
 
 /**

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.flash2.FlashSyncState;
 import app.flash2.ReadyState;
 import kotlin.jvm.functions.Function2;
-import results.PacketFactory;
+import coroutines.PacketFactory;
 import java.util.List;
 
 /**

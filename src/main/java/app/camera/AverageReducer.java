@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import intranges.IntIterator;
 import kotlin.ranges.IntRange;
-import results.PacketFactory;
+import coroutines.PacketFactory;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

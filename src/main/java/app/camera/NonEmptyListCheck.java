@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import results.PacketFactory;
+import coroutines.PacketFactory;
 import java.util.List;
 
 /**

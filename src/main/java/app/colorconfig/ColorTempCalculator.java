@@ -14,7 +14,7 @@ import app.flow.ColorInterpolator;
 import kotlin.Pair;
 import exposurestate.StateHolder;
 import collections.CollectionUtils;
-import concurrency.PacketFactory;
+import coroutines.PacketFactory;
 import energy.EnergyCalculator;
 import exposure.ExposureSetting;
 import flash.ttl.ExposureModel;

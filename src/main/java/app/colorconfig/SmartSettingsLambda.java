@@ -3,7 +3,7 @@ package app.colorconfig;
 import java.util.List;
 
 import kotlin.Unit;
-import concurrency.PacketFactory;
+import coroutines.PacketFactory;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function4;

@@ -3,7 +3,7 @@ package app.flow2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import results.PacketFactory;
+import coroutines.PacketFactory;
 import ui.control.SettingState;
 import kotlin.Unit;
 

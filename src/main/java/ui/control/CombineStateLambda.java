@@ -9,7 +9,7 @@ import devices.BleDevice;
 import kotlin.jvm.functions.Function1;
 import functions.FunctionArgs;
 import state.FlowState;
-import util.PacketFactory;
+import coroutines.PacketFactory;
 
 /**
  * One class serves two combine lambdas, and caseIndex selects which one.

@@ -7,7 +7,7 @@ import app.capture.controls3.DelayedFlowWrapper;
 import kotlinx.coroutines.flow.Flow;
 import mappers.SettingMapper;
 import tasks.ComposeState;
-import util.PacketFactory;
+import coroutines.PacketFactory;
 import widgets.CameraViewModel;
 
 /**

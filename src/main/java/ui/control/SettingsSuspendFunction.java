@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
-import util.PacketFactory;
+import coroutines.PacketFactory;
 
 /**
  * Combines an enabled flag and a level into a value for display.

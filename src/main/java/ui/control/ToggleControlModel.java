@@ -3,7 +3,7 @@ package ui.control;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import checks.Preconditions;
-import util.PacketFactory;
+import coroutines.PacketFactory;
 
 /**
  * Toggle state holder. Equality and hash use the LiveData holders, not their current values.

@@ -3,7 +3,7 @@ package app.camera.device2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.PacketFactory;
+import coroutines.PacketFactory;
 import kotlin.Unit;
 
 /**
