@@ -13,28 +13,28 @@ import camera.calibration.CameraEligibilityFilter;
 import camera.calibration.CameraSettingsLookup;
 import app.calibration.CalibrationDataProvider;
 import app.camera2.CameraManagerHolder;
-import camera.CameraRepository;
+import app.camera2.CameraOperations;
 import app.capture.controls2.FlashTemperatureHolder;
-import cameralist.CameraListProvider;
+import app.coroutines.SensorConfig;
 import app.capture.camera.CaptureSurfaceHolder;
-import capture.CaptureExecutor;
-import colorconfig.ColorConfigurationSource;
-import colorui.ColorConfigViewModel;
+import camera.threading.HandlerExecutor;
+import app.colorconfig.ModeSettingsRepository;
+import camera.capture.CaptureSettingsRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import coroutines.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.device2.DeviceInfoLogger;
 import devicerepo.DeviceInfoRepository;
 import app.gallery2.LinkViewModel;
-import eligibility.EligibilityChecker;
+import app.cameras.SupportedCamerasHolder;
 import com.facebook.appevents.AppEventsLogger;
-import feedback.FeedbackRepository;
-import app.actions.FeedbackViewModel;
+import app.energy.CoefficientProvider;
+import app.energy.EnergyCoefficientHolder;
 import app.devices3.CombinedDeviceTypes;
 import camera.ImageReaderProvider;
-import hardware.HandlerScheduler;
+import camera.SessionConfigurationFactory;
 import camera.capture3.PrivateImageConverter;
 import providers.ServiceProvider;
-import lighting.LightMeter;
+import app.flash2.FlashStateHolder;
 import app.devicegroups.TemperatureCoordinator2;
 import permission.PermissionCache;
 import app.camera3.CoordinateSystemHelper;
@@ -42,15 +42,15 @@ import app.camera3.PreviewSizeChooser;
 import app.camera3.ViewConfigurationProvider;
 import app.camera3.ViewTransformer;
 import javax.inject.Provider;
-import scopes.ScopeRegistry;
-import shutter.ShutterSettingsSource;
+import app.channel.PupChannelFactory;
+import app.capture.FlashManagerHolder;
 import storage.PreferencesStore;
 import shake.ThemeManager;
 import app.devicemanagement.DeviceNameManager;
 import app.prefs.Preferences;
 import camera.capture2.DeviceEventListener;
-import whitebalance.AutoWbController;
-import app.colorconfig.WbDependencies;
+import camera.color2.CameraColorProcessor;
+import camera.color2.CameraSettingsSource;
 
 import java.util.List;
 
@@ -73,11 +73,11 @@ public final class ModuleFactory implements ServiceProvider {
       case 1:
          return new FirebaseEventLogger((FirebaseAnalytics)this.provider.get());
       case 2:
-         return new HandlerScheduler((Handler)this.provider.get());
+         return new SessionConfigurationFactory((Handler)this.provider.get());
       case 3:
          return new CameraManagerHolder((CameraManager)this.provider.get());
       case 4:
-         return new AutoWbController((WbDependencies)this.provider.get());
+         return new CameraColorProcessor((CameraSettingsSource)this.provider.get());
       case 5:
          return new CoordinateSystemHelper((CameraManager)this.provider.get());
       case 6:
@@ -87,9 +87,9 @@ public final class ModuleFactory implements ServiceProvider {
       case 8:
          return new ViewConfigurationProvider((WindowManager)this.provider.get());
       case 9:
-         return new CaptureExecutor((Handler)this.provider.get());
+         return new HandlerExecutor((Handler)this.provider.get());
       case 10:
-         return new EligibilityChecker((CameraEligibilityFilter)this.provider.get());
+         return new SupportedCamerasHolder((CameraEligibilityFilter)this.provider.get());
       case 11:
          return new CalibrationDataHolder((CalibrationDataProvider)this.provider.get());
       case 12:
@@ -103,11 +103,11 @@ public final class ModuleFactory implements ServiceProvider {
          // dependency is resolved inside the converter rather than when get() is called.
          return new PrivateImageConverter(this.provider);
       case 16:
-         return new CameraListProvider((CameraRepository)this.provider.get());
+         return new SensorConfig((CameraOperations)this.provider.get());
       case 17:
-         return new ShutterSettingsSource((LightMeter)this.provider.get());
+         return new FlashManagerHolder((FlashStateHolder)this.provider.get());
       case 18:
-         return new ColorConfigViewModel((ColorConfigurationSource)this.provider.get());
+         return new CaptureSettingsRepository((ModeSettingsRepository)this.provider.get());
       case 19:
          return new PreferencesStore((SharedPreferences)this.provider.get());
       case 20:
@@ -123,7 +123,7 @@ public final class ModuleFactory implements ServiceProvider {
       case 24:
          return new LinkViewModel((Context)this.provider.get());
       case 25:
-         return new ScopeRegistry((CoroutineScopeProvider)this.provider.get());
+         return new PupChannelFactory();
       case 26:
          // The List is passed through unchecked, and a wrong element type surfaces only when the
          // list is read.
@@ -131,7 +131,7 @@ public final class ModuleFactory implements ServiceProvider {
       case 27:
          return new DeviceNameManager((Preferences)this.provider.get());
       case 28:
-         return new FeedbackViewModel((FeedbackRepository)this.provider.get());
+         return new EnergyCoefficientHolder((CoefficientProvider)this.provider.get());
       // Any id outside 0 to 28 falls through to DeviceInfoRepository without an error.
       default:
          return new DeviceInfoRepository((DeviceInfoLogger)this.provider.get());

@@ -26,14 +26,14 @@ import app.capture.camera.ConfigurationMaps;
 import app.capture.camera.LastTtlConfigurationStore;
 import app.capture.camera.LastTtlProviders;
 import app.capture.camera.RawCaptureStateStore;
-import capture.CaptureController;
+import app.capture2.SchedulerFactory;
 import app.capture2.CaptureControllerFactory;
-import capture.CaptureSettingsProvider;
+import app.capture2.CaptureHolderFactory;
 import app.colorconfig.WbDependencies;
 import app.colorconfig.ColorConfigurationResolver;
 import com.google.firebase.auth.FirebaseAuth;
 import kotlinx.coroutines.CoroutineScope;
-import device.DeviceModelProvider;
+import devices.DeviceModelProvider;
 import config.BuildConfigProvider;
 import app.device.metadata.ExifMetadataCodec;
 import exposure.ExposureSetting;
@@ -43,7 +43,7 @@ import app.coroutine2.CaptureFlashController;
 import app.coroutine2.FlashStateHolder;
 import app.coroutine2.FlashAvailabilityProvider;
 import app.loader.FlashGroupViewModel;
-import formats.DateFormatProvider;
+import serialization.EnergyGroup;
 import camera.CameraId;
 import camera.capture3.CaptureBackend;
 import camera.capture3.ImageSaver;
@@ -102,7 +102,7 @@ public final class ProviderFactory implements ServiceProvider {
       case 4:
          return new FlashMeteringSettings((CameraOperations)firstProvider.get(), (AwbStateMapper)secondProvider.get());
       case 5:
-         return new CaptureController((CaptureControllerFactory)firstProvider.get(), (CaptureSettingsProvider)secondProvider.get());
+         return new SchedulerFactory((CaptureControllerFactory)firstProvider.get(), (CaptureHolderFactory)secondProvider.get());
       case 6:
          return new CalibrationStateStore((CalibrationDataProvider)firstProvider.get(), (SharedPreferences)secondProvider.get());
       case 7:
@@ -150,7 +150,7 @@ public final class ProviderFactory implements ServiceProvider {
       case 26:
          return new CameraIdSelector((CameraEligibilityFilter)firstProvider.get(), (CoroutineScope)secondProvider.get());
       case 27:
-         return new ExifMetadataCodec((DeviceModelProvider)firstProvider.get(), (DateFormatProvider)secondProvider.get());
+         return new ExifMetadataCodec((EnergyGroup)firstProvider.get(), (DeviceModelProvider)secondProvider.get());
       case 28:
          return new WorkerFactory((CameraComponents)firstProvider.get(), (Map)secondProvider.get());
       // Any id outside 0 to 28, negative ones included, falls through to SensorMonitor rather than

@@ -2,8 +2,7 @@ package barcode;
 
 import packets.PacketFactory;
 
-public abstract class BarcodeBase extends PacketFactory {
-    @Override
+public abstract class BarcodeBase {
     public final int getMaxDigits() {
         return 9;
     }

@@ -5,7 +5,7 @@ import app.camera.core.StacklessException;
 
 import config.ConfigSelector;
 
-public abstract class UpcEanChecksum extends ConfigSelector {
+public abstract class UpcEanChecksum {
     public static final int[] startGuardWidths = {1, 1, 1};
     public static final int[] middleGuardWidths = {1, 1, 1, 1, 1};
     public static final int[] endGuardWidths = {1, 1, 1, 1, 1, 1};
@@ -51,7 +51,7 @@ public abstract class UpcEanChecksum extends ConfigSelector {
                 if (charDigit < 0 || charDigit > 9) {
                     // A non-digit character aborts the computation instead of producing a wrong
                     // digit.
-                    throw StacklessException.captureStackTrace ? new CachedStacklessException() : CachedStacklessException.INSTANCE;
+                    throw StacklessException.TESTING ? new CachedStacklessException() : CachedStacklessException.INSTANCE;
                 }
                 sum += charDigit;
             }
@@ -61,7 +61,7 @@ public abstract class UpcEanChecksum extends ConfigSelector {
             for (int i2 = s.length() - 2; i2 >= 0; i2 -= 2) {
                 int charDigit2 = s.charAt(i2) - '0';
                 if (charDigit2 < 0 || charDigit2 > 9) {
-                    throw StacklessException.captureStackTrace ? new CachedStacklessException() : CachedStacklessException.INSTANCE;
+                    throw StacklessException.TESTING ? new CachedStacklessException() : CachedStacklessException.INSTANCE;
                 }
                 checkSum += charDigit2;
             }

@@ -8,4 +8,11 @@ import java.util.List;
 public interface CapabilityGroup {
 
     List getCapabilities();
+
+    /**
+     * The same list, under the name the flash and exposure code reads it by.
+     */
+    default List capabilities() {
+        return getCapabilities();
+    }
 }

@@ -1,7 +1,7 @@
 package event;
 
 import androidx.lifecycle.MediatorLiveData;
-import tasks.e;
+import androidx.lifecycle.FlowLiveDataConversions;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
@@ -19,11 +19,11 @@ public final class EventLiveData extends MediatorLiveData {
      */
     public EventLiveData(Flow values, Flow callbacks) {
         this.addSource(
-                e.q(values),
+                FlowLiveDataConversions.asLiveData(values),
                 new EventObserver(this, 0));
 
         this.addSource(
-                e.q(callbacks),
+                FlowLiveDataConversions.asLiveData(callbacks),
                 new EventObserver(this, 1));
     }
 

@@ -3,7 +3,7 @@ package exposure2;
 import energy.AbsoluteEnergy;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdjustQuavatiaSettings extends y5.b_2 {
+public final class AdjustQuavatiaSettings extends search.SearchDecision {
     public final AbsoluteEnergy energy;
 
     public AdjustQuavatiaSettings(AbsoluteEnergy energy) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Command carrying one quavatia result. Equality and hashing depend only on that result.
  */
-public final class CalculateFinalExposure extends y5.b_2 {
+public final class CalculateFinalExposure extends search.SearchDecision {
     public final QuavatiaResult result;
 
     public CalculateFinalExposure(QuavatiaResult result) {

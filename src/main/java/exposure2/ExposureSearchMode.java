@@ -1,10 +1,10 @@
 package exposure2;
 
-import b9.a_2;
+import scoring.Usefulness;
 
 /**
  * Singleton marker; the picker checks it with instanceof.
  */
-public final class ExposureSearchMode extends a_2 {
+public final class ExposureSearchMode extends Usefulness {
     public static final ExposureSearchMode INSTANCE = new ExposureSearchMode();
 }

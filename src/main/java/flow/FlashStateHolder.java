@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * A flow that maps each upstream value with the mapping chosen by variant: 25 takes the ISO of
- * an exposure state, 26 its shutter speed.
+ * A flow that maps each upstream value with the mapping chosen by variant: 18 tells whether there
+ * is a value, 25 takes the ISO of an exposure state, 26 its shutter speed.
  */
 public final class FlashStateHolder implements Flow {
     public final Flow upstream;
@@ -45,6 +45,9 @@ public final class FlashStateHolder implements Flow {
 
         private Object map(Object value) {
             switch (this.variant) {
+                case 18:
+                    // Whether there is a value, e.g. whether a setting is present.
+                    return Boolean.valueOf(value != null);
                 case 25:
                     return ((StateHolder) value).iso;
                 case 26:

@@ -2,8 +2,8 @@ package fontfamily;
 
 import app.gesture.SpecialEffectsUtils;
 
-import camera.start.FontFamily;
-import camera.start.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 import checks.Preconditions;
 
@@ -30,7 +30,7 @@ public final class FontFamilyWithWeight {
    * Weight defaults to FontWeight.NORMAL.
    */
   public FontFamilyWithWeight(FontFamily fontFamily) {
-    this(fontFamily, FontWeight.NORMAL);
+    this(fontFamily, FontWeight.Companion.getNormal());
   }
 
   @Override
@@ -63,6 +63,6 @@ public final class FontFamilyWithWeight {
   public final int hashCode() {
     // Mixes the family hash with the weight's value field, consistent with equals as long as equal
     // weights share a value.
-    return this.fontFamily.hashCode() * 31 + this.weight.value;
+    return this.fontFamily.hashCode() * 31 + this.weight.getWeight();
   }
 }

@@ -14,6 +14,8 @@ import com.renrirel.capture.ui.fragments.SecondaryControlsFragment;
 
 import app.actions.ActionItem;
 import app.actions.SecondaryButtonState;
+import app.capture.controls2.CaptureControls;
+import app.capture.controls2.FocusState;
 import app.capture.controls2.FreestandingConnectDevice;
 import app.capture.controls2.LensState;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,6 +59,22 @@ public final class ViewModelClickListener implements View.OnClickListener {
                     CaptureControlsFragment fragment = (CaptureControlsFragment) this.target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     FragmentKt.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_to_connectDevice));
+                    return;
+                }
+            case 5:
+                {
+                    CaptureControls controls = (CaptureControls) this.target;
+                    Intrinsics.checkNotNullParameter(controls, "$focusState");
+                    // Resets the exposure compensation set by scrolling.
+                    controls.touchHandler.invoke();
+                    return;
+                }
+            case 6:
+                {
+                    FocusState state = (FocusState) this.target;
+                    Intrinsics.checkNotNullParameter(state, "$switchCameraState");
+                    // Switches to the camera facing the other way, or does nothing while hidden.
+                    state.callback.invoke();
                     return;
                 }
             case 7:

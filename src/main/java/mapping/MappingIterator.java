@@ -3,9 +3,9 @@ package mapping;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import sequences.MappedList;
-import sequences.ValueList;
+import kotlin.sequences.Sequence;
 
 /**
  * Read-only iterator that applies a mapper to each element; kind 0 uses a Function1, kind 1 the
@@ -26,7 +26,7 @@ public final class MappingIterator implements Iterator, KMappedMarker {
         this.kind = 1;
         this.mapper = mappedList;
         // Iterates the list's values, so the MappedList's own mapper is applied in next().
-        this.source = ((ValueList) mappedList.values).iterator();
+        this.source = ((Sequence) mappedList.values).iterator();
     }
 
     @Override

@@ -8,7 +8,7 @@ import timing.Duration;
 
 public final class EnergyResolver implements Resolver {
 
-	public static final ResolverCompanion Companion = new ResolverCompanion();
+	public static final Companion Companion = new Companion();
 	
 	public final Duration resolveEnergy(int id, Pkc5Message response) {
 		Preconditions.checkNotNull(response, "response");

@@ -30,7 +30,7 @@ public final class Pkc5Message {
      */
     public final int[] idsArray;
     public final Duration connectionInterval;
-    public static final Pkc5Companion Companion = new Pkc5Companion();
+    public static final Companion Companion = new Companion();
 
     /**
      * Parsed pkc5 message.

@@ -86,7 +86,7 @@ public final class PlacementPageBinding implements androidx.viewbinding.ViewBind
     }
 
     @Override
-    public final View getRoot() {
+    public final MotionLayout getRoot() {
         return this.rootView;
     }
 }

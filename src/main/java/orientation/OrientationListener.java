@@ -5,7 +5,7 @@ import android.view.OrientationEventListener;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
+import com.renrirel.extensions.device.DeviceOrientationProvider$1$1;
 import androidx.lifecycle.LifecycleOwner;
 
 import camera.threading.CameraComponents;
@@ -15,19 +15,19 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * The device's rotation in degrees (0, 90, 180 or 270), followed from the orientation sensor while
- * the lifecycle is started; JpegOrientationApplier turns it into the JPEG orientation.
+ * the lifecycle owner exists; JpegOrientationApplier turns it into the JPEG orientation.
  */
 public final class OrientationListener {
     public final CameraComponents executors;
     public final MutableStateFlow degrees;
-    public final OrientationEventListener sensorListener;
+    public final OrientationEventListener orientationListener;
 
     public OrientationListener(CameraComponents executors, Context context, LifecycleOwner lifecycleOwner, WindowManager windowManager) {
         this.executors = executors;
         // Until the sensor reports, the display's rotation stands for the device's; the display
         // turns against the device, hence 360 minus it.
         this.degrees = StateFlowKt.MutableStateFlow(Integer.valueOf((360 - displayDegrees(windowManager.getDefaultDisplay().getRotation())) % 360));
-        this.sensorListener = new OrientationEventListener(context) {
+        this.orientationListener = new OrientationEventListener(context) {
             @Override
             public void onOrientationChanged(int orientation) {
                 if (orientation == ORIENTATION_UNKNOWN) {
@@ -37,17 +37,8 @@ public final class OrientationListener {
                 degrees.setValue(Integer.valueOf((orientation + 45) / 90 % 4 * 90));
             }
         };
-        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
-            @Override
-            public void onStart(LifecycleOwner owner) {
-                sensorListener.enable();
-            }
-
-            @Override
-            public void onStop(LifecycleOwner owner) {
-                sensorListener.disable();
-            }
-        });
+        // The sensor is followed from the owner's creation to its destruction.
+        lifecycleOwner.getLifecycle().addObserver(new DeviceOrientationProvider$1$1(this));
     }
 
     static int displayDegrees(int rotation) {

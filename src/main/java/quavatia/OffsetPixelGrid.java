@@ -1,6 +1,6 @@
 package quavatia;
 
-import androidx.compose.ui.geometry.Offset;
+import geometry.Offset;
 
 /**
  * A window into source. Its size comes from offset, and its pixel (0,0) is source pixel (offset.x,

@@ -8,6 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -18,7 +19,7 @@ public final class AggregateSetting implements Setting {
     public final Function1 coerceIntoRange;
     public final MutableStateFlow aggregateState;
 
-    public AggregateSetting(List<Setting> individualSettings, SettingContext context, CoroutineScope scope) {
+    public AggregateSetting(List<Setting> individualSettings, Mutex context, CoroutineScope scope) {
         this(individualSettings, context, scope, AggregateSettingKt.coerceIntoRange);
     }
 
@@ -33,7 +34,7 @@ public final class AggregateSetting implements Setting {
      */
     public AggregateSetting(
             List<Setting> individualSettings,
-            SettingContext context,
+            Mutex context,
             CoroutineScope scope,
             Function1 coerceIntoRange
     ) {

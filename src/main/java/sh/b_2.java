@@ -3,4 +3,4 @@ package sh;
 /**
  * Declares no members of its own and only combines d_2 and c_2.
  */
-public interface b_2 extends d_2, c_2 {}
+public interface b_2 extends kotlin.reflect.KDeclarationContainer, kotlin.reflect.KClassifier {}

@@ -6,7 +6,7 @@ import android.os.Vibrator;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.renrirel.capture.ui.theme.ThemeChangingShakeListener$shakeDetector$1;
+import shake.ShakeSensorObserver;
 
 import app.capture.controls.DispatchLambda;
 import checks.Preconditions;
@@ -35,7 +35,7 @@ public final class ShakeThemeController {
         // The detector callback is built around this controller, so a completed shake reaches it.
         this.shakeDetector = new ShakeDetector(new DispatchLambda(this, 6));
 
-        ThemeChangingShakeListener$shakeDetector$1 observer = new ThemeChangingShakeListener$shakeDetector$1(this);
+        ShakeSensorObserver observer = new ShakeSensorObserver(this);
         // Registering with the lifecycle lets the observer tie sensor listening to the owner's
         // lifecycle.
         lifecycleOwner.getLifecycle().addObserver(observer);

@@ -1,5 +1,6 @@
 package wh
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -26,4 +27,8 @@ object d0 {
             emit(Pair(scope + job, value))
         }
     }
+
+    /** A live value that starts at [value]. */
+    @JvmStatic
+    fun <T> E(value: T): MutableLiveData<T> = MutableLiveData(value)
 }

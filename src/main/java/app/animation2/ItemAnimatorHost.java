@@ -1,9 +1,9 @@
 package app.animation2;
 
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Adds nothing to the base class.
  */
-public final class ItemAnimatorHost extends l_2 {
+public final class ItemAnimatorHost extends DefaultItemAnimator {
 }

@@ -3,13 +3,13 @@ package app.behavior;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import savedstate.ParcelableState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Parcelled state for this behavior: the drag and position values saved after the superclass
  * state.
  */
-public final class SavedState extends ParcelableState {
+public final class SavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.ClassLoaderCreator<SavedState>() {
         @Override
@@ -44,7 +44,7 @@ public final class SavedState extends ParcelableState {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(superState, i);
+        parcel.writeParcelable(getSuperState(), i);
         // Booleans are stored as one byte; the constructor treats any nonzero byte as true.
         parcel.writeByte(this.wasExpanded ? (byte) 1 : (byte) 0);
         parcel.writeInt(this.position);

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.CoordinatorBehavior;
+import androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior;
 
-public abstract class ViewOffsetBehavior extends CoordinatorBehavior {
+public abstract class ViewOffsetBehavior extends Behavior {
 
     public ViewOffsetHelper offsetHelper;
     public int pendingOffset = 0;

@@ -14,8 +14,8 @@ extends ContinuationImpl {
     public final SuspendMapper mapper;
 
     public CollectContinuation(SuspendMapper suspendMapper, Continuation continuation) {
-        this.mapper = suspendMapper;
         super(continuation);
+        this.mapper = suspendMapper;
     }
 
     @Override

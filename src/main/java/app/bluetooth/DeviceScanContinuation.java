@@ -222,14 +222,14 @@ implements Function3 {
     }
 
     public DeviceScanContinuation(BleController bleController, Continuation continuation) {
+        super(3, continuation);
         // Index 5 selects the scan-stop body in invokeSuspend.
         this.caseIndex = 5;
         this.value = bleController;
-        super(3, continuation);
     }
 
     public DeviceScanContinuation(Continuation continuation, int n) {
-        this.caseIndex = n;
         super(3, continuation);
+        this.caseIndex = n;
     }
 }

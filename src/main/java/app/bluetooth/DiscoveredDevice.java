@@ -5,7 +5,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 import device.messages.DeviceUtils;
-import time.Instant;
+import kotlin.time.TimeMark;
 
 /**
  * Value type for a scan result. Equality and hash cover every field, lastSeen too, so two
@@ -17,7 +17,7 @@ public final class DiscoveredDevice {
    public final String name;
    public final List services;
    public final Map serviceData;
-   public final Instant lastSeen;
+   public final TimeMark lastSeen;
 
    @Override
    public final int hashCode() {
@@ -65,7 +65,7 @@ public final class DiscoveredDevice {
       return "DiscoveredDevice(address=" + this.address + ", name=" + this.name + ", services=" + this.services + ", serviceData=" + this.serviceData + ", lastSeen=" + this.lastSeen + ")";
    }
 
-   public DiscoveredDevice(String address, String name, List services, Map serviceData, Instant lastSeen) {
+   public DiscoveredDevice(String address, String name, List services, Map serviceData, TimeMark lastSeen) {
       this.address = address;
       this.name = name;
       this.services = services;

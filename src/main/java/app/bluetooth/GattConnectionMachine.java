@@ -274,6 +274,14 @@ public final class GattConnectionMachine {
    }
 
    /**
+    * Asks the machine to connect: from the closed or idle state the gatt is opened, any other
+    * state skips the request.
+    */
+   public static void execute(GattConnectionMachine machine) {
+      machine.sendEvent(DisconnectedState.INSTANCE);
+   }
+
+   /**
     * Sends a disconnect request with a delay of 1000 ms.
     */
    public static void sendTimeout(GattConnectionMachine machine) {

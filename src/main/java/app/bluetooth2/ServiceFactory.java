@@ -20,7 +20,8 @@ import app.camera3.ViewConfigurationProvider;
 import app.camera3.ViewTransformer;
 import app.capture.camera.CameraSessionProvider;
 import app.capture.camera.CameraSetup;
-import app.capture.camera.DeviceCharacteristics;
+import app.capture.camera.CalibrationConsumer;
+import app.channel.PupChannelFactory;
 import app.capture.camera.CaptureSurfaceHolder;
 import app.capture.controls2.CameraIdSelector;
 import app.capture.controls2.CameraSessionController;
@@ -109,9 +110,9 @@ public final class ServiceFactory implements Factory {
             case 6:
                 return new TemperatureCoordinator2((ManualTemperatureStorage) this.first.get(), (ManualTemperatureProvider) this.second.get(), (BuildRequestsContinuation) this.third.get(), (CaptureFlashController) this.fourth.get(), (CoroutineScope) this.fifth.get());
             case 7:
-                return new CameraSessionProvider((CameraManager) this.first.get(), (CaptureSurfaceHolder) this.second.get(), (CameraSetup) this.third.get(), (PreviewDependencies) this.fourth.get(), (DeviceCharacteristics) this.fifth.get());
+                return new CameraSessionProvider((CameraManager) this.first.get(), (CaptureSurfaceHolder) this.second.get(), (CameraSetup) this.third.get(), (PreviewDependencies) this.fourth.get(), (CalibrationConsumer) this.fifth.get());
             case 8:
-                return new FlashDependencies((DeviceNameManager) this.first.get(), (CoroutineDispatcher) this.second.get(), (CalibrationInfo) this.third.get(), (EnergyCoefficientHolder) this.fourth.get(), (tf.a_2) this.fifth.get());
+                return new FlashDependencies((DeviceNameManager) this.first.get(), (CoroutineDispatcher) this.second.get(), (CalibrationInfo) this.third.get(), (EnergyCoefficientHolder) this.fourth.get(), (PupChannelFactory) this.fifth.get());
             case 9:
                 return new CameraSessionController((ProviderBundle) this.first.get(), (CameraDeviceController) this.second.get(), (CameraIdSelector) this.third.get(), (CameraSessionProvider) this.fourth.get(), (Fragment) this.fifth.get());
             // Any kind from 10 upward, or negative, builds EolNotificationManager, so an unknown

@@ -5,12 +5,14 @@ import config.ConfigSelector
 import app.flash.FlashSelectors
 import app.flash2.ErrorStateOff
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.Flow
+import app.flash2.FlashController
 
 class CalibrationChecker(private val viewModel: CalibrationViewModel) {
 
     suspend operator fun invoke() {
 
-        val flashErrors = ConfigSelector.select(viewModel.flashManager.flashes, FlashSelectors.STATUS)
+        val flashErrors = ConfigSelector.select(viewModel.flashManager.flashStateFlow as Flow<List<FlashController>>, FlashSelectors.STATUS)
 
         // Suspends until the first non-empty status list arrives.
         val flashStates = flashErrors.first { it.isNotEmpty() }

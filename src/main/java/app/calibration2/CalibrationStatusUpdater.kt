@@ -4,8 +4,15 @@ import app.logging.FeatureLogger
 import app.logging.LogLevel
 import com.renrirel.capture.calibration.FeatureCalibration
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class CalibrationStatusUpdater(private val viewModel: CalibrationViewModel) {
+class CalibrationStatusUpdater(private val viewModel: CalibrationViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** The form that Java callers launch as a coroutine block; the continuation is not used. */
+    constructor(viewModel: CalibrationViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
 

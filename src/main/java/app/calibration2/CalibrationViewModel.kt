@@ -63,7 +63,7 @@ class CalibrationViewModel(
      * navigation can replace it before the screen collects.
      */
     private val eventChannel = Channel<CalibrationEvent>(Channel.CONFLATED)
-    val events: Flow<CalibrationEvent> = eventChannel.receiveAsFlow()
+    val events: CalibrationEvents = CalibrationEvents(eventChannel)
     val flashConnected: Flow<Boolean> = flashManager.flashModeFlow.map { it != null }
 
     /**
@@ -196,6 +196,12 @@ class CalibrationViewModel(
 
     /** Leaves the calibration screen without calibrating. */
     fun cancelCalibration() = close()
+
+    /**
+     * The compatibility prompt's way on without calibrating: the calibration screen closes and
+     * capture shows again.
+     */
+    fun goToShutterSpeed() = close()
 
     /** Checks the device's compatibility again, as the status updater does on a retry. */
     fun restartCalibrationStatus() {

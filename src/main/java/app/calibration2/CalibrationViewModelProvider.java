@@ -10,7 +10,7 @@ import app.camera.MultiCameraCalibrator;
 import app.cameras.SupportedCamerasHolder;
 import di.FactoryHolders;
 import app.camera.failure.CalibrationStateStore;
-import flash.FlashStateHolder;
+import app.flash2.FlashStateHolder;
 import app.camera.capture.CameraFrameCalibrator;
 import modules.CaptureOptionsFactory;
 import dagger.internal.Factory;

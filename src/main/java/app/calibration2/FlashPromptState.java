@@ -1,6 +1,6 @@
 package app.calibration2;
 
-import flow.MappedFlow;
+import flow.FlashStateHolder;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 
@@ -13,7 +13,7 @@ public abstract class FlashPromptState extends CalibrationStep {
     public final int explanationRes;
     public final Function0 primaryAction;
     public final Function0 secondaryAction;
-    public final MappedFlow connectedFlashState;
+    public final FlashStateHolder connectedFlashState;
     public final Flow hasConnectedFlash;
 
     public FlashPromptState(int titleRes, int explanationRes, Function0 primaryAction, Flow hasConnectedFlash, Function0 secondaryAction) {
@@ -23,7 +23,7 @@ public abstract class FlashPromptState extends CalibrationStep {
         this.secondaryAction = secondaryAction;
         // The mapped flow wraps the same source kept in hasConnectedFlash, so both views follow
         // one upstream.
-        this.connectedFlashState = new MappedFlow(hasConnectedFlash, 18);
+        this.connectedFlashState = new FlashStateHolder(hasConnectedFlash, 18);
         this.hasConnectedFlash = hasConnectedFlash;
     }
 }

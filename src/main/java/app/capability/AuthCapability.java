@@ -15,8 +15,8 @@ public final class AuthCapability extends BaseCapability implements Capability {
     public final int capabilityId;
     public final BoolState enabledState;
     public AuthCapability(int capabilityId, bus.FlowUtils pupChannel) {
-        BoolState state = new BoolState(0);
         super(pupChannel);
+        BoolState state = new BoolState(0);
         
         this.capabilityId = capabilityId;
         this.enabledState = state;

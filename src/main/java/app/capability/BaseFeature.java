@@ -20,9 +20,9 @@ public abstract class BaseFeature extends ValueFeature implements NameSetter, Co
     public final EventSender outputChannel;
 
     public BaseFeature(FlowUtils pupChannel, CoroutineScope scope) {
+        super();
         Preconditions.checkNotNullParameter(pupChannel, "pupChannel");
         Preconditions.checkNotNullParameter(scope, "scope");
-        super();
         this.channel = pupChannel;
         this.scope = scope;
         // Both channels are created before the collector launches, so the collector never sees

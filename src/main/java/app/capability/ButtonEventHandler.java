@@ -40,8 +40,8 @@ public final class ButtonEventHandler extends Lambda implements Function1 {
     }
 
     public ButtonEventHandler(ButtonState owner, int index) {
+        super(1);
         this.index = index;
         this.owner = owner;
-        super(1);
     }
 }

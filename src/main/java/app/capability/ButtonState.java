@@ -40,8 +40,8 @@ public final class ButtonState extends ValueFeature {
     }
 
     public ButtonState(FlowUtils channel, CoroutineScope connectionScope) {
-        Preconditions.checkNotNullParameter(connectionScope, "connectionScope");
         super();
+        Preconditions.checkNotNullParameter(connectionScope, "connectionScope");
         this.channel = channel;
         Boolean initial = Boolean.FALSE;
         // Both flags start false, so nothing counts as received until a message arrives.

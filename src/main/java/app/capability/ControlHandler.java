@@ -45,8 +45,8 @@ public final class ControlHandler extends Lambda implements Function1 {
     }
 
     public ControlHandler(LabelState owner, int index) {
+        super(1);
         this.index = index;
         this.owner = owner;
-        super(1);
     }
 }

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Reflection;
 public final class EnableCapability extends BaseCapability implements Switchable {
     public final int capabilityId;
     public EnableCapability(int capabilityId, bus.FlowUtils pupChannel) {
-        Intrinsics.checkNotNullParameter(pupChannel, "pupChannel");
         super(pupChannel);
+        Intrinsics.checkNotNullParameter(pupChannel, "pupChannel");
         this.capabilityId = capabilityId;
         // Subscribes first, then sends the request, so the reply reaches the handler.
         EventHandler2 capabilityHandler = new EventHandler2(this, 5);

@@ -44,8 +44,8 @@ public final class EventHandler extends Lambda implements Function1 {
     }
 
     public EventHandler(StartStopFeature owner, int index) {
+        super(1);
         this.index = index;
         this.owner = owner;
-        super(1);
     }
 }

@@ -20,9 +20,9 @@ import scalars.ScalarValue;
 public final class FixationIntensityFeature extends BaseFeature implements Capability {
 
     public FixationIntensityFeature(FlowUtils bus, CoroutineScope connectionScope) {
+        super(bus, connectionScope);
         BoolState state = new BoolState(1);
         Preconditions.checkNotNullParameter(connectionScope, "connectionScope");
-        super(bus, connectionScope);
         DispatchLambda handler = new DispatchLambda(this, 27);
         bus.register(ClassRefs.kotlinClass(VideoLightIntensity2.class), handler);
         // This handler updates the separate holder rather than the feature itself, and index 28

@@ -14,8 +14,8 @@ public final class HandlerContinuation extends ContinuationImpl {
     public final BaseCapability owner;
 
     public HandlerContinuation(BaseCapability owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class IntensityFeature extends BaseFeature implements Capability {
     public final AtomicBoolean initialized = new AtomicBoolean();
 
     public IntensityFeature(FlowUtils bus, CoroutineScope connectionScope) {
+        super(bus, connectionScope);
         // The holder is created before the super call, so the IntensityStatus handler can share it
         // with this feature.
         BoolState state = new BoolState(1);
         Preconditions.checkNotNullParameter(connectionScope, "connectionScope");
-        super(bus, connectionScope);
         // The handler's index selects which branch it runs, so it must match the MxEnergy case.
         EventHandler2 handler = new EventHandler2(this, 7);
         bus.register(ClassRefs.kotlinClass(MxEnergy.class), handler);

@@ -17,9 +17,9 @@ public final class IntensityRange extends ComparableList {
     public final RelativeIntensity endInclusive;
 
     public IntensityRange(RelativeIntensity start, RelativeIntensity endInclusive) {
+        super();
         Preconditions.checkNotNullParameter(start, "start");
         Preconditions.checkNotNullParameter(endInclusive, "endInclusive");
-        super();
         this.start = start;
         this.endInclusive = endInclusive;
     }

@@ -22,10 +22,10 @@ public final class LevelFeature extends BaseFeature implements Capability {
     public final StateValue pendingLevel = new StateValue(null, 24);
 
     public LevelFeature(FlowUtils bus, CoroutineScope connectionScope) {
+        super(bus, connectionScope);
         // Both handlers share this holder, so the bounds set by one are seen by the other.
         BoolState range = new BoolState(1);
         Preconditions.checkNotNullParameter(connectionScope, "connectionScope");
-        super(bus, connectionScope);
         LevelHandler statusHandler = new LevelHandler(range, this, 0);
         bus.register(ClassRefs.kotlinClass(LevelStatus.class), statusHandler);
         LevelHandler boundsHandler = new LevelHandler(range, this, 1);

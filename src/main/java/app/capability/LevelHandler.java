@@ -62,9 +62,9 @@ public final class LevelHandler extends Lambda implements Function1 {
     }
 
     public LevelHandler(BoolState range, LevelFeature owner, int index) {
+        super(1);
         this.index = index;
         this.range = range;
         this.owner = owner;
-        super(1);
     }
 }

@@ -21,8 +21,8 @@ public final class ModelGatedFeature extends BaseCapability {
     public final boolean supported;
 
     public ModelGatedFeature(FlowUtils bus, DeviceModel deviceModel) {
-        Preconditions.checkNotNullParameter(deviceModel, "deviceModel");
         super(bus);
+        Preconditions.checkNotNullParameter(deviceModel, "deviceModel");
         // Membership is by equality against SpecA and SpecB, so any other model leaves supported
         // false.
         this.supported = CollectionsKt.contains(CollectionUtils.asList(new DeviceSpec[]{SpecA.INSTANCE, SpecB.INSTANCE}), deviceModel);

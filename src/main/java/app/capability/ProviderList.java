@@ -43,7 +43,6 @@ public final class ProviderList implements CapabilityGroup {
       this.providers = (ArrayList) ArraysKt.filterNotNull(capabilities);
    }
 
-   @Override
    /**
     * The group's capabilities are its providers.
     */

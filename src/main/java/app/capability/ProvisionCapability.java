@@ -21,8 +21,8 @@ public final class ProvisionCapability extends BaseCapability implements Capabil
 
     public final int capabilityId;
     public ProvisionCapability(int capabilityId, bus.FlowUtils pupChannel) {
-        BoolState enabledState = new BoolState(2);
         super(pupChannel);
+        BoolState enabledState = new BoolState(2);
         this.capabilityId = capabilityId;
         // Handlers are subscribed before the requests are sent, so replies to those requests are
         // not missed.

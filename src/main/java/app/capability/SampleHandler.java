@@ -37,8 +37,8 @@ public final class SampleHandler extends Lambda implements Function1 {
     }
 
     public SampleHandler(ToggleFeature owner, int index) {
+        super(1);
         this.index = index;
         this.owner = owner;
-        super(1);
     }
 }

@@ -2,7 +2,7 @@ package app.capability;
 
 import bus.FlowUtils;
 import kotlin.coroutines.Continuation;
-import core.NotImplemented;
+import kotlin.NotImplementedError;
 import device.messages.VideoLightEnable;
 import device.messages.VideoLightEnable2;
 import device.messages.VideoLightEnableCapture;
@@ -30,7 +30,7 @@ public final class ToggleFeature extends ValueFeature implements ChannelItem {
     public final Object emit(Object value, Continuation continuation) {
         ((Boolean) value).booleanValue();
         // Emitting through this path always throws.
-        throw new NotImplemented("An operation is not implemented.");
+        throw new NotImplementedError("An operation is not implemented.");
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class UsageCapability extends ScopedCapability implements Capabilit
     public final int capabilityId;
 
     public UsageCapability(int capabilityId, bus.FlowUtils pupChannel, CoroutineScope connectionScope) {
-        BoolState usageState = new BoolState(1);
         super(pupChannel, connectionScope);
+        BoolState usageState = new BoolState(1);
         this.capabilityId = capabilityId;
         AtomicBoolean bl = new AtomicBoolean(false);
         EventHandler2 progressHandler = new EventHandler2(this, 3);

@@ -36,8 +36,8 @@ public final class ValueContinuation extends SuspendLambda implements Function2 
     }
 
     public ValueContinuation(BaseFeature owner, Continuation completion) {
-        this.owner = owner;
         super(2, completion);
+        this.owner = owner;
     }
 
     @Override

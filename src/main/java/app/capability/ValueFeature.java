@@ -3,6 +3,7 @@ package app.capability;
 import flows.FlowUtils;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 import flows.MutableFlow;
 import holders.StateHolder;
 import values.ValueSink;
@@ -14,7 +15,7 @@ public abstract class ValueFeature extends StateHolder implements ValueSink {
     /**
      * A read-only view of the backing flow, so consumers cannot write to the state.
      */
-    public final CoroutineContext valueFlow = (CoroutineContext) FlowUtils.toReadOnly((MutableFlow) this.backingFlow);
+    public final StateFlow valueFlow = FlowUtils.toReadOnly((MutableFlow) this.backingFlow);
 
     public ValueFeature() {
         super(null, 1, null);

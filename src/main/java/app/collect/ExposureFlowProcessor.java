@@ -12,7 +12,7 @@ import app.coroutine2.FlashStateHolder;
 
 import app.mode.CaptureController;
 
-import app.tonemap.ToneMap;
+import imaging.ToneCurve;
 
 import app.camera.capture.s_2;
 
@@ -62,10 +62,10 @@ public final class ExposureFlowProcessor implements PreviewSettingsSource {
         this.source = toneMapProvider.flashSetting;
         // Must be assigned before combined, which pairs it with source.
         this.exposureCompensation = new DelayedCollector(exposureCompensationSetting.availabilityFlow, 2);
-        Objects.requireNonNull(ToneMap.Companion);
+        Objects.requireNonNull(ToneCurve.Companion);
         // Until the mode flow emits, previewMode holds the default tone map, zero offset and
         // automatic white balance; it is shared in scope.
-        this.previewMode = (StateFlow) FlowKt.stateIn(FlowKt.distinctUntilChanged(FlowKt.transformLatest(this.cached, new StateCollector(null, this, 0))), scope, SharingStarted.Companion.getEagerly(), new PreviewSettings(ToneMap.DEFAULT, 0.0d, AutoWhiteBalance.instance));
+        this.previewMode = (StateFlow) FlowKt.stateIn(FlowKt.distinctUntilChanged(FlowKt.transformLatest(this.cached, new StateCollector(null, this, 0))), scope, SharingStarted.Companion.getEagerly(), new PreviewSettings(ToneCurve.DEFAULT, 0.0d, AutoWhiteBalance.INSTANCE));
         this.dynamicState = (r_2) FlowKt.transformLatest(previewModeSetting.modeFlow, new StateCollector(null, this, 1));
         // Variant 1 negates the amount, so a compensation of 0.7 gives preview offset -0.7.
         this.combined = (s_2) FlowKt.combine(this.source, this.exposureCompensation, new NegateLambda(null, 1));

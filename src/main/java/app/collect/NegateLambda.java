@@ -2,7 +2,7 @@ package app.collect;
 
 import app.camera3.AutoWhiteBalance;
 import app.camera3.PreviewSettings;
-import app.tonemap.ToneMap;
+import imaging.ToneCurve;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  */
 public final class NegateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
-    public ToneMap input;
+    public ToneCurve input;
     public double amount;
 
     public NegateLambda(Continuation continuation, int i) {
@@ -31,17 +31,17 @@ public final class NegateLambda extends SuspendLambda implements Function3<Objec
         switch (this.variant) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                return new PreviewSettings(this.input, -this.amount, AutoWhiteBalance.instance);
+                return new PreviewSettings(this.input, -this.amount, AutoWhiteBalance.INSTANCE);
             default:
                 ResultKt.throwOnFailure(obj);
-                return new PreviewSettings(this.input, -this.amount, AutoWhiteBalance.instance);
+                return new PreviewSettings(this.input, -this.amount, AutoWhiteBalance.INSTANCE);
         }
     }
 
     /**
      * Builds a fresh instance per call so concurrent uses never share input or amount.
      */
-    public final Object compute(ToneMap toneMap, double amount, Continuation continuation) {
+    public final Object compute(ToneCurve toneMap, double amount, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 NegateLambda negateLambda = new NegateLambda(continuation, 0);
@@ -62,9 +62,9 @@ public final class NegateLambda extends SuspendLambda implements Function3<Objec
             case 0:
                 // The second argument may be any Number; it is widened to double, so an Integer 2
                 // becomes 2.0.
-                return compute((ToneMap) obj, ((Number) obj2).doubleValue(), (Continuation) obj3);
+                return compute((ToneCurve) obj, ((Number) obj2).doubleValue(), (Continuation) obj3);
             default:
-                return compute((ToneMap) obj, ((Number) obj2).doubleValue(), (Continuation) obj3);
+                return compute((ToneCurve) obj, ((Number) obj2).doubleValue(), (Continuation) obj3);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.collect;
 
 import app.camera3.PreviewSettings;
 import app.camera3.WhiteBalance;
-import app.tonemap.ToneMap;
+import imaging.ToneCurve;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Combines a tone map, offset, white balance and two numbers into preview settings.
  */
 public final class SubtractLambda extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
-    public ToneMap source;
+    public ToneCurve source;
     public double offset;
     public WhiteBalance target;
     public double first;
@@ -36,7 +36,7 @@ public final class SubtractLambda extends SuspendLambda implements Function6<Obj
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         // A new instance per call keeps the stored arguments from leaking between calls.
         SubtractLambda subtractLambda = new SubtractLambda((Continuation) obj6);
-        subtractLambda.source = (ToneMap) obj;
+        subtractLambda.source = (ToneCurve) obj;
         subtractLambda.offset = ((Number) obj2).doubleValue();
         subtractLambda.target = (WhiteBalance) obj3;
         subtractLambda.first = ((Number) obj4).doubleValue();

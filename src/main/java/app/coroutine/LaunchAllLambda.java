@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import model.Device;
+import app.devices.Device;
 
 import kotlin.ResultKt;
 import scopes.CoroutineScopes;

@@ -2,7 +2,7 @@ package app.coroutine
 
 import app.device.BluetoothDevice2
 import uf.FirmwareInfo
-import vf.FlowSource
+import app.devices.Device as FlowSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transformLatest
 

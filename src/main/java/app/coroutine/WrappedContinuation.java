@@ -3,7 +3,7 @@ package app.coroutine;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import model.Device;
+import app.devices.Device;
 
 import timing.Duration;
 

@@ -110,7 +110,7 @@ public final class BluetoothDevice2 implements Device {
         this.busy = (MutableStateFlow) busyState;
         Flow connectionState;
         if (this.bluetoothDevice != null) {
-            MutableStateFlow machineState = this.bluetoothDevice.state;
+            MutableStateFlow machineState = this.bluetoothDevice.stateFlow;
             // Falls back to pending when the machine state yields no flow.
             connectionState = FlowUtils.toFlowOrNull(new FlashStateHolder(machineState, 1));
             if (connectionState == null) {

@@ -1,5 +1,7 @@
 package app.device;
 
+import capabilities.Capability;
+
 import com.renrirel.pup.api.FeaturePupCommunication;
 
 import bus.FlowUtils;
@@ -32,7 +34,7 @@ import values.ValueSource;
  * Exposes a device's name as a readable flow and accepts new names, trimming them to the limit
  * taken from the name manager.
  */
-public final class DeviceNameCapability implements ValueSource, ValueSink, NameSetter {
+public final class DeviceNameCapability implements ValueSource, ValueSink, NameSetter, Capability {
 
     public final String deviceId;
 

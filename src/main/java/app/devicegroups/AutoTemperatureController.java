@@ -4,7 +4,7 @@ import app.coroutine2.FlashItem;
 import app.collections.ComparableList;
 import temperature.Kelvin;
 import checks.Preconditions;
-import flow.core.FlowValue;
+import kotlinx.coroutines.flow.StateFlow;
 import settings.CombinedSetting;
 import settings.ModeController;
 import settings.Setting;
@@ -38,7 +38,7 @@ public final class AutoTemperatureController implements Setting,ModeController {
     }
 
     @Override
-    public FlowValue getMode() {
+    public StateFlow getMode() {
         return modeTarget.getMode();
     }
 
@@ -49,7 +49,7 @@ public final class AutoTemperatureController implements Setting,ModeController {
     }
 
     @Override
-    public FlowValue getValue() {
+    public StateFlow getValue() {
         return modeSource.getValue();
     }
 

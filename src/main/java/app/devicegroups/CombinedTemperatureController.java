@@ -3,7 +3,7 @@ package app.devicegroups;
 import app.coroutine2.FlashItem;
 import values.ScaledIndex;
 import checks.Preconditions;
-import flow.core.FlowValue;
+import kotlinx.coroutines.flow.StateFlow;
 import settings.AggregateSetting;
 import settings.CombinedSetting;
 import settings.ModeController;
@@ -44,7 +44,7 @@ public final class CombinedTemperatureController implements Setting,ModeControll
     }
 
     @Override
-    public FlowValue getMode() {
+    public StateFlow getMode() {
         return modeTarget.getMode();
     }
 
@@ -55,12 +55,12 @@ public final class CombinedTemperatureController implements Setting,ModeControll
     }
 
     @Override
-    public FlowValue getState() {
+    public StateFlow getState() {
         return stateHolder.getState();
     }
 
     @Override
-    public FlowValue getValue() {
+    public StateFlow getValue() {
         return modeSource.getValue();
     }
 }

@@ -5,7 +5,7 @@ import app.coroutine2.SuspendBody;
 import flows.FlowUtils;
 import kotlinx.coroutines.CoroutineScope;
 import checks.Preconditions;
-import flow.core.StateFlow2;
+import kotlinx.coroutines.flow.SharedFlow;
 import flow.core.SubscriptionTimeout;
 
 /**
@@ -15,7 +15,7 @@ import flow.core.SubscriptionTimeout;
 public final class ManualPowerCoordinator {
     public final PowerStorage powerStorage;
     public final ManualPowerProvider manualPowerProvider;
-    public final StateFlow2 powerState;
+    public final SharedFlow powerState;
 
     public ManualPowerCoordinator(PowerStorage storage,
                                   ManualPowerProvider manualPowerProvider,
@@ -28,6 +28,6 @@ public final class ManualPowerCoordinator {
         powerStorage = storage;
         this.manualPowerProvider = manualPowerProvider;
         // Shared flow derived from the flash group state
-        powerState = (StateFlow2) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 2)), scope, new SubscriptionTimeout(0L, 0L));
+        powerState = (SharedFlow) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 2)), scope, new SubscriptionTimeout(0L, 0L));
     }
 }

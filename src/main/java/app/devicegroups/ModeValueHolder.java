@@ -7,7 +7,7 @@ import values.ValueSink;
 import flow.FlashStateHolder;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
-import flow.core.FlowValue;
+import kotlinx.coroutines.flow.StateFlow;
 import settings.PowerState;
 import settings.Setting;
 import sharing.SharingStarts;
@@ -42,7 +42,7 @@ public final class ModeValueHolder implements Setting {
     }
 
     @Override
-    public FlowValue getValue() {
+    public StateFlow getValue() {
         // Every variant returns the same state flow.
         switch (this.variant) {
             case 0: return this.stateFlow;

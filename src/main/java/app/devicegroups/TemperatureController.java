@@ -3,7 +3,7 @@ package app.devicegroups;
 import app.coroutine2.FlashItem;
 import temperature.Kelvin;
 import checks.Preconditions;
-import flow.core.FlowValue;
+import kotlinx.coroutines.flow.StateFlow;
 import settings.AggregateSetting;
 import settings.Setting;
 import settings.StateAdapter;
@@ -33,12 +33,12 @@ public final class TemperatureController implements Setting, StateHolder {
     }
 
     @Override
-    public FlowValue getState() {
+    public StateFlow getState() {
         return stateHolder.getState();
     }
 
     @Override
-    public FlowValue getValue() {
+    public StateFlow getValue() {
         return valueSource.valueFlow;
     }
 }

@@ -5,7 +5,7 @@ import app.coroutine2.SuspendBody;
 import flows.FlowUtils;
 import kotlinx.coroutines.CoroutineScope;
 import checks.Preconditions;
-import flow.core.StateFlow2;
+import kotlinx.coroutines.flow.SharedFlow;
 import flow.core.SubscriptionTimeout;
 
 /**
@@ -13,7 +13,7 @@ import flow.core.SubscriptionTimeout;
  */
 public final class TemperatureCoordinator {
     public final RangeProvider temperatureProvider;
-    public final StateFlow2 temperatureState;
+    public final SharedFlow temperatureState;
 
     public TemperatureCoordinator(CaptureFlashController flashGroupManager,
                                   RangeProvider autoTemperatureProvider,
@@ -23,6 +23,6 @@ public final class TemperatureCoordinator {
         Preconditions.checkNotNullParameter(scope, "scope");
         temperatureProvider = autoTemperatureProvider;
         // Shared flow derived from the flash group state
-        temperatureState = (StateFlow2) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 4)), scope, new SubscriptionTimeout(0L, 0L));
+        temperatureState = (SharedFlow) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 4)), scope, new SubscriptionTimeout(0L, 0L));
     }
 }

@@ -5,7 +5,7 @@ import app.coroutine2.SuspendBody;
 import flows.FlowUtils;
 import kotlinx.coroutines.CoroutineScope;
 import checks.Preconditions;
-import flow.core.StateFlow2;
+import kotlinx.coroutines.flow.SharedFlow;
 import flow.core.SubscriptionTimeout;
 
 /**
@@ -16,7 +16,7 @@ public final class TemperatureCoordinator2 {
     public final ManualTemperatureStorage storage;
     public final ManualTemperatureProvider manualTemperatureProvider;
     public final BuildRequestsContinuation autoTemperatureProvider;
-    public final StateFlow2 temperatureState;
+    public final SharedFlow temperatureState;
 
     public TemperatureCoordinator2(ManualTemperatureStorage storage,
                                   ManualTemperatureProvider manualTemperatureProvider,
@@ -35,7 +35,7 @@ public final class TemperatureCoordinator2 {
 
         // Get temperature state
 
-        this.temperatureState = (StateFlow2) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 3)),
+        this.temperatureState = (SharedFlow) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 3)),
                 scope,
                 new SubscriptionTimeout(0L, 0L));
     }

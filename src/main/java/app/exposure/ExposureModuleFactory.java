@@ -13,7 +13,7 @@ import app.camera.failure.CalibrationStateStore;
 
 import app.camera.device.FrameSink;
 
-import cg.BleScanner;
+import kotlinx.serialization.json.Json;
 
 import app.capture.CaptureOrchestrator;
 
@@ -61,7 +61,7 @@ import shake.ThemeManager;
 import viewmodels.CaptureViewModel;
 
 import app.devices3.CombinedDeviceTypes;
-import app.sdk.DeviceModelProvider;
+import devices.DeviceModelProvider;
 
 import providers.ServiceProvider;
 
@@ -133,7 +133,7 @@ public final class ExposureModuleFactory implements ServiceProvider {
             case 11:
                 return new ImageGalleryViewModel((Context) this.provider1.get(), (MediaQueryConfig) this.provider2.get(), (SensorDispatchers) this.provider3.get(), (ImageCache) this.provider4.get());
             case 12:
-                return new DescriptionRepository((SensorDispatchers) this.provider1.get(), (CoroutineScope) this.provider2.get(), (ContextHolder) this.provider3.get(), (BleScanner) this.provider4.get());
+                return new DescriptionRepository((SensorDispatchers) this.provider1.get(), (CoroutineScope) this.provider2.get(), (ContextHolder) this.provider3.get(), (Json) this.provider4.get());
             // Every index above 12 builds DeviceRepositories.
             default:
                 return new DeviceRepositories((BondedDeviceRepository) this.provider1.get(), (DescriptionRepository) this.provider2.get(), (DeviceNameManager) this.provider3.get(), (DeviceModelProvider) this.provider4.get());

@@ -25,7 +25,7 @@ import kotlin.ranges.IntRange;
 import java.lang.Runnable;
 import kotlin.ResultKt;
 import checks.Preconditions;
-import yf.CapabilityGroup;
+import capabilities.CapabilityGroup;
 import kotlin.Triple;
 import kotlin.Unit;
 

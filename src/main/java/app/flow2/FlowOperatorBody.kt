@@ -6,7 +6,7 @@ import app.capture.controls2.EnabledState
 import app.capture.controls2.FocusAreaEvent
 import app.capture.controls2.FocusControls
 import app.capture.controls2.FocusEvent
-import app.capture.controls2.FrameProvider
+import app.capture.controls2.CaptureStateId
 import app.camera3.PreviewStateHolder
 import app.mode.CaptureController
 import camera.color2.ColorController
@@ -47,10 +47,10 @@ class FlowOperatorBody(private val caseId: Int) : suspend (Any?, Any?) -> Any? {
         val key = receiver as String
         // A null or non-FrameProvider value yields an empty list, so the lookup returns null
         // instead of throwing.
-        val elements = (value as? FrameProvider)?.frames?.map { it.settings }.orEmpty()
+        val elements = (value as? CaptureState)?.settings?.map { (it as CaptureStateId).settings }.orEmpty()
         // Returns the first widget whose setting matches key, or null when none does. Here
         // receiver is the key, not a collector.
-        elements.filterIsInstance<SettingWidgetItem>().firstOrNull { it.setting.setting == key }
+        elements.filterIsInstance<SettingWidgetItem>().firstOrNull { it.setting.className == key }
       }
       6 -> { receiver as FlowCollector<List<ModeController>> ; receiver.emit((value as Array<ModeController>).toList()) }
       7 -> { receiver as FlowCollector<List<ModeController>> ; receiver.emit((value as Array<ModeController>).toList()) }

@@ -43,6 +43,15 @@ public final class ConfirmationDialogArgs implements NavArgs {
         throw new IllegalArgumentException("Argument \"request\" is marked as non-null but was passed a null value.");
     }
 
+    /**
+     * The arguments as a bundle for the dialog, the request under "request" as fromBundle reads it.
+     */
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("request", this.request);
+        return bundle;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

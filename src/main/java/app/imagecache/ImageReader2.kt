@@ -8,7 +8,7 @@ import app.device.metadata.ExifMetadataCodec
 import app.device.metadata.ExifUtilKt.lock
 import camera.threading.SensorDispatchers
 import kotlinx.coroutines.withContext
-import android.media.ExifInterface as h_2
+import exif.ChannelValueA as h_2
 import java.io.IOException
 import java.util.concurrent.locks.Lock
 

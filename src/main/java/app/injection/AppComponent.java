@@ -54,6 +54,7 @@ import app.coroutine.SyncManager;
 import app.coroutine.ComponentFactory;
 import work.ServiceModule;
 import worker.BuildRequestsContinuation;
+import app.histogram.HistogramExtractor;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public final class AppComponent implements AndroidInjector {
     public Provider appContextProvider;
     public Provider serviceFactoryProvider;
     public DeviceManagerFactory deviceManagerFactory;
-    public AppSwitchProvider cameraSwitch;
+    public AppSwitchProvider contextHolderSwitch;
     public Provider logger;
     public CoreSwitchProvider themeInjector;
     public DeviceSwitchProvider deviceListSwitch;
@@ -196,6 +197,55 @@ public final class AppComponent implements AndroidInjector {
     public Provider controlsStateProvider;
     public Provider captureRepositoryProvider;
 
+    // The subcomponents and members injectors read these bindings under their own names; each is
+    // one of the providers above (set at the end of the constructor).
+    public Provider cameraSwitchProvider;
+    public AppSwitchProvider cameraSwitch;
+    public Provider stateProvider;
+    public Provider sessionStateProvider;
+    public Provider exposureProvider1;
+    public Provider exposureProvider2;
+    public Provider exposureProvider3;
+    public Provider cameraComponentsProvider;
+    public Provider exportProvider;
+    public Provider captureFlashProvider;
+    public ThreadSwitchProvider flashSwitchProvider;
+    public Provider executorsProvider;
+    public ThreadSwitchProvider threadSwitchProvider;
+    public AppSwitchProvider appSwitchProvider;
+    public Provider scopeProvider;
+    public Provider analyticsProvider;
+    public Provider cameraProvider;
+    public AppSwitchProvider deviceInfoProvider;
+    public AppSwitchProvider imageSaverProvider;
+    public AppSwitchProvider threadProvider;
+    public Provider onboardingProvider;
+    public Provider imageStoreProvider;
+    public Provider imageRepositoryProvider;
+    public Provider thumbnailProvider;
+    public Provider scanProvider;
+    public Provider deviceProvider;
+    public Provider lightProvider;
+    public Provider profileProvider;
+    public Provider connectionProvider;
+    public Provider preferencesFactory;
+    public Provider databaseProvider;
+    public Provider authSwitch;
+    public Provider accessoryProvider;
+    public Provider permissionProvider;
+    public Provider appSwitch;
+    public Provider frameProvider;
+    public Provider exposureSwitch;
+    public Provider executorSwitch;
+    public Provider networkProvider;
+    public Provider remoteConfigProvider;
+    public Provider shutterProvider;
+    public Provider locationSwitch;
+    public Provider lightingProvider;
+    public Provider meteringProvider;
+    public Provider presetProvider;
+    public Provider whiteBalanceStorageProvider;
+
     /**
      * The order of statements below is a dependency order: each provider is built from fields and
      * locals set above it, so moving a line above the providers it takes as arguments passes a
@@ -241,10 +291,10 @@ public final class AppComponent implements AndroidInjector {
         serviceFactoryProvider = DoubleCheck.provider(new ServiceFactory(cameraManagerProvider, timeProvider, this.deviceSwitch, contextSwitch, appContextProvider, 0));
         deviceManagerFactory = new DeviceManagerFactory(modulesProvider, serviceFactoryProvider, 0);
 
-        cameraSwitch = new AppSwitchProvider(appModule, contextSwitch, 15);
+        contextHolderSwitch = new AppSwitchProvider(appModule, contextSwitch, 15);
         logger = DoubleCheck.provider(new CoreSwitchProvider(appModule, 6));
 
-        Provider exposureProvider = DoubleCheck.provider(new ExposureModuleFactory(appCoreProvider, appContextProvider, cameraSwitch, logger, 12));
+        Provider exposureProvider = DoubleCheck.provider(new ExposureModuleFactory(appCoreProvider, appContextProvider, contextHolderSwitch, logger, 12));
 
         this.themeInjector = new CoreSwitchProvider(appModule, contextSwitch, 2);
 
@@ -297,7 +347,7 @@ public final class AppComponent implements AndroidInjector {
         appCoreSwitch = new DeviceSwitchProvider(dataModule, appCoreProvider, 7);
         appCoreFactory = new ModuleFactory(appCoreSwitch, 25);
 
-        Provider deviceControlProvider = DoubleCheck.provider(new ServiceFactory(modulesProvider, this.deviceSwitchProvider, sessionSwitch, dispatcherFactory, appCoreFactory, 8));
+        Provider deviceControlProvider = profileProvider = DoubleCheck.provider(new ServiceFactory(modulesProvider, this.deviceSwitchProvider, sessionSwitch, dispatcherFactory, appCoreFactory, 8));
         deviceControlSwitch = new DeviceSwitchProvider(dataModule, deviceControlProvider, 2);
         modulesSwitch = new DeviceSwitchProvider(dataModule, modulesProvider, 4);
         Provider deviceSwitchCache = DoubleCheck.provider(new DeviceSwitchProvider(dataModule, this.deviceSwitch, 0));
@@ -455,6 +505,69 @@ public final class AppComponent implements AndroidInjector {
         flashPowerProvider = DoubleCheck.provider(new TtlServiceFactory(13));
         controlsStateProvider = DoubleCheck.provider(new TtlServiceFactory(14));
         captureRepositoryProvider = DoubleCheck.provider(new TtlServiceFactory(18));
+
+        // Context, for the fragments' view models.
+        cameraSwitchProvider = contextSwitch;
+        cameraSwitch = contextSwitch;
+        // The BleController, PermissionCache and LocationManager of the permission view model.
+        stateProvider = serviceFactoryProvider;
+        sessionStateProvider = timeProvider;
+        // The image gallery view model: media query, dispatchers, image cache.
+        exposureProvider1 = imageProvider;
+        exposureProvider2 = appCoreProvider;
+        exposureProvider3 = imageControlsProvider;
+        imageStoreProvider = imageProvider;
+        imageRepositoryProvider = imageControlsProvider;
+        thumbnailProvider = galleryProvider;
+        // The app's executors (CameraComponents).
+        cameraComponentsProvider = coroutinesProvider;
+        exportProvider = coroutinesProvider;
+        // The CaptureFlashController.
+        captureFlashProvider = this.exposureProvider;
+        // The calibration data holder (CalibrationConsumer) of the capture session provider.
+        flashSwitchProvider = calibrationThreadSwitch;
+        // The calibration screen: eligibility filter, camera Handler, CameraManager, camera device
+        // controller, flash state holder, dispatchers, calibration values, calibration data and
+        // Context.
+        executorsProvider = calibrationControlsProvider;
+        threadSwitchProvider = threadScopeSwitch;
+        appSwitchProvider = storageSwitch;
+        scopeProvider = cameraControlsProvider;
+        analyticsProvider = lifecycleProvider;
+        cameraProvider = appCoreProvider;
+        deviceInfoProvider = sessionSwitch;
+        imageSaverProvider = calibrationSwitch;
+        threadProvider = contextSwitch;
+        // The SharedPreferences behind the onboarding PreferencesStore.
+        onboardingProvider = handlerSwitch;
+        // The ConnectDeviceFragment's Bluetooth controller, LocationManager and permission cache.
+        scanProvider = serviceFactoryProvider;
+        deviceProvider = settingsSwitchProvider;
+        lightProvider = timeProvider;
+        // The camera session graph (DependencyGraph): the flash state holder, colour processor,
+        // image write channel, device information, capture mode, Vulkan intensity extractor,
+        // calibration data, preview view configuration, flash source, camera Handler,
+        // notification state, app scope, camera dispatcher and histogram source.
+        connectionProvider = lifecycleProvider;
+        preferencesFactory = threadModule;
+        databaseProvider = sensorProvider;
+        authSwitch = bluetoothSwitch;
+        accessoryProvider = aspectModeProvider;
+        permissionProvider = workProvider;
+        appSwitch = calibrationSwitch;
+        frameProvider = previewProvider;
+        exposureSwitch = lifecycleThreadSwitch;
+        executorSwitch = threadScopeSwitch;
+        networkProvider = detectionProvider;
+        remoteConfigProvider = appContextProvider;
+        shutterProvider = threadDispatcherSwitch;
+        locationSwitch = () -> new HistogramExtractor();
+        // The capture stores the session graph reads: last TTL configuration, exposure, capture
+        // and white balance storage, one instance each for the app.
+        lightingProvider = DoubleCheck.provider(new TtlServiceFactory(17));
+        meteringProvider = DoubleCheck.provider(new TtlServiceFactory(11));
+        presetProvider = DoubleCheck.provider(new TtlServiceFactory(10));
+        whiteBalanceStorageProvider = DoubleCheck.provider(new TtlServiceFactory(12));
     }
 
     @Override

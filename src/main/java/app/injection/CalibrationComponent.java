@@ -15,10 +15,9 @@ import app.capture2.CaptureHolderFactory;
 import app.capture2.ExecutorHolder;
 import app.common.IndexedFactory;
 import app.coroutine.ComponentFactory;
-import app.defaults.DefaultFactories;
+import camera.TtlServiceFactory;
 import app.device2.DeviceInfoLogger;
 import app.exposure.ExposureProviderFactory;
-import app.holder.FlashHolderFactory;
 import app.injection2.AppSwitchProvider;
 import app.injection2.ThreadSwitchProvider;
 
@@ -102,7 +101,7 @@ public final class CalibrationComponent implements AndroidInjector {
         Provider executorProvider2 = appComponent.executorsProvider;
         Provider scopeProvider = appComponent.scopeProvider;
         InstanceFactory captureControllerSource = this.captureControllerProvider;
-        FlashHolderFactory flashHolderProvider = DefaultFactories.flashHolder;
+        Provider flashHolderProvider = new TtlServiceFactory(20);
 
         this.componentFactory = new ComponentFactory(
                 executorProvider2,
@@ -165,11 +164,11 @@ public final class CalibrationComponent implements AndroidInjector {
                 2
         );
 
-        AppSwitchProvider cameraManagerProvider = appComponent.cameraManagerProvider;
+        AppSwitchProvider cameraManagerProvider = appComponent.handlerSwitch;
         ProviderFactory imageSaverFactory = this.imageSaverProviderFactory = new ProviderFactory(imageSaverProvider, cameraManagerProvider, 6);
 
         AppSwitchProvider threadProvider = appComponent.threadProvider;
-        Provider lifecycleProvider = appComponent.lifecycleProvider;
+        Provider lifecycleProvider = appComponent.flashProvider;
         ModuleFactory deviceActionsProvider = this.executorsModuleFactory;
         ComponentFactory showSnackbarProvider = this.componentFactory;
         ServiceFactory dialogProvider = this.serviceFactory;

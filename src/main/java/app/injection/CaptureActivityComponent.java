@@ -57,6 +57,8 @@ public final class CaptureActivityComponent implements AndroidInjector {
     public SwitchingProvider appSettingsProvider;
     public SwitchingProvider eolInfoProvider;
     public InstanceFactory activityProvider;
+    // The activity as the session graph reads it: the source of key events.
+    public InstanceFactory activityFactory;
     public Provider controlsFactoryProvider;
 
     public CaptureActivityComponent(AppComponent appComponent, ActivityModule logger, CaptureActivity activity) {
@@ -84,6 +86,7 @@ public final class CaptureActivityComponent implements AndroidInjector {
 
         dagger.internal.Factory activityFactory = InstanceFactory.create(activity);
         this.activityProvider = (InstanceFactory) activityFactory;
+        this.activityFactory = this.activityProvider;
 
         // The scoped provider is wrapped by vg.a_2.a and fed into controlsFactoryProvider.
         // CaptureFragmentComponent reads controlsFactoryProvider, so it must be assigned in this

@@ -92,6 +92,19 @@ public final class CaptureFragmentComponent implements AndroidInjector {
     public Provider flashStateProvider;
     public Provider flashControlsProvider;
 
+    // The members injector reads these under its own names: the fragment, the secondary controls'
+    // view model, the manual power coordinator and the flash video light controller.
+    public final CaptureFragment fragment;
+    public Provider actionsSourceProvider;
+    public Provider manualPowerProvider;
+    public Provider flashVideoLightProvider;
+    // The session graph reads these: the coordinate system helper, the manual power and
+    // temperature coordinators and the flash video light controller.
+    public Provider timerProvider;
+    public Provider captureModeProvider;
+    public Provider triggerProvider;
+    public Provider fragmentStateProvider;
+
     public CaptureFragmentComponent(
             AppComponent appComponent
             ,
@@ -205,6 +218,15 @@ public final class CaptureFragmentComponent implements AndroidInjector {
                 exposureModule,
                 this.fragmentModuleProvider,
                 2));
+
+        this.fragment = captureFragment;
+        this.actionsSourceProvider = this.settingsStateProvider;
+        this.manualPowerProvider = this.exposureStateProvider;
+        this.flashVideoLightProvider = this.flashControlsProvider;
+        this.timerProvider = this.appSwitchModuleFactory;
+        this.captureModeProvider = this.exposureStateProvider;
+        this.triggerProvider = this.captureControlsStateProvider;
+        this.fragmentStateProvider = this.flashControlsProvider;
 
     }
 

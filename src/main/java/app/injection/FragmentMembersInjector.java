@@ -76,7 +76,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
         this.delegate = this;
         this.component = component;
         this.scopeHolder = scopeHolder;
-        this.state = new ExposureModuleFactory(component.cameraSwitchProvider, component.stateProvider, component.sessionStateProvider, component.deviceStateProvider, 7);
+        this.state = new ExposureModuleFactory(component.cameraSwitchProvider, component.stateProvider, component.sessionStateProvider, component.settingsSwitchProvider, 7);
     }
 
     public FragmentMembersInjector(AppComponent component, CaptureActivityComponent scopeHolder, GalleryFragment galleryFragment) {
@@ -145,14 +145,14 @@ public final class FragmentMembersInjector implements AndroidInjector {
             case 1:
                 CaptureControlsFragment captureControlsFragment = (CaptureControlsFragment) obj;
                 DaggerFragment_MembersInjector.injectAndroidInjector(captureControlsFragment, ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap());
-                captureControlsFragment.cameraComponents = (CameraComponents) this.component.cameraComponentsProvider.get();
-                captureControlsFragment.controlsViewModel = (CaptureControlsViewModel) ((CaptureFragmentComponent) this.delegate).captureControlsModelProvider.get();
-                captureControlsFragment.viewModelFactory = new ViewModelFactory(((CaptureFragmentComponent) this.delegate).exposureModuleFactory);
+                captureControlsFragment.appExecutors = (CameraComponents) this.component.cameraComponentsProvider.get();
+                captureControlsFragment.viewModel = (CaptureControlsViewModel) ((CaptureFragmentComponent) this.delegate).captureControlsModelProvider.get();
+                captureControlsFragment.settingsStore = new ViewModelFactory(((CaptureFragmentComponent) this.delegate).exposureModuleFactory);
                 return;
             case 2:
                 CurrentCaptureControlValueFragment currentCaptureControlValueFragment = (CurrentCaptureControlValueFragment) obj;
                 DaggerFragment_MembersInjector.injectAndroidInjector(currentCaptureControlValueFragment, ((CaptureFragmentComponent) this.delegate).buildFragmentInjectorMap());
-                currentCaptureControlValueFragment.controlsViewModel = (CaptureControlsViewModel) ((CaptureFragmentComponent) this.delegate).captureControlsModelProvider.get();
+                currentCaptureControlValueFragment.viewModel = (CaptureControlsViewModel) ((CaptureFragmentComponent) this.delegate).captureControlsModelProvider.get();
                 return;
             case 3:
                 FlashControlFragment flashControlFragment = (FlashControlFragment) obj;
@@ -173,7 +173,7 @@ public final class FragmentMembersInjector implements AndroidInjector {
                 // and manual-power controllers come from the capture component. Building this
                 // injector before both exist would fail.
                 flashControlFragment.viewModel = new FlashController(lifecycleScope, (CaptureFlashController) this.component.captureFlashProvider.get(), (ManualPowerCoordinator) ((CaptureFragmentComponent) this.delegate).manualPowerProvider.get(), (FlashVideoLightController) ((CaptureFragmentComponent) this.delegate).flashVideoLightProvider.get(), (OnboardingManager) this.scopeHolder.controlsFactoryProvider.get());
-                flashControlFragment.fragmentHelper = new ViewModelFactory(((CaptureFragmentComponent) this.delegate).exposureModuleFactory);
+                flashControlFragment.viewModelFactory = new ViewModelFactory(((CaptureFragmentComponent) this.delegate).exposureModuleFactory);
                 return;
             case 4:
                 GalleryFragment galleryFragment = (GalleryFragment) obj;

@@ -18,8 +18,8 @@ import duration.ExposureDurationContinuation;
  * fails.
  */
 public final class FragmentMembersInjector2 implements injector.MembersInjector {
-    public binding.Factory primaryProvider;
-    public binding.Factory secondaryProvider;
+    public javax.inject.Provider primaryProvider;
+    public javax.inject.Provider secondaryProvider;
     public final AppComponent component;
     public final CaptureActivityComponent module;
     /**
@@ -52,8 +52,8 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
         this.state = 0;
         this.component = component;
         this.module = module;
-        this.primaryProvider = new device.DeviceManagerFactory(component.deviceSwitch, component.cameraProvider, 1);
-        this.secondaryProvider = new ExposureDurationContinuation(component.cameraSwitch, (device.DeviceManagerFactory) primaryProvider, component.scanProvider, component.deviceProvider, component.sessionProvider, component.settingsProvider, component.bluetoothProvider, component.lightProvider);
+        this.primaryProvider = new app.devicemanagement.DeviceManagerFactory(component.deviceSwitch, component.cameraProvider, 1);
+        this.secondaryProvider = new ExposureDurationContinuation(component.cameraSwitch, (app.devicemanagement.DeviceManagerFactory) primaryProvider, component.scanProvider, component.deviceProvider, component.sessionModuleProvider, component.settingsProvider, component.bluetoothProvider, component.lightProvider);
     }
 
     public FragmentMembersInjector2(AppComponent component, CaptureActivityComponent module, OnboardingVideoFragment fragment) {
@@ -72,8 +72,8 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
         this.state = 1;
         this.component = component;
         this.module = module;
-        this.primaryProvider = app.exposure.ExposureModuleFactory.create(component.cameraSwitch, component.imageStoreProvider, component.galleryProvider, component.imageRepositoryProvider);
-        this.secondaryProvider = new exposure.ExposureFactory(component.cameraSwitch, component.imageRepositoryProvider, component.thumbnailProvider, 17);
+        this.primaryProvider = app.exposure.ExposureModuleFactory.create(component.cameraSwitch, component.imageStoreProvider, component.appCoreProvider, component.imageRepositoryProvider);
+        this.secondaryProvider = new app.exposure.ExposureProviderFactory(component.cameraSwitch, component.imageRepositoryProvider, component.thumbnailProvider, 17);
     }
 
     public FragmentMembersInjector2(AppComponent component, CaptureActivityComponent module, OnboardingPagerFragment fragment) {
@@ -88,7 +88,7 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
         this.state = 6;
         this.component = component;
         this.module = module;
-        this.primaryProvider = app.exposure.ExposureModuleFactory.create(component.cameraSwitch, component.imageStoreProvider, component.galleryProvider, component.imageRepositoryProvider);
+        this.primaryProvider = app.exposure.ExposureModuleFactory.create(component.cameraSwitch, component.imageStoreProvider, component.appCoreProvider, component.imageRepositoryProvider);
         this.secondaryProvider = new analytics.ModuleFactory(component.cameraSwitch, 24);
     }
 
@@ -96,8 +96,8 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
         this.state = 2;
         this.component = component;
         this.module = module;
-        this.primaryProvider = app.exposure.ExposureModuleFactory.create(component.cameraSwitch, component.imageStoreProvider, component.galleryProvider, component.imageRepositoryProvider);
-        this.secondaryProvider = new exposure.ExposureFactory(component.cameraSwitch, component.imageRepositoryProvider, component.thumbnailProvider, 17);
+        this.primaryProvider = app.exposure.ExposureModuleFactory.create(component.cameraSwitch, component.imageStoreProvider, component.appCoreProvider, component.imageRepositoryProvider);
+        this.secondaryProvider = new app.exposure.ExposureProviderFactory(component.cameraSwitch, component.imageRepositoryProvider, component.thumbnailProvider, 17);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
                 ImageFragment f = (ImageFragment) fragment;
                 DaggerFragment_MembersInjector.injectAndroidInjector(f, module.buildActivityInjectorMap());
                 f.imageLoader = createPrimaryEntity();
-                f.addValueRow = createSecondaryEntity();
+                f.executors = createSecondaryEntity();
                 break;
             }
             case 2: {

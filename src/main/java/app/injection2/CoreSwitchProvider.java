@@ -7,7 +7,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import android.content.Context;
 import config.BuildConfigProvider;
-import appinfo.StringProvider;
+import app.device2.DeviceMonitor;
 
 import core.AppModule;
 
@@ -81,7 +81,7 @@ public final class CoreSwitchProvider implements ServiceProvider {
       }
       case 7: {
         Objects.requireNonNull((AppModule) module);
-        return new StringProvider();
+        return new DeviceMonitor();
       }
       default: {
         Objects.requireNonNull((DataModule) module);

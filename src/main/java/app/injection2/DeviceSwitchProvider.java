@@ -7,7 +7,7 @@ import config.BuildConfigProvider;
 
 import data.DataModule;
 
-import buildinfo.BuildInfoSource;
+import devices.DeviceModelProvider;
 
 import app.flash2.FlashDependencies;
 
@@ -113,7 +113,7 @@ public final class DeviceSwitchProvider implements ServiceProvider {
         BuildConfigProvider buildConfigProvider = (BuildConfigProvider) provider.get();
         Objects.requireNonNull(module);
         NullChecks.checkParameter(buildConfigProvider, "buildConfigProvider");
-        return new BuildInfoSource(buildConfigProvider);
+        return new DeviceModelProvider(buildConfigProvider);
       }
       case 4: {
         DeviceNameManager bleDeviceNameManager = (DeviceNameManager) provider.get();

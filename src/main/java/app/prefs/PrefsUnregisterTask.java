@@ -11,7 +11,7 @@ public final class PrefsUnregisterTask implements PrefsCallback {
      */
     @Override
     public final void onChanged() {
-        PrefsSnapshotCollector.collectAll(sink, source);
+        PrefsSnapshotCollector.all(sink, source);
     }
 
     public PrefsUnregisterTask(ProducerScope sink, PrefsStore source) {

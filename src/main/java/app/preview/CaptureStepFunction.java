@@ -20,7 +20,7 @@ import app.flash2.FlashCommandSender;
 import app.flash2.FlashController;
 import app.flash2.PassiveState;
 
-import hg.SourceItem;
+import sync.SourceItem;
 
 import text.Strings;
 
@@ -46,7 +46,7 @@ import kotlin.text.StringsKt;
 
 import checks.Preconditions;
 
-import yf.CapabilityGroup;
+import capabilities.CapabilityGroup;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -96,6 +96,12 @@ public final class CaptureStepFunction extends Lambda implements Function1 {
     public static final CaptureStepFunction outroText = OUTRO_TEXT;
     /** Maps the Bluetooth adapter state to the permission row's status. */
     public static final CaptureStepFunction bluetoothStateTransform = BLUETOOTH_STATUS;
+    /** The size selectors under the names their users give them: largest area, area nearest 1920 x 1080. */
+    public static final CaptureStepFunction kind2 = LARGEST_SIZE_2;
+    public static final CaptureStepFunction kind3 = NEAREST_FULL_HD_SIZE_3;
+    public static final CaptureStepFunction kind18 = LARGEST_SIZE_18;
+    /** Closes each image that the calibration stream's reader delivers. */
+    public static final CaptureStepFunction IMAGE_HANDLER = CLOSE_IMAGE_1;
     public final int kind;
 
     public CaptureStepFunction(int kind) {
@@ -198,10 +204,10 @@ public final class CaptureStepFunction extends Lambda implements Function1 {
                 {
                     Pair bundle = (Pair) obj;
                     Preconditions.checkParameter(bundle, "<name for destructuring parameter 0>");
-                    Kelvin kelvin = (Kelvin) bundle.first;
+                    Kelvin kelvin = (Kelvin) bundle.getFirst();
                     // The pair must hold a Kelvin first and a Number second; e.g. 5600 K with ISO
                     // 100 gives "(5600K; 100 )".
-                    int iso = ((Number) bundle.second).intValue();
+                    int iso = ((Number) bundle.getSecond()).intValue();
                     return Strings.concat("(", kelvin.value, "K; ", iso, " )");
                 }
             case 24:

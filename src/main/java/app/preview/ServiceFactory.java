@@ -30,8 +30,8 @@ import net.Wrapper;
 
 import app.camera.device2.CameraDeviceController;
 
-import vf.CalibrationStep;
-import vf.DeviceStore;
+import devices.DeviceModelProvider;
+import app.devices3.CombinedDeviceTypes;
 
 import dagger.internal.Factory;
 
@@ -41,7 +41,7 @@ import app.camera3.ViewConfigurationProvider;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.capture2.CaptureSession;
+import app.capture2.SchedulerFactory;
 
 import javax.inject.Provider;
 
@@ -78,9 +78,9 @@ public final class ServiceFactory implements Factory {
             case 0:
                 return new PreviewRenderer((PreviewSettingsSource) this.firstProvider.get(), (CoroutineDispatcher) this.secondProvider.get(), (CoroutineScope) this.thirdProvider.get(), (Wrapper) this.fourthProvider.get(), (ViewConfigurationProvider) this.fifthProvider.get(), (CameraOperations) this.sixthProvider.get());
             case 1:
-                return new SyncManager((CoroutineScope) this.firstProvider.get(), (DeviceStore) this.secondProvider.get(), (DeviceEventListener) this.thirdProvider.get(), (DeviceDiscovery) this.fourthProvider.get(), (CalibrationStep) this.fifthProvider.get(), (DeviceMonitor) this.sixthProvider.get());
+                return new SyncManager((CoroutineScope) this.firstProvider.get(), (CombinedDeviceTypes) this.secondProvider.get(), (DeviceEventListener) this.thirdProvider.get(), (DeviceDiscovery) this.fourthProvider.get(), (DeviceModelProvider) this.fifthProvider.get(), (DeviceMonitor) this.sixthProvider.get());
             case 2:
-                return new CameraCalibrationService((CameraEligibilityFilter) this.firstProvider.get(), (CameraDeviceController) this.secondProvider.get(), (CalibrationDataProvider) this.thirdProvider.get(), (CaptureSession) this.fourthProvider.get(), (CameraStreamFactoryProvider) this.fifthProvider.get(), (ImageSourceHolder) this.sixthProvider.get());
+                return new CameraCalibrationService((CameraEligibilityFilter) this.firstProvider.get(), (CameraDeviceController) this.secondProvider.get(), (CalibrationDataProvider) this.thirdProvider.get(), (SchedulerFactory) this.fourthProvider.get(), (CameraStreamFactoryProvider) this.fifthProvider.get(), (ImageSourceHolder) this.sixthProvider.get());
             // Any kind other than 0, 1 or 2 builds ExposureSettingsModel.
             default:
                 return new app.colorconfig.FlashStateHolder((ManualPowerCoordinator) this.firstProvider.get(), (TemperatureCoordinator2) this.secondProvider.get(), (ShutterControl) this.thirdProvider.get(), (FlashStateHolder) this.fourthProvider.get(), (IsoControl) this.fifthProvider.get(), (WhiteBalanceControl) this.sixthProvider.get());

@@ -1,7 +1,7 @@
 package camera.capture3;
 
 import checks.Preconditions;
-import exposure.ShutterSpeed;
+import timing.Duration;
 
 /**
  * Exposure setting with an optional ISO, an optional shutter speed and TTL metadata. Equality
@@ -9,10 +9,10 @@ import exposure.ShutterSpeed;
  */
 public final class FlashPriority extends ExposureSetting {
     public final Integer iso;
-    public final ShutterSpeed shutterSpeed;
+    public final Duration shutterSpeed;
     public final TtlMetadata ttlMetadata;
 
-    public FlashPriority(Integer iso, ShutterSpeed shutterSpeed, TtlMetadata ttlMetadata) {
+    public FlashPriority(Integer iso, Duration shutterSpeed, TtlMetadata ttlMetadata) {
         this.iso = iso;
         this.shutterSpeed = shutterSpeed;
         this.ttlMetadata = ttlMetadata;
@@ -56,7 +56,7 @@ public final class FlashPriority extends ExposureSetting {
     @Override
     public final String toString() {
         Integer iso = this.iso;
-        ShutterSpeed shutterSpeed = this.shutterSpeed;
+        Duration shutterSpeed = this.shutterSpeed;
         TtlMetadata ttlMetadata = this.ttlMetadata;
         StringBuilder sb = new StringBuilder();
         sb.append("FlashPriority(iso=");

@@ -1,16 +1,16 @@
 package camera.capture3;
 
 import checks.Preconditions;
-import exposure.ShutterSpeed;
+import timing.Duration;
 
 /**
  * Manual exposure. The ISO is a primitive and always present, while the shutter speed is required.
  */
 public final class Manual extends ExposureSetting {
     public final int iso;
-    public final ShutterSpeed shutterSpeed;
+    public final Duration shutterSpeed;
 
-    public Manual(int iso, ShutterSpeed shutterSpeed) {
+    public Manual(int iso, Duration shutterSpeed) {
         super();
         // Because this rejects null, hashCode can call shutterSpeed.hashCode() without checking
         // for null.
@@ -47,7 +47,7 @@ public final class Manual extends ExposureSetting {
     @Override
     public final String toString() {
         int iso = this.iso;
-        ShutterSpeed shutterSpeed = this.shutterSpeed;
+        Duration shutterSpeed = this.shutterSpeed;
         StringBuilder sb = new StringBuilder();
         sb.append("Manual(iso=");
         sb.append(iso);

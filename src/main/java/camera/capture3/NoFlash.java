@@ -1,7 +1,7 @@
 package camera.capture3;
 
 import checks.Preconditions;
-import exposure.ShutterSpeed;
+import timing.Duration;
 
 /**
  * Exposure without flash. Both the ISO and the shutter speed may be null, and equality tolerates
@@ -9,9 +9,9 @@ import exposure.ShutterSpeed;
  */
 public final class NoFlash extends ExposureSetting {
     public final Integer iso;
-    public final ShutterSpeed shutterSpeed;
+    public final Duration shutterSpeed;
 
-    public NoFlash(Integer iso, ShutterSpeed shutterSpeed) {
+    public NoFlash(Integer iso, Duration shutterSpeed) {
         this.iso = iso;
         this.shutterSpeed = shutterSpeed;
     }
@@ -51,7 +51,7 @@ public final class NoFlash extends ExposureSetting {
     @Override
     public final String toString() {
         Integer iso = this.iso;
-        ShutterSpeed shutterSpeed = this.shutterSpeed;
+        Duration shutterSpeed = this.shutterSpeed;
         StringBuilder sb = new StringBuilder();
         sb.append("NoFlash(iso=");
         sb.append(iso);

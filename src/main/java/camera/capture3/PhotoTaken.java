@@ -42,7 +42,7 @@ public final class PhotoTaken extends CaptureEvent {
     public final int hashCode() {
         // This uses the key's value field directly. Formats that are equal must therefore share
         // the same value, or the hash contract breaks.
-        return this.captureMetadata.hashCode() * 31 + this.imageFormat.value;
+        return this.captureMetadata.hashCode() * 31 + this.imageFormat.id;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ItemStateActive extends ItemState {
         } else if (!Preconditions.areEqual(configuration1, otherItemStateActive.configuration1)) {
             return false;
         }
-        return Preconditions.areEqual(configuration2, otherItemStateActive.configuration2);
+        return Preconditions.areEqual(configuration2, ((ItemStateActive) other).configuration2);
     }
 
     @Override

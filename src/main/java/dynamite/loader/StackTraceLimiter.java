@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Mode 0 collapses repeated frames, mode 1 keeps only the head and tail of the trace, and mode 3
  * serves as a fixed version source.
  */
-public final class StackTraceLimiter implements ModuleVersionSource, w9.a_2 {
+public final class StackTraceLimiter implements ModuleVersionSource, app.trace.StackTraceFilter {
     public final int mode;
     public int value;
 
@@ -20,7 +20,7 @@ public final class StackTraceLimiter implements ModuleVersionSource, w9.a_2 {
     }
 
     @Override
-    public final StackTraceElement[] a(StackTraceElement[] elements) {
+    public final StackTraceElement[] filter(StackTraceElement[] elements) {
         switch (mode) {
             case 1: {
                 // Keep the first and last parts of the trace, dropping the middle

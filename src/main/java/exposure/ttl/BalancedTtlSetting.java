@@ -1,6 +1,6 @@
 package exposure.ttl;
 
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 
 import timing.Duration;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import timing.Duration;
 
-import pg.Exposure;
+import quavatia.Exposure;
 
 import kotlin.text.StringsKt;
 
@@ -47,7 +47,7 @@ public final class CameraPriorityResult extends Lambda implements Function0 {
 
     double target = ConfigSelector.round(this.scale, 2);
     int iso = exposure.iso;
-    Duration shutter = exposure.shutter;
+    Duration shutter = exposure.shutterSpeed;
     // Energies keep three decimals while target and expected value keep two.
     double energy = ConfigSelector.round(this.energy.value, 3);
     ClosedRange range = ConfigSelector.mapRange(energyRange, LambdaFunction.RANGE_MAPPER);

@@ -1,6 +1,6 @@
 package exposure.ttl;
 
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 
 import java.util.List;
 

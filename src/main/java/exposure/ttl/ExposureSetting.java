@@ -1,8 +1,8 @@
 package exposure.ttl;
 
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 
-import pg.Exposure;
+import quavatia.Exposure;
 
 public final class ExposureSetting extends CollectionUtils {
 

@@ -2,7 +2,7 @@ package exposure.ttl;
 
 import java.util.List;
 
-import pg.Exposure;
+import quavatia.Exposure;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TtlCalculationOutput {

@@ -1,9 +1,9 @@
 package flash.ttl
 
 import energy.AbsoluteEnergy
-import quavatia.ExposurePolicy
-import quavatia.FlashSetup
-import quavatia.QuavatiaRequest
+import quavatia.ExposureRanges as ExposurePolicy
+import quavatia.Exposure as FlashSetup
+import quavatia.QuavatiaEnergy as QuavatiaRequest
 import quavatia.QuavatiaResult
 
 /**

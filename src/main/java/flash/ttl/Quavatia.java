@@ -1,7 +1,7 @@
 package flash.ttl;
 
-import camera.Exposure;
-import camera.PointOfInterest;
+import quavatia.Exposure;
+import quavatia.Poi;
 
 import checks.Preconditions;
 
@@ -62,7 +62,7 @@ public final class Quavatia {
   }
 
   public final UUID quavatiaId;
-  public final PointOfInterest pointOfInterest;
+  public final Poi pointOfInterest;
   public final Exposure exposure;
   public final double darkCenter;
   public final double pxCenter;
@@ -72,7 +72,7 @@ public final class Quavatia {
   /**
    * Only id, poi and exposure are required non-null; the rest are stored as given.
    */
-  public Quavatia(UUID id, PointOfInterest poi, Exposure exposure, double darkCenter, double pxCenter, Usefulness usefulness, List flashEnergies) {
+  public Quavatia(UUID id, Poi poi, Exposure exposure, double darkCenter, double pxCenter, Usefulness usefulness, List flashEnergies) {
     Preconditions.checkNotNull(id, "id");
     Preconditions.checkNotNull(poi, "poi");
     Preconditions.checkNotNull(exposure, "exposure");

@@ -1,14 +1,14 @@
 package flash.ttl;
 
-import camera.CameraCharacteristics;
-import camera.Exposure;
-import camera.QuavatiaSource;
+import quavatia.ExposureRanges;
+import quavatia.Exposure;
+import quavatia.QuavatiaResult;
 
 import checks.Preconditions;
 
 import energy.AbsoluteEnergy;
 
-import solver.Logger;
+import metering.ExposureMeter;
 
 /**
  * Immutable bundle of everything a TTL solve needs; all fields are required and value-compared.
@@ -18,13 +18,13 @@ public final class TtlInput {
    * Quavatia energy is read through the quavatia source's config rather than stored separately.
    */
   public final AbsoluteEnergy getQuavatiaEnergy() {
-    return this.quavatia.config.energy;
+    return this.quavatia.energy.totalEnergy;
   }
 
   /**
    * Every argument is null-checked, so equals and hashCode may dereference fields directly.
    */
-  public TtlInput(FlashEnergyModel flashInformationProvider, CameraCharacteristics cameraCharacteristics, Logger energySolver, Exposure ambientExposure, Exposure pxExposure, QuavatiaSource quavatia) {
+  public TtlInput(FlashEnergyModel flashInformationProvider, ExposureRanges cameraCharacteristics, ExposureMeter energySolver, Exposure ambientExposure, Exposure pxExposure, QuavatiaResult quavatia) {
     Preconditions.checkNotNull(flashInformationProvider, "flashInformationProvider");
     Preconditions.checkNotNull(cameraCharacteristics, "cameraCharacteristics");
     Preconditions.checkNotNull(energySolver, "energySolver");
@@ -80,9 +80,9 @@ public final class TtlInput {
   }
 
   public final FlashEnergyModel flashInformationProvider;
-  public final CameraCharacteristics cameraCharacteristics;
-  public final Logger energySolver;
+  public final ExposureRanges cameraCharacteristics;
+  public final ExposureMeter energySolver;
   public final Exposure ambientExposure;
   public final Exposure pxExposure;
-  public final QuavatiaSource quavatia;
+  public final QuavatiaResult quavatia;
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.MathUtils;
 
-import sh.i_2;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
@@ -38,10 +38,10 @@ public final class ProgressDrawable extends Drawable {
      * Property reference named "progress"; draw() uses it as the key to read the current value
      * from progressHolder.
      */
-    public static final i_2[] PROGRESS_PROPERTIES;
+    public static final KProperty[] PROGRESS_PROPERTIES;
 
     static {
-        final i_2[] properties = new i_2[1];
+        final KProperty[] properties = new KProperty[1];
         final MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(ProgressDrawable.class, "progress", "getProgress()D", 0);
         Reflection.mutableProperty1(reference);
         properties[0] = reference;

@@ -200,7 +200,7 @@ class CameraActionHandler(
             4 -> {
                 val event = value as DeviceEvent
                 if (event is DeviceAdded) {
-                    (target as SyncManager).devices.add(event.device)
+                    (target as SyncManager).devices.add(event.id)
                 }
             }
             5 -> {

@@ -35,7 +35,7 @@ public final class CalibrationMatrix2Reader extends FunctionReferenceImpl implem
             Intrinsics.checkNotNullParameter(cameraId, "p1");
 
             // Reading keys forces CameraMetadataKeys to initialise; the value is unused.
-            Map keys = CameraMetadataKeys.keys;
+            Map keys = CameraMetadataKeys.formatGroups;
             CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
 
             colorSpaceTransform = (ColorSpaceTransform) cameraCharacteristics.get(CameraCharacteristics.SENSOR_CALIBRATION_TRANSFORM2);

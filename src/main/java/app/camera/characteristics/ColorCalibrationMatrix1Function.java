@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Callable reference to colorCalibrationMatrix1. It returns SENSOR_CALIBRATION_TRANSFORM1 for the
  * given camera id, or null when the camera does not report it.
  */
-public final class ColorCalibrationMatrix1Function extends FunctionReference implements Function2 {
+public final class ColorCalibrationMatrix1Function extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
 
     public static final ColorCalibrationMatrix1Function INSTANCE = new ColorCalibrationMatrix1Function();
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Callable reference to colorCorrectionMatrix1. It returns SENSOR_COLOR_TRANSFORM1 for the given
  * camera id, or null when the camera does not report it.
  */
-public final class ColorCorrectionMatrix1Function extends FunctionReference implements Function2 {
+public final class ColorCorrectionMatrix1Function extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
 
     public static final ColorCorrectionMatrix1Function INSTANCE = new ColorCorrectionMatrix1Function();
 

@@ -35,7 +35,7 @@ public final class ColorCorrectionMatrix2Reader extends FunctionReferenceImpl im
             Intrinsics.checkNotNullParameter(cameraId, "p1");
 
             // Reading keys forces CameraMetadataKeys to initialise; the value is unused.
-            Map keys = CameraMetadataKeys.keys;
+            Map keys = CameraMetadataKeys.formatGroups;
             CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
 
             colorSpaceTransform = cameraCharacteristics.get(CameraCharacteristics.SENSOR_COLOR_TRANSFORM2);

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Callable reference to colorReferenceIlluminant1, taking a CameraManager and a camera id. It
  * returns the sensor's first reference illuminant, or null when the camera reports none.
  */
-public final class ColorReferenceIlluminant1Function extends FunctionReference implements Function2 {
+public final class ColorReferenceIlluminant1Function extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
 
     public static final ColorReferenceIlluminant1Function INSTANCE = new ColorReferenceIlluminant1Function();
 
@@ -38,7 +38,7 @@ public final class ColorReferenceIlluminant1Function extends FunctionReference i
                 illuminant = null;
             } else {
                 // The raw code is converted through Illuminant.Companion.fromCode.
-                illuminant = Illuminant.Companion.fromCode(num.intValue());
+                illuminant = Illuminant.Companion.findIlluminant(num.intValue());
             }
             return illuminant;
         } catch (Throwable throwable) {

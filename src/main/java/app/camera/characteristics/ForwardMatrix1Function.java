@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReference;
  * Callable reference to forwardMatrix1. It returns SENSOR_FORWARD_MATRIX1 for the given camera id,
  * or null when the camera does not report it.
  */
-public final class ForwardMatrix1Function extends FunctionReference implements Function2 {
+public final class ForwardMatrix1Function extends kotlin.jvm.internal.FunctionReferenceImpl implements Function2 {
 
     public static final ForwardMatrix1Function INSTANCE = new ForwardMatrix1Function();
 

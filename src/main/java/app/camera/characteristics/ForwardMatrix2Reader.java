@@ -34,7 +34,7 @@ public final class ForwardMatrix2Reader extends FunctionReferenceImpl implements
             Intrinsics.checkNotNullParameter(cameraId, "p1");
 
             // Reading keys forces CameraMetadataKeys to initialise; the value is unused.
-            Map keys = CameraMetadataKeys.keys;
+            Map keys = CameraMetadataKeys.formatGroups;
             CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
 
             colorSpaceTransform = cameraCharacteristics.get(CameraCharacteristics.SENSOR_FORWARD_MATRIX2);

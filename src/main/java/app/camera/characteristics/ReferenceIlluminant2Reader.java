@@ -35,13 +35,13 @@ public final class ReferenceIlluminant2Reader extends FunctionReferenceImpl impl
 
             // Reading keys forces CameraMetadataKeys to initialise before the lookup; the value
             // itself is not used.
-            Map keys = CameraMetadataKeys.keys;
+            Map keys = CameraMetadataKeys.formatGroups;
             CameraCharacteristics cameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId);
 
             b = cameraCharacteristics.get(CameraCharacteristics.SENSOR_REFERENCE_ILLUMINANT2);
             // A device that does not report the second reference illuminant yields null, not an
             // exception.
-            return b != null ? Illuminant.Companion.fromValue(b.byteValue()) : null;
+            return b != null ? Illuminant.Companion.findIlluminant(b.byteValue()) : null;
         } catch (Throwable error) {
             // getCameraCharacteristics can throw the checked CameraAccessException, and invoke
             // cannot declare it.

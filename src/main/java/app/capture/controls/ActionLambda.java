@@ -1,6 +1,6 @@
 package app.capture.controls;
 
-import app.actions.Item;
+import app.capture.controls2.Item;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

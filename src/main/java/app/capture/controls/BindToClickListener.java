@@ -36,7 +36,7 @@ public final class BindToClickListener implements View.OnClickListener {
                     Notification notification = this.notification;
                     int marker = CaptureFragment.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(notification, "$this_bindTo");
-                    notification.action.k();
+                    notification.proceed.invoke();
                     return;
                 }
         }

@@ -23,8 +23,8 @@ import com.renrirel.capture.ui.view.ValueBubbleView;
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 import config.ConfigSelector;
 import app.ui.binding.ButtonPanelBinding;
-import databinding.FragmentCurrentCaptureControlBinding;
-import model.ControlModel;
+import app.ui.binding.SplitFrameBinding;
+import widgets.ControlModel;
 import ui.control.ControlWidget;
 import ui.control.SettingWidgetItem;
 import ui.control.ToggleControlModel;
@@ -66,7 +66,7 @@ public final class CaptureControlsObserver implements Observer {
                 ((FrameLayout)c.slidersContainer).removeAllViews();
                 // A null item leaves the container empty.
                 if (item != null) {
-                    LayoutInflater inflater = controlsFragment.u();
+                    LayoutInflater inflater = controlsFragment.getLayoutInflater();
                     ViewGroup container = (FrameLayout)c.slidersContainer;
                     View view = inflater.inflate(R.layout.capture_controls_sliders, container, false);
                     // Attached manually after inflating with attach false, so view is the inflated
@@ -96,7 +96,7 @@ public final class CaptureControlsObserver implements Observer {
                 return;
             }
             default: {
-                FragmentCurrentCaptureControlBinding c0 = (FragmentCurrentCaptureControlBinding)this.binding;
+                SplitFrameBinding c0 = (SplitFrameBinding)this.binding;
                 androidx.transition.AutoTransition localTransition = this.transition;
                 androidx.fragment.app.Fragment fragment = (CurrentCaptureControlValueFragment)this.fragment;
                 CaptureStateBundle state = (CaptureStateBundle)obj;

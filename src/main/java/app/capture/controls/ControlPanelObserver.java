@@ -1,5 +1,6 @@
 package app.capture.controls;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -52,12 +53,12 @@ public final class ControlPanelObserver implements Observer {
                 // The transition is started before the visibility changes so both changes animate
                 // together.
                 androidx.transition.TransitionManager.beginDelayedTransition(containerBinding.root, transition);
-                ConstraintLayout settingListRoot = containerBinding.settingList.getRoot();
+                View settingListRoot = containerBinding.settingList.getRoot();
                 Preconditions.checkExpressionValueIsNotNull(settingListRoot, "settingList.root");
                 // Exactly one of the two panels is visible for a CaptureState or the empty state;
                 // any other SessionState hides both.
                 MathUtils.setVisible(settingListRoot, sessionState instanceof CaptureState);
-                ConstraintLayout connectNewDeviceRoot = containerBinding.connectNewDevice.getRoot();
+                View connectNewDeviceRoot = containerBinding.connectNewDevice.getRoot();
                 Preconditions.checkExpressionValueIsNotNull(connectNewDeviceRoot, "connectNewDevice.root");
                 MathUtils.setVisible(connectNewDeviceRoot, sessionState instanceof CaptureStateEmptyObject);
                 return;

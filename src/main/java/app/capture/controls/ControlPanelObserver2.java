@@ -13,7 +13,7 @@ import app.camera3.Transformation;
 import app.capture.controls2.CaptureControls;
 import app.capture.controls2.FocusState;
 import app.capture.controls2.LensState;
-import app.capture.controls2.SwitchCameraState;
+import app.capture.controls2.OnboardingStore;
 import app.ui.binding.CameraScreenBinding;
 import app.ui.binding.MultiStateBinding;
 import listeners.ViewModelClickListener;
@@ -48,16 +48,16 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.Observer 
                     int marker = CaptureFragment.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(binding, "$this_setupControlPanel");
                     androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) pair.getFirst();
-                    CaptureControls controls = (CaptureControls) pair.getSecond();
+                    OnboardingStore controls = (OnboardingStore) pair.getSecond();
                     // Each emission registers a fresh set of observers. Nested values go to kinds
                     // 4, 5 and 6 of this class, and capture state to CaptureControlsObserver.
-                    controls.captureEnabled().observe(owner, new ControlPanelObserver2(binding, 4));
-                    controls.captureState().observe(owner, new CaptureControlsObserver(binding, controls, 1));
+                    controls.getFlag().observe(owner, new ControlPanelObserver2(binding, 4));
+                    controls.getMode().observe(owner, new ControlPanelObserver(binding, controls, 1));
                     ImageButton btnCapture = binding.btnCapture;
                     Intrinsics.checkNotNullExpressionValue(btnCapture, "btnCapture");
-                    MathUtils.bindClick(btnCapture, owner, controls.captureClick());
-                    controls.switchCameraState().observe(owner, new ControlPanelObserver2(binding, 5));
-                    controls.lensState().observe(owner, new ControlPanelObserver2(binding, 6));
+                    MathUtils.bindClick(btnCapture, owner, controls.getGroup());
+                    controls.getHub().observe(owner, new ControlPanelObserver2(binding, 5));
+                    controls.getSelected().observe(owner, new ControlPanelObserver2(binding, 6));
                     return;
                 }
             case 1:
@@ -77,16 +77,16 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.Observer 
                     int marker = CaptureFragment.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(binding, "$this_setupAfExposureControls");
                     androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) pair.getFirst();
-                    FocusState focusState = (FocusState) pair.getSecond();
+                    CaptureControls focusState = (CaptureControls) pair.getSecond();
                     MultiStateBinding exposureControls = binding.exposureControls;
                     ConstraintLayout root = exposureControls.getRootLayout();
                     Intrinsics.checkNotNullExpressionValue(root, "root");
                     // The root's visibility follows focusState.visible for as long as owner is
                     // active.
-                    MathUtils.bindVisibility(root, owner, focusState.visible);
+                    MathUtils.bindVisibility(root, owner, focusState.afState);
                     TextView expValue = (TextView) exposureControls.label;
                     Intrinsics.checkNotNullExpressionValue(expValue, "expValue");
-                    MathUtils.bindText(expValue, owner, focusState.exposureValue);
+                    MathUtils.bindText(expValue, owner, focusState.exposureState);
                     ((Button) exposureControls.button).setOnClickListener(new ViewModelClickListener(focusState, 5));
                     return;
                 }
@@ -118,14 +118,14 @@ public final class ControlPanelObserver2 implements androidx.lifecycle.Observer 
             case 5:
                 {
                     CameraScreenBinding binding = this.binding;
-                    SwitchCameraState switchCameraState = (SwitchCameraState) value;
+                    FocusState switchCameraState = (FocusState) value;
                     int marker = CaptureFragment.INIT_MARKER;
                     Intrinsics.checkNotNullParameter(binding, "$this_setupControlPanel");
                     View btnSwitchCamera = binding.btnSwitchCamera;
                     Intrinsics.checkNotNullExpressionValue(btnSwitchCamera, "btnSwitchCamera");
                     // Hidden uses 4 (View.INVISIBLE) rather than GONE, so the button keeps its
                     // space and its neighbours stay in place. shown is 0, View.VISIBLE.
-                    btnSwitchCamera.setVisibility(!switchCameraState.visible ? 4 : shown);
+                    btnSwitchCamera.setVisibility(!switchCameraState.enabled ? 4 : shown);
                     btnSwitchCamera.requestLayout();
                     // The listener is replaced on every update, so clicks carry the latest
                     // SwitchCameraState.

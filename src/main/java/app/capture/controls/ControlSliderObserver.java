@@ -7,7 +7,7 @@ import com.renrirel.capture.ui.fragments.CaptureControlsFragment;
 import com.renrirel.capture.ui.view.ControlSlider;
 import app.ui.EmptyValue;
 import app.ui.IntValue;
-import values.SliderValue;
+import app.ui.SettingBase;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -58,7 +58,7 @@ public final class ControlSliderObserver implements Observer {
             }
             case 4: {
                 ControlSlider slider = this.slider;
-                SliderValue value = (SliderValue) obj;
+                SettingBase value = (SettingBase) obj;
                 int requestCode = CaptureControlsFragment.REQUEST_CODE;
                 Preconditions.checkParameterIsNotNull(slider, "$this_bind");
                 Preconditions.checkExpressionValueIsNotNull(value, "it");

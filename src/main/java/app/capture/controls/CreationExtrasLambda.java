@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import lambdas.ViewBindings;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import viewmodel.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras.Empty;
 
 /**
  * Gives the owner's default creation extras, or the empty set when the owner has no default
@@ -43,7 +43,7 @@ public final class CreationExtrasLambda extends Lambda implements Function0 {
 
             // Never returns null, so callers can always pass the result to a factory.
             if (extras == null) {
-               extras = EmptyCreationExtras.INSTANCE;
+               extras = Empty.INSTANCE;
             }
 
             return extras;

@@ -3,12 +3,13 @@ package app.capture.controls;
 import app.capture.controls2.FreestandingConnectDevice;
 import app.ui.binding.StatusBinding;
 import listeners.ViewModelClickListener;
+import picker.BaseBindingViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a FreestandingConnectDevice item to a StatusBinding row.
  */
-public final class ItemViewBinder extends BaseSettingBinder {
+public final class ItemViewBinder extends BaseBindingViewHolder {
     public static final int defaultValue = 0;
 
     public ItemViewBinder(androidx.lifecycle.LifecycleOwner owner, StatusBinding statusBinding) {

@@ -17,7 +17,6 @@ public final class CaptureConfiguration {
      */
     public CaptureConfiguration(boolean hasActiveFlashGroup, FlashMode mode, boolean hasWbControl) {
         Intrinsics.checkNotNullParameter(mode, "mode");
-        super();
         this.hasActiveFlashGroup = hasActiveFlashGroup;
         this.mode = mode;
         this.hasWbControl = hasWbControl;

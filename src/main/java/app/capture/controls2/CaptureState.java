@@ -14,7 +14,6 @@ public final class CaptureState extends SessionState {
      */
     public CaptureState(List settings) {
         Intrinsics.checkNotNullParameter(settings, "settings");
-        super();
         this.settings = settings;
     }
 

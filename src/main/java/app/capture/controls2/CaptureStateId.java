@@ -13,7 +13,7 @@ public final class CaptureStateId implements Identifiable {
 
     @Override
     public final String getId() {
-        return this.settings.setting.id;
+        return this.settings.setting.className;
     }
 
     public CaptureStateId(ControlItem settings, StateFlow flow) {

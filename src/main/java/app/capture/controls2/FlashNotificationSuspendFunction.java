@@ -13,8 +13,8 @@ public final class FlashNotificationSuspendFunction extends SuspendLambda implem
     public final NotificationObserver $parent;
 
     public FlashNotificationSuspendFunction(NotificationObserver notificationObserver, Continuation completion) {
-        this.$parent = notificationObserver;
         super(2, completion);
+        this.$parent = notificationObserver;
     }
 
     @Override

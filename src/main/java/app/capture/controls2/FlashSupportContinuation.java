@@ -30,7 +30,7 @@ public final class FlashSupportContinuation extends SuspendLambda implements Fun
                 lambda.supported = booleanValue2;
                 return lambda.invokeSuspend(Unit.INSTANCE);
             case 1:
-                ControlState controlState = (ControlState) obj;
+                FocusEvent controlState = (FocusEvent) obj;
                 boolean enabled = ((Boolean) obj2).booleanValue();
                 boolean supported = ((Boolean) obj3).booleanValue();
                 Continuation continuation2 = (Continuation) obj4;
@@ -61,7 +61,7 @@ public final class FlashSupportContinuation extends SuspendLambda implements Fun
                 return new CaptureConfiguration(areEqual, flash_mode_0, supported);
             case 1:
                 ResultKt.throwOnFailure(obj);
-                ControlState controlEnabled = (ControlState) this.value;
+                FocusEvent controlEnabled = (FocusEvent) this.value;
                 boolean areEqual2 = this.enabled;
                 boolean supported2 = this.supported;
                 // The control is off when not enabled, or when unsupported while its state is

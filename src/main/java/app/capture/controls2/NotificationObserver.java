@@ -16,7 +16,6 @@ public final class NotificationObserver {
         Intrinsics.checkNotNullParameter(notificationState, "notificationState");
         Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");
         Intrinsics.checkNotNullParameter(scope, "scope");
-        super();
         this.notificationState = notificationState;
         FlowKt.launchIn(FlowKt.onEach(new FlowTransform(imageCaptureController.imageCaptureState, 13), new FlashNotificationSuspendFunction(this, null)), scope);
     }

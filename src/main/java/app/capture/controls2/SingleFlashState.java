@@ -24,7 +24,6 @@ public final class SingleFlashState extends AbstractCaptureState {
 
     public SingleFlashState(SingleFlashItem group, boolean isActive, androidx.lifecycle.LiveData isStateOn, androidx.lifecycle.MutableLiveData lightState, Function1 setActive) {
         Intrinsics.checkNotNullParameter(group, "group");
-        super();
         this.group = group;
         this.isActive = isActive;
         this.isStateOn = isStateOn;

@@ -1,5 +1,6 @@
 package app.connect.device;
 
+import androidx.compose.foundation.ScrollState;
 import app.gesture.SpecialEffectsUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +27,7 @@ public final class FailureMessage extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new ScrollPosition(this.value);
+                return new ScrollState(this.value);
             case 1:
                 return describe();
             default:

@@ -11,7 +11,7 @@ import com.renrirel.exif.io.ExifFlashInfo;
 import com.renrirel.exif.io.ExifMakerNote;
 
 import serialization.BuildRequestsContinuation;
-import serialization.EnergyGroup;
+import kotlinx.serialization.json.Json;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -27,7 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import energy.DoubleEnergy;
+import energy.AbsoluteEnergy;
 import energy.EnergyValue;
 
 import exif.ByteOrderWriter;
@@ -66,7 +66,7 @@ public final class ExifMetadataCodec {
      * All three formats use Locale.US so digits and separators stay ASCII whatever the device
      * locale, since Exif stores dates as "yyyy:MM:dd HH:mm:ss".
      */
-    public ExifMetadataCodec(EnergyGroup serializerBuilder, CalibrationStep deviceModelProvider) {
+    public ExifMetadataCodec(Json serializerBuilder, CalibrationStep deviceModelProvider) {
         Locale locale = Locale.US;
         this.dateFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", locale);
         this.offsetFormat = new SimpleDateFormat("XXX", locale);
@@ -79,7 +79,7 @@ public final class ExifMetadataCodec {
 
         // The serializer is bound to ExifMakerNote, and readMetadata casts its decode result to
         // that type.
-        serializer = serializerBuilder.build(ClassRefs.classOf(ExifMakerNote.class));
+        serializer = new BuildRequestsContinuation(serializerBuilder, ExifMakerNote.Companion.serializer());
     }
 
     /**
@@ -148,14 +148,14 @@ public final class ExifMetadataCodec {
             List<FlashMetadata> mapped = new ArrayList<>(CollectionUtils.sizeOrDefault(exifFlashInfos, 10));
 
             for (ExifFlashInfo info : exifFlashInfos) {
-                DeviceModel model = deviceModelProvider.modelFromId(info.modelId);
+                DeviceModel model = deviceModelProvider.modelFromId(info.model);
                 String version = info.version;
-                Number energyNumber = info.energy;
+                Number energyNumber = info.relativeEnergy;
                 EnergyValue energy = null;
                 if (energyNumber != null) {
-                    energy = new DoubleEnergy(energyNumber.doubleValue());
+                    energy = new AbsoluteEnergy(energyNumber.doubleValue());
                 }
-                Long durationLong = info.duration;
+                Long durationLong = info.durationNs;
                 Duration duration = null;
                 if (durationLong != null) {
                     // The unit argument 1 matches the duration.toLong(1) call in writeMetadata, so

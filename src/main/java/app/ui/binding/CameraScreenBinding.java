@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -66,6 +68,9 @@ public final class CameraScreenBinding implements ViewBinding {
     public final View overlay;
     public final Button firstButton;
     public final ImageButton secondButton;
+    /** The capture mode button (btnSwitchMode) and its mode icon. */
+    public final TextView fifthButton;
+    public final ImageView imageButton;
 
     /**
      * The top bar; the inflater only checks that it is present, so it is looked up here.
@@ -101,6 +106,8 @@ public final class CameraScreenBinding implements ViewBinding {
         this.firstButton = legacyLoggerButton2;
         this.secondButton = shutterButton2;
         this.topPanel = rootView.findViewById(R.id.topPanel);
+        this.fifthButton = timerButton2;
+        this.imageButton = rootView.findViewById(R.id.btnSwitchModeIcon);
     }
 
     @Override

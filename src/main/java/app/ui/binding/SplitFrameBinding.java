@@ -17,12 +17,16 @@ public final class SplitFrameBinding implements ViewBinding {
 
     public final FrameLayout frameLayout;
 
+    /** The inner frame under the name the current-value panel uses. */
+    public final FrameLayout sideFrame;
+
     /**
      * The parameter order puts the frame before the icon, unlike the field order.
      */
     public SplitFrameBinding(FrameLayout rootView, FrameLayout frameLayout2, CheckableImageView checkableIcon2) {
         this.root = rootView;
         this.frameLayout = frameLayout2;
+        this.sideFrame = frameLayout2;
         this.previewControlBtn = checkableIcon2;
     }
 

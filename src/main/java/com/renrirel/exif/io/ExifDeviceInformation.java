@@ -129,11 +129,11 @@ public final class ExifDeviceInformation {
                         reading = false;
                         break;
                     case 0:
-                        brand = (String)input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE);
+                        brand = (String)input.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, brand);
                         seen |= 1;
                         break;
                     case 1:
-                        model = (String)input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE);
+                        model = (String)input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, model);
                         seen |= 2;
                         break;
                     case 2:

@@ -142,15 +142,15 @@ public final class ExifFlashInfo {
                     case 2:
                         // The nullable numbers are decoded boxed. An explicit null still counts as
                         // present for the mask.
-                        relativeEnergy = (Double)input.decodeNullableSerializableElement(descriptor, 2, DoubleSerializer.INSTANCE);
+                        relativeEnergy = (Double)input.decodeNullableSerializableElement(descriptor, 2, DoubleSerializer.INSTANCE, relativeEnergy);
                         seen |= 4;
                         break;
                     case 3:
-                        durationNs = (Long)input.decodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE);
+                        durationNs = (Long)input.decodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, durationNs);
                         seen |= 8;
                         break;
                     case 4:
-                        temperature = (Integer)input.decodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE);
+                        temperature = (Integer)input.decodeNullableSerializableElement(descriptor, 4, IntSerializer.INSTANCE, temperature);
                         seen |= 16;
                         break;
                     default:

@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import serializers.ListSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Top-level maker note: a list of flash entries and optional device information. Both elements are
@@ -109,12 +109,12 @@ public final class ExifMakerNote {
                     case 0:
                         // Each list entry goes through the ExifFlashInfo serializer, so every
                         // entry must carry all five of its own elements.
-                        flashes = input.decodeSerializableElement(descriptor, 0, new ListSerializer((KSerializer)ExifFlashInfo.$serializer.INSTANCE, 0));
+                        flashes = input.decodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer((KSerializer)ExifFlashInfo.$serializer.INSTANCE), flashes);
                         seen |= 1;
                         break;
                     case 1:
                         // device may decode as null, which still sets bit 1.
-                        device = input.decodeNullableSerializableElement(descriptor, 1, ExifDeviceInformation.$serializer.INSTANCE);
+                        device = input.decodeNullableSerializableElement(descriptor, 1, ExifDeviceInformation.$serializer.INSTANCE, device);
                         seen |= 2;
                         break;
                     default:
@@ -133,7 +133,7 @@ public final class ExifMakerNote {
             CompositeEncoder output = encoder.beginStructure(descriptor);
             // device is written even when null, so a round trip sets both bits. The list
             // serializer must match the one used in deserialize and childSerializers.
-            output.encodeSerializableElement(descriptor, 0, new ListSerializer((KSerializer)ExifFlashInfo.$serializer.INSTANCE, 0), value.flashes);
+            output.encodeSerializableElement(descriptor, 0, BuiltinSerializersKt.ListSerializer((KSerializer)ExifFlashInfo.$serializer.INSTANCE), value.flashes);
             output.encodeNullableSerializableElement(descriptor, 1, ExifDeviceInformation.$serializer.INSTANCE, value.device);
             output.endStructure(descriptor);
         }
@@ -145,7 +145,7 @@ public final class ExifMakerNote {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{(KSerializer)(new ListSerializer((KSerializer)ExifFlashInfo.$serializer.INSTANCE, 0)), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)ExifDeviceInformation.$serializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer)BuiltinSerializersKt.ListSerializer((KSerializer)ExifFlashInfo.$serializer.INSTANCE), (KSerializer)BuiltinSerializersKt.getNullable((KSerializer)ExifDeviceInformation.$serializer.INSTANCE)};
         }
 
         @Override

@@ -3,14 +3,14 @@ package com.renrirel.extensions.device;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import orientation.EnergyGroup;
+import orientation.OrientationListener;
 
 /**
  * Lifecycle observer that ties the provider's orientation listener to an owner's lifecycle; the
  * two callbacks must stay paired so the listener is never left enabled.
  */
 public final class DeviceOrientationProvider$1$1 implements DefaultLifecycleObserver {
-    public final EnergyGroup provider;
+    public final OrientationListener provider;
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
@@ -24,7 +24,7 @@ public final class DeviceOrientationProvider$1$1 implements DefaultLifecycleObse
         this.provider.orientationListener.disable();
     }
 
-    public DeviceOrientationProvider$1$1(EnergyGroup energyGroup) {
+    public DeviceOrientationProvider$1$1(OrientationListener energyGroup) {
         this.provider = energyGroup;
     }
 }

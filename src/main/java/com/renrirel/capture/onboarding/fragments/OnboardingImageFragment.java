@@ -25,7 +25,7 @@ import app.flow2.ImagePagerItem;
 import app.flow2.OnboardingViewModel;
 import app.flow2.PagerItem;
 
-import lazy.OperationFactory;
+import lazyinit.SafeLazy;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -46,7 +46,7 @@ public final class OnboardingImageFragment
 
 	public factories.ViewModelFactory viewHelper;
 
-	public final OperationFactory itemsLazy;
+	public final SafeLazy itemsLazy;
 
 	public final NavArgsLazy viewModelDelegate;
 
@@ -55,7 +55,7 @@ public final class OnboardingImageFragment
 		IndexedSupplier supplier = new IndexedSupplier(this, 27);
 		ViewModelFactory factory
 				= new ViewModelFactory(this, supplier, 1);
-		itemsLazy = new OperationFactory(factory);
+		itemsLazy = new SafeLazy(factory);
 		viewModelDelegate = new NavArgsLazy(
 				ClassRefs.of(
 						OnboardingImageFragmentArgs.class

@@ -30,7 +30,7 @@ import app.flow2.OnboardingViewModel;
 import app.flow2.OutroItem;
 import app.flow2.PagerItem;
 
-import lazy.OperationFactory;
+import lazyinit.SafeLazy;
 
 import androidx.navigation.NavArgsLazy;
 
@@ -56,7 +56,7 @@ import java.util.Objects;
 public final class OnboardingVideoFragment
 	extends BaseFragment<VideoPageBinding> {
 	public static final int $stable = 0;
-	public final OperationFactory itemsLazy;
+	public final SafeLazy itemsLazy;
 	public final NavArgsLazy viewModelDelegate;
 	public final MutableLiveData isReady;
 	public factories.ViewModelFactory viewHelper;
@@ -72,7 +72,7 @@ public final class OnboardingVideoFragment
 		IndexedSupplier supplier = new IndexedSupplier(this, 28);
 		ViewModelFactory factory
 				= new ViewModelFactory(this, supplier, 2);
-		this.itemsLazy = new OperationFactory(factory);
+		this.itemsLazy = new SafeLazy(factory);
 		this.viewModelDelegate = new NavArgsLazy(
 				ClassRefs.of(OnboardingVideoFragmentArgs.class),
 				(Function0) this::requireArguments

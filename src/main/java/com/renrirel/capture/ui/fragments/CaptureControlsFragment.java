@@ -30,7 +30,7 @@ import factories.ViewModelFactory;
 
 import app.capture.controls.CaptureControlsBindingInflater;
 import handlers.CaptureControlsCoroutine;
-import handlers.CaptureStateObserver;
+import app.capture.controls.CaptureControlsObserver;
 import app.capture.controls.ControlSliderObserver;
 import handlers.ControlsVisibilityObserver;
 import handlers.OwnerProducer;
@@ -61,6 +61,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CaptureControlsFragment extends BaseFragment<CameraContainerBinding> {
     public static final int $stable;
+    public static final int REQUEST_CODE = 0;
     public CameraComponents appExecutors;
     public CaptureControlsViewModel viewModel;
     public ViewModelFactory settingsStore;
@@ -107,7 +108,7 @@ public final class CaptureControlsFragment extends BaseFragment<CameraContainerB
         // captureState is collected only while the view lifecycle is active, then converted to
         // LiveData for the observer.
         Interop.asLiveData(LifecycleFlows.flowWithLifecycle(captureState, stateOwner))
-                .observe(getViewLifecycleOwner(), new CaptureStateObserver(settingList, stateTransition, this, 0));
+                .observe(getViewLifecycleOwner(), new CaptureControlsObserver(settingList, stateTransition, this, 0));
         controlsBinding.connectNewDevice.getRoot().setOnClickListener(new ViewModelClickListener(this, 4));
         TransitionSet visibilityTransition = new AutoTransition();
         com.renrirel.capture.R(controlsBinding.settingList.getRoot());

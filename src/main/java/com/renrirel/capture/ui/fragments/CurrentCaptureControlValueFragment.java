@@ -12,7 +12,7 @@ import app.capture.controls2.CaptureControlsViewModel;
 
 import app.ui.binding.SplitFrameBinding;
 
-import handlers.CaptureStateObserver;
+import app.capture.controls.CaptureControlsObserver;
 import app.capture.controls.CurrentCaptureControlInflater;
 
 import interop.Interop;
@@ -33,6 +33,7 @@ public final class CurrentCaptureControlValueFragment extends BaseFragment<Split
      * The view model is an injected field read through getViewModel.
      */
     public static final int $stable;
+    public static final int REQUEST_CODE = 0;
     public CaptureControlsViewModel viewModel;
 
     static {
@@ -57,7 +58,7 @@ public final class CurrentCaptureControlValueFragment extends BaseFragment<Split
         // captureState is collected only while the view lifecycle is active. Observer index 1
         // selects this fragment's variant, where CaptureControlsFragment uses 0.
         Interop.asLiveData(LifecycleFlows.flowWithLifecycle(captureState, stateOwner))
-                .observe(getViewLifecycleOwner(), new CaptureStateObserver(valueBinding, stateTransition, this, 1));
+                .observe(getViewLifecycleOwner(), new CaptureControlsObserver(valueBinding, stateTransition, this, 1));
     }
 
     public CurrentCaptureControlValueFragment() {

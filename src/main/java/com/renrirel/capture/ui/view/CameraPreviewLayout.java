@@ -9,12 +9,12 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function4;
 
-import lh.CalibrationResultHolder;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import runtime.ClassRefs;
 
-import qd.BuildRequestsContinuation;
+import ui.progress.ProgressHolder;
 
-import sh.ChannelValue;
+import kotlin.reflect.KProperty;
 
 import checks.Preconditions;
 
@@ -24,15 +24,15 @@ import checks.Preconditions;
  */
 public final class CameraPreviewLayout extends ViewGroup {
     // Backs previewWidthToHeightRatio, 0.75 by default.
-    public final BuildRequestsContinuation ratioDelegate;
+    public final ProgressHolder ratioDelegate;
     public Function4 previewSizeListener;
-    public static final ChannelValue[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     public CameraPreviewLayout(final Context context, final AttributeSet set) {
         super(context, set, 0);
         Preconditions.checkNotNullParameter(context, "context");
         final Float value = 0.75F;
-        this.ratioDelegate = new BuildRequestsContinuation(value, this, 1);
+        this.ratioDelegate = new ProgressHolder(value, this, 1);
     }
 
     public final float getPreviewWidthToHeightRatio() {
@@ -118,9 +118,9 @@ public final class CameraPreviewLayout extends ViewGroup {
     }
 
     static {
-            final ChannelValue[] properties = new ChannelValue[1];
+            final KProperty[] properties = new KProperty[1];
             // Names the ratio property so the delegate can refer to it on get and set.
-            final CalibrationResultHolder propertyReference = new CalibrationResultHolder(CameraPreviewLayout.class, "previewWidthToHeightRatio", "getPreviewWidthToHeightRatio()F", 0);
+            final MutablePropertyReference1Impl propertyReference = new MutablePropertyReference1Impl(CameraPreviewLayout.class, "previewWidthToHeightRatio", "getPreviewWidthToHeightRatio()F", 0);
             Objects.requireNonNull(ClassRefs.INSTANCE);
             properties[0] = propertyReference;
             delegatedProperties = properties;

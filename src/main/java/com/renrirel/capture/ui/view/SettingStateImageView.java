@@ -19,12 +19,12 @@ import java.util.Objects;
 
 import collections.CollectionUtils;
 
-import lh.CalibrationResultHolder;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import runtime.ClassRefs;
 
-import qd.BuildRequestsContinuation;
+import ui.progress.ProgressHolder;
 
-import sh.ChannelValue;
+import kotlin.reflect.KProperty;
 
 import checks.Preconditions;
 
@@ -34,15 +34,15 @@ import ui.control.SettingState;
  * An image view whose drawable state includes the activated and auto flags of its SettingState.
  */
 public final class SettingStateImageView extends AppCompatImageView {
-    public final BuildRequestsContinuation stateDelegate;
-    public static final ChannelValue[] delegatedProperties;
+    public final ProgressHolder stateDelegate;
+    public static final KProperty[] delegatedProperties;
 
     public SettingStateImageView(final Context context, final AttributeSet set) {
         super(context, set);
         Preconditions.checkNotNullParameter(context, "context");
         // Starts with every flag false.
         final SettingState value = new SettingState(false, false, false, false, 15);
-        this.stateDelegate = new BuildRequestsContinuation(value, this, 2);
+        this.stateDelegate = new ProgressHolder(value, this, 2);
     }
 
     @Override
@@ -89,9 +89,9 @@ public final class SettingStateImageView extends AppCompatImageView {
     }
 
     static {
-            final ChannelValue[] properties = new ChannelValue[1];
+            final KProperty[] properties = new KProperty[1];
             // Names the state property so the delegate can refer to it on get and set.
-            final CalibrationResultHolder propertyReference = new CalibrationResultHolder(SettingStateImageView.class, "state", "getState()Lcom/renrirel/capture/viewmodel/settings/model/SettingState;", 0);
+            final MutablePropertyReference1Impl propertyReference = new MutablePropertyReference1Impl(SettingStateImageView.class, "state", "getState()Lcom/renrirel/capture/viewmodel/settings/model/SettingState;", 0);
             Objects.requireNonNull(ClassRefs.INSTANCE);
             properties[0] = propertyReference;
             delegatedProperties = properties;

@@ -1,7 +1,7 @@
 package com.renrirel.extensions.ui.fragment.base;
 
 import androidx.core.view.ViewCompat;
-import views.ExposureController;
+import views.ViewSupport;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ public abstract class BaseComposeFragment extends DaggerFragment {
         InsetsAttachListener attachListener = new InsetsAttachListener(1);
         MutableInsets mutableInsets = new MutableInsets();
         InsetsCallback insetsCallback = new InsetsCallback(mutableInsets, 19);
-        WeakHashMap viewMap = ExposureController.viewMap;
+        WeakHashMap viewMap = ViewSupport.viewMap;
         // The insets listener writes into mutableInsets, which the content lambda reads, so both
         // share one object.
         ViewCompat.setOnApplyWindowInsetsListener(composeView, insetsCallback);

@@ -1,0 +1,8 @@
+package app.control;
+
+/**
+ * Base of the states a focus request can be in: at rest (SliderDefaults), tracking a position
+ * (TrackLayout) or settled on a thumb (ThumbState).
+ */
+public abstract class ControlSliderBase {
+}
