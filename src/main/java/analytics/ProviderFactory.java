@@ -43,7 +43,7 @@ import app.coroutine2.CaptureFlashController;
 import app.coroutine2.FlashStateHolder;
 import app.coroutine2.FlashAvailabilityProvider;
 import app.loader.FlashGroupViewModel;
-import serialization.EnergyGroup;
+import kotlinx.serialization.json.Json;
 import camera.CameraId;
 import camera.capture3.CaptureBackend;
 import camera.capture3.ImageSaver;
@@ -150,7 +150,7 @@ public final class ProviderFactory implements ServiceProvider {
       case 26:
          return new CameraIdSelector((CameraEligibilityFilter)firstProvider.get(), (CoroutineScope)secondProvider.get());
       case 27:
-         return new ExifMetadataCodec((EnergyGroup)firstProvider.get(), (DeviceModelProvider)secondProvider.get());
+         return new ExifMetadataCodec((Json)firstProvider.get(), (DeviceModelProvider)secondProvider.get());
       case 28:
          return new WorkerFactory((CameraComponents)firstProvider.get(), (Map)secondProvider.get());
       // Any id outside 0 to 28, negative ones included, falls through to SensorMonitor rather than

@@ -55,4 +55,11 @@ public final class PacketFactory {
     public static MutableLiveData createLiveData(Object value) {
         return new MutableLiveData(value);
     }
+
+    /**
+     * The flow, starting with initial before the upstream values (as {@code flow.onStart { emit(initial) }}).
+     */
+    public static flow.SharedState withInitialValue(Flow flow, Object initial) {
+        return new flow.SharedState(flow, initial);
+    }
 }

@@ -22,7 +22,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.doOnLayout
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import cameradevice.CameraDeviceController
+import app.camera.device2.CameraDeviceManager
 import app.ui.binding.CameraScreenBinding
 import app.camera2.ImageListener
 import app.camera2.ImageSession
@@ -37,7 +37,7 @@ import app.capability.SampleFeature
 import app.capture2.CaptureOperationBase
 import app.capture2.CaptureSessionController
 import collections.CollectionUtils
-import com.renrirel.camera.devicemanagement.CameraDeviceManager
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$Command$HandleCameraError` as HandleCameraError
 import com.renrirel.capture.R
 import com.renrirel.capture.calibration.FeatureCalibration.instance as FeatureCalibration
 import com.renrirel.capture.calibration.ui.CalibrationFragment
@@ -50,7 +50,7 @@ import com.renrirel.capture.ui.fragments.PermissionsFragment
 import com.renrirel.imagegallery.ui.fragments.ConfirmationDialogFragment
 import com.renrirel.imagegallery.ui.fragments.ImagePagerFragment
 import config.ConfigSelector
-import controls.CaptureAction
+import app.capture.controls2.CaptureStateBase as CaptureAction
 import app.capture.controls2.CaptureNoneObject
 import app.capture.controls2.FocusStateBase
 import app.capture.controls2.NoFocusState
@@ -63,7 +63,7 @@ import energymath.absoluteEnergyOf
 import energymath.combineEnergy
 import app.exposure.ShutterSpeed
 import fragmentutil.startIntent
-import framerequest.FrameRequest
+import app.frame.FrameRequest
 import databinding.GalleryBinding
 import databinding.PagerBinding
 import java.util.concurrent.CancellationException
@@ -83,7 +83,7 @@ import app.gallery2.UiEvent as PagerEvent
 import app.gallery2.ShareImage
 import app.gallery2.ShowConfirmation
 import app.preview.PreviewRenderer
-import values.ComparableValue
+import scalars.ScalarValue as ComparableValue
 import values.ScaledIndex
 
 // One lambda body per branch; [branch] selects the body, [captured] is its captured value.
@@ -107,8 +107,8 @@ class ImageRouter(
                 Unit
             }
             2 -> {
-                (captured as CameraDeviceController).commandChannel.trySend(
-                    CameraDeviceManager.Command.HandleCameraError(p1 as CameraOpenResult)
+                (captured as CameraDeviceManager).commandQueue.trySend(
+                    HandleCameraError(p1 as CameraOpenResult)
                 )
                 Unit
             }
@@ -147,7 +147,7 @@ class ImageRouter(
             }
             10 -> {
                 when (p1 as CaptureAction) {
-                    CaptureNoneObject -> (captured as CaptureControlsFragment).viewModel.reset()
+                    is CaptureNoneObject -> (captured as CaptureControlsFragment).viewModel.reset()
                 }
                 Unit
             }
@@ -272,12 +272,12 @@ class ImageRouter(
             }
             27 -> {
                 val intensity = p1 as VideoLightIntensity2
-                (captured as FixationIntensityFeature).setIntensity(RelativeIntensity(intensity.intensity))
+                (captured as FixationIntensityFeature).update(RelativeIntensity(intensity.intensity))
                 Unit
             }
             28 -> {
                 val range = p1 as IntensityRange
-                (captured as BoolState).setRange(
+                (captured as BoolState).update(
                     ConfigSelector.select(
                         CollectionUtils.listOf(
                             RelativeIntensity(range.minIntensity),
@@ -292,7 +292,7 @@ class ImageRouter(
                 // A zero type or a zero action is dropped, so a push happens only when both fields
                 // are set.
                 if (button.btnType != 0 && button.btnAction != 0) {
-                    (captured as ChannelHolder).channel.push(ButtonEvent(button.btnAction, button.btnType))
+                    (captured as ChannelHolder).channel.tryEmit(ButtonEvent(button.btnAction, button.btnType))
                 }
                 Unit
             }
@@ -318,11 +318,11 @@ class ImageRouter(
         return when (branch) {
             3 -> {
                 val operation = captured as CaptureOperationBase
-                ImageListener(operation.cameraHandler) { operation.onImageAvailable(surface) }
+                ImageListener(operation.cameraHandler) { operation.onImageAvailable(surface, it as Image) }
             }
             else -> {
                 val controller = captured as CaptureSessionController
-                ImageListener(controller.cameraHandler) { controller.onImageAvailable(surface) }
+                ImageListener(controller.cameraHandler) { controller.onImageAvailable(surface, it as Image) }
             }
         }
     }
@@ -386,7 +386,7 @@ class ImageRouter(
                 params.set(CaptureRequest.SENSOR_SENSITIVITY, frameRequest.iso)
                 // The cast requires exposureCompensation to be a ShutterSpeed; any other value
                 // throws ClassCastException.
-                params.set(CaptureRequest.SENSOR_EXPOSURE_TIME, (frameRequest.exposureCompensation as ShutterSpeed).duration.durationAt(1))
+                params.set(CaptureRequest.SENSOR_EXPOSURE_TIME, (frameRequest.exposureCompensation as ShutterSpeed).duration.toLong(1))
             }
         }
     }

@@ -5,17 +5,17 @@ import app.bluetooth2.BondedDevice
 import app.camera.characteristics.CameraDescriptor
 import app.camera.characteristics.CameraDirection
 import app.camera.device2.Active
-import device.DevicePublicState
+import app.camera.device2.PublicState as DevicePublicState
 import app.camera.device2.DeviceState
 import app.devicegroups.TemperatureController
 import exposure.ExposureControlMode
 import app.coroutine2.FlashItem
 import app.coroutine2.FlashStateDelegate
-import holder.StateHolder
+import exposurestate.StateHolder
 import camera.color2.ItemState
 import camera.color2.ItemStateActive
 import kotlinx.coroutines.flow.FlowCollector
-import loader.LoaderItem
+import app.loader.GroupSettingState as LoaderItem
 import app.bluetooth.StateMachine
 import mapping.toActivityState
 import settings.PowerState
@@ -142,12 +142,12 @@ class SuspendMapper(
             }
 
             25 -> {
-                val mutableString = (value as StateHolder).value
+                val mutableString = (value as StateHolder).iso
                 downstream.emit(mutableString)
             }
 
             26 -> {
-                val bucket = (value as StateHolder).bucket
+                val bucket = (value as StateHolder).shutterSpeed
                 downstream.emit(bucket)
             }
 

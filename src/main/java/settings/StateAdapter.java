@@ -1,5 +1,7 @@
 package settings;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -12,8 +14,15 @@ public final class StateAdapter implements StateHolder {
      */
     public final Setting setting;
 
+    /**
+     * The same state as a mutable flow, so a writer can set the state directly; the setting's value
+     * must be a MutableStateFlow (as AggregateSetting's is).
+     */
+    public final MutableStateFlow mutableState;
+
     public StateAdapter(Setting setting) {
         this.setting = setting;
+        this.mutableState = (MutableStateFlow) setting.getValue();
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class KelvinRange extends ComparableList {
     @Override
     public Iterator iterator() {
         // Steps through the raw values and maps each back to a Kelvin
-        return PacketFactory.map(CollectionUtils.progression(new IntRange(this.start.value, this.endInclusive.value), this.step).iterator(), LambdaFunction.TO_KELVIN);
+        return PacketFactory.map(CollectionUtils.progression(new IntRange(this.start.value, this.endInclusive.value), this.step).iterator(), LambdaFunction.LAMBDA_15);
     }
 
     @Override

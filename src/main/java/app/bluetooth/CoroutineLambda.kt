@@ -3,7 +3,7 @@ package app.bluetooth
 import app.camera.device2.CameraDeviceManager
 import app.camera.device2.Ready
 import exposurestate.StateHolder
-import app.channel.ChannelItem
+import values.ChannelItem
 import app.collect.DelayedCollector
 import app.colorconfig.ProManualSettings
 import app.colorconfig.WbMode
@@ -19,12 +19,13 @@ import app.flash2.FlashSyncState
 import app.flash2.ReadyState
 import app.logging.FeatureLogger
 import app.logging.LogLevel
-import app.result.DiscoveredDevice
+import app.bluetooth2.DiscoveredDevice
+import app.bluetooth.DiscoveredDevice as BluetoothDiscoveredDevice
 import app.bluetooth2.ScanError
 import app.bluetooth2.ScanResult2
 import app.bluetooth2.SuspendBlockAdapter
 import settings.SettingMode
-import app.temperature.TemperatureValue
+import values.ScaledIndex as TemperatureValue
 import com.renrirel.bluetooth.FeatureBluetoothConnection
 import com.renrirel.capture.calibration.repository.source.CalibrationFlowHolder
 import kotlin.coroutines.Continuation
@@ -88,7 +89,7 @@ class CoroutineLambda(private val lambdaId: Int) : suspend (Any?, Any?) -> Any {
             3 -> {
                 val flowCollector = first as FlowCollector<Any?>
                 val cameraDeviceManager = second as CameraDeviceManager?
-                val readyFlow = cameraDeviceManager?.cameraEvents ?: flowOf(Ready.INSTANCE)
+                val readyFlow = cameraDeviceManager?.state ?: flowOf(Ready.INSTANCE)
                 flowCollector.emitAll(readyFlow)
                 Unit
             }
@@ -176,8 +177,8 @@ class CoroutineLambda(private val lambdaId: Int) : suspend (Any?, Any?) -> Any {
                 val combinedFlow: Flow<Any?> = if (states.isEmpty()) {
                     flowOf(emptyList<Any?>())
                 } else {
-                    val stateFlows = states.map { it.stateFlow }.toTypedArray()
-                    SuspendBlockAdapter(stateFlows) as Flow<Any?>
+                    val stateFlows = states.map { it.flashState }.toTypedArray()
+                    SuspendBlockAdapter(stateFlows, 8) as Flow<Any?>
                 }
                 flowCollector.emitAll(combinedFlow)
                 Unit
@@ -190,7 +191,7 @@ class CoroutineLambda(private val lambdaId: Int) : suspend (Any?, Any?) -> Any {
                 flowCollector.emit(allReady)
                 Unit
             }
-            25 -> ah.q_2.h0((second as List<Any?>) + (first as ChannelItem))
+            25 -> ((second as List<Any?>) + (first as ChannelItem)).distinct()
             26 -> {
                 val first2 = first as Triple<*, *, *>
                 val second2 = second as Triple<*, *, *>
@@ -205,7 +206,7 @@ class CoroutineLambda(private val lambdaId: Int) : suspend (Any?, Any?) -> Any {
                 val controller = second as CombinedTemperatureController
                 // Reuses branch 27 to pair each mode with the current temperature value on every
                 // change of either flow.
-                val flow = combine(controller.modeSource(), controller.getValue(), CoroutineLambda(27))
+                val flow = combine(controller.mode, controller.value, CoroutineLambda(27))
                 flowCollector.emitAll(flow)
                 Unit
             }

@@ -6,6 +6,7 @@ import app.flow2.FlowOperatorBody;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -109,6 +110,16 @@ public final class SuspendBlockAdapter implements Flow {
                 ai.x_2 scope = new ai.x_2(continuation.getContext(), continuation);
                 Object scopedResult = UndispatchedKt.startUndispatchedOrReturn(scope, scope, block);
                 return scopedResult != coroutineSingletons ? unit : scopedResult;
+        }
+    }
+
+    /**
+     * kotlinx's CombineKt.combineInternal taken with raw types: the Kotlin lambda classes passed in
+     * are typed Function3 of (Any?, Any?) with an Any result, which the generic signature rejects.
+     */
+    static final class CombineKt {
+        static Object combineInternal(FlowCollector collector, Flow[] flows, Function0 arrayFactory, Function3 transform, Continuation continuation) {
+            return kotlinx.coroutines.flow.internal.CombineKt.combineInternal(collector, flows, arrayFactory, transform, continuation);
         }
     }
 }

@@ -4,7 +4,7 @@ import app.camera2.CameraOperations;
 import app.camera2.CaptureSessionController;
 import collectors.StateCollector;
 import checks.Preconditions;
-import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Ties the view size flow to the session's preview size so that the view transform can be
@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext;
  */
 public final class PreviewStateHolder {
     public final ViewTransformer viewTransformer;
-    public final CoroutineContext viewSizeFlow;
+    public final StateFlow viewSizeFlow;
     public final CameraSize previewSize;
     public final StateCollector stateCollector;
     public PreviewStateHolder(ViewTransformer viewTransformer, ViewConfigurationProvider viewConfigurationProvider, CameraOperations cameraOperations) {
@@ -22,7 +22,7 @@ public final class PreviewStateHolder {
         this.viewSizeFlow = viewConfigurationProvider.viewSize;
         // Assumes the session is a CaptureSessionController; any other CameraOperations type fails
         // the cast.
-        this.previewSize = ((CaptureSessionController) cameraOperations).configuration.camera.previewSize();
+        this.previewSize = ((CaptureSessionController) cameraOperations).configuration.previewSurface.getOutputConfig();
         this.stateCollector = new StateCollector(this.viewSizeFlow, this, 2);
     }
 }

@@ -1,10 +1,10 @@
 package app.capability;
 
 import bus.FlowUtils;
-import channels.EventSender;
+import kotlinx.coroutines.channels.Channel;
 import checks.Preconditions;
 import collections.CollectionUtils;
-import continuations.CoroutineContextRef;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import scopes.CoroutineScopes;
 import device.messages.OutgoingMessage;
@@ -16,8 +16,8 @@ import values.NameSetter;
 public abstract class BaseFeature extends ValueFeature implements NameSetter, CoroutineScope {
     public final FlowUtils channel;
     public final CoroutineScope scope;
-    public final EventSender inputChannel;
-    public final EventSender outputChannel;
+    public final Channel inputChannel;
+    public final Channel outputChannel;
 
     public BaseFeature(FlowUtils pupChannel, CoroutineScope scope) {
         super();
@@ -27,8 +27,8 @@ public abstract class BaseFeature extends ValueFeature implements NameSetter, Co
         this.scope = scope;
         // Both channels are created before the collector launches, so the collector never sees
         // them unset.
-        this.inputChannel = (EventSender) CollectionUtils.channel(-1, null, null, 6);
-        this.outputChannel = (EventSender) CollectionUtils.channel(-1, null, null, 6);
+        this.inputChannel = (Channel) CollectionUtils.channel(-1, null, null, 6);
+        this.outputChannel = (Channel) CollectionUtils.channel(-1, null, null, 6);
         // The collector runs in this feature's own scope, so cancelling that scope stops it.
         CoroutineScopes.launch(this, null, 0, new FeatureCollector(this, null), 3);
     }
@@ -38,11 +38,11 @@ public abstract class BaseFeature extends ValueFeature implements NameSetter, Co
         Preconditions.checkNotNullParameter(value, "value");
         // The local state updates before the value is queued, so readers see it at once.
         this.update(value);
-        this.inputChannel.send(value);
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.inputChannel, value);
     }
 
     @Override
-    public final CoroutineContextRef getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scope.getCoroutineContext();
     }
 
@@ -51,6 +51,6 @@ public abstract class BaseFeature extends ValueFeature implements NameSetter, Co
     public final Object emit(Object value) {
         Preconditions.checkNotNullParameter(value, "value");
         // Returns whatever the channel send returns; the value is not applied to local state here.
-        return this.outputChannel.send(value);
+        return kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.outputChannel, value);
     }
 }

@@ -9,9 +9,9 @@ import delegates.StateValue;
 import scopes.CoroutineScopes;
 import device.messages.Ping;
 import device.messages.Pong;
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 import runtime.ClassRefs;
-import runtime.PropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.ReflectionFactory;
 
 /**
@@ -29,11 +29,11 @@ public final class ButtonState extends ValueFeature {
 
     static {
         KProperty[] properties = new KProperty[2];
-        PropertyRef startRef = new PropertyRef(ButtonState.class, "receivedStart", "getReceivedStart()Z", 0);
+        MutablePropertyReference1Impl startRef = new MutablePropertyReference1Impl(ButtonState.class, "receivedStart", "getReceivedStart()Z", 0);
         ReflectionFactory factory = ClassRefs.factory;
         Objects.requireNonNull(factory);
         properties[0] = startRef;
-        PropertyRef endRef = new PropertyRef(ButtonState.class, "receivedEnd", "getReceivedEnd()Z", 0);
+        MutablePropertyReference1Impl endRef = new MutablePropertyReference1Impl(ButtonState.class, "receivedEnd", "getReceivedEnd()Z", 0);
         Objects.requireNonNull(factory);
         properties[1] = endRef;
         $$delegatedProperties = properties;

@@ -7,9 +7,9 @@ import app.energy.EnergyUsageTracker;
 import app.flash.FlashHeadAggregatedInfo;
 import app.flash.HssTable;
 
-import ii.f1_2;
-import ii.r0_2;
-import ii.t0_2;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -26,8 +26,8 @@ import device.messages.HeadOn;
 import device.messages.HeadOnV2;
 import device.messages.HssCapability;
 import device.messages.HssMode;
-import protocol.HssModeSupport;
-import protocol.HssTableUpdate;
+import device.messages.FlashTypes;
+import device.messages.HssTableInfo;
 import device.messages.MxEnergy;
 import protocol.MxEnergyConstraint2;
 import device.messages.EnergyGroup;
@@ -156,7 +156,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 UsageCapability capability = (UsageCapability) this.target;
                 if (report.headId == capability.capabilityId) {
                     int value = report.mxEnergy;
-                    capability.onReceived(new RelativeIntensity(value));
+                    capability.emit(new RelativeIntensity(value));
                 }
 
                 return Unit.INSTANCE;
@@ -192,8 +192,8 @@ public final class EventHandler2 extends Lambda implements Function1 {
             case 7: {
                 MxEnergy energy = (MxEnergy) p1;
                 Intrinsics.checkNotNullParameter(energy, "it");
-                ((IntensityFeature) this.target).onReceived(new RelativeIntensity(energy.mxEnergy));
-                ((IntensityFeature) this.target).connected.set(true);
+                ((IntensityFeature) this.target).emit(new RelativeIntensity(energy.mxEnergy));
+                ((IntensityFeature) this.target).initialized.set(true);
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -216,7 +216,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 return transform((FlashHeadAggregatedInfo) p1);
             case 10: {
                 Intrinsics.checkNotNullParameter((HssTable) p1, "it");
-                int value = ((HssTableUpdate) this.target).value;
+                int value = ((HssTableInfo) this.target).value;
                 // The incoming table is discarded; only the target's value is kept, with ah.t_2.t
                 // as the second argument.
                 return new HssTable(value, MapsKt.emptyMap());
@@ -227,7 +227,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 PhoneShot ps = (PhoneShot) p1;
                 Intrinsics.checkNotNullParameter(ps, "it");
                 // The entry equal to the target is wrapped in bars, e.g. value 3 becomes "|3|".
-                return ps == (PhoneShot) this.target ? a0.h_2.g("|", ps.value, "|") : String.valueOf(ps.value);
+                return ps == (PhoneShot) this.target ? "|" + ps.id + "|" : String.valueOf(ps.id);
             }
             case 13: {
                 ChargerSpeed charging = (ChargerSpeed) p1;
@@ -260,13 +260,13 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 return keyPart.append(value != map ? String.valueOf(value) : "(this Map)").toString();
             }
             case 16:
-                a0.h_2.r(p1);
+                Void nothing = (Void) p1;
                 Intrinsics.checkNotNullParameter(null, "it");
                 throw null;
             case 17: {
                 IntRange range = (IntRange) p1;
                 Intrinsics.checkNotNullParameter(range, "it");
-                return uh.k_2.f0((CharSequence) this.target, range);
+                return kotlin.text.StringsKt.substring((CharSequence) this.target, range);
             }
             case 18:
                 handleError((Throwable) p1);
@@ -275,20 +275,20 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 handleError((Throwable) p1);
                 return Unit.INSTANCE;
             case 20:
-                describe((gi.a_2) p1);
+                describe((ClassSerialDescriptorBuilder) p1);
                 return Unit.INSTANCE;
             case 21:
-                describe((gi.a_2) p1);
+                describe((ClassSerialDescriptorBuilder) p1);
                 return Unit.INSTANCE;
             case 22:
                 return formatItem(((Number) p1).intValue());
             case 23:
-                describe((gi.a_2) p1);
+                describe((ClassSerialDescriptorBuilder) p1);
                 return Unit.INSTANCE;
             case 24:
                 return formatItem(((Number) p1).intValue());
             default:
-                describe((gi.a_2) p1);
+                describe((ClassSerialDescriptorBuilder) p1);
                 return Unit.INSTANCE;
         }
     }
@@ -297,7 +297,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
         switch (kind) {
             case 9: {
                 Intrinsics.checkNotNullParameter(it, "it");
-                HssModeSupport support = (HssModeSupport) this.target;
+                FlashTypes support = (FlashTypes) this.target;
                 Intrinsics.checkNotNullParameter(support, "<this>");
                 // Collect every mode whose bit is set in the supported mask
                 ArrayList modes = new ArrayList<>();
@@ -311,7 +311,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 }
 
                 // Mask 6 passes the first argument, so only the mode list is replaced.
-                return FlashHeadAggregatedInfo.copy$default(it, modes, null, 0, 6);
+                return FlashHeadAggregatedInfo.copy(it, modes, null, 0, 6);
             }
             default: {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -322,7 +322,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                     throw SentinelException.INSTANCE;
                 }
                 // Mask 3 passes the setting argument and keeps the other fields.
-                return FlashHeadAggregatedInfo.copy$default(it, null, null, flashHssSetting, 3);
+                return FlashHeadAggregatedInfo.copy(it, null, null, flashHssSetting, 3);
             }
         }
     }
@@ -331,38 +331,38 @@ public final class EventHandler2 extends Lambda implements Function1 {
         switch (kind) {
             case 22:
                 // Index must be valid for both f and g; each line reads "name: descriptor".
-                return ((gi.g_2) this.target).f[index] + ": " + ((gi.g_2) this.target).g[index].b();
+                return ((SerialDescriptor) this.target).getElementName(index) + ": " + ((SerialDescriptor) this.target).getElementDescriptor(index).getSerialName();
             default:
-                return ((t0_2) this.target).e[index] + ": " + ((t0_2) this.target).k(index).b();
+                return ((SerialDescriptor) this.target).getElementName(index) + ": " + ((SerialDescriptor) this.target).getElementDescriptor(index).getSerialName();
         }
     }
 
-    public final void describe(gi.a_2 $this$buildSerialDescriptor) {
+    public final void describe(ClassSerialDescriptorBuilder $this$buildSerialDescriptor) {
         switch (kind) {
             case 20:
                 Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
-                gi.a_2.a($this$buildSerialDescriptor, "type", f1_2.b);
-                gi.a_2.a($this$buildSerialDescriptor, "value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((ClassReference) ((fi.d_2) this.target).a).getSimpleName() + '>', gi.h_2.a, new SerialDescriptor[0], builder -> Unit.INSTANCE));
-                $this$buildSerialDescriptor.b(((fi.d_2) this.target).b);
+                $this$buildSerialDescriptor.element("type", BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE).getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                $this$buildSerialDescriptor.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((PolymorphicSerializer) this.target).getBaseClass().getSimpleName() + '>', kotlinx.serialization.descriptors.SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), kotlin.collections.CollectionsKt.emptyList(), false);
+                $this$buildSerialDescriptor.setAnnotations(kotlin.collections.CollectionsKt.emptyList());
                 return;
             case 21:
                 Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
                 KSerializer[] serializers = (KSerializer[]) this.target;
                 for (KSerializer serializer : serializers) {
                     SerialDescriptor descriptor = serializer.getDescriptor();
-                    gi.a_2.a($this$buildSerialDescriptor, descriptor.getSerialName(), descriptor);
+                    $this$buildSerialDescriptor.element(descriptor.getSerialName(), descriptor, kotlin.collections.CollectionsKt.emptyList(), false);
                 }
 
                 return;
             case 23:
                 Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildSerialDescriptor");
-                $this$buildSerialDescriptor.b(((r0_2) this.target).b);
+                $this$buildSerialDescriptor.setAnnotations(kotlin.collections.CollectionsKt.emptyList());
                 return;
             default:
                 Intrinsics.checkNotNullParameter($this$buildSerialDescriptor, "$this$buildClassSerialDescriptor");
-                gi.a_2.a($this$buildSerialDescriptor, "first", ((ii.g1_2) this.target).a.getDescriptor());
-                gi.a_2.a($this$buildSerialDescriptor, "second", ((ii.g1_2) this.target).b.getDescriptor());
-                gi.a_2.a($this$buildSerialDescriptor, "third", ((ii.g1_2) this.target).c.getDescriptor());
+                $this$buildSerialDescriptor.element("first", ((KSerializer[]) this.target)[0].getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                $this$buildSerialDescriptor.element("second", ((KSerializer[]) this.target)[1].getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
+                $this$buildSerialDescriptor.element("third", ((KSerializer[]) this.target)[2].getDescriptor(), kotlin.collections.CollectionsKt.emptyList(), false);
                 return;
         }
     }
@@ -379,7 +379,7 @@ public final class EventHandler2 extends Lambda implements Function1 {
                 return;
             }
             default:
-                ((ei.j_2) this.target).b();
+                ((kotlinx.coroutines.sync.Semaphore) this.target).release();
                 return;
         }
     }

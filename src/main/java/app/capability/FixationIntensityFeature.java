@@ -36,6 +36,6 @@ public final class FixationIntensityFeature extends BaseFeature implements Capab
         ScalarValue value = (ScalarValue) o;
         Preconditions.checkNotNullParameter(value, "value");
         // The value is mapped to a config through ConfigSelector before it is sent.
-        return new VideoLightIntensity(ConfigSelector.select(value));
+        return new VideoLightIntensity(((RelativeIntensity) value).value10);
     }
 }

@@ -42,6 +42,6 @@ public final class IntensityFeature extends BaseFeature implements Capability {
         // null check runs.
         ScalarValue value = (ScalarValue) o;
         Preconditions.checkNotNullParameter(value, "value");
-        return new MxEnergy2(ConfigSelector.select(value));
+        return new MxEnergy2(((RelativeIntensity) value).value10);
     }
 }

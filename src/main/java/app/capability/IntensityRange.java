@@ -37,7 +37,7 @@ public final class IntensityRange extends ComparableList {
     @Override
     public final Iterator iterator() {
         // Iterates the raw tenths from start to end inclusive, mapping each back to an intensity.
-        return PacketFactory.map(new IntRange(this.start.value10, this.endInclusive.value10).iterator(), LambdaFunction.TO_RELATIVE_INTENSITY);
+        return PacketFactory.map(new IntRange(this.start.value10, this.endInclusive.value10).iterator(), LambdaFunction.LAMBDA_18);
     }
 
     @Override

@@ -5,10 +5,10 @@ import capabilities.Capability;
 import checks.Preconditions;
 import kotlinx.coroutines.CoroutineScope;
 import delegates.StateValue;
-import levels.Level;
-import messages.LevelBounds;
-import messages.LevelCommand;
-import messages.LevelStatus;
+import temperature.Kelvin;
+import device.messages.KelvinLimits;
+import device.messages.VideoLightColorTemperature;
+import device.messages.VideoLightColorTemperature2;
 import device.messages.OutgoingMessage;
 import runtime.ClassRefs;
 
@@ -27,15 +27,15 @@ public final class LevelFeature extends BaseFeature implements Capability {
         BoolState range = new BoolState(1);
         Preconditions.checkNotNullParameter(connectionScope, "connectionScope");
         LevelHandler statusHandler = new LevelHandler(range, this, 0);
-        bus.register(ClassRefs.kotlinClass(LevelStatus.class), statusHandler);
+        bus.register(ClassRefs.kotlinClass(VideoLightColorTemperature2.class), statusHandler);
         LevelHandler boundsHandler = new LevelHandler(range, this, 1);
-        bus.register(ClassRefs.kotlinClass(LevelBounds.class), boundsHandler);
+        bus.register(ClassRefs.kotlinClass(KelvinLimits.class), boundsHandler);
     }
 
     @Override
     public final OutgoingMessage toMessage(Object o) {
-        Level level = (Level) o;
+        Kelvin level = (Kelvin) o;
         Preconditions.checkNotNullParameter(level, "value");
-        return new LevelCommand(level.value);
+        return new VideoLightColorTemperature(level.value);
     }
 }

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.MutableFlow;
 import kotlin.jvm.functions.Function1;
-import levels.Level;
-import levels.LevelRange;
-import messages.LevelBounds;
-import messages.LevelStatus;
-import ranges.ValueRange;
+import temperature.Kelvin;
+import temperature.KelvinRange;
+import device.messages.KelvinLimits;
+import device.messages.VideoLightColorTemperature2;
+import kotlin.ranges.ClosedRange;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -27,34 +27,34 @@ public final class LevelHandler extends Lambda implements Function1 {
         switch (this.index) {
             case 0:
                 {
-                    LevelStatus status = (LevelStatus) p1;
+                    VideoLightColorTemperature2 status = (VideoLightColorTemperature2) p1;
                     Preconditions.checkNotNullParameter(status, "it");
                     // A null range value means no bounds have arrived yet.
                     if (((MutableStateFlow) (MutableFlow) this.range.backingFlow).getValue() != null) {
                         // The level is clamped to the bounds before it is emitted.
-                        this.owner.emit(CollectionUtils.coerceIn(new Level(status.level), (ValueRange) this.range.getCurrent()));
+                        this.owner.emit(CollectionUtils.coerceIn(new Kelvin(status.temperature), (ClosedRange) this.range.getCurrent()));
                     } else {
                         // kept until the bounds are known
-                        this.owner.pendingLevel.set(new Level(status.level));
+                        this.owner.pendingLevel.set(new Kelvin(status.temperature));
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    LevelBounds bounds = (LevelBounds) p1;
+                    KelvinLimits bounds = (KelvinLimits) p1;
                     Preconditions.checkNotNullParameter(bounds, "it");
                     // The constructor passes 100 along with min and max.
-                    this.range.update(new LevelRange(new Level(bounds.min), new Level(bounds.max), 100));
+                    this.range.update(new KelvinRange(new Kelvin(bounds.min), new Kelvin(bounds.max), 100));
                     // The current value takes priority, and the pending level is used only when no
                     // value exists yet.
-                    Level value = (Level) ((MutableStateFlow) (MutableFlow) this.owner.backingFlow).getValue();
+                    Kelvin value = (Kelvin) ((MutableStateFlow) (MutableFlow) this.owner.backingFlow).getValue();
                     if (value == null) {
-                        value = (Level) this.owner.pendingLevel.get();
+                        value = (Kelvin) this.owner.pendingLevel.get();
                     }
                     if (value != null) {
                         // Once bounds arrive, a stored or pending level is emitted again within
                         // the new range.
-                        this.owner.emit(CollectionUtils.coerceIn(value, (ValueRange) this.range.getCurrent()));
+                        this.owner.emit(CollectionUtils.coerceIn(value, (ClosedRange) this.range.getCurrent()));
                     }
                     return Unit.INSTANCE;
                 }

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
 import device.messages.DeviceRegistrationState;
 import device.messages.DeviceRegistrationStateCommand;
 import device.messages.OutgoingMessage;
-import model.Requirement;
+import provisioning.ProvisionState;
 import runtime.ClassRefs;
 
 /**
@@ -32,10 +32,10 @@ public final class ModelGatedFeature extends BaseCapability {
 
     @Override
     public final OutgoingMessage toMessage(Object o) {
-        Requirement value = (Requirement) o;
+        ProvisionState value = (ProvisionState) o;
         Preconditions.checkNotNullParameter(value, "value");
         // The command carries true for every requirement except Required, and false only for
         // Required.
-        return new DeviceRegistrationStateCommand(value != Requirement.Required);
+        return new DeviceRegistrationStateCommand(value != ProvisionState.Required);
     }
 }

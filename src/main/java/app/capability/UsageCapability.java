@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Asks for the current usage and its status on creation; the shared flag and state coordinate the
  * chunk and finished handlers.
  */
-public final class UsageCapability extends ScopedCapability implements Capability {
+public final class UsageCapability extends BaseFeature implements Capability {
     public final int capabilityId;
 
     public UsageCapability(int capabilityId, bus.FlowUtils pupChannel, CoroutineScope connectionScope) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda that pushes each collected value into the owning feature.
  */
-public final class ValueContinuation extends SuspendLambda implements Function2 {
+public final class ValueContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final BaseFeature owner;
 

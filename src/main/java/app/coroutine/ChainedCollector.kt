@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.capability.GazeFeature
+import app.capability.LevelFeature as GazeFeature
 import app.capabilities.CapabilityGroup
 import app.capture.controls.LambdaFunction
 import app.channel.ChannelItem

@@ -7,7 +7,7 @@ import firmware.FirmwareVersion;
 import kotlin.jvm.internal.Intrinsics;
 
 import model.DefaultModel;
-import model.DeviceModel;
+import devices.DeviceModel;
 
 /**
  * Mutable device snapshot with value equality over all four fields; the defaults describe a

@@ -1,7 +1,7 @@
 package app.coroutine
 
 import app.device.BluetoothDevice2
-import uf.FirmwareInfo
+import firmware.FirmwareVersion as FirmwareInfo
 import app.devices.Device as FlowSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transformLatest

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import model.DeviceModel
+import devices.DeviceModel
 
 /**
  * The Bluetooth analytics tracker: follows the connection of every known flash and reports each

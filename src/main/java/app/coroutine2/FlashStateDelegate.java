@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import app.devicegroups.TemperatureController;
 
-import app.loader.SmartVideoLightState;
+import app.loader.GroupSettingState;
 
 import settings.PowerState;
 
@@ -36,7 +36,7 @@ public final class FlashStateDelegate implements FlashStateProvider, StateHolder
             case 0:
                 return ((TemperatureController) this.groupSource).temperatureRange;
             default:
-                return ((SmartVideoLightState) this.groupSource).group;
+                return ((GroupSettingState) this.groupSource).group;
         }
     }
 
@@ -49,7 +49,7 @@ public final class FlashStateDelegate implements FlashStateProvider, StateHolder
                 ((TemperatureController) this.stateSource).stateHolder.mutableState.setValue(powerState);
                 return;
             default:
-                ((SmartVideoLightState) this.stateSource).state.mutableState.setValue(powerState);
+                ((GroupSettingState) this.stateSource).state.mutableState.setValue(powerState);
                 return;
         }
     }
@@ -60,7 +60,7 @@ public final class FlashStateDelegate implements FlashStateProvider, StateHolder
             case 0:
                 return ((TemperatureController) this.stateSource).getState();
             default:
-                return ((SmartVideoLightState) this.stateSource).getState();
+                return ((GroupSettingState) this.stateSource).getState();
         }
     }
 }

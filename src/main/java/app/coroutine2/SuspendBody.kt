@@ -12,7 +12,7 @@ import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDevi
 import settings.SettingMode
 import app.coroutine.ChainedFlow
 import app.device.BluetoothDevice2
-import device.DeviceFactory
+import app.device.DeviceConfigHolder as DeviceFactory
 import app.flow.EmitFalse
 import app.flash2.ErrorStateOff
 import app.flash2.FlashController
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
-import modeflows.ManualModeFlow
+import app.collect.DelayedCollector as ManualModeFlow
 import modes.ModeStore
 import modes.ModeStoreEmitter
 import settings.Setting
@@ -82,7 +82,7 @@ class SuspendBody(
                 // When the flag is false, this ignores the stored mode and emits
                 // SettingMode.Manual once.
                 val source: Flow<Any?> = if (it) {
-                    (capture as CaptureController).storage.modeFlow
+                    (capture as CaptureController).storage.captureMode
                 } else {
                     flowOf(SettingMode.Manual)
                 }
@@ -191,7 +191,7 @@ class SuspendBody(
                 val collector = p1 as FlowCollector<Any?>
                 val it = p2 as Setting
                 // The flow is built from the setting's key and value on every new Setting.
-                val source = (capture as WbMode).combine(it.key(), it.value)
+                val source = (capture as app.colorconfig.FlashStateHolder).combine((it as settings.ModeController).mode, it.value)
                 collector.emitAll(source)
                 Unit
             }
@@ -243,8 +243,8 @@ class SuspendBody(
                 for (device in filteredStale) {
                     // Every dropped device gets connectedState set to true, and sendTimeout is
                     // called only when it has a connection.
-                    device.connectedState.value = true
-                    val connect = device.connection
+                    device.busy.value = true
+                    val connect = device.bluetoothDevice
                     if (connect != null) {
                         GattConnectionMachine.sendTimeout(connect)
                     }
@@ -259,15 +259,15 @@ class SuspendBody(
                         val id = description.id
                         val address = description.address
                         val hwid = description.hwid
-                        val deps = factory.dependencies
+                        val deps = factory.components
                         BluetoothDevice2(
-                            deps.listProvider.get(),
-                            deps.clientProvider.get(),
-                            deps.storeProvider.get(),
-                            deps.registryProvider.get(),
-                            deps.adapterProvider.get(),
-                            deps.dispatcherProvider.get(),
-                            deps.mainDispatcherProvider.get(),
+                            deps.cameraManager.get() as List<*>,
+                            deps.imageReader.get() as devices.DeviceModelProvider,
+                            deps.handler.get() as app.channel.PupChannelFactory,
+                            deps.scope.get() as app.device.DeviceNameProvider,
+                            deps.dispatcher.get() as app.bluetooth2.BleController,
+                            deps.ioDispatcher.get() as kotlinx.coroutines.CoroutineDispatcher,
+                            deps.mainDispatcher.get() as kotlinx.coroutines.CoroutineDispatcher,
                             id,
                             address,
                             hwid,

@@ -2,7 +2,7 @@ package app.device;
 
 import java.util.List;
 
-import batches.MessageBatch;
+import kotlin.jvm.internal.Ref;
 
 import app.bluetooth2.BleController;
 
@@ -24,12 +24,12 @@ import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.PacketFactory;
-import coroutines.SupervisorJob;
+import kotlinx.coroutines.CompletableJob;
 
 import devices.DeviceModelProvider;
 import app.devices.Device;
 
-import dispatch.DispatchLimits;
+import defaults.Suppliers;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 
-import handlers.HandlerWrapper;
+import callbacks.UpdateLambda;
 
 import mapping.StateMapper;
 
@@ -48,7 +48,8 @@ import app.devicemanagement.DeviceNameManager;
 
 import app.channel.PupChannelFactory;
 
-import reflection.MessageClass;
+import kotlin.reflect.KClass;
+import sync.Updates;
 
 import scopes.CoroutineScopes;
 
@@ -99,13 +100,13 @@ public final class BluetoothDevice2 implements Device {
         this.address = str2;
         // A supervisor job keeps one child's failure from cancelling the others; children run on
         // the pup dispatcher.
-        CoroutineScope coroutineScope = CoroutineScopes.createScope(CollectionUtils.plus((SupervisorJob) CoroutineScopes.createSupervisorJob(), coroutineDispatcher2));
+        CoroutineScope coroutineScope = CoroutineScopes.createScope(CollectionUtils.plus((CompletableJob) CoroutineScopes.createSupervisorJob(), coroutineDispatcher2));
         this.scope = (ContextScope) coroutineScope;
         MutableStateFlow modelState = ConfigSelector.createStateFlow(deviceModelProvider.modelFor(i));
         this.model = (MutableStateFlow) modelState;
         this.name = ((DeviceNameManager) dismissEvent).observeName(str);
         // Without a BleController there is no connection machine and the state stays pending.
-        this.bluetoothDevice = bleController != null ? new GattConnectionMachine(bleController, str2, new ContextScope(this.scope.context.plus(coroutineDispatcher))) : null;
+        this.bluetoothDevice = bleController != null ? new GattConnectionMachine(bleController, str2, new ContextScope(this.scope.getCoroutineContext().plus(coroutineDispatcher))) : null;
         MutableStateFlow busyState = ConfigSelector.createStateFlow(Boolean.FALSE);
         this.busy = (MutableStateFlow) busyState;
         Flow connectionState;
@@ -130,15 +131,15 @@ public final class BluetoothDevice2 implements Device {
     /**
      * Subscribes each bundle's reader to its message class with no dispatch limit.
      */
-    public static final void registerHandlers(MessageBatch messageBatch) {
-        for (ConnectionBundle bundle : (Iterable<ConnectionBundle>) messageBatch.getBundles()) {
+    public static final void registerHandlers(Ref.ObjectRef messageBatch) {
+        for (ConnectionBundle bundle : (Iterable<ConnectionBundle>) messageBatch.element) {
             MessageSession messageSession = bundle.session;
-            MessageClass messageClass = bundle.writer;
+            KClass messageClass = bundle.writer;
             Function1 function1 = bundle.reader;
             Preconditions.checkNotNullParameter(messageSession, "this$0");
             Preconditions.checkNotNullParameter(messageClass, "$msgClass");
             Preconditions.checkNotNullParameter(function1, "$handler");
-            ConfigSelector.dispatch(messageSession.subscribers, messageClass, DispatchLimits.UNLIMITED, new HandlerWrapper(function1, 20));
+            Updates.update(messageSession.subscribers, messageClass, Suppliers.LIST, new UpdateLambda(function1, 20));
         }
     }
 

@@ -44,7 +44,7 @@ import app.capability.ButtonState;
 import app.capability.CapabilityRegistry;
 import app.capability.ChannelHolder;
 import app.capability.FixationIntensityFeature;
-import app.capability.GazeFeature;
+import app.capability.LevelFeature;
 import app.capability.IntensityFeature;
 import app.capability.LabelState;
 import app.capability.ModeInitializer;
@@ -149,7 +149,7 @@ public final class DeviceCapabilities extends Capabilities implements Capability
             capabilityArr[6] = new ChannelHolder(flowUtils);
             capabilityArr[7] = new ToggleFeature(flowUtils);
             capabilityArr[8] = new FixationIntensityFeature(flowUtils, coroutineScope);
-            capabilityArr[9] = new GazeFeature(flowUtils, coroutineScope);
+            capabilityArr[9] = new LevelFeature(flowUtils, coroutineScope);
             RetryingStepCompanion companion = RetryingStep.Companion;
             CoroutineDispatcher dispatcher = flashDependencies.tripleShotDispatcher;
             // The step runs on the scope's context with the dispatcher added on top.

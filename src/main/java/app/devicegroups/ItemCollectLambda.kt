@@ -11,7 +11,7 @@ class ItemCollectLambda(private val source: Flow<Any?>, private val exoPlayer2: 
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         source.collect { itemBc ->
-            exoPlayer2.applyPreset(
+            exoPlayer2.setValue(
                 itemBc
             )
         }

@@ -39,6 +39,6 @@ public final class TemperatureController implements Setting, StateHolder {
 
     @Override
     public StateFlow getValue() {
-        return valueSource.valueFlow;
+        return valueSource.getValue();
     }
 }

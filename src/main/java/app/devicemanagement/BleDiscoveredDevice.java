@@ -1,6 +1,6 @@
 package app.devicemanagement;
 
-import app.sdk.DeviceModel;
+import devices.DeviceModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

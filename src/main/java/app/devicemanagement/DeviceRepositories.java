@@ -1,7 +1,7 @@
 package app.devicemanagement;
 
 import app.prefs.MathUtils;
-import app.sdk.DeviceModelProvider;
+import devices.DeviceModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableSharedFlow;

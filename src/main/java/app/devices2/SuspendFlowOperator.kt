@@ -10,14 +10,52 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import app.logging.FeatureLogger
 import app.logging.LogLevel
-import model.ObservableState
-import model.ObservableValue
+import app.devicegroups.CombinedTemperatureController as ObservableState
+import settings.Setting as ObservableValue
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
 import pup.PupController
 import recovery.PupRecovery
 
 /** Small flow operators built on suspend lambdas. */
 @OptIn(ExperimentalCoroutinesApi::class)
-object SuspendFlowOperator {
+class SuspendFlowOperator(private val id: Int) : suspend (Any?) -> Any?, suspend (Any?, Any?) -> Any? {
+
+  /** The form the Java callers build: the continuation is not used. */
+  constructor(continuation: Continuation<*>?, id: Int) : this(id)
+
+  /**
+   * The one-argument bodies (map and flatMapLatest of the operators below), by [id]: 0 and 1 the
+   * value of an ObservableValue, 2 the state and value of an ObservableState paired, others its value.
+   */
+  override suspend fun invoke(value: Any?): Any? = when (id) {
+    0, 1 -> (value as ObservableValue).value
+    2 -> (value as ObservableState).let { source -> combine(source.state, source.value, SuspendFlowOperator(3)) }
+    else -> (value as ObservableState).value
+  }
+
+  /**
+   * The two-argument bodies (combine and catch of the operators below), by [id]; for the combines
+   * over an array of flows the first argument is the collector and the second the array.
+   */
+  @Suppress("UNCHECKED_CAST")
+  override suspend fun invoke(first: Any?, second: Any?): Any? = when (id) {
+    3 -> Pair(first, second)
+    5 -> (first as List<Any?>).indexOf(second)
+    6 -> { { (second as (List<Any?>) -> Unit)(first as List<Any?>) } }
+    7, 8 -> (first as FlowCollector<Any?>).emit((second as Array<*>).toList())
+    9 -> (first as FlowCollector<Any?>).emit((second as Array<*>).flatMap { it as List<*> })
+    10 -> mergeLists(first as List<RenrirelBleDeviceDescription>, second as List<RenrirelBleDeviceDescription>)
+    else -> throw IllegalStateException("SuspendFlowOperator $id takes one argument")
+  }
+
+  // The body of mergeById: entries of the first list replace those of the second with the same id.
+  private fun mergeLists(first: List<RenrirelBleDeviceDescription>, second: List<RenrirelBleDeviceDescription>): List<RenrirelBleDeviceDescription> {
+    val byId = LinkedHashMap<Any?, RenrirelBleDeviceDescription>()
+    second.associateByTo(byId) { it.id }
+    first.associateByTo(byId) { it.id }
+    return byId.values.toList()
+  }
   /**
    * flatMapLatest cancels the previous inner flow as soon as a new ObservableValue arrives.
    */

@@ -2,7 +2,7 @@ package app.flash;
 
 import checks.Checks;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public final class HssTable {
      * An empty table has rowCount 0 and an empty map.
      */
     public HssTable() {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         this.rowCount = 0;
         this.rows = emptyMap;
     }

@@ -101,4 +101,12 @@ public final class ColorInterpolator {
     public static String formatDate(long epochMillis) {
         return java.time.Instant.ofEpochMilli(epochMillis).toString();
     }
+
+    /**
+     * The TTL part of a photo's analytics event, from the TTL metadata of its capture: the
+     * pre-flashes and the flash light percentage.
+     */
+    public static camera.capture2.TtlInfo toTtl(camera.capture3.TtlMetadata ttl) {
+        return new camera.capture2.TtlInfo(ttl.preflashes, ttl.flashLightPercent);
+    }
 }

@@ -232,11 +232,11 @@ public final class SwitchLambda extends Lambda implements Function2 {
         switch (primary) {
             case 0:
                 {
-                    g1.r_2 event = (g1.r_2) obj;
+                    androidx.compose.ui.input.pointer.PointerInputChange event = (androidx.compose.ui.input.pointer.PointerInputChange) obj;
                     float f = ((Number) second2).floatValue();
                     Intrinsics.checkNotNullParameter(event, "event");
-                    k2.q_2.j((h1.c_2) irPrimary, event);
-                    event.a();
+                    androidx.compose.ui.input.pointer.util.VelocityTrackerKt.addPointerInputChange((androidx.compose.ui.input.pointer.util.VelocityTracker) irPrimary, event);
+                    event.consume();
                     ((Ref.FloatRef) secondary).element = f;
                     return Unit.INSTANCE;
                 }

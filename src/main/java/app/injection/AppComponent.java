@@ -457,7 +457,7 @@ public final class AppComponent implements AndroidInjector {
         // lifecycleProvider needs lifecycleAssisted, so it must follow it; issueProvider and
         // videoProvider below both take lifecycleProvider.
         lifecycleProvider = DoubleCheck.provider(new ExposureProviderFactory(sessionModuleProvider, appContextProvider, lifecycleAssisted, 10));
-        issueProvider = DoubleCheck.provider(new ServiceFactory(contextSwitch, detectionProvider, bluetoothProvider, schedulerSwitch, lifecycleProvider, 10));
+        issueProvider = DoubleCheck.provider(new ServiceFactory(contextSwitch, detectionProvider, bluetoothProvider, new ModuleFactory(handlerSwitch, 19), lifecycleProvider, 10));
 
         Provider taskProvider = new TtlServiceFactory(22);
         taskSwitch = new AppSwitchProvider(appModule, taskProvider, 14);

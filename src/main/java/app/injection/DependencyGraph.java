@@ -67,6 +67,10 @@ public final class DependencyGraph implements provider.SessionProvider {
     public provider.Provider networkCaptureProvider;
     public binding.InstanceFactory resourcesFactory;
     public provider.Provider pipelineProvider;
+    // Built on first use by focusControls().
+    private app.capture.controls2.FocusController focusController;
+    // Built on first use by captureControls().
+    private app.capture.controls2.CaptureControlsViewModel2 captureControls;
 
     public DependencyGraph(AppComponent component,
                            CaptureActivityComponent module,
@@ -143,6 +147,79 @@ public final class DependencyGraph implements provider.SessionProvider {
         this.networkCaptureProvider = binding.CachingProvider.provider(new app.exposure.ExposureProviderFactory(component.networkProvider, this.imageCaptureController, component.remoteConfigProvider, 15));
         this.resourcesFactory = (binding.InstanceFactory) binding.InstanceFactory.create(new net.Wrapper(new camera.SessionFactories(component.cameraViewModelProvider, component.cameraSwitch)));
         this.pipelineProvider = binding.CachingProvider.provider(new app.preview.ServiceFactory(this.assemblySessionFactory, component.shutterProvider, this.scopeFactory, this.resourcesFactory, component.frameProvider, this.schedulerProvider11, 0));
+    }
+
+    /**
+     * The session's preview renderer (cached, so the preview starts once per session).
+     */
+    @Override
+    public final Object previewRenderer() {
+        return this.pipelineProvider.get();
+    }
+
+    /**
+     * The view transform of this session's preview: the fragment's view transformer and view
+     * configuration with this session's camera operations.
+     */
+    /**
+     * The session's ISO control (exposureStateProvider builds an IsoControl).
+     */
+    @Override
+    public final Object isoControl() {
+        return this.exposureStateProvider.get();
+    }
+
+    /**
+     * The session's shutter speed control (lightingStateProvider builds a ShutterControl).
+     */
+    @Override
+    public final Object shutterControl() {
+        return this.lightingStateProvider.get();
+    }
+
+    /**
+     * The session's white balance control (flashServiceProvider builds a WhiteBalanceControl).
+     */
+    @Override
+    public final Object whiteBalanceControl() {
+        return this.flashServiceProvider.get();
+    }
+
+    /**
+     * The session's exposure and capture mode controller (presetProvider builds a CaptureController).
+     */
+    @Override
+    public final Object captureController() {
+        return this.presetProvider.get();
+    }
+
+    /**
+     * The capture controls of this session (camera switch, zoom, flash mode), built once, over the
+     * session's image capture controller.
+     */
+    @Override
+    public final synchronized app.capture.controls2.OnboardingStore captureControls() {
+        if (this.captureControls == null) {
+            this.captureControls = new app.capture.controls2.CaptureControlsViewModel2((android.content.Context) this.component.appContextProvider.get(), (app.capture.controls2.CameraIdSelector) this.component.calibrationProvider.get(), (app.coroutine2.CaptureModeSetting) this.component.aspectModeProvider.get(), (app.capture.ImageCaptureController) this.imageCaptureController.get(), (scope.ScopeProvider) this.scopeFactory.get());
+        }
+        return this.captureControls;
+    }
+
+    /**
+     * Touch focus and exposure compensation of this session, built once: the session's focus
+     * scroller (deviceRepositoryProvider2) and exposure compensation holder (captureSessionProvider).
+     */
+    @Override
+    public final synchronized app.capture.controls2.FocusControls focusControls() {
+        if (this.focusController == null) {
+            this.focusController = new app.capture.controls2.FocusController((android.content.Context) this.component.appContextProvider.get(), (app.control.FocusScroller) this.deviceRepositoryProvider2.get(), (app.coroutine2.FlashStateHolder) this.captureSessionProvider.get(), this.coroutineScope);
+        }
+        return this.focusController;
+    }
+
+    @Override
+    public final app.camera3.PreviewStateHolder previewStateHolder() {
+        return new app.camera3.PreviewStateHolder((app.camera3.ViewTransformer) this.serviceModule.wrappedSwitchModuleFactory.get(), (app.camera3.ViewConfigurationProvider) this.component.previewProvider.get(), this.cameraOperations);
     }
 
 }

@@ -34,7 +34,7 @@ import app.channelflow.ChannelFilterFlow;
 import app.channels.FlashChannelSettings;
 
 import app.collections.ComparableList;
-import app.collections.ComparableValue;
+import values.ScaledIndex;
 
 import app.actions.ActionItem;
 import app.actions.BluetoothSetupViewModel;
@@ -53,7 +53,6 @@ import app.coroutine2.GroupSelection;
 
 import app.devicegroups.ChannelStore;
 import app.devicegroups.CombinedTemperatureController;
-import app.devicegroups.FrameFilter;
 import app.devicegroups.TemperatureRange;
 
 import app.devicemanagement.ConnectTask;
@@ -64,7 +63,7 @@ import app.devicemanagement.DeviceRepositories;
 
 import app.devices.DeviceModel;
 
-import app.flash2.FlashChannel;
+import app.energy2.FlashChannel;
 
 import app.flow2.ImagePagerItem;
 import app.flow2.PagerItem;
@@ -169,7 +168,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
             case 11:
                 return CaptureControllerFactory.class;
             case 12:
-                return FrameFilter.class;
+                return TemperatureRange.class;
             case 13:
                 return ComparableList.class;
             case 14:
@@ -392,11 +391,11 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                 }
             case 12:
                 {
-                    ComparableValue value = (ComparableValue) obj;
+                    ScaledIndex value = (ScaledIndex) obj;
                     Intrinsics.checkNotNullParameter(value, "p0");
                     // The result is cast to ComparableValue, so the filter must return that type
                     // for such an input.
-                    return (ComparableValue) ((FrameFilter) this.u).closest(value);
+                    return (ScaledIndex) ((TemperatureRange) this.u).minOf(value);
                 }
             case 13:
                 return transform((Kelvin) obj);
@@ -557,7 +556,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                 return Unit.INSTANCE;
             case 24:
                 {
-                    ComparableValue value = (ComparableValue) obj;
+                    ScaledIndex value = (ScaledIndex) obj;
                     Intrinsics.checkNotNullParameter(value, "p0");
                     ((CombinedTemperatureController) this.u).setValue(value);
                     return Unit.INSTANCE;
@@ -618,10 +617,10 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
         switch (kind) {
             case 13:
                 Intrinsics.checkNotNullParameter(temperature, "p0");
-                return (Kelvin) ((ComparableList) u).closest(temperature);
+                return (Kelvin) ((ComparableList) u).minOf(temperature);
             default:
                 Intrinsics.checkNotNullParameter(temperature, "p0");
-                return (Kelvin) ((ComparableList) u).closest(temperature);
+                return (Kelvin) ((ComparableList) u).minOf(temperature);
         }
     }
 

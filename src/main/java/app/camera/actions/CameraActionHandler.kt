@@ -5,44 +5,44 @@ import android.hardware.camera2.CaptureResult
 import android.net.Uri
 import android.os.Build
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.platform.j1_2
+import androidx.compose.runtime.MutableFloatState
 import app.actions.BluetoothSetupViewModel
-import app.actions.DefaultActionSingleton
-import app.activity.ActivityEvent
-import shake.ShakeDefaults
-import app.base.BaseEnum
-import app.calibration2.CalibrationStep
+import app.actions.DefaultActionSingleton.INSTANCE as DefaultActionSingleton
+import shake.ShakeSettings as ActivityEvent
+import shake.ShakeDefaults.INSTANCE as ShakeDefaults
+import android.app.Activity as BaseEnum
+import app.calibration2.CalibrationStatus as CalibrationStep
 import app.calibration2.FailureState
 import app.calibration2.InProgressState
 import app.calibration2.NoFlashState
 import app.calibration2.StartState
 import app.coroutine.CameraController
 import app.coroutine.SyncManager
-import camera.capture2.BackCamera
+import camera.capture2.BackCamera.INSTANCE as BackCamera
 import camera.capture2.BalancedTtl
-import app.camera.capture.CameraPriorityMode
+import camera.capture2.CameraPriority as CameraPriorityMode
 import camera.capture2.DeviceInfo
 import camera.capture2.Effect
-import camera.capture2.ExternalCamera
-import app.camera.capture.FlashPriorityMode
-import camera.capture2.FrontCamera
-import camera.capture2.JpegFormat
+import camera.capture2.ExternalCamera.INSTANCE as ExternalCamera
+import camera.capture2.FlashPriority as FlashPriorityMode
+import camera.capture2.FrontCamera.INSTANCE as FrontCamera
+import camera.capture2.JpegFormat.INSTANCE as JpegFormat
 import camera.capture2.ManualExposure
 import camera.capture2.ModeOption
 import camera.capture2.ModeSerializer
-import app.camera.capture.NoFlashMode
+import camera.capture2.NoFlash as NoFlashMode
 import camera.capture2.OtherOption
-import camera.capture2.PrivateSource
-import camera.capture2.RawFormat
+import camera.capture2.PrivateSource.INSTANCE as PrivateSource
+import camera.capture2.RawFormat.INSTANCE as RawFormat
 import camera.capture2.SmartMode
 import camera.capture2.TakePhoto
-import camera.capture2.TelephotoLens
-import camera.capture2.UltraWideLens
-import camera.capture2.YuvFormat
-import app.camera.capture.ZeroFStopMode
+import camera.capture2.TelephotoLens.INSTANCE as TelephotoLens
+import camera.capture2.UltraWideLens.INSTANCE as UltraWideLens
+import camera.capture2.YuvFormat.INSTANCE as YuvFormat
+import camera.capture2.WideLens.INSTANCE as ZeroFStopMode
 import app.camera.characteristics.CameraDescriptor
 import app.camera.characteristics.CameraMetadataKeys
-import app.camera.color.ColorCorrection
+import vectors.Vector3 as ColorCorrection
 import app.camera.device2.CameraDeviceHandle
 import app.camera.device2.CaptureSessionController
 import app.camera.device2.PublicState
@@ -52,21 +52,22 @@ import app.camera2.SessionConfiguration2
 import app.capability.ButtonEvent
 import camera.capture3.AutoFlash
 import camera.capture3.Balanced
-import app.capture.CameraModeGroup
-import app.capture.CameraPriority
+import camera.capture3.ExposureSetting as CameraModeGroup
+import camera.capture3.CameraPriority
 import camera.capture3.CaptureEvent
-import app.capture.FlashModeGroup
-import app.capture.FlashPriority
+import camera.capture3.FlashSetting as FlashModeGroup
+import camera.capture3.FlashPriority
 import camera.capture3.Manual
-import app.capture.NoFlash
+import camera.capture3.NoFlash
 import camera.capture3.PhotoTaken
 import camera.capture3.WithFlash
+import camera.capture3.FlashCaptureResult
 import app.capture.controls2.ExposureSettingHolder
-import app.capture.controls2.IntentResult
-import app.capture.controls2.NavigationResult
-import app.capture.controls2.ResultAction
+import app.capture.controls2.NavigationEvent as IntentResult
+import app.capture.controls2.ResultAction as NavigationResult
+import app.capture.controls2.IntentResult as ResultAction
 import app.cleanup.Cancellation
-import app.connection.ConnectionEvent
+import app.device.Capabilities as ConnectionEvent
 import app.coroutine2.CaptureFlashController
 import app.coroutine2.FlashDefault
 import app.coroutine2.FlashMode
@@ -78,25 +79,25 @@ import app.device.BluetoothDevice2
 import app.device.NameCapabilities
 import app.devicemanagement.DeviceAdded
 import app.devicemanagement.DeviceEvent
-import app.devices.DeviceModelProvider
+import app.camera.characteristics.listCameras
 import event.Event
 import app.flash2.FlashCommandSender
 import app.capture.KeyEventData
 import app.capture.KeyEventHandler
 import app.flow.ColorInterpolator
-import app.flow2.PermissionAction
+import app.flow2.PermissionEffect as PermissionAction
 import app.flow2.RequestPermissions
 import app.flow2.StartActivity
-import app.launch.ActivityLauncher
+import fragmentutil.startIntent
 import app.logging.FeatureLogger
 import app.logging.LogLevel
-import app.navigation.CalibrationFragmentHelper
+import androidx.navigation.fragment.NavHostFragment
 import onboarding.PlacementPageBinding
 import app.settings.FlashState
 import app.settings.KeyCodeSetting
 import settings.Setting
-import app.time.ExposureTimes
-import app.util.StateUpdates
+import config.ConfigSelector
+import updates.StateUpdates
 import com.renrirel.camera.FeatureCamera.instance as FeatureCamera
 import com.renrirel.camera.devicemanagement.CameraDeviceManager
 import com.renrirel.capture.R
@@ -119,7 +120,7 @@ class CameraActionHandler(
             8 -> {
                 val mode = bundle.first as FlashMode
                 val list = bundle.second as List<*>
-                StateUpdates.update((target as CaptureFlashController).state, FlashModeSelection(mode, list))
+                StateUpdates.update((target as CaptureFlashController).flashState, FlashModeSelection(mode, list as List<FlashCommandSender>))
             }
             else -> {
                 val type = bundle.first as String
@@ -168,7 +169,7 @@ class CameraActionHandler(
             0 -> onFlagChanged(value as Boolean)
             1 -> {
                 val floatValue = (value as Number).toFloat()
-                (target as j1_2).t.setValue(floatValue)
+                (target as MutableFloatState).floatValue = floatValue
             }
             2 -> {
                 val configuration = value as SessionConfiguration2
@@ -208,11 +209,11 @@ class CameraActionHandler(
                 if (event is PhotoTaken) {
                     val controller = target as CameraController
                     val photo = event
-                    val capture = photo.capture
-                    val output = photo.output
-                    val cameraId = capture.camera.id
-                    val result = capture.result
-                    val colorProcessor = controller.colorProcessor
+                    val capture = photo.captureMetadata
+                    val output = photo.imageFormat
+                    val cameraId = capture.cameraInformation.cameraId
+                    val result = capture.imageMetadata
+                    val colorProcessor = controller.wbConverter
                     // Gains are inverted so the correction undoes the camera's white balance; the
                     // two green channels are averaged first. Gains of red 2.0, greens 1.0 and 1.2,
                     // blue 1.6 give 0.5, about 0.909 and 0.625. A result without gains passes null
@@ -229,38 +230,38 @@ class CameraActionHandler(
                     } else {
                         correction = null
                     }
-                    val whiteBalance = colorProcessor.whiteBalance(cameraId, correction)
+                    val whiteBalance = colorProcessor.estimateWhitePoint(cameraId, correction)
                     val analytics = controller.analytics
                     val photoId = UUID.randomUUID().toString()
-                    val mode = capture.mode
+                    val mode = capture.captureMode
                     val modeOption: ModeOption = when (mode) {
                         is AutoFlash -> NoFlashMode()
                         is WithFlash -> {
-                            val flashLevel = mode.flashLevel
+                            val flashLevel = mode.contrastEffect.toDouble()
                             val flashEffect = Effect(flashLevel)
                             // Ambient level is scaled down by ten, so an ambient level of 7 is
                             // logged as an effect of 0.7.
-                            val ambient = mode.ambientLevel / 10.0
+                            val ambient = mode.warmthEffect / 10.0
                             val ambientEffect = Effect(ambient)
-                            val ttl = ColorInterpolator.toTtl(mode.ttl)
+                            val ttl = ColorInterpolator.toTtl(mode.ttlMetadata)
                             SmartMode(flashEffect, ambientEffect, ttl)
                         }
                         is FlashPriority -> {
                             val iso = mode.iso
                             val shutterSpeed = mode.shutterSpeed
-                            val ttl = ColorInterpolator.toTtl(mode.ttl)
+                            val ttl = ColorInterpolator.toTtl(mode.ttlMetadata)
                             FlashPriorityMode(iso, shutterSpeed, ttl)
                         }
                         is CameraPriority -> {
                             val iso = mode.iso
                             val shutterSpeed = mode.shutterSpeed
-                            val ttl = ColorInterpolator.toTtl(mode.ttl)
+                            val ttl = ColorInterpolator.toTtl(mode.ttlMetadata)
                             CameraPriorityMode(iso, shutterSpeed, ttl)
                         }
                         is Balanced -> {
                             val iso = mode.iso
                             val shutterSpeed = mode.shutterSpeed
-                            val ttl = ColorInterpolator.toTtl(mode.ttl)
+                            val ttl = ColorInterpolator.toTtl(mode.ttlMetadata)
                             BalancedTtl(iso, shutterSpeed, ttl)
                         }
                         is Manual -> {
@@ -273,18 +274,20 @@ class CameraActionHandler(
                             val shutterSpeed = mode.shutterSpeed
                             NoFlashMode(iso, shutterSpeed)
                         }
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // The same capture mode is matched a second time, against its group, to choose
                     // the serializer.
-                    val modeGroup = capture.mode
+                    val modeGroup = capture.captureMode
                     val serializer: ModeSerializer = when (modeGroup) {
                         is FlashModeGroup -> ModeSerializer.FLASH
                         is CameraModeGroup -> ModeSerializer.CAMERA
+                        else -> throw NoWhenBranchMatchedException()
                     }
-                    val device = capture.device
+                    val device = capture.deviceMetadata
                     val brand = device.brand
                     val model = device.model
-                    val flashes = capture.flashes.map { flash ->
+                    val flashes = (capture.flashMetadata as List<FlashCaptureResult>).map { flash ->
                         val name = controller.context.getString(ColorInterpolator.nameRes(flash.model))
                         val serial = flash.serial
                         // Flash energy is shifted up by 10 before logging, so a stored value of -2
@@ -292,18 +295,18 @@ class CameraActionHandler(
                         val energy = (flash.energy.value + 10).toDouble()
                         val temperature = flash.temperature
                         // A flash without a temperature is logged with 0 kelvin.
-                        val kelvin = temperature?.kelvin ?: 0
+                        val kelvin = temperature?.value ?: 0
                         DeviceInfo(name, serial, energy, kelvin)
                     }
-                    val characteristics = capture.camera.characteristics
+                    val characteristics = capture.cameraInformation.cameraCharacteristics
                     val cameraManager = controller.cameraManager
-                    val facing = CameraMetadataKeys.lensFacing(characteristics)
-                    val cameras = DeviceModelProvider.cameras(cameraManager)
+                    val facing = CameraMetadataKeys.e(characteristics)
+                    val cameras = listCameras(cameraManager)
                     val sameFacing = ArrayList<CameraDescriptor>()
                     for (camera in cameras) {
-                        if (camera.facing == facing) sameFacing.add(camera)
+                        if (camera.direction == facing) sameFacing.add(camera)
                     }
-                    val focalLength = CameraMetadataKeys.focalLength(characteristics)
+                    val focalLength = CameraMetadataKeys.d(characteristics)
                     // The lens is classified against the same-facing camera whose focal length is closest to 25.
                     val lens: ModeOption
                     if (focalLength != null) {
@@ -314,10 +317,10 @@ class CameraActionHandler(
                         if (iterator.hasNext()) {
                             closest = iterator.next()
                             if (iterator.hasNext()) {
-                                var smallest = Math.abs(closest.focalLength - 25)
+                                var smallest = Math.abs(closest.focalLength35mmEqv - 25)
                                 do {
                                     val candidate = iterator.next()
-                                    val distance = Math.abs(candidate.focalLength - 25)
+                                    val distance = Math.abs(candidate.focalLength35mmEqv - 25)
                                     if (smallest > distance) {
                                         closest = candidate
                                         smallest = distance
@@ -330,7 +333,7 @@ class CameraActionHandler(
                         if (closest == null) {
                             throw IllegalStateException("minBy called on empty list")
                         }
-                        val reference = closest.focalLength
+                        val reference = closest.focalLength35mmEqv
                         val ratio = focalLength.toDouble() / reference
                         // With a closest focal length of 26, a lens of 52 has ratio 2.0 and is
                         // logged as telephoto, and 13 gives 0.5 and ultra-wide. Only an equal
@@ -347,7 +350,7 @@ class CameraActionHandler(
                     }
                     // Facing ordinals 0, 1 and 2 map to front, back and external; any other
                     // ordinal throws.
-                    val cameraFacing: ModeOption = when (CameraMetadataKeys.lensFacing(capture.camera.characteristics).ordinal) {
+                    val cameraFacing: ModeOption = when (CameraMetadataKeys.e(capture.cameraInformation.cameraCharacteristics).ordinal) {
                         0 -> FrontCamera
                         1 -> BackCamera
                         2 -> ExternalCamera
@@ -363,21 +366,21 @@ class CameraActionHandler(
                         else -> throw NoWhenBranchMatchedException()
                     }
                     // A missing exposure time or sensitivity is logged as 0 rather than left out.
-                    val exposureNanos = capture.result.get(CaptureResult.SENSOR_EXPOSURE_TIME) ?: 0L
+                    val exposureNanos = capture.imageMetadata.get(CaptureResult.SENSOR_EXPOSURE_TIME) ?: 0L
                     var allFired = true
-                    val exposureTime = ExposureTimes.toDuration(exposureNanos, 1)
-                    val sensitivity = capture.result.get(CaptureResult.SENSOR_SENSITIVITY) ?: 0
-                    val colorTemperature: Int? = whiteBalance?.temperature?.kelvin
+                    val exposureTime = ConfigSelector.durationOf(exposureNanos, 1)
+                    val sensitivity = capture.imageMetadata.get(CaptureResult.SENSOR_SENSITIVITY) ?: 0
+                    val colorTemperature: Int? = whiteBalance?.temperature?.value
                     val tint: Int? = whiteBalance?.tint
-                    val flashResults = capture.flashes
+                    val flashResults = capture.flashMetadata as List<FlashCaptureResult>
                     // With no flashes at all, allFired stays true.
                     if (flashResults.isNotEmpty()) {
-                        allFired = flashResults.all { it.didFire }
+                        allFired = flashResults.all { it.didFlashHit }
                     }
                     val deviceInformation = controller.deviceInformation
                     val osVersion = deviceInformation.osVersion
                     val appVersion = deviceInformation.appVersion
-                    analytics.log(
+                    analytics.onEvent(
                         TakePhoto(
                             photoId, modeOption, serializer, brand, model, flashes, lens, cameraFacing, format,
                             exposureTime, sensitivity, colorTemperature, tint, allFired, osVersion, appVersion
@@ -388,9 +391,9 @@ class CameraActionHandler(
             6 -> {
                 val step = value as CalibrationStep
                 if (step is FailureState) {
-                    CalibrationFragmentHelper.navController(target as CalibrationFragment).navigate(step.directions)
+                    NavHostFragment.findNavController(target as CalibrationFragment).navigate(step.directions)
                 } else if (step is NoFlashState) {
-                    CalibrationFragmentHelper.navController(target as CalibrationFragment).navigateUp()
+                    NavHostFragment.findNavController(target as CalibrationFragment).navigateUp()
                 } else if (step is StartState) {
                     val fragment = target as CalibrationFragment
                     // The email body depends on whether the device is officially supported.
@@ -403,9 +406,9 @@ class CameraActionHandler(
                     intent.data = Uri.parse("mailto:")
                     intent.putExtra("android.intent.extra.EMAIL", arrayOf(fragment.getString(R.string.support_email)))
                     intent.putExtra("android.intent.extra.SUBJECT", "Lumio App: Device setup issue")
-                    fragment.buildConfigProvider
+                    fragment.deviceInfoLogger
                     val manufacturer = Build.MANUFACTURER
-                    fragment.buildConfigProvider.versionCode()
+                    fragment.deviceInfoLogger.logVersionInternal()
                     // trimIndent removes the common leading indentation and the blank first and
                     // last lines, so the body starts with the user text followed by the version,
                     // model and SDK lines.
@@ -421,13 +424,13 @@ class CameraActionHandler(
                     // The chooser lets the user pick any app that handles mailto instead of a
                     // fixed one.
                     val chooser = Intent.createChooser(intent, "Send email")
-                    ActivityLauncher.start(fragment, chooser, null)
+                    fragment.startIntent(chooser, null)
                 } else if (step is InProgressState) {
                     val fragment = target as CalibrationFragment
                     val intent = Intent("android.intent.action.VIEW")
                     // The link is read from a string resource and opened with a VIEW intent.
                     intent.data = Uri.parse((target as CalibrationFragment).getString(R.string.control_app_dynamic_url))
-                    ActivityLauncher.start(fragment, intent, null)
+                    fragment.startIntent(intent, null)
                 } else {
                     // Any calibration step other than these four throws.
                     throw NoWhenBranchMatchedException()
@@ -457,13 +460,13 @@ class CameraActionHandler(
             13 -> {
                 val result = value as IntentResult
                 if (result is ResultAction) {
-                    ActivityLauncher.start(target as CaptureFragment, result.intent, null)
+                    (target as CaptureFragment).startIntent(result.intent, null)
                 } else {
                     // Results that are neither an intent nor a navigation result throw.
                     if (result !is NavigationResult) {
                         throw NoWhenBranchMatchedException()
                     }
-                    CalibrationFragmentHelper.navController(target as CaptureFragment).navigate(result.directions)
+                    NavHostFragment.findNavController(target as CaptureFragment).navigate(result.request)
                 }
             }
             14 -> onFlagChanged(value as Boolean)
@@ -478,7 +481,7 @@ class CameraActionHandler(
                     if (action !is StartActivity) {
                         throw NoWhenBranchMatchedException()
                     }
-                    ActivityLauncher.start(target as PermissionsFragment, action.intent, null)
+                    (target as PermissionsFragment).startIntent(action.intent, null)
                 }
             }
             16 -> {
@@ -508,11 +511,11 @@ class CameraActionHandler(
                     if (granted.size > 1) {
                         val events = (target as BluetoothSetupViewModel).events
                         val action = DefaultActionSingleton
-                        events.i(Event(action))
+                        events.setValue(Event(action))
                     } else {
                         val events = (target as BluetoothSetupViewModel).events
                         val action = DefaultActionSingleton
-                        events.i(Event(action))
+                        events.setValue(Event(action))
                     }
                 }
             }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import eventloop.o1_2;
+import kotlinx.serialization.PolymorphicSerializer;
 
 import kotlin.Unit;
 
@@ -105,7 +105,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ViewModelFactory factory = ((CaptureControlsFragment) target).parentViewModelFactory;
+                    ViewModelFactory factory = ((CaptureControlsFragment) target).settingsStore;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("parentViewModelFactory");
                         throw null;
@@ -123,7 +123,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 }
             default:
                 {
-                    ViewModelFactory factory = ((FlashControlFragment) target).parentViewModelFactory;
+                    ViewModelFactory factory = ((FlashControlFragment) target).viewModelFactory;
                     if (factory == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("parentViewModelFactory");
                         throw null;
@@ -264,14 +264,14 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 {
                     Job job = (Job) this.target;
                     CancelReason reason = CancelReason.CANCELLED;
-                    ((o1_2) job).c(reason);
+                    job.cancel(reason);
                     return;
                 }
             default:
                 {
                     Deferred deferred = (Deferred) this.target;
                     CompletionResult result = CompletionResult.DONE;
-                    ((CompletableDeferred) deferred).b0(result);
+                    ((CompletableDeferred) deferred).complete(result);
                     return;
                 }
         }
@@ -328,16 +328,15 @@ public final class DispatchLambda extends Lambda implements Function0 {
                 return this.target;
             case 16:
                 {
-                    SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", gi.c_2.a,
-                            new SerialDescriptor[0], new ag.q_2((fi.d_2) this.target, 20));
-                    sh.b_2 context = ((fi.d_2) this.target).a;
-                    Intrinsics.checkNotNullParameter(context, "context");
-                    return new gi.b_2(descriptor, context);
+                    // The polymorphic descriptor, built by the serialization library itself.
+                    SerialDescriptor descriptor = ((PolymorphicSerializer) this.target).getDescriptor();
+                    return descriptor;
                 }
             default:
                 {
-                    gi.g_2 descriptor = (gi.g_2) this.target;
-                    return q9.g1_2.r(descriptor, descriptor.k);
+                    // The descriptor's hash code, computed by the serialization library itself.
+                    SerialDescriptor descriptor = (SerialDescriptor) this.target;
+                    return descriptor.hashCode();
                 }
         }
     }

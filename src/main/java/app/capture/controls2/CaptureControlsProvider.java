@@ -41,7 +41,7 @@ public final class CaptureControlsProvider {
         SharedFlow state = captureControlsProviderFactory.sessionState;
         FlowTransform modeFlow = new FlowTransform(state, 9);
         LambdaFunction lambdaFunction = LambdaFunction.LAMBDA_6;
-        this.captureModeFlow = (SharedFlow) FlowKt.shareIn(new SuspendBlockAdapter(new zh.u_2(lambdaFunction, modeFlow, null), 20), scope, started, 0);
+        this.captureModeFlow = (SharedFlow) FlowKt.shareIn(FlowKt.debounce(modeFlow, lambdaFunction), scope, started, 0);
         SharedFlow state2 = captureControlsProviderFactory.sessionState;
         this.zoomFlow = (SharedFlow) FlowKt.shareIn(new FlowTransform(state2, 10), scope, started, 0);
         SharedFlow readOnlyFlow = captureControlsProviderFactory.sessionState;

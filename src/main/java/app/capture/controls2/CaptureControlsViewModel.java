@@ -373,4 +373,11 @@ public final class CaptureControlsViewModel {
         MutableStateFlow selectedControl = this.selectedControl;
         return new SelectionFlow(selectedControl, id, 4);
     }
+
+    /**
+     * Puts the controls back to their starting state, with no control selected.
+     */
+    public final void reset() {
+        this.selectedControl.setValue(null);
+    }
 }

@@ -12,8 +12,8 @@ public final class ContinuationSlot2 extends ContinuationImpl {
     public final CaptureStepContinuation step;
 
     public ContinuationSlot2(CaptureStepContinuation $recapturer, Continuation continuation) {
-        this.step = $recapturer;
         super(continuation);
+        this.step = $recapturer;
     }
 
     @Override

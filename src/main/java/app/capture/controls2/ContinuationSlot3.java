@@ -12,8 +12,8 @@ public final class ContinuationSlot3 extends ContinuationImpl {
     public final CaptureStepContinuation step;
 
     public ContinuationSlot3(CaptureStepContinuation $recapturer, Continuation continuation) {
-        this.step = $recapturer;
         super(continuation);
+        this.step = $recapturer;
     }
 
     @Override

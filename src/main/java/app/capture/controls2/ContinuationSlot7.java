@@ -12,8 +12,8 @@ public final class ContinuationSlot7 extends ContinuationImpl {
     public final CaptureStepContinuation step;
 
     public ContinuationSlot7(CaptureStepContinuation $recapturer, Continuation continuation) {
-        this.step = $recapturer;
         super(continuation);
+        this.step = $recapturer;
     }
 
     @Override

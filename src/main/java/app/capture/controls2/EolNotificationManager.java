@@ -59,4 +59,12 @@ public final class EolNotificationManager {
         // The reminder flag is combined last, so any change to it re-evaluates the banner choice.
         this.eolStateFlow = FlowKt.combine(updateFlow, visibleFlow, reminderState, new EolReminderSuspendFunction(this, null));
     }
+
+    /**
+     * The user confirmed the "update required" banner: hands its update info to the repository,
+     * whose collector (UpdateStateCollector) starts the update from the activity.
+     */
+    public final void onAppUpdateConfirmed(app.update.UpdateInfoState status) {
+        this.appUpdateManager.updateFlow.tryEmit(status.updateInfo);
+    }
 }

@@ -1,14 +1,14 @@
 package app.capture.controls2;
 
-import navigation.args.NavigationAction2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation event carrying a request to forward.
  */
 public final class ResultAction extends NavigationEvent {
-	public final NavigationAction2 request;
+	public final NavDirections request;
 
-	public ResultAction(NavigationAction2 request) {
+	public ResultAction(NavDirections request) {
 		this.request = request;
 	}
 }

@@ -1,7 +1,7 @@
 package app.capture.controls3
 
 import app.bluetooth2.BondedDevice
-import app.capture.adapters.FunctionAdapter
+import ui.control.SettingClickHandler as FunctionAdapter
 import app.devicegroups.AutoTemperatureController
 import app.devicegroups.CombinedTemperatureController
 import app.device.BluetoothDevice2
@@ -9,16 +9,16 @@ import app.flow.ItemWithFlowValue
 import buffer.ByteReader
 import config.ColorPair
 import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDeviceDescription
-import devices.DeviceRef
-import entry.Entry
+import app.devices.Device as DeviceRef
+import values.ScaledIndex as Entry
 import kotlin.math.ceil
 import kotlinx.coroutines.flow.FlowCollector
 import message.Pkc5Message
 import settings.SettingMode
-import setters.SetterFunction
+import app.layout.CallbackAdapter as SetterFunction
 import temperature.Kelvin
 import temperature.KelvinRange
-import util.durationOf
+import config.ConfigSelector.durationOf
 import util.formatLabel
 
 /**
@@ -65,7 +65,7 @@ class FlowStepper(
                 val name = device.name.orEmpty()
                 // The first check already matches every name the second one could match; a missing
                 // name is treated as an empty string.
-                uh.k_2.e0(name, "C1 ") || uh.k_2.e0(name, "C1")
+                name.startsWith("C1 ") || name.startsWith("C1")
             })
             28 -> next.emit((value as List<BondedDevice>).map {
                 RenrirelBleDeviceDescription(it.address, 0)

@@ -20,7 +20,7 @@ import appupdate.UpdateOptions
 import appupdate.UpdateResultReceiver
 import energy.EnergyList
 import base.HostActivity
-import binding.CaptureBinding
+import app.ui.binding.CameraScreenBinding as CaptureBinding
 import buffer.ByteReader
 import callbacks.BoundCallback
 import camerainfo.OutputFormat
@@ -39,9 +39,9 @@ import captureui.ControlsSettings
 import captureui.EmptyGroupsRow
 import captureui.GroupHeaderRow
 import captureui.GroupsPanel
-import captureui.NotificationHidden
-import captureui.NotificationShown
-import captureui.NotificationState
+import app.capture.controls2.DefaultLockState as NotificationHidden
+import app.capture.controls2.Notification as NotificationShown
+import app.capture.controls2.Banner as NotificationState
 import captureui.SingleGroupRow
 import captureui.SliderViewModel
 import captureviews.FormatViewModel
@@ -77,7 +77,7 @@ import devices.SuperState
 import ui.control.ValueLeaf
 import app.energy2.EnergyBands
 import extensions.failedTask
-import extensions.setVisible
+import app.prefs.MathUtils.setVisible
 import firmware.DeviceVersion
 import app.flash.FlashPowerModel
 import flash.FlashRowBase
@@ -131,16 +131,16 @@ import model.ExposureReading
 import model.GroupEntry
 import model.LineEntry
 import model.SingleEntry
-import notification.NotificationButtonListener
+import app.capture.controls.BindToClickListener as NotificationButtonListener
 import parsing.NameParser
 import power.Energy
 import power.EnergyValue
 import app.camera3.PreviewStateHolder
 import app.camera3.Transformation
-import preview.ViewConfiguration
-import refs.IntHolder
-import refs.ValueHolder
-import remote.RemoteSnapshot
+import app.camera3.ViewSize as ViewConfiguration
+import kotlin.jvm.internal.Ref.IntRef as IntHolder
+import kotlin.jvm.internal.Ref.BooleanRef as ValueHolder
+import com.google.firebase.database.DataSnapshot as RemoteSnapshot
 import results.Failure
 import results.Result2
 import scaled.DenseChannelCharacteristics
@@ -156,7 +156,7 @@ import app.coroutine2.FStop
 import support.UpdateException
 import support.exposureStops
 import support.isGroupActive
-import support.toRectF
+import config.ConfigSelector.toRectF
 import tasks.TaskSource
 import temperature.Kelvin
 import app.exposure.ShutterSpeed
@@ -276,20 +276,20 @@ class ActionHandler(val owner: Any?, val arg: Any?, val kind: Int) : FlowCollect
                 val collector = owner as FlowCollector<Any?>
                 val configuration = value as ViewConfiguration
                 val holder = arg as PreviewStateHolder
-                val transformer = holder.transformer
-                val cameraSize = holder.cameraSize
-                val outputSize = transformer.sizer.outputSize(cameraSize, configuration.rotation)
-                val viewSize = configuration.viewSize
+                val transformer = holder.viewTransformer
+                val cameraSize = holder.previewSize
+                val outputSize = transformer.coordinateSystemHelper.toViewSize(cameraSize, configuration.viewRotation)
+                val viewSize = configuration
                 val matrix = Matrix()
                 // FILL scales each axis on its own, so the view rectangle maps exactly onto the
                 // camera rectangle even when their aspect ratios differ. transformer.adjust then
                 // receives this matrix.
                 matrix.setRectToRect(
                     toRectF(viewSize),
-                    RectF(0.0f, 0.0f, cameraSize.width, cameraSize.height),
+                    RectF(0.0f, 0.0f, cameraSize.width.toFloat(), cameraSize.height.toFloat()),
                     Matrix.ScaleToFit.FILL
                 )
-                transformer.adjust(viewSize, cameraSize, matrix)
+                transformer.applyTransform(viewSize, cameraSize, matrix)
                 // toFloat before dividing keeps the fraction: 1920 by 1080 gives about 1.78, where
                 // integer division would give 1.
                 collector.emit(Transformation(matrix, outputSize.width.toFloat() / outputSize.height))
@@ -366,23 +366,23 @@ class ActionHandler(val owner: Any?, val arg: Any?, val kind: Int) : FlowCollect
                 val state = value as NotificationState
                 // This must run before the views change so that the changes below are animated. A
                 // state that is neither hidden nor shown only starts the transition.
-                TransitionManager.beginDelayedTransition((owner as CaptureBinding).captureRoot, arg as Transition)
+                TransitionManager.beginDelayedTransition((owner as CaptureBinding).root, arg as Transition)
                 if (state is NotificationHidden) {
                     // Hiding restores the default click listeners, so a hidden panel stops
                     // dispatching to the listeners of the last shown state.
                     val notification = (owner as CaptureBinding).notification
-                    (notification.primaryButton as Button).setOnClickListener(NotificationClicks.primaryDefault)
-                    (notification.secondaryButton as Button).setOnClickListener(NotificationClicks.secondaryDefault)
+                    (notification.rightButton as Button).setOnClickListener(NotificationClicks.primaryDefault)
+                    (notification.leftButton as Button).setOnClickListener(NotificationClicks.secondaryDefault)
                     val layout: ConstraintLayout = notification.root
                     setVisible(layout, false)
                 } else if (state is NotificationShown) {
                     // Text and listeners are set before the panel is made visible.
                     val notification = (owner as CaptureBinding).notification
-                    (notification.title as TextView).setText(state.title)
-                    (notification.message as TextView).setText(state.message)
-                    (notification.primaryButton as Button).setText(state.actionLabel)
-                    (notification.primaryButton as Button).setOnClickListener(NotificationButtonListener(state, 0))
-                    (notification.secondaryButton as Button).setOnClickListener(NotificationButtonListener(state, 1))
+                    (notification.label2 as TextView).setText(state.title)
+                    (notification.label as TextView).setText(state.subtitle)
+                    (notification.rightButton as Button).setText(state.btn)
+                    (notification.rightButton as Button).setOnClickListener(NotificationButtonListener(state, 0))
+                    (notification.leftButton as Button).setOnClickListener(NotificationButtonListener(state, 1))
                     val layout: ConstraintLayout = notification.root
                     setVisible(layout, true)
                 }
@@ -809,8 +809,8 @@ class ActionHandler(val owner: Any?, val arg: Any?, val kind: Int) : FlowCollect
         // arg is a shared counter. Each emission takes its current value as the index and advances
         // it by one.
         val counter = arg as IntHolder
-        val selectedChannel = counter.value
-        counter.value = selectedChannel + 1
+        val selectedChannel = counter.element
+        counter.element = selectedChannel + 1
         // The counter has already advanced when this check runs. Once it wraps past Int.MAX_VALUE,
         // the index is negative and emission stops with an exception.
         if (selectedChannel < 0) throw ArithmeticException("Index overflow has happened")
@@ -821,10 +821,10 @@ class ActionHandler(val owner: Any?, val arg: Any?, val kind: Int) : FlowCollect
         // Zero or negative counts never start sharing and leave the flag untouched.
         if (count <= 0) return
         val started = owner as ValueHolder
-        if (started.value) return
+        if (started.element) return
         // The flag is set before emitting, so a call that arrives while emit is suspended returns
         // early. START goes out at most once per holder.
-        started.value = true
+        started.element = true
         val collector = arg as FlowCollector<SharingCommand>
         collector.emit(SharingCommand.START)
     }

@@ -45,8 +45,8 @@ import timing.Duration;
 
 import config.ConfigSelector;
 
-import device.CalibrationStep;
-import device.DeviceModel;
+import devices.DeviceModelProvider;
+import devices.DeviceModel;
 
 import checks.Preconditions;
 
@@ -56,7 +56,7 @@ import checks.Preconditions;
  */
 public final class ExifMetadataCodec {
     public final BuildRequestsContinuation serializer;
-    public final CalibrationStep deviceModelProvider;
+    public final DeviceModelProvider deviceModelProvider;
     public final SimpleDateFormat dateFormat;
     public final SimpleDateFormat offsetFormat;
     public final SimpleDateFormat dateTimeOffsetFormat;
@@ -66,7 +66,7 @@ public final class ExifMetadataCodec {
      * All three formats use Locale.US so digits and separators stay ASCII whatever the device
      * locale, since Exif stores dates as "yyyy:MM:dd HH:mm:ss".
      */
-    public ExifMetadataCodec(Json serializerBuilder, CalibrationStep deviceModelProvider) {
+    public ExifMetadataCodec(Json serializerBuilder, DeviceModelProvider deviceModelProvider) {
         Locale locale = Locale.US;
         this.dateFormat = new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", locale);
         this.offsetFormat = new SimpleDateFormat("XXX", locale);

@@ -6,7 +6,7 @@ import temperature.Kelvin;
 
 import timing.Duration;
 
-import device.DeviceModel;
+import devices.DeviceModel;
 
 import checks.Preconditions;
 

@@ -3,7 +3,7 @@ package com.renrirel.capture.calibration.repository.source
 import androidx.annotation.Keep
 import app.calibration.CalibrationData
 import app.calibration.ReadoutTime
-import dng.DngConfiguration
+import camera.color2.ItemStateActive as DngConfiguration
 import durations.nanoseconds
 import exposure.shutterSpeed
 import session.DeviceCharacteristics
