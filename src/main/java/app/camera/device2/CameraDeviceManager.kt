@@ -72,7 +72,7 @@ class CameraDeviceManager(
    * The queue is effectively unbounded so trySend from camera callbacks and open() does not drop
    * commands.
    */
-  private val commandQueue: Channel<Command> = Channel(Int.MAX_VALUE)
+  internal val commandQueue: Channel<Command> = Channel(Int.MAX_VALUE)
   private val commandProcessorJob = devicePreferenceScope.launch {
     processCommands()
   }
