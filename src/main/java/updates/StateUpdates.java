@@ -3,6 +3,7 @@ package updates;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Atomic updates of values held in state flows.
@@ -13,16 +14,10 @@ public final class StateUpdates {
     }
 
     /**
-     * Replaces the list in state with transform applied to it, retrying when another thread changed
-     * the state in between, as kotlinx.coroutines' MutableStateFlow.update does.
+     * Replaces the list in state with transform applied to it; hands on to kotlinx.coroutines'
+     * MutableStateFlow.update, which retries when another thread changed the state in between.
      */
     public static void update(MutableStateFlow state, ListTransform transform) {
-        while (true) {
-            Object current = state.getValue();
-            List next = transform.transform((List) current);
-            if (state.compareAndSet(current, next)) {
-                return;
-            }
-        }
+        StateFlowKt.update(state, current -> transform.transform((List) current));
     }
 }
