@@ -23,7 +23,7 @@ import camera.capture.CaptureSettingsRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.device2.DeviceInfoLogger;
-import devicerepo.DeviceInfoRepository;
+import app.devices3.NavStateRegistry;
 import app.gallery2.LinkViewModel;
 import app.cameras.SupportedCamerasHolder;
 import com.facebook.appevents.AppEventsLogger;
@@ -134,7 +134,7 @@ public final class ModuleFactory implements ServiceProvider {
          return new EnergyCoefficientHolder((CoefficientProvider)this.provider.get());
       // Any id outside 0 to 28 falls through to DeviceInfoRepository without an error.
       default:
-         return new DeviceInfoRepository((DeviceInfoLogger)this.provider.get());
+         return new NavStateRegistry((DeviceInfoLogger)this.provider.get());
       }
    }
 

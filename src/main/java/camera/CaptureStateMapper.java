@@ -90,14 +90,14 @@ public final class CaptureStateMapper extends SuspendLambda implements Function3
                 // An inactive flash, or status mode 1, always counts as off, whatever the
                 // recharging flag says.
                 if (!active) {
-                    return IdleStateOff.instance;
+                    return IdleStateOff.INSTANCE;
                 }
                 int mode = status.mode;
                 if (mode == 1) {
-                    return IdleStateOff.instance;
+                    return IdleStateOff.INSTANCE;
                 }
                 if (status.recharging) {
-                    return StandbyState.instance;
+                    return StandbyState.INSTANCE;
                 }
                 // Phases 0 and 1 both give ReadyState(1) and phase 2 gives ReadyState(2); any
                 // other phase throws.

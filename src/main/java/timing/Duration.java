@@ -108,6 +108,13 @@ public final class Duration implements Comparable {
     }
 
     /**
+     * Moves this time by the given offset, the same as plus.
+     */
+    public Duration shift(Duration other) {
+        return plus(other);
+    }
+
+    /**
      * Adds a signed offset, the same as plus.
      */
     public Duration adjustBy(Duration other) {

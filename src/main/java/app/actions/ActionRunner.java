@@ -16,7 +16,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import actions.PermissionsRequest;
 import actions.StartActivityEvent;
-import events.ConsumableEvent;
+import event.Event;
 import exposure.DefaultCompensation;
 import navigation.GlobalDirections;
 import notification.NotificationDirections;
@@ -29,7 +29,8 @@ import viewmodel.DeviceConnectionViewModel;
 import viewmodel.ExposureViewModel;
 import viewmodel.NavigationEvent;
 import viewmodel.NotificationViewModel;
-import viewmodel.OpenIntentEvent;
+import app.capture.controls2.IntentResult;
+import app.capture.controls2.EolNotificationManager;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -74,9 +75,9 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
             case 8:
                 return NotificationViewModel.class;
             case 9:
-                return NotificationViewModel.class;
+                return EolNotificationManager.class;
             case 10:
-                return NotificationViewModel.class;
+                return EolNotificationManager.class;
             case 11:
                 return ki.k_2.class;
             case 12:
@@ -174,7 +175,7 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
                     List list = CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION");
                     PermissionsRequest event = new PermissionsRequest(list);
                     // Each event is wrapped in a ConsumableEvent, so an observer handles it once.
-                    events.setValue(new ConsumableEvent(event));
+                    events.setValue(new Event(event));
                     return;
                 }
             case 1:
@@ -182,28 +183,28 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
                     MutableLiveData events = ((BluetoothSetupViewModel) this.u).events;
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                     StartActivityEvent event = new StartActivityEvent(intent);
-                    events.setValue(new ConsumableEvent(event));
+                    events.setValue(new Event(event));
                     return;
                 }
             case 2:
                 {
                     MutableLiveData events = ((ConnectDeviceViewModel) this.u).events;
                     ConnectDeviceEvent event = ConnectDeviceEvent.INSTANCE;
-                    events.setValue(new ConsumableEvent(event));
+                    events.setValue(new Event(event));
                     return;
                 }
             case 3:
                 {
                     MutableLiveData events = ((DeviceConnectionViewModel) this.u).events;
                     DeviceConnectionEvent event = DeviceConnectionEvent.INSTANCE;
-                    events.setValue(new ConsumableEvent(event));
+                    events.setValue(new Event(event));
                     return;
                 }
             case 4:
                 {
                     MutableLiveData events = ((DeviceConnectionViewModel) this.u).events;
                     DeviceConnectionEvent event = DeviceConnectionEvent.INSTANCE;
-                    events.setValue(new ConsumableEvent(event));
+                    events.setValue(new Event(event));
                     return;
                 }
             case 5:
@@ -246,18 +247,18 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
                 return;
             case 9:
                 {
-                    NotificationViewModel viewModel = (NotificationViewModel) this.u;
-                    MutableSharedFlow navigationEvents = viewModel.navigationEvents;
+                    EolNotificationManager viewModel = (EolNotificationManager) this.u;
+                    MutableSharedFlow navigationEvents = viewModel.reminderFlow;
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // Opens the firmware update page from a string resource, then hides the
                     // firmware notification.
                     intent.setData(Uri.parse(viewModel.context.getString(R.string.control_app_dynamic_url)));
-                    navigationEvents.tryEmit(new OpenIntentEvent(intent));
-                    viewModel.notifications.fwNotificationVisible.k(Boolean.FALSE);
+                    navigationEvents.tryEmit(new IntentResult(intent));
+                    viewModel.notificationState.visibleState.setValue(Boolean.FALSE);
                     return;
                 }
             default:
-                ((NotificationViewModel) this.u).notifications.fwNotificationVisible.k(Boolean.FALSE);
+                ((EolNotificationManager) this.u).notificationState.visibleState.setValue(Boolean.FALSE);
                 return;
         }
     }

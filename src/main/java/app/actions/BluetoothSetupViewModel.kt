@@ -6,19 +6,19 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
-import ble.BleDeviceManager
-import ble.BleScanner
-import bluetooth.BluetoothController
-import bluetooth.CombinedFlow
-import callbacks.ViewModelCallback
+import app.devicemanagement.DeviceDiscovery as BleDeviceManager
+import app.bluetooth.ConnectionFlowHolder as BleScanner
+import app.bluetooth2.BleController as BluetoothController
+import app.bluetooth2.SuspendBlockAdapter as CombinedFlow
+import app.camera.device2.ActionReference as ViewModelCallback
 import com.renrirel.capture.R
-import constants.Permissions
+import permissions.RuntimePermissions
 import app.devices3.CombinedDeviceTypes as DeviceManager
-import environment.Environment
-import extensions.distinctDevices
-import extensions.isLocationEnabledCompat
-import extensions.listenForLocationEnabled
-import extensions.toDeviceIds
+import app.support.SupportEndpoints as Environment
+import app.device.BluetoothDevice2
+import checks.checkLocationState
+import app.location.locationEnabledFlow
+import kotlinx.coroutines.flow.map
 import functions.StateMappers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,46 +30,55 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import permissions.PermissionManager
-import sharing.Sharing
-import stateflows.mapState
+import permission.PermissionCache as PermissionManager
+import app.sharing.SharingDefaults as Sharing
+import app.state.mapState
+import app.actions.ActionRunner as LocationActionCallback
+import app.actions.DefaultTimeouts.defaultTimeout as SETUP_DELAY
 import timing.settle
 
 class BluetoothSetupViewModel(
     val context: Context,
     val scanner: BleScanner,
+    @JvmField
     val bluetoothManager: BluetoothController,
     locationManager: LocationManager,
     deviceManager: DeviceManager,
+    @JvmField
     val environment: Environment,
+    @JvmField
     val bleDeviceManager: BleDeviceManager,
     val permissionManager: PermissionManager,
 ) : ViewModel() {
     // Before Android 12 BLE scanning also needs location permission and location turned on.
+    @JvmField
     val isLocationRequired: Boolean
     val deviceIds: Flow<Any?>
     val locationPermission: StateFlow<Boolean>
     val locationEnabled: StateFlow<Boolean>
     val bluetoothEnabled: StateFlow<Boolean>
     val bleDeviceItems: Flow<Any?>
+    @JvmField
     val knownDevices: LinkedHashSet<Any>
     val isReady: Flow<Any?>
     val actions: List<SetupAction>
     val scanResults: Flow<Any?>
-    val items: StateFlow<Any?>
+    @JvmField
+    val state: StateFlow<Any?>
+    @JvmField
     val events: MutableLiveData<Any>
 
     init {
         val sdkInt = Build.VERSION.SDK_INT
         // API level 31 is Android 12.
         isLocationRequired = sdkInt < 31
-        deviceIds = deviceManager.devices.distinctDevices(StateMappers.sameDevices).toDeviceIds()
-        locationPermission = permissionManager.trackPermission("android.permission.ACCESS_FINE_LOCATION")
-        locationEnabled = locationManager.listenForLocationEnabled(context)
+        deviceIds = deviceManager.devices.map { devices -> devices.map { (it as BluetoothDevice2).id } }.distinctUntilChanged()
+        locationPermission = permissionManager.getStatus("android.permission.ACCESS_FINE_LOCATION") as StateFlow<Boolean>
+        locationEnabled = locationEnabledFlow(locationManager, context)
             .stateIn(
                 viewModelScope,
-                Sharing.DEFAULT,
-                locationManager.isLocationEnabledCompat(),
+                Sharing.started,
+                checkLocationState(locationManager),
             )
             .mapState(viewModelScope, StateMappers.location)
 
@@ -77,11 +86,11 @@ class BluetoothSetupViewModel(
         // From Android 12 every permission in Permissions.BLUETOOTH must be granted; the initial
         // value is true only when all of them are granted right now.
         if (sdkInt >= 31) {
-            val permissionStates = Permissions.BLUETOOTH.map { permissionManager.permissionState(it) }
+            val permissionStates = RuntimePermissions.bluetoothPermissions.map { permissionManager.getState(it) as StateFlow<Boolean> }
             val flowArray = permissionStates.toList().toTypedArray<Flow<Boolean>>()
-            bluetoothPermission = CombinedFlow(flowArray, 13).stateIn(
+            bluetoothPermission = (CombinedFlow(flowArray, 13) as Flow<Boolean>).stateIn(
                 viewModelScope,
-                Sharing.DEFAULT,
+                Sharing.started,
                 permissionStates.map { it.value }.all { it },
             )
         } else {
@@ -104,7 +113,7 @@ class BluetoothSetupViewModel(
                 bluetoothEnabled,
                 bluetoothPermission,
                 locationPermission,
-                ReadinessCombiner(this),
+                ReadyFlagsLambda(this, null) as suspend (Boolean, Boolean, Boolean, Boolean) -> Boolean,
             )
         ).distinctUntilChanged().settle(SETUP_DELAY, StateMappers.settleFallback)
 
@@ -171,18 +180,18 @@ class BluetoothSetupViewModel(
         )
         // The list starts empty and is rebuilt from the previous list on every combined change;
         // stateIn gives collectors an empty list before the first emission.
-        items = (
+        state = (
             combine(
                 isReady,
                 scanResults,
                 deviceIds,
                 bleDeviceItems,
-                DeviceListStateCombiner(),
+                CombinedStateLambda(null) as suspend (Any?, Any?, Any?, Any?) -> CombinedState,
             )
         ).distinctUntilChanged().scan(emptyList<Any?>(), DeviceListBuilder(this, 0))
             .stateIn(
                 viewModelScope,
-                Sharing.DEFAULT,
+                Sharing.started,
                 emptyList<Any?>(),
             )
         events = MutableLiveData()

@@ -2,15 +2,17 @@ package app.actions
 
 import androidx.lifecycle.viewModelScope
 import com.renrirel.capture.R
-import devices.BleDevice
-import extensions.nameFlow
+import app.devices.Device as BleDevice
+import app.connect.ConnectDeviceItem as DeviceListItem
+import app.connect.DeviceItem as ScannedDeviceItem
+import app.actions.CombinedState as DeviceListState
 import functions.StateMappers
-import hardware.ConnectedBleDevice
+import app.device.BluetoothDevice2 as ConnectedBleDevice
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import scanning.MappedScanFlow
-import stateflows.mapState
+import app.state.mapState
 
 /**
  * Shared step of the setup screen's flows:
@@ -48,25 +50,25 @@ class DeviceListBuilder(
                         // The scanned ids are this screen's own scan results plus the device ids
                         // passed in the state, so a connected device shows while scanning only if
                         // one of those sources reports it.
-                        val allScannedDevices = ownScannedDevices.map { it.id } + serialDeviceIds
+                        val allScannedDevices = ownScannedDevices.map { it.address } + serialDeviceIds
                         addAll(
                             bleDevices.filter { it.id in allScannedDevices }
                         )
                         val connectedIds = bleDevices.map { it.id }
                         // Scan results that are already connected BLE devices are dropped here, so
                         // no device appears twice in the list.
-                        val notConnectedScanned = ownScannedDevices.filterNot { it.id in connectedIds }
+                        val notConnectedScanned = ownScannedDevices.filterNot { it.address in connectedIds }
                         addAll(
                             notConnectedScanned.map { scanResult ->
-                                val id = scanResult.id
+                                val id = scanResult.address
                                 // Reusing the item from the previous list keeps its identity
                                 // stable between emissions; a new item is built only for ids not
                                 // seen before.
                                 systemDevices.find { x -> x.id == id && x is ScannedDeviceItem } as? ScannedDeviceItem
                                     ?: ScannedDeviceItem(
-                                        scanResult.id,
+                                        scanResult.address,
                                         scanResult.name ?: owner.context.getString(R.string.unknown),
-                                        scanResult.deviceType,
+                                        scanResult.model,
                                     )
                             }
                         )
@@ -93,7 +95,7 @@ class DeviceListBuilder(
                     systemDevices.find { x -> x.id == id && x is BleDeviceItem } as? BleDeviceItem
                         ?: BleDeviceItem(
                             device.id,
-                            bleDevice.nameFlow(),
+                            device.name,
                             device.rssi.mapState(owner.viewModelScope, StateMappers.deviceSignal),
                         )
                 }
@@ -106,7 +108,7 @@ class DeviceListBuilder(
                 // Until setup is ready, the collector gets one empty list instead of scanner
                 // results.
                 val resultsFlow = if (isReady) {
-                    MappedScanFlow(owner.scanner.results, 24)
+                    MappedScanFlow(owner.scanner.flow, 24)
                 } else {
                     flowOf(emptyList<Any?>())
                 }

@@ -1,6 +1,7 @@
 package app.actions
 
-import collectors.ViewModelCollector
+import app.camera.actions.CameraActionHandler as ViewModelCollector
+import app.actions.DefaultTimeouts.defaultTimeout as SETUP_DELAY
 import kotlinx.coroutines.CoroutineScope
 import timing.withDelay
 

@@ -24,7 +24,7 @@ public final class ReadyFlagsLambda extends SuspendLambda implements Function5<O
         boolean third = this.third;
         boolean fourth = this.fourth;
         // With location permission required all four flags count, otherwise only the middle two
-        return owner.needsLocationPermission ? first && second && third && fourth : second && third;
+        return owner.isLocationRequired ? first && second && third && fourth : second && third;
     }
 
     public ReadyFlagsLambda(BluetoothSetupViewModel owner, Continuation completion) {

@@ -14,6 +14,7 @@ import conversions.DurationFactory;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 import timing.Duration;
 import durations.TimeMark;
 import kotlin.jvm.functions.Function3;
@@ -33,7 +34,7 @@ import java.util.List;
  */
 public final class DeviceScanContinuation
 extends SuspendLambda
-implements Function3 {
+implements Function3<Object, Object, Object, Object> {
     public final int caseIndex;
     public Object value;
 
@@ -49,21 +50,21 @@ implements Function3 {
                 for (Object next : iterable) {
                     // Only keeps devices whose lastSeen mark is younger than the timeout; the
                     // elapsed time is turned into a packed duration first.
-                    TimeMark mark = (TimeMark)((DiscoveredDevice)next).lastSeen.timeMark;
+                    TimeMark mark = TimeMark.of(((DiscoveredDevice)next).lastSeen);
                     long elapsed = System.nanoTime() - mark.startedAt;
                     DurationUnit unit = mark.timeSource.unit;
                     DurationUnit nanosUnit = DurationUnit.NANOSECONDS;
                     // Range that still fits the nanosecond encoding, expressed in the mark's own
                     // unit; outside it the value is stored as milliseconds instead.
-                    long maxInUnit = unit.timeUnit.convert(4611686018426999999L, nanosUnit.timeUnit);
+                    long maxInUnit = DurationUnitKt.toTimeUnit(unit).convert(4611686018426999999L, DurationUnitKt.toTimeUnit(nanosUnit));
                     long sum;
                     if (-maxInUnit <= elapsed && elapsed <= maxInUnit) {
-                        sum = DurationFactory.ofNanos(nanosUnit.timeUnit.convert(elapsed, unit.timeUnit));
+                        sum = DurationFactory.ofNanos(DurationUnitKt.toTimeUnit(nanosUnit).convert(elapsed, DurationUnitKt.toTimeUnit(unit)));
                     } else {
                         DurationUnit millisUnit = DurationUnit.MILLISECONDS;
                         // Clamping to the largest packed millisecond value means very old marks
                         // saturate instead of wrapping.
-                        sum = DurationFactory.ofMillis(RangeUtils.coerceIn(millisUnit.timeUnit.convert(elapsed, unit.timeUnit), -4611686018427387903L, 4611686018427387903L));
+                        sum = DurationFactory.ofMillis(RangeUtils.coerceIn(DurationUnitKt.toTimeUnit(millisUnit).convert(elapsed, DurationUnitKt.toTimeUnit(unit)), -4611686018427387903L, 4611686018427387903L));
                     }
                     // Adds a zero duration to the elapsed time using the packed duration rules
                     long zero = 0L;

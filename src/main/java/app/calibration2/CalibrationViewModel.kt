@@ -63,6 +63,7 @@ class CalibrationViewModel(
      * navigation can replace it before the screen collects.
      */
     private val eventChannel = Channel<CalibrationEvent>(Channel.CONFLATED)
+    @JvmField
     val events: CalibrationEvents = CalibrationEvents(eventChannel)
     val flashConnected: Flow<Boolean> = flashManager.flashModeFlow.map { it != null }
 

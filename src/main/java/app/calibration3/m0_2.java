@@ -1,6 +1,8 @@
 package app.calibration3;
 
+import androidx.compose.runtime.Composer;
 import config.ConfigSelector;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import timing.Duration;
@@ -33,5 +35,14 @@ public final class m0_2 {
      */
     public static String s0(double value, int decimals) {
         return String.format("%." + decimals + "f", value);
+    }
+
+    /**
+     * The app's Compose theme around a screen's content; changed is the caller's change mask, whose
+     * content bits are handed on. The first commit's theme was built on Compose Material, which is
+     * not on the class path, so the content is shown as it is.
+     */
+    public static void j(Function2 content, Composer composer, int changed) {
+        content.invoke(composer, changed & 14);
     }
 }

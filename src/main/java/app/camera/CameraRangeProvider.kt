@@ -1,7 +1,7 @@
 package app.camera
 
 import android.hardware.camera2.CameraManager
-import app.bucket.Bucket
+import rb.Bucket
 import app.calibration.ReadoutTime
 import app.camera.characteristics.CameraMetadataKeys
 import app.camera.failure.CameraFailure
@@ -12,6 +12,7 @@ import app.capture2.FrameScheduler
 import config.ConfigSelector
 import app.exposure.ShutterSpeeds
 import app.exposure.toShutterSpeed
+import app.exposure.duration
 import app.frame.FrameRequest
 import timing.Duration
 
@@ -23,7 +24,7 @@ internal class CameraRangeProvider(
 
     suspend fun queryRanges(): List<ReadoutTime> {
 
-        val shutterSpeedRange: ClosedRange<Duration> = ShutterSpeeds.findShutterRange(cameraManager, cameraId)
+        val shutterSpeedRange: ClosedRange<Duration> = ShutterSpeeds.findShutterRange(cameraManager, cameraId) as ClosedRange<Duration>?
             ?: throw CameraFailure("Shutter speed range is empty")
 
         // Capture timeouts, camera errors and illegal states are rewrapped as transient failures

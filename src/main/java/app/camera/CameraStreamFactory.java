@@ -10,7 +10,6 @@ import app.camera2.ImageListener;
 import app.camera2.SessionConfiguration2;
 import app.camera.characteristics.CameraMetadataKeys;
 import app.camera.characteristics.LensKey;
-import collections.CollectionSizes;
 import collections.CollectionUtils;
 import flows.FlowUtils;
 import config.ConfigSelector;
@@ -73,7 +72,7 @@ public final class CameraStreamFactory implements CameraInfoProvider {
             // There is a single YUV output, each wrapped with a limit of 3 where the preview uses
             // 256.
             Iterable listOfNonNull = CollectionUtils.singletonList(imageConfiguration);
-            ArrayList arrayList = new ArrayList<>(CollectionSizes.sizeOrDefault(listOfNonNull, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(listOfNonNull, 10));
             for (final ImageConfiguration imageConfiguration2 : (Iterable<ImageConfiguration>) listOfNonNull) {
                 arrayList.add(new ImageReaderCaptureSurface(this.imageReaderProvider, imageConfiguration2, 3L));
             }

@@ -21,7 +21,7 @@ public final class CameraStreamFactoryProvider {
         // The casts assume each provider yields the expected type.
         CameraManager cameraManager = (CameraManager) providers.cameraManagerProvider.get();
 
-        Handler cameraHandler = (Handler) providers.handlerProvider.get();
+        Handler cameraHandler = (Handler) providers.cameraHandlerProvider.get();
 
         ImageReaderProvider imageReaderProvider = (ImageReaderProvider) providers.imageReaderProvider.get();
 

@@ -260,14 +260,14 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     FrameCaptureCallback capture = (FrameCaptureCallback) this.u;
                     // A frame arriving while paused or closed is closed straight away so its
                     // buffer is released.
-                    if (capture.paused || capture.closed) {
+                    if (capture.cancelled) {
                         image.close();
                     }
                     // When only paused, the already closed image is still queued and processing is
                     // triggered.
-                    if (!capture.closed) {
-                        capture.pendingImages.add(new CapturedImage(image, configuration));
-                        capture.processPending();
+                    if (!capture.cancelled) {
+                        capture.capturedImages.add(new CapturedImage(image, configuration));
+                        capture.emitIfComplete();
                     }
                     return Unit.INSTANCE;
                 }

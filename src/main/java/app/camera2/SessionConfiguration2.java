@@ -12,6 +12,11 @@ public final class SessionConfiguration2 {
     public final DeviceCharacteristics characteristics;
     public final PreviewTarget previewSurface;
     public final List imageSurfaces;
+    /**
+     * Picks the session's frame scheduler (see app.capture2.SchedulerFactory): true when the session
+     * runs at a stable, fixed frame rate.
+     */
+    public final boolean schedulerKey;
 
     /**
      * Characteristics and preview must be non-null; the image surface list is stored as given, not
@@ -23,6 +28,7 @@ public final class SessionConfiguration2 {
         this.characteristics = characteristics;
         this.previewSurface = previewSurface;
         this.imageSurfaces = imageSurfaces;
+        this.schedulerKey = characteristics.hasStableFrameRate;
     }
 
     /**

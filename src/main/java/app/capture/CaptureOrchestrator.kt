@@ -67,6 +67,13 @@ class CaptureOrchestrator(
     @JvmField
     val captureTrigger: StateFlow<() -> Unit> = MutableStateFlow({ triggerCapture() })
 
+    /**
+     * Whether a capture is running: true for the length of each capture (ToggleCoroutine). With
+     * the flashes' sync states it gives the capture state (CaptureStateMapper kind 1: Capturing).
+     */
+    @JvmField
+    val toggler: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
     private fun triggerCapture() {
         // No settings are known before the mode settings flow has emitted, so nothing is taken.
         val configuration = modeSettingsRepository.settingsFlow.value as CaptureConfiguration? ?: return

@@ -1,7 +1,7 @@
 package app.capture
 
 import app.colorconfig.CaptureConfiguration
-import app.control.StartCollectCoroutine
+import app.control.startCollectCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.coroutineContext
 
@@ -13,8 +13,7 @@ suspend fun DispatchCoroutine(orchestrator: CaptureOrchestrator, config: Capture
     val dispatcher = controller.scope.coroutineContext
     // Runs on the focus controller's scope context rather than the caller's.
     withContext(dispatcher) {
-        StartCollectCoroutine(
-            controller,
+        controller.startCollectCoroutine(
             callerContext,
             suspend { ConfigureCoroutine(orchestrator, config) }
         )

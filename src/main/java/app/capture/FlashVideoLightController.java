@@ -1,6 +1,5 @@
 package app.capture;
 
-import app.coroutine2.FlashVideoLightStateSetting;
 import app.flash2.FlashStateHolder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,14 +11,14 @@ import scopes.CoroutineScopes;
  */
 public final class FlashVideoLightController {
 
-    public final FlashVideoLightStateSetting flashVideoLightStateSetting;
+    public final app.coroutine2.FlashVideoLightController flashVideoLightStateSetting;
 
     public final StateFlow stateFlow;
 
     /**
      * The observer is launched on construction and runs for as long as sessionScope lives.
      */
-    public FlashVideoLightController(final FlashVideoLightStateSetting flashVideoLightStateSetting, final CaptureOrchestrator imageCaptureController, final FlashStateHolder flashManager, final CoroutineScope sessionScope)
+    public FlashVideoLightController(final app.coroutine2.FlashVideoLightController flashVideoLightStateSetting, final CaptureOrchestrator imageCaptureController, final FlashStateHolder flashManager, final CoroutineScope sessionScope)
     {
         Intrinsics.checkNotNullParameter(flashVideoLightStateSetting, "flashVideoLightStateSetting");
         Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");

@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.flash2.FlashTransform;
+import app.flash2.FlashController;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MappedFlow implements Flow {
     public final int variant;
     public final Flow upstream;
-    public final FlashTransform transform;
+    public final FlashController transform;
 
     /**
      * Returns Unit when collection finishes in one go, or the suspended marker so the caller
@@ -39,7 +39,7 @@ public final class MappedFlow implements Flow {
         }
     }
 
-    public MappedFlow(Flow upstream, FlashTransform transform, int variant) {
+    public MappedFlow(Flow upstream, FlashController transform, int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.transform = transform;

@@ -20,7 +20,7 @@ class MappingFlow(
     override suspend fun emit(value: Any?) {
         when (kind) {
             // Any value that is not a ButtonEvent throws ClassCastException here.
-            0 -> upstream.emit(Pair(source.identifier(), (value) as ButtonEvent))
+            0 -> upstream.emit(Pair(source.deviceName, (value) as ButtonEvent))
             else -> {
                 // Builds one command sender per energy band; an empty energy list still emits an
                 // empty list.

@@ -1,9 +1,9 @@
 package app.capture2;
 
-import app.flow.ColorInterpolator;
+import app.capture2.CaptureCondition;
 import timing.Duration;
 
-public final class AlwaysTrueCondition extends ColorInterpolator {
+public final class AlwaysTrueCondition extends CaptureCondition {
     /**
      * Shared instance for when no timing condition applies.
      */

@@ -5,10 +5,10 @@ import android.hardware.camera2.TotalCaptureResult;
 import camera.ImageConfiguration;
 import app.camera2.CameraInformation;
 import checks.Preconditions;
-import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlin.coroutines.Continuation;
 import flash.FlashUtils;
-import app.flow.ColorInterpolator;
+import app.capture2.CaptureCondition;
 import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
@@ -24,18 +24,18 @@ public final class CaptureBatch {
     /**
      * Filled by the image callbacks; closed on abort.
      */
-    public final ArrayList<CalibrationContinuation> images = new ArrayList();
-    public final ColorInterpolator condition;
+    public final ArrayList<CapturedImage> images = new ArrayList();
+    public final CaptureCondition condition;
     public final int batchSize;
     public final Function1 onComplete;
-    public final Channel resultChannel;
-    public final Channel imageChannel;
+    public final CompletableDeferred resultChannel;
+    public final CompletableDeferred imageChannel;
     public TotalCaptureResult latestResult;
     public boolean closed;
     public boolean aborted;
 
     public CaptureBatch(CameraInformation cameraInformation, List<ImageConfiguration> configurations,
-                        ColorInterpolator condition, int batchSize, Function1 onComplete) {
+                        CaptureCondition condition, int batchSize, Function1 onComplete) {
         Preconditions.checkNotNullParameter(cameraInformation, "cameraInformation");
         Preconditions.checkNotNullParameter(configurations, "configurations");
         this.cameraInformation = cameraInformation;
@@ -43,8 +43,8 @@ public final class CaptureBatch {
         this.condition = condition;
         this.batchSize = batchSize;
         this.onComplete = onComplete;
-        resultChannel = (Channel)FlashUtils.createChannel();
-        imageChannel = (Channel)FlashUtils.createChannel();
+        resultChannel = (CompletableDeferred)FlashUtils.createChannel();
+        imageChannel = (CompletableDeferred)FlashUtils.createChannel();
     }
 
     public final Object receiveImage(Continuation<? super CompletedCaptureResult> continuation) {
@@ -77,9 +77,9 @@ public final class CaptureBatch {
 
             Iterator iterator = this.images.iterator();
 
-            CalibrationContinuation calibrationContinuation;
+            CapturedImage calibrationContinuation;
             while(iterator.hasNext()) {
-                calibrationContinuation = (CalibrationContinuation)iterator.next();
+                calibrationContinuation = (CapturedImage)iterator.next();
                 calibrationContinuation.image.close();
             }
 

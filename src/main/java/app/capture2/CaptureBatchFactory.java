@@ -1,8 +1,9 @@
 package app.capture2;
 
 import app.camera2.CameraInformation;
+import camera.ImageConfiguration;
 import executors.Executor;
-import app.flow.ColorInterpolator;
+import app.capture2.CaptureCondition;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -21,10 +22,10 @@ public final class CaptureBatchFactory {
 
     public final CaptureBatch createBatch(
         CameraInformation cameraInformation,
-        List configurations,
-        ColorInterpolator condition,
+        List<ImageConfiguration> configurations,
+        CaptureCondition condition,
         int batchSize,
-        Function1 onComplete
+        Function1<? super CaptureBatch, kotlin.Unit> onComplete
     ) {
         Executor executor = this.executor;
         // Fails when no executor was supplied, although the batch itself does not use it.

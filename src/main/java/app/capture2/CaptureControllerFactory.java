@@ -3,7 +3,7 @@ package app.capture2;
 import android.os.Handler;
 
 import app.camera2.CameraOperations;
-import device.TimeProvider;
+import clock.MasterClock;
 
 /**
  * Implementation of controller factory using DI
@@ -17,11 +17,11 @@ public final class CaptureControllerFactory implements ControllerFactory {
     }
 
     @Override
-    public final CaptureSessionController createController(CameraOperations cameraOperations) {
+    public final CaptureSessionController create(CameraOperations cameraOperations) {
         // Each call builds a new controller from fresh provider lookups; the casts fail fast if a
         // provider yields the wrong type.
         CaptureSessionController captureSessionController = new CaptureSessionController(
-                (TimeProvider) dependencies.executorProvider.get(),
+                (MasterClock) dependencies.executorProvider.get(),
                 (CaptureBatchFactory) dependencies.batchFactoryProvider.get(),
                 (Handler) dependencies.handlerProvider.get(),
                 cameraOperations

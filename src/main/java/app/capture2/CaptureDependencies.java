@@ -12,10 +12,20 @@ public final class CaptureDependencies {
     public final Provider executorProvider;
     public final Provider batchFactoryProvider;
     public final Provider handlerProvider;
+    /**
+     * The same three providers as the camera stream factories read them: camera manager, camera
+     * handler and image reader provider.
+     */
+    public final Provider cameraManagerProvider;
+    public final Provider cameraHandlerProvider;
+    public final Provider imageReaderProvider;
 
     public CaptureDependencies(Provider executorProvider, Provider batchFactoryProvider, Provider handlerProvider) {
         this.executorProvider = executorProvider;
         this.batchFactoryProvider = batchFactoryProvider;
         this.handlerProvider = handlerProvider;
+        this.cameraManagerProvider = executorProvider;
+        this.cameraHandlerProvider = batchFactoryProvider;
+        this.imageReaderProvider = handlerProvider;
     }
 }

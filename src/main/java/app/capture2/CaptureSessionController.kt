@@ -1,90 +1,104 @@
 package app.capture2
 
 import android.hardware.camera2.CaptureRequest
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraMetadata
+import android.hardware.camera2.TotalCaptureResult
+import android.media.Image
 import android.os.Handler
+import app.camera2.CaptureListener
+import app.camera2.RequestSettings
+import app.exposure.ShutterSpeed
+import camera.ImageConfiguration
+import kotlin.coroutines.Continuation
 import app.camera2.CameraOperations
-import camera.CameraStream
-import camera.DefaultCameraSession
-import camera.StreamConfiguration
-import clock.TimeProvider
-import duration.TimeSpan
+import app.camera2.ImageSession as CameraStream
+import app.camera2.CaptureSessionController as DefaultCameraSession
+import app.camera2.ImageListener
+import clock.MasterClock as TimeProvider
+import timing.Duration as TimeSpan
 import java.util.concurrent.ConcurrentLinkedDeque
-import keys.CameraKeys
+import android.hardware.camera2.CaptureResult
 import kotlinx.coroutines.android.HandlerDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
-import params.require
-import request.FrameRequest
-import state.ParameterState
-import timing.timeSpanOf
+import checks.Preconditions
+import app.frame.FrameRequest
+import kotlinx.coroutines.flow.Flow
+import config.ConfigSelector.durationFromLong as timeSpanOf
 
 class CaptureSessionController(
     val timeProvider: TimeProvider,
     val operationFactory: CaptureBatchFactory,
     val cameraHandler: Handler,
     val session: CameraOperations
-) : FrameProvider {
+) : FrameScheduler {
 
     /**
      * Coroutine dispatcher on the camera handler, so code run through it stays on the camera
      * thread.
      */
     val scope: HandlerDispatcher = cameraHandler.asCoroutineDispatcher()
-    val sensorFrameDurationRange: ParameterState =
-        session.require(CameraKeys.SENSOR_FRAME_DURATION_RANGE)
-    val exposureCompensationRange: ParameterState =
-        session.require(CameraKeys.EXPOSURE_COMPENSATION_RANGE)
+    val sensorFrameDurationRange: Flow<*> =
+        Preconditions.mapCaptureResults(session) { result: TotalCaptureResult -> Pair(result.sequenceId, result.frameNumber) }
+    val exposureCompensationRange: Flow<*> =
+        Preconditions.mapCaptureResults(session) { result: TotalCaptureResult -> timeSpanOf(result.get(CaptureResult.SENSOR_TIMESTAMP)!!, 1) }
 
     val pendingOperations = ConcurrentLinkedDeque<CaptureBatch>()
 
     init {
         // Any parameter update drops every pending batch from the deque; the batches themselves
         // are not closed here.
-        session.addParameterUpdateListener { pendingOperations.clear() }
+        session.addCallback(BatchResultListener())
     }
 
     // Points the selected streams at the capture configuration while the block runs,
     // then restores each stream's previous configuration.
-    override suspend fun <T> captureBurst(
+    override suspend fun execute(
         operation: FrameRequest,
-        frameProvider: StreamSelector,
-        block: suspend (List<CameraStream>) -> T
-    ): T {
+        frameProvider: FrameFilter,
+        block: suspend (Any?) -> Any?
+    ): Any? {
         // The cast throws ClassCastException when the session is not a DefaultCameraSession.
-        val streamIds = (session as DefaultCameraSession).outputs.all()
+        val streamIds = (session as DefaultCameraSession).configuration.imageSurfaces
             .filterIsInstance<CameraStream>()
-            .map { it.id }
-        val selectedIds = frameProvider.select(streamIds)
+            .map { it.imageConfiguration }
+        val selectedIds = frameProvider.filter(streamIds)
         // Streams are looked up again by id, so only output streams whose id was returned by the
         // selector are reconfigured.
-        val selected = (session as DefaultCameraSession).outputs.all()
+        val selected = (session as DefaultCameraSession).configuration.imageSurfaces
             .filterIsInstance<CameraStream>()
-            .filter { selectedIds.contains(it.id) }
+            .filter { selectedIds.contains(it.imageConfiguration) }
 
         val captureConfiguration = { stream: CameraStream ->
-            StreamConfiguration.forCapture(stream, cameraHandler)
+            ImageListener(cameraHandler) { image: Image -> deliverImage(stream.imageConfiguration, image) }
         }
-        val applyParameters = { builder: CaptureRequest.Builder ->
-            for ((key, value) in operation.map) {
+        val applyParameters = { builder: RequestSettings ->
+            for ((key, value) in operation.extras) {
                 builder[key] = value
             }
+            // The request's ISO and exposure time override any further value; auto-exposure is off
+            // so that they apply.
+            builder[CaptureRequest.CONTROL_AE_MODE] = CameraMetadata.CONTROL_AE_MODE_OFF
+            builder[CaptureRequest.SENSOR_SENSITIVITY] = operation.iso
+            builder[CaptureRequest.SENSOR_EXPOSURE_TIME] = (operation.exposureCompensation as ShutterSpeed).duration.toLong()
         }
 
         // Saved before any change so the finally block can restore each stream by its position in
         // the list.
-        val previousConfigurations = selected.map { it.configuration }
+        val previousConfigurations = selected.map { it.imageListener }
         for (stream in selected) {
-            stream.configuration = captureConfiguration(stream)
+            stream.imageListener = captureConfiguration(stream)
         }
         // Restoring in finally puts the previous configurations back even when reconfigure or the
         // block throws.
         try {
-            return session.reconfigure(selected.map { it.target }, applyParameters) {
+            return (session as DefaultCameraSession).startBurst(selected.map { it.surface }, applyParameters, captureStep {
                 block(selected)
-            }
+            })
         } finally {
             selected.forEachIndexed { index, stream ->
-                stream.configuration = previousConfigurations[index]
+                stream.imageListener = previousConfigurations[index]
             }
         }
     }
@@ -95,14 +109,14 @@ class CaptureSessionController(
         val firstBatch = operationFactory.createBatch(
             cameraInfo,
             listOf(),
-            CaptureCondition.AlwaysTrue,
+            AlwaysTrueCondition.INSTANCE,
             count
         ) { batch -> removeOperation(batch) }
 
         val secondBatch = operationFactory.createBatch(
             cameraInfo,
             listOf(),
-            CaptureCondition.AlwaysTrue,
+            AlwaysTrueCondition.INSTANCE,
             count
         ) { batch -> removeOperation(batch) }
 
@@ -118,10 +132,10 @@ class CaptureSessionController(
 
         // The second batch's result is awaited first; the span is second timestamp minus first,
         // and it is negative if the first result came later.
-        val timeAfterDelta = secondBatch.result.awaitResult().timestamp
-        val timeBeforeDelta = firstBatch.result.awaitResult()
+        val timeAfterDelta = (secondBatch.resultChannel.await() as TotalCaptureResult).get(CaptureResult.SENSOR_TIMESTAMP)!!
+        val timeBeforeDelta = (firstBatch.resultChannel.await() as TotalCaptureResult)
 
-        return timeSpanOf(timeAfterDelta - timeBeforeDelta.timestamp, 1)
+        return timeSpanOf(timeAfterDelta - timeBeforeDelta.get(CaptureResult.SENSOR_TIMESTAMP)!!, 1)
     }
 
     // Waits for the batch and closes its images; failures are ignored.
@@ -129,7 +143,7 @@ class CaptureSessionController(
         // Any exception while capturing or closing images is swallowed, so a failed batch still
         // lets the caller continue.
         try {
-            for (image in operation.capture().images) {
+            for (image in (operation.imageChannel.await() as CompletedCaptureResult).images as List<CapturedImage>) {
                 image.image.close()
             }
         } catch (e: Exception) {
@@ -139,4 +153,48 @@ class CaptureSessionController(
     fun removeOperation(operation: CaptureBatch) {
         pendingOperations.remove(operation)
     }
+
+    /**
+     * Gives an image of a capture stream to the first pending batch that waits for that stream's
+     * image and whose condition accepts the image's sensor time; an image no batch takes is closed.
+     */
+    fun deliverImage(configuration: ImageConfiguration, image: Image) {
+        val time = timeSpanOf(image.timestamp, 1)
+        val batch = pendingOperations.firstOrNull { batch ->
+            batch.configurations.contains(configuration) &&
+                batch.images.none { it.configuration == configuration } &&
+                batch.condition.matches(time)
+        }
+        if (batch == null) {
+            image.close()
+        } else {
+            batch.images.add(CapturedImage(image, configuration))
+            batch.emitResult()
+        }
+    }
+
+    /**
+     * Hands each completed capture result to the first pending batch still without one whose
+     * condition accepts the frame's sensor time; when the session ends, drops every pending batch
+     * (the batches themselves are not closed here).
+     */
+    inner class BatchResultListener : CaptureListener() {
+        override fun onCaptureCompleted(session: CameraCaptureSession, request: CaptureRequest, result: TotalCaptureResult) {
+            val timestamp = result.get(CaptureResult.SENSOR_TIMESTAMP) ?: return
+            val time = timeSpanOf(timestamp, 1)
+            val batch = pendingOperations.firstOrNull { it.latestResult == null && it.condition.matches(time) } ?: return
+            batch.latestResult = result
+            batch.resultChannel.complete(result)
+            batch.emitResult()
+        }
+
+        override fun onFinished() {
+            pendingOperations.clear()
+        }
+    }
+
+    /** The burst step in the form the session's startBurst takes: a suspending function of the sequence id. */
+    @Suppress("UNCHECKED_CAST")
+    private fun captureStep(step: suspend (Int) -> Any?): Function2<Int, Continuation<Any?>, Any?> =
+        step as Function2<Int, Continuation<Any?>, Any?>
 }

@@ -6,14 +6,14 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.media.Image;
 
-import callbacks.Callback;
+import app.layout.CallbackAdapter;
 import camera.ImageConfiguration;
 import app.camera2.CameraInformation;
 import app.camera2.DispatchFunction;
 import checks.Preconditions;
 import kotlin.collections.EmptyList;
 import com.renrirel.camera.FeatureCamera;
-import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.CompletableDeferred;
 import kotlin.coroutines.Continuation;
 import flash.FlashUtils;
 import app.logging.FeatureLogger;
@@ -49,9 +49,9 @@ public final class FrameCaptureCallback extends CameraCaptureSession.CaptureCall
      * Filled by the image-captured callback set up in onCaptureStarted; its size is compared
      * against configurations to detect completion.
      */
-    public final ArrayList<CalibrationContinuation> capturedImages = new ArrayList();
-    public final Channel resultChannel;
-    public final Channel imageChannel;
+    public final ArrayList<CapturedImage> capturedImages = new ArrayList();
+    public final CompletableDeferred resultChannel;
+    public final CompletableDeferred imageChannel;
     public TotalCaptureResult latestResult;
     public boolean cancelled;
 
@@ -63,8 +63,8 @@ public final class FrameCaptureCallback extends CameraCaptureSession.CaptureCall
         this.cameraMetadata = cameraInformation;
         this.configurations = configurations;
         this.batchMode = batchMode;
-        resultChannel = (Channel)FlashUtils.createChannel();
-        imageChannel = (Channel)FlashUtils.createChannel();
+        resultChannel = (CompletableDeferred)FlashUtils.createChannel();
+        imageChannel = (CompletableDeferred)FlashUtils.createChannel();
     }
 
     /**
@@ -96,14 +96,22 @@ public final class FrameCaptureCallback extends CameraCaptureSession.CaptureCall
         this.cancelled = true;
 
         Iterator collection = this.capturedImages.iterator();
-        CalibrationContinuation calibrationContinuation;
+        CapturedImage calibrationContinuation;
         while(collection.hasNext()) {
-            calibrationContinuation = (CalibrationContinuation)collection.next();
+            calibrationContinuation = (CapturedImage)collection.next();
             calibrationContinuation.image.close();
         }
 
         this.resultChannel.completeExceptionally(new CaptureTimeoutException());
         this.imageChannel.completeExceptionally(new CaptureTimeoutException());
+    }
+
+    /**
+     * Called when the image of one configuration could not be captured: without it the group can
+     * never complete, so the whole group is cancelled, as for a failed frame.
+     */
+    public final void onCaptureFinished() {
+        this.cancel();
     }
 
     /**
@@ -149,7 +157,7 @@ public final class FrameCaptureCallback extends CameraCaptureSession.CaptureCall
         for(ImageConfiguration imageConfiguration : this.configurations) {
             ImageRouter router = this.imageRouter;
             DispatchFunction onImageCaptured = new DispatchFunction(this, 2);
-            Callback onImageCaptureFailed = new Callback(this, 1);
+            CallbackAdapter onImageCaptureFailed = new CallbackAdapter(this, 1);
             Preconditions.checkNotNullParameter(imageConfiguration, "configuration");
             // Deliver an already queued image with the same timestamp, otherwise wait for it with a timeout
             QueuedImage queuedImage = router.queuedImages.get(imageConfiguration);
@@ -175,7 +183,7 @@ public final class FrameCaptureCallback extends CameraCaptureSession.CaptureCall
             }
         }
 
-        Channel channel = this.resultChannel;
+        CompletableDeferred channel = this.resultChannel;
         LinkStatus status = new LinkStatus(timestamp);
         // Signals that capture started at this timestamp, independent of whether the images have
         // arrived yet.

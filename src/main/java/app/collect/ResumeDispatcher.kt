@@ -36,7 +36,7 @@ import ui.control.SettingState
 import timing.Duration
 import timing.durationOf
 import toggle.ToggleState
-import tuning.WhiteBalanceValue
+import config.ColorPair as WhiteBalanceValue
 import app.colorconfig.AutoWbMode
 import app.colorconfig.ManualWbMode
 
@@ -97,20 +97,20 @@ class ResumeDispatcher(
 
             7 -> {
                 val setting = value as PreviewSettings
-                collector.emit(Pair(setting.state, setting.option))
+                collector.emit(Pair(setting.toneCurve, setting.whiteBalance))
             }
 
             8 -> {
                 collector.emit(
                     (value as Lifecycle.State).isAtLeast(Lifecycle.State.STARTED).let {
-                        if (it) OffState else PassiveState
+                        if (it) OffState.INSTANCE else PassiveState.INSTANCE
                     }
                 )
             }
 
             9 -> {
                 // Null is not ErrorStateOff, so null yields true.
-                collector.emit((value as FlashBaseState?) != ErrorStateOff)
+                collector.emit((value as FlashBaseState?) != ErrorStateOff.INSTANCE)
             }
 
             10 -> {

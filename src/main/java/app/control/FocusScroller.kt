@@ -18,8 +18,8 @@ import app.camera.metering.MeteringController
  * controller has settled.
  */
 class FocusScroller(
-  private val focusControl: MeteringController,
-  private val scope: CoroutineScope,
+  val focusControl: MeteringController,
+  val scope: CoroutineScope,
 ) {
   /**
    * Conflated, so only the newest settle answer is kept and an unread older one is overwritten.
@@ -28,7 +28,12 @@ class FocusScroller(
 
   val requests = Channel<Int>(Channel.BUFFERED)
 
-  private val stateFlow = MutableStateFlow<FocusEvent>(FocusEvent.Cleared)
+  /** Reset requests (a capture holding the focus) and scroll requests, served by one loop. */
+  val resetRequests = Channel<suspend () -> Unit>(Channel.UNLIMITED)
+
+  val scrollRequests = Channel<suspend () -> Unit>(Channel.CONFLATED)
+
+  val stateFlow = MutableStateFlow<UiState>(SliderDefaults.INSTANCE)
 
   init {
     scope.launch {
@@ -39,55 +44,56 @@ class FocusScroller(
         responses.send(!isRequested(stateFlow.value))
       }
     }
+    scope.launch { loopOwnerCoroutine(this, this@FocusScroller) }
   }
 
-  val focusBinding = FocusBinding(focusControl.focusState, this, 5)
+  @JvmField val focusObserver = FocusBinding(focusControl.focusState, this, 5)
 
-  private fun isRequested(event: FocusEvent) = when (event) {
-    is FocusEvent.Cleared -> false
-    is FocusEvent.Pending -> event.animate
-    is FocusEvent.Focused -> event.animate
+  fun isRequested(event: UiState) = when (event) {
+    is SliderDefaults -> false
+    is TrackLayout -> event.visible
+    is ThumbState -> event.enabled
   }
 
   /**
    * Asks the scroller to align the scroll view at the specified [bounds]. When [animate] is set,
    * waits three frame delays after posting the focused state.
    */
-  suspend fun scrollIntoView(bounds: Rect, listener: (Rect, Boolean) -> Int, animate: Boolean) {
+  suspend fun scrollIntoView(bounds: Rect, listener: suspend (Rect) -> Int, animate: Boolean) {
     // A Pending state left over from an earlier call is cleared before the listener runs for the
     // new bounds.
-    if (stateFlow.value is FocusEvent.Pending) {
-      withContext(NonCancellable) { postState(FocusEvent.Cleared) }
+    if (stateFlow.value is TrackLayout) {
+      withContext(NonCancellable) { postState(SliderDefaults.INSTANCE) }
     }
 
     // NonCancellable lets the listener run to completion even if the caller is cancelled
     // meanwhile.
-    val frames = withContext(NonCancellable) { listener(bounds, animate) }
+    val frames = withContext(NonCancellable) { listener(bounds) }
     if (waitForSettle(frames)) {
-      stateFlow.value = FocusEvent.Focused(bounds, animate)
+      stateFlow.value = ThumbState(bounds, animate)
 
       if (animate) {
         // Focused stays visible for three frame delays, then drops back to Cleared.
-        delay(SliderDefaults.frameDelay.times(3))
-        withContext(NonCancellable) { postState(FocusEvent.Cleared) }
+        delay(SliderConstants.primaryStyle.times(3).toMillis())
+        withContext(NonCancellable) { postState(SliderDefaults.INSTANCE) }
       }
     } else {
       // A timeout or an unsettled answer also leaves the scroller in Cleared.
-      withContext(NonCancellable) { postState(FocusEvent.Cleared) }
+      withContext(NonCancellable) { postState(SliderDefaults.INSTANCE) }
     }
   }
 
   // Waits for the focus controller to report whether it settled; a timeout counts as not settled.
   suspend fun waitForSettle(frames: Int): Boolean =
     withTimeoutOrNull(
-      SliderDefaults.settleTimeout.millis(),
+      SliderConstants.secondaryStyle.toMillis(),
     ) {
       // The send is inside the timeout, so waiting on a full request buffer also counts toward it.
       requests.send(frames)
       responses.receive()
     } ?: false
 
-  private fun postState(state: FocusEvent) {
+  fun postState(state: UiState) {
     stateFlow.value = state
   }
 }

@@ -18,7 +18,7 @@ internal suspend fun observeCoroutine(
             owner.focusControl.awaitFocusResult(null) as Boolean
         }
         is ThumbState -> true
-        is TrackLayout -> owner.waitForSettle(currentState.requestedPosition) as Boolean
+        is TrackLayout -> owner.waitForSettle(currentState.position) as Boolean
     }
     // Any failure goes to target, so the awaiting caller always gets a result or the exception.
     try {
@@ -33,7 +33,7 @@ internal suspend fun observeCoroutine(
             // reset metering
             owner.focusControl.resetMetering()
             // publish defaults after completion
-            owner.postState(SliderDefaults)
+            owner.postState(SliderDefaults.INSTANCE)
         }
     }
 }

@@ -5,12 +5,13 @@ import app.capability.ChannelHolder
 import app.capability.LabelState
 import app.capability.StartStopFeature
 import app.flash.FlashPowerModel
-import wf.ValueSource
-import yf.CapabilityGroup
+import values.ValueSource
+import capabilities.CapabilityGroup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.emitAll
+import kotlin.coroutines.Continuation
 
 class ItemTypeFilter(
     private val caseIndex: Int,
@@ -22,6 +23,9 @@ class ItemTypeFilter(
      * directly.
      */
     constructor(block: suspend (Any?) -> Any?) : this(9, block)
+
+    /** The form the Java callers build: the continuation is not used. */
+    constructor(continuation: Continuation<*>?, block: suspend (Any?) -> Any?, caseIndex: Int) : this(caseIndex, block)
 
     override suspend fun invoke(collector: FlowCollector<Any?>, group: Any?) {
         // Indices 0..8 look up a capability of one type; any other index emits the block's result directly
@@ -35,13 +39,13 @@ class ItemTypeFilter(
             6 -> { capability -> capability is CapabilityRegistry }
             7 -> { capability -> capability is ValueSource }
             else -> {
-                collector.b(block(group))
+                collector.emit(block(group))
                 return
             }
         }
 
         // A group with no capability of the wanted type gives null here.
-        val matchingCapability = (group as CapabilityGroup).a().firstOrNull(isMatch)
+        val matchingCapability = (group as CapabilityGroup).capabilities.firstOrNull(isMatch)
 
         // A missing capability, or a block returning null, falls back to zh.h_2.t instead of
         // failing.

@@ -5,6 +5,7 @@ import firmware.FirmwareVersion as FirmwareInfo
 import app.devices.Device as FlowSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.withTimeoutOrNull
 
 class RefreshLoader(
     private val source: DeviceInfo,
@@ -20,7 +21,7 @@ class RefreshLoader(
         val current = source.firmware
         // Three units of Timeouts.unit; if that unit is seconds, this gives 3000 ms.
         val timeout = unit.toMillis(3)
-        val result = qf.j_2.p0(timeout, SourceCollector(firmwareFlow))
+        val result = withTimeoutOrNull(timeout, SourceCollector(firmwareFlow))
         // A null result, meaning no value before the timeout, keeps the firmware already stored.
         source.firmware = (result ?: current) as FirmwareInfo
     }

@@ -14,7 +14,7 @@ import kotlin.collections.EmptyList;
 
 import app.flash2.FlashCommandSender;
 
-import builders.MutableList;
+import java.util.List;
 
 import format.Messages;
 
@@ -82,7 +82,7 @@ public final class ActiveFlashSelection extends ListTransform {
                 } else if (!(group instanceof ManualFlashGroup)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                ((MutableList) builder).add(group);
+                ((List) builder).add(group);
                 return CollectionUtils.build(builder);
             }
             // Auto on: a smart group stays as one entry, while a manual group expands into a
@@ -93,12 +93,12 @@ public final class ActiveFlashSelection extends ListTransform {
                 final FlashItem group = (FlashGroup) this.target;
                 if (group instanceof SmartFlashGroup) {
                     final SmartFlashGroup smartFlashGroup = new SmartFlashGroup(true, group.items);
-                    ((MutableList) builder).add(smartFlashGroup);
+                    ((List) builder).add(smartFlashGroup);
                 } else if (group instanceof ManualFlashGroup) {
                     // The header has no flashes and starts inactive; activity moves to the single
                     // items.
                     final ManualFlashGroup manualFlashGroup = new ManualFlashGroup(true, EmptyList.INSTANCE, false);
-                    final MutableList mutableList = (MutableList) builder;
+                    final List mutableList = (List) builder;
                     mutableList.add(manualFlashGroup);
                     final Iterable flashes = ((FlashGroup) this.target).items;
                     final ArrayList singles = new ArrayList<>(CollectionSizes.sizeOrDefault(flashes, 10));

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.flash2.FlashManager;
+import app.flash2.FlashStateHolder;
 
 import config.ConfigSelector;
 
@@ -21,11 +21,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  */
 public final class CaptureFlashController {
     public final CaptureModeSetting captureMode;
-    public final FlashManager flashManager;
+    public final FlashStateHolder flashManager;
     public final MutableStateFlow flashState;
     public final OneFlowContainer flashBuffer;
 
-    public CaptureFlashController(final CaptureModeSetting captureMode, final FlashManager flashManager, final CoroutineScope appScope) {
+    public CaptureFlashController(final CaptureModeSetting captureMode, final FlashStateHolder flashManager, final CoroutineScope appScope) {
         super();
         Preconditions.checkNotNull(captureMode, "captureMode");
         Preconditions.checkNotNull(flashManager, "flashManager");

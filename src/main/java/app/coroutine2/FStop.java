@@ -5,4 +5,11 @@ package app.coroutine2;
  */
 public abstract class FStop {
     public abstract double getFstop();
+
+    /**
+     * The f-stop as a double, the same as getFstop.
+     */
+    public final double doubleValue() {
+        return getFstop();
+    }
 }

@@ -13,7 +13,7 @@ import kotlin.collections.EmptyList;
 
 import app.flash2.FlashCommandSender;
 
-import builders.MutableList;
+import java.util.List;
 
 import text.Strings;
 
@@ -80,7 +80,7 @@ public final class FlashModeSelection extends ListTransform {
                 }
                 final List builder = CollectionUtils.newListBuilder();
                 final ManualFlashGroup manualFlashGroup = new ManualFlashGroup(true, EmptyList.INSTANCE, false);
-                final MutableList t = (MutableList) builder;
+                final List t = (List) builder;
                 t.add(manualFlashGroup);
                 final ArrayList singles = new ArrayList<>(CollectionSizes.sizeOrDefault(flashes, 10));
                 for (final FlashCommandSender flashCommandSender3 : flashes) {
@@ -105,7 +105,7 @@ public final class FlashModeSelection extends ListTransform {
                 // is off.
                 list2 = CollectionUtils.listOf(new SmartFlashGroup(existing != null && existing.auto, flashes));
             }
-            ((MutableList) list).addAll(list2);
+            ((List) list).addAll(list2);
         }
         return CollectionUtils.build(list);
     }

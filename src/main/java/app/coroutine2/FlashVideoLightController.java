@@ -8,7 +8,7 @@ import kotlin.collections.EmptyList;
 
 import flows.FlowUtils;
 
-import sharing.SharingStart;
+import sharing.SharingPolicy;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -35,6 +35,6 @@ public final class FlashVideoLightController {
         this.smartFlashVideoLight = smartFlashVideoLightSetting;
         // mapLatest drops the previous mapping when the mode changes; the state starts as an empty
         // list until the first mapping.
-        this.videoLightState = (StateFlow) FlowUtils.stateIn(FlowUtils.mapLatest(captureModeSetting.stateFlow, new SuspendBody(null, this, 0)), scope, SharingStart.DEFAULT, EmptyList.INSTANCE);
+        this.videoLightState = (StateFlow) FlowUtils.stateIn(FlowUtils.transformLatest(captureModeSetting.stateFlow, new SuspendBody(null, this, 0)), scope, SharingPolicy.DEFAULT, EmptyList.INSTANCE);
     }
 }

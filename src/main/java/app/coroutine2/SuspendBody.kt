@@ -33,12 +33,12 @@ import app.collect.DelayedCollector as ManualModeFlow
 import modes.ModeStore
 import modes.ModeStoreEmitter
 import settings.Setting
-import settings.SettingsEmitter
-import settings.SettingsSource
-import settings.SettingsStore
-import settings.SettingsStoreEmitter
-import settings.SettingsValueEmitter
-import settings.SettingsValueSource
+import app.devicegroups.FlashGroupLoaderLambda
+import app.devicegroups.ManualPowerCoordinator
+import app.devicegroups.TemperatureCoordinator
+import app.devicegroups.GroupLoaderLambda
+import app.devicegroups.FlashSettingsLoader
+import app.devicegroups.TemperatureCoordinator2
 import sources.SourceFlowAdapter
 import app.camera.capture.SharedFlowState
 import app.colorconfig.AutoWbMode
@@ -70,8 +70,8 @@ class SuspendBody(
                 val collector = p1 as FlowCollector<Any?>
                 val it = p2 as FlashMode
                 val source: Flow<Any?> = when (it) {
-                    FlashMode.Default -> StateFlowAdapter((capture as FlashStateHolder).flashStateFlow.state, 21)
-                    FlashMode.Display -> StateFlowAdapter((capture as FlashStateHolder).flashFactory.state, 22)
+                    FlashMode.Pro -> StateFlowAdapter((capture as FlashVideoLightController).proFlashVideoLight.temperatureState, 21)
+                    FlashMode.Smart -> StateFlowAdapter((capture as FlashVideoLightController).smartFlashVideoLight.state, 22)
                 }
                 collector.emitAll(source)
                 Unit
@@ -92,19 +92,19 @@ class SuspendBody(
             2 -> {
                 val collector = p1 as FlowCollector<Any?>
                 val it = p2 as List<*>
-                collector.emitAll(flow(SettingsEmitter(it, capture as SettingsSource, null)))
+                FlashGroupLoaderLambda(it as List<FlashItem>, capture as ManualPowerCoordinator)(collector)
                 Unit
             }
             3 -> {
                 val collector = p1 as FlowCollector<Any?>
                 val it = p2 as List<*>
-                collector.emitAll(flow(SettingsValueEmitter(it, capture as SettingsValueSource, null)))
+                with(FlashSettingsLoader(it as List<FlashItem>, capture as TemperatureCoordinator2)) { collector.load() }
                 Unit
             }
             4 -> {
                 val collector = p1 as FlowCollector<Any?>
                 val it = p2 as List<*>
-                collector.emitAll(flow(SettingsStoreEmitter(capture as SettingsStore, it, null)))
+                GroupLoaderLambda(capture as TemperatureCoordinator, it as List<FlashItem>)(collector)
                 Unit
             }
             5 -> {
@@ -133,7 +133,7 @@ class SuspendBody(
                     )
                 } else {
                     // When the flag is false, this emits ErrorStateOff once and completes.
-                    flowOf(ErrorStateOff)
+                    flowOf(ErrorStateOff.INSTANCE)
                 }
                 collector.emitAll(source)
                 Unit

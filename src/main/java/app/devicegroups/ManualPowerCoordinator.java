@@ -28,6 +28,6 @@ public final class ManualPowerCoordinator {
         powerStorage = storage;
         this.manualPowerProvider = manualPowerProvider;
         // Shared flow derived from the flash group state
-        powerState = (SharedFlow) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 2)), scope, new SubscriptionTimeout(0L, 0L));
+        powerState = (SharedFlow) FlowUtils.shareIn(FlowUtils.transformLatest(flashGroupManager.flashState, new SuspendBody(null, this, 2)), scope, new SubscriptionTimeout(0L, 0L));
     }
 }

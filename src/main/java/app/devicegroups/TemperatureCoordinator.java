@@ -23,6 +23,6 @@ public final class TemperatureCoordinator {
         Preconditions.checkNotNullParameter(scope, "scope");
         temperatureProvider = autoTemperatureProvider;
         // Shared flow derived from the flash group state
-        temperatureState = (SharedFlow) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 4)), scope, new SubscriptionTimeout(0L, 0L));
+        temperatureState = (SharedFlow) FlowUtils.shareIn(FlowUtils.transformLatest(flashGroupManager.flashState, new SuspendBody(null, this, 4)), scope, new SubscriptionTimeout(0L, 0L));
     }
 }

@@ -35,7 +35,7 @@ public final class TemperatureCoordinator2 {
 
         // Get temperature state
 
-        this.temperatureState = (SharedFlow) FlowUtils.shareIn(FlowUtils.mapLatest(flashGroupManager.flashState, new SuspendBody(null, this, 3)),
+        this.temperatureState = (SharedFlow) FlowUtils.shareIn(FlowUtils.transformLatest(flashGroupManager.flashState, new SuspendBody(null, this, 3)),
                 scope,
                 new SubscriptionTimeout(0L, 0L));
     }

@@ -1,8 +1,8 @@
 package app.devices3;
 
-import bundles.CaptureStateBundle;
+import kotlin.Pair;
 import java.util.Map;
-import maps.MapBuilder;
+import kotlin.collections.MapsKt;
 
 public final class NavStateTable {
     /**
@@ -11,6 +11,6 @@ public final class NavStateTable {
      * 142 resolve to emptyInstanceB through stateFor.
      */
     public final Map buildTable() {
-        return MapBuilder.mapOf(new CaptureStateBundle(0, EmptyState.emptyInstanceA), new CaptureStateBundle(150, TabState.tabInstanceA), new CaptureStateBundle(151, TabState.tabInstanceC), new CaptureStateBundle(152, TabState.tabInstanceE), new CaptureStateBundle(153, TabState.tabInstanceD), new CaptureStateBundle(154, TabState.tabInstanceB), new CaptureStateBundle(145, SearchState.searchInstance), new CaptureStateBundle(146, FilterState.filterInstance), new CaptureStateBundle(140, MenuStateA.menuInstanceA), new CaptureStateBundle(141, MenuStateB.menuInstanceB), new CaptureStateBundle(143, MenuStateC.menuInstanceC), new CaptureStateBundle(144, MenuStateD.menuInstanceD), new CaptureStateBundle(30, PanelState.panelSettings), new CaptureStateBundle(31, PanelState.panelHome), new CaptureStateBundle(32, PanelState.panelProfile), new CaptureStateBundle(33, PanelState.panelHelp), new CaptureStateBundle(35, PanelState.panelSearch), new CaptureStateBundle(49, SheetState.sheetInstance), new CaptureStateBundle(50, DialogState.dialogInstance), new CaptureStateBundle(4, LoadingState.loadingInstance), new CaptureStateBundle(36, ErrorState.errorInstance), new CaptureStateBundle(147, OfflineState.offlineInstance), new CaptureStateBundle(161, ListState.listInstanceA), new CaptureStateBundle(162, ListState.listInstanceE), new CaptureStateBundle(163, ListState.listInstanceF), new CaptureStateBundle(164, ListState.listInstanceB), new CaptureStateBundle(165, ListState.listInstanceD), new CaptureStateBundle(166, ListState.listInstanceC));
+        return MapsKt.mapOf(new Pair(0, EmptyState.emptyInstanceA), new Pair(150, TabState.tabInstanceA), new Pair(151, TabState.tabInstanceC), new Pair(152, TabState.tabInstanceE), new Pair(153, TabState.tabInstanceD), new Pair(154, TabState.tabInstanceB), new Pair(145, SearchState.searchInstance), new Pair(146, FilterState.filterInstance), new Pair(140, MenuStateA.menuInstanceA), new Pair(141, MenuStateB.menuInstanceB), new Pair(143, MenuStateC.menuInstanceC), new Pair(144, MenuStateD.menuInstanceD), new Pair(30, PanelState.panelSettings), new Pair(31, PanelState.panelHome), new Pair(32, PanelState.panelProfile), new Pair(33, PanelState.panelHelp), new Pair(35, PanelState.panelSearch), new Pair(49, SheetState.sheetInstance), new Pair(50, DialogState.dialogInstance), new Pair(4, LoadingState.loadingInstance), new Pair(36, ErrorState.errorInstance), new Pair(147, OfflineState.offlineInstance), new Pair(161, ListState.listInstanceA), new Pair(162, ListState.listInstanceE), new Pair(163, ListState.listInstanceF), new Pair(164, ListState.listInstanceB), new Pair(165, ListState.listInstanceD), new Pair(166, ListState.listInstanceC));
     }
 }

@@ -52,7 +52,7 @@ public final class CameraExposureState {
             Preconditions.checkNotNull(sessionScope, "sessionScope");
             Preconditions.checkNotNull(androidCameraManager, "androidCameraManager");
             Preconditions.checkNotNull(session, "session");
-            this.cameraId = ((CaptureSessionController) session).cameraId;
+            this.cameraId = ((CaptureSessionController) session).getCameraId();
             ClosedRange isoRange = CameraMetadataKeys.j(androidCameraManager, this.cameraId);
             if (isoRange != null) {
                 List builder = CollectionUtils.newListBuilder();

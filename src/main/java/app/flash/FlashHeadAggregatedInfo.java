@@ -4,7 +4,7 @@ import checks.Checks;
 
 import kotlin.collections.EmptyList;
 
-import device.messages.HssCapabilities;
+import device.messages.HssMode;
 
 import kotlin.ranges.ClosedRange;
 
@@ -94,6 +94,6 @@ public final class FlashHeadAggregatedInfo {
         List list = this.flashTypes;
         ClosedRange energyRange = this.normalEnergyRange;
         int capability = this.hssCapability;
-        return "FlashHeadAggregatedInfo(flashTypes=" + list + ", normalEnergyRange=" + energyRange + ", hssCapability=" + HssCapabilities.name(capability) + ")";
+        return "FlashHeadAggregatedInfo(flashTypes=" + list + ", normalEnergyRange=" + energyRange + ", hssCapability=" + capability + ")";
     }
 }

@@ -4,7 +4,7 @@ import checks.Checks;
 
 import kotlin.ranges.ClosedRange;
 
-import merging.RowFilter;
+import filters.RowFilter;
 
 import java.util.List;
 

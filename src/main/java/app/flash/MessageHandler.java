@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 
 import merging.MessageMerger;
 
-import reducers.MessageReducer;
+import app.capability.EventHandler2;
 
 import runtime.PacketFactory;
 
@@ -50,7 +50,7 @@ public final class MessageHandler extends Lambda implements Function1 {
                 Checks.checkParameter(flashTypes, "msg");
                 // Entries are keyed by the message id, and a new empty entry is created when that
                 // id has none yet.
-                StateUpdates.updateEntry((MutableValue) owner.b, flashTypes.id, FlashHeadInfoFactory.INSTANCE, new MessageReducer(flashTypes, 9));
+                StateUpdates.updateEntry((MutableValue) owner.b, flashTypes.id, FlashHeadInfoFactory.INSTANCE, new EventHandler2(flashTypes, 9));
                 return Unit.INSTANCE;
             case 1:
                 NormalEnergyRange normalEnergyRange = (NormalEnergyRange) obj;
@@ -62,7 +62,7 @@ public final class MessageHandler extends Lambda implements Function1 {
                 Checks.checkParameter(tableInfo, "msg");
                 // HSS table messages update the table map in owner.c, while flash-head messages go
                 // to owner.b.
-                StateUpdates.updateEntry((MutableValue) owner.c, tableInfo.id, HssTableFactory.INSTANCE, new MessageReducer(tableInfo, 10));
+                StateUpdates.updateEntry((MutableValue) owner.c, tableInfo.id, HssTableFactory.INSTANCE, new EventHandler2(tableInfo, 10));
                 return Unit.INSTANCE;
             case 3:
                 HssLimitsTableRow tableRow = (HssLimitsTableRow) obj;
@@ -72,7 +72,7 @@ public final class MessageHandler extends Lambda implements Function1 {
             case 4:
                 HssCapability hssCapability = (HssCapability) obj;
                 Checks.checkParameter(hssCapability, "msg");
-                StateUpdates.updateEntry((MutableValue) owner.b, hssCapability.channelId, FlashHeadInfoFallbackFactory.INSTANCE, new MessageReducer(hssCapability, 11));
+                StateUpdates.updateEntry((MutableValue) owner.b, hssCapability.channelId, FlashHeadInfoFallbackFactory.INSTANCE, new EventHandler2(hssCapability, 11));
                 return Unit.INSTANCE;
             case 5:
                 Checks.checkParameter((Ping) obj, "it");

@@ -11,7 +11,7 @@ import app.device.BluetoothDevice2;
 import app.devices.Device;
 import sync.SourceItem;
 import app.flow2.PermissionsFlowLambda;
-import channels.TransformedFlow;
+import kotlinx.coroutines.flow.Flow;
 import checks.Preconditions;
 import kotlin.collections.EmptyList;
 import coroutines.PacketFactory;
@@ -29,8 +29,8 @@ public final class FlashController {
     public final SourceItem flashSchedulingCapability;
     public final SharedState flashState;
     public final Flow flashSettings;
-    public final TransformedFlow flashCapabilities;
-    public final TransformedFlow flashModeState;
+    public final Flow flashCapabilities;
+    public final Flow flashModeState;
 
     public FlashController(CompatibilityManager compatibilityManager, Device device, SourceItem flashSchedulingCapability) {
         Preconditions.checkNotNullParameter(compatibilityManager, "compatibilityManager");
@@ -55,9 +55,9 @@ public final class FlashController {
                 new PermissionsFlowLambda(null, 3));
         this.flashSettings = (Flow) sharedPermissionFlow;
         // transformLatest drops work on an older permission value when a newer one arrives.
-        this.flashCapabilities = (TransformedFlow) FlowUtils.transformLatest(permissionFlow, new SuspendBody(null, this, 6));
+        this.flashCapabilities = (Flow) FlowUtils.transformLatest(permissionFlow, new SuspendBody(null, this, 6));
         ReadLatestRoutine readLatest = new ReadLatestRoutine(null);
-        this.flashModeState = (TransformedFlow) FlowUtils.transformLatest(device2.state, new ItemTypeFilter(null, readLatest, 4));
+        this.flashModeState = (Flow) FlowUtils.transformLatest(device2.state, new ItemTypeFilter(null, readLatest, 4));
     }
 
     /**

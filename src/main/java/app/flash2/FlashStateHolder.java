@@ -5,7 +5,7 @@ import app.coroutine2.SuspendBody;
 import app.devices3.CombinedDeviceTypes;
 import app.bluetooth.CoroutineLambda;
 import app.preview.CaptureStepFunction;
-import app.sharing.SharingStrategies;
+import sharing.SharingPolicy;
 import checks.Preconditions;
 import kotlin.collections.EmptyList;
 import config.ConfigSelector;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.SharingStarted;
-import flow.StateFlowResult;
+import kotlinx.coroutines.flow.StateFlow;
 import flows.FlowUtils;
 
 /**
@@ -33,13 +33,13 @@ public final class FlashStateHolder {
         // Repeats of the combined device states are dropped before mapping, so equal snapshots do
         // no work.
         Flow flow = FlowUtils.transformLatest(FlowUtils.distinctUntilChanged(ConfigSelector.combineEach(deviceManager.devices, StatePropertyReference.INSTANCE, CaptureStepFunction.combineStates)), new SuspendBody(null, this, 7));
-        SharingStarted sharingStarted = SharingStrategies.defaultStrategy;
+        SharingStarted sharingStarted = SharingPolicy.DEFAULT;
         EmptyList initial = EmptyList.INSTANCE;
         // Starts as an empty list until the first device states arrive.
-        StateFlowResult stateFlow = FlowUtils.stateIn(flow, appScope, sharingStarted, initial);
+        StateFlow stateFlow = FlowUtils.stateIn(flow, appScope, sharingStarted, initial);
         this.flashStateFlow = (StateFlow) stateFlow;
         // The mode flow derives from the state flow and drops repeated modes.
-        StateFlowResult modeFlow = FlowUtils.stateIn(FlowUtils.distinctUntilChanged(FlowUtils.transformLatest(stateFlow, new CoroutineLambda(null, 23))), appScope, sharingStarted, initial);
+        StateFlow modeFlow = FlowUtils.stateIn(FlowUtils.distinctUntilChanged(FlowUtils.transformLatest(stateFlow, new CoroutineLambda(null, 23))), appScope, sharingStarted, initial);
         this.flashModeFlow = (StateFlow) modeFlow;
         // The controller follows the mode flow, so it changes only when the mode changes.
         this.flashController = (DelayedFlowWrapper) ConfigSelector.mapValue(modeFlow, CaptureStepFunction.selectController);

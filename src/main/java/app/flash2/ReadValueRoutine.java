@@ -1,6 +1,6 @@
 package app.flash2;
 
-import app.values.ValueHolder;
+import values.ValueSink;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import coroutines.PacketFactory;
@@ -19,7 +19,7 @@ public final class ReadValueRoutine extends SuspendLambda implements Function2<O
         readValueRoutine.stateValue = p1;
         PacketFactory.throwOnFailure(Unit.INSTANCE);
         // Fails with ClassCastException if the value is not a ValueHolder.
-        return ((ValueHolder) readValueRoutine.stateValue).getValue();
+        return ((ValueSink) readValueRoutine.stateValue).getValue();
     }
 
     public ReadValueRoutine(Continuation continuation) {
@@ -37,6 +37,6 @@ public final class ReadValueRoutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(final Object result) {
         // Rethrows a failed result before reading the value.
         PacketFactory.throwOnFailure(result);
-        return ((ValueHolder)this.stateValue).getValue();
+        return ((ValueSink)this.stateValue).getValue();
     }
 }

@@ -109,4 +109,13 @@ public final class ColorInterpolator {
     public static camera.capture2.TtlInfo toTtl(camera.capture3.TtlMetadata ttl) {
         return new camera.capture2.TtlInfo(ttl.preflashes, ttl.flashLightPercent);
     }
+
+    /**
+     * Holds back each value for which delayed is true until the timeout has passed without a newer
+     * value (a newer one replaces it); other values pass at once. E.g. the app going to the
+     * background reaches the flashes only after it has stayed there for the timeout.
+     */
+    public static kotlinx.coroutines.flow.Flow withTimeout(kotlinx.coroutines.flow.Flow flow, timing.Duration timeout, kotlin.jvm.functions.Function1 delayed) {
+        return kotlinx.coroutines.flow.FlowKt.debounce(flow, value -> Boolean.TRUE.equals(delayed.invoke(value)) ? timeout.toMillis() : 0L);
+    }
 }

@@ -14,13 +14,15 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.calibration2.CalibrationViewModel;
-import app.control.RectUpdateCoroutine;
-import app.control.RectUpdateCoroutine$update$2;
+import app.control.FocusScroller;
+import app.control.RectUpdateCoroutineKt;
 import app.gallery.GalleryArgs;
 import app.gallery2.GalleryItem;
 import databinding.PagerBinding;
 import ui.compose.FragmentContent;
 import androidx.compose.runtime.Composer;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
@@ -85,7 +87,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     }
                 }
                 // This branch never completes normally: the call is followed by throw null.
-                a0.h_2.r(irPrimary);
+                Void nothing = (Void) irPrimary;
                 throw null;
             case 4:
                 {
@@ -120,7 +122,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     }
                     // Reads the boolean state held in irPrimary; the group below is keyed on this
                     // value, so toggling it swaps the contents instead of reusing the old slots.
-                    boolean active = (Boolean) ((j1.v_2) irPrimary).e_2.getValue();
+                    boolean active = (Boolean) ((androidx.compose.runtime.State) irPrimary).getValue();
                     Function2 content = (Function2) secondary;
                     Boolean activeKey = active;
                     Composer impl = composer;
@@ -262,12 +264,12 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     Composer impl = composer;
                     impl.startReplaceableGroup(935231726);
                     androidx.compose.runtime.ProvidedValue[] values2 = (androidx.compose.runtime.ProvidedValue[]) irPrimary;
-                    h0.f_2 compositionLocalScope = (h0.f_2) secondary;
+                    androidx.compose.runtime.PersistentCompositionLocalMap compositionLocalScope = (androidx.compose.runtime.PersistentCompositionLocalMap) secondary;
                     impl.startReplaceableGroup(721128344);
-                    d.b_2 companion = j0.c_2.v;
-                    j0.c_2 empty = j0.c_2.w;
+                    androidx.compose.runtime.internal.PersistentCompositionLocalHashMap.Companion companion = androidx.compose.runtime.internal.PersistentCompositionLocalHashMap.Companion;
+                    androidx.compose.runtime.PersistentCompositionLocalMap empty = companion.getEmpty();
                     Objects.requireNonNull(empty);
-                    j0.e builder = new j0.e(empty);
+                    androidx.compose.runtime.PersistentCompositionLocalMap.Builder builder = empty.builder();
                     // A value whose c flag is false is dropped when the scope already holds its
                     // key; a value with c set always overwrites.
                     for (androidx.compose.runtime.ProvidedValue value : values2) {
@@ -275,14 +277,14 @@ public final class SwitchLambda extends Lambda implements Function2 {
                             androidx.compose.runtime.CompositionLocal key = value.getCompositionLocal();
                             Intrinsics.checkNotNullParameter(compositionLocalScope, "<this>");
                             Intrinsics.checkNotNullParameter(key, "key");
-                            if (((j0.c_2) compositionLocalScope).containsKey(key)) {
+                            if (compositionLocalScope.containsKey(key)) {
                                 continue;
                             }
                         }
                         androidx.compose.runtime.CompositionLocal key = value.getCompositionLocal();
-                        builder.put(key, key.a(value.b, impl));
+                        builder.put(key, key.updatedStateOf$runtime(value, null));
                     }
-                    j0.c_2 result = builder.a();
+                    androidx.compose.runtime.PersistentCompositionLocalMap result = builder.build();
                     // Two end calls close the two groups opened by b0 above; the order must not
                     // change.
                     impl.endReplaceableGroup();
@@ -334,9 +336,9 @@ public final class SwitchLambda extends Lambda implements Function2 {
                     Function2 callback = (Function2) irPrimary;
                     // A null callback makes this a no-op and no scroll request is queued.
                     if (callback != null) {
-                        RectUpdateCoroutine coroutine = (RectUpdateCoroutine) secondary;
-                        RectUpdateCoroutine$update$2 update = new RectUpdateCoroutine$update$2(coroutine, rect, callback, scrollHorizontally, null);
-                        coroutine.scrollRequests.A(update);
+                        FocusScroller coroutine = (FocusScroller) secondary;
+                        Function1 update = continuation -> RectUpdateCoroutineKt.rectUpdateCoroutine(coroutine, rect, callback, scrollHorizontally, (Continuation) continuation);
+                        coroutine.getScrollRequests().offer(update);
                     }
                     return Unit.INSTANCE;
                 }

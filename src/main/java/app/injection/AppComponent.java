@@ -55,6 +55,9 @@ import app.coroutine.ComponentFactory;
 import work.ServiceModule;
 import worker.BuildRequestsContinuation;
 import app.histogram.HistogramExtractor;
+import app.loader.FlashEffectSetting;
+import app.loader.WarmthEffectSetting;
+import clock.MasterClock;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -245,6 +248,13 @@ public final class AppComponent implements AndroidInjector {
     public Provider meteringProvider;
     public Provider presetProvider;
     public Provider whiteBalanceStorageProvider;
+    // The smart mode's warmth and flash (contrast) effect settings, one instance each for the app,
+    // read by the capture controls and the session's smart mode settings.
+    public Provider firmwareProvider;
+    public Provider modelProvider;
+    // The app's clock (the capture controllers' time provider), one instance for the app.
+    public Provider executorProvider;
+    public Provider batchSettingsProvider;
 
     /**
      * The order of statements below is a dependency order: each provider is built from fields and
@@ -568,6 +578,10 @@ public final class AppComponent implements AndroidInjector {
         meteringProvider = DoubleCheck.provider(new TtlServiceFactory(11));
         presetProvider = DoubleCheck.provider(new TtlServiceFactory(10));
         whiteBalanceStorageProvider = DoubleCheck.provider(new TtlServiceFactory(12));
+        firmwareProvider = DoubleCheck.provider((Provider) () -> new WarmthEffectSetting());
+        modelProvider = DoubleCheck.provider((Provider) () -> new FlashEffectSetting());
+        executorProvider = DoubleCheck.provider((Provider) () -> new MasterClock());
+        batchSettingsProvider = executorProvider;
     }
 
     @Override

@@ -194,13 +194,13 @@ public final class CaptureFragmentComponent implements AndroidInjector {
         this.captureControlsModelProvider = DoubleCheck.provider(new CaptureControlsFactory(
                 this.fragmentProvider,
                 appComponent.contextSwitch,
-                appComponent.flashProvider,
+                appComponent.aspectModeProvider,
                 appComponent.exposureProvider,
                 this.exposureStateProvider,
                 controlsState,
                 this.sessionProvider,
-                appComponent.previewProvider,
-                appComponent.deviceStateProvider,
+                appComponent.modelProvider,
+                appComponent.firmwareProvider,
                 captureActivityComponent.controlsFactoryProvider));
 
         this.settingsStateProvider = DoubleCheck.provider(new ExposureProviderFactory(this.sessionProvider, appComponent.contextSwitch, appComponent.handlerStorageProvider, 14));

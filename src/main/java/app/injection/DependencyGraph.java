@@ -106,10 +106,10 @@ public final class DependencyGraph implements provider.SessionProvider {
         this.bluetoothGateway = new analytics.ProviderFactory(component.lightingProvider, component.captureRepositoryProvider, 15);
         // imageListProvider and imageSourceProvider below wrap these controller factories, so they
         // must come first.
-        this.imageRepositoryProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new CaptureBatchFactory(new util.Counter(24)));
+        this.imageRepositoryProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new CaptureBatchFactory(new app.common.IndexedFactory(24)));
         this.imageListProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new CaptureControllerFactory(new app.capture2.CaptureDependencies(component.batchSettingsProvider, this.imageRepositoryProvider, component.executorSwitch)));
         this.sortOrderProvider = new analytics.ModuleFactory(component.executorSwitch, 9);
-        this.previewControllerProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new app.capture2.ExecutorHolder(new util.Counter(23)));
+        this.previewControllerProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new app.capture2.ExecutorHolder(new app.common.IndexedFactory(23)));
         this.imageSourceProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new app.capture2.CaptureHolderFactory(new app.capture2.CaptureDependencies(component.executorSwitch, this.sortOrderProvider, this.previewControllerProvider)));
         this.imageLoader = new analytics.ProviderFactory(this.imageListProvider, this.imageSourceProvider, 5);
         this.imageLoaderProvider = binding.CachingProvider.provider(new app.injection3.ServiceFactory(httpClient, this.schedulerProvider11, this.imageLoader, 0));
@@ -200,7 +200,7 @@ public final class DependencyGraph implements provider.SessionProvider {
     @Override
     public final synchronized app.capture.controls2.OnboardingStore captureControls() {
         if (this.captureControls == null) {
-            this.captureControls = new app.capture.controls2.CaptureControlsViewModel2((android.content.Context) this.component.appContextProvider.get(), (app.capture.controls2.CameraIdSelector) this.component.calibrationProvider.get(), (app.coroutine2.CaptureModeSetting) this.component.aspectModeProvider.get(), (app.capture.ImageCaptureController) this.imageCaptureController.get(), (scope.ScopeProvider) this.scopeFactory.get());
+            this.captureControls = new app.capture.controls2.CaptureControlsViewModel2((android.content.Context) this.component.appContextProvider.get(), (app.capture.controls2.CameraIdSelector) this.component.calibrationProvider.get(), (app.coroutine2.CaptureModeSetting) this.component.aspectModeProvider.get(), (app.capture.CaptureOrchestrator) this.imageCaptureController.get(), (CoroutineScope) this.scopeFactory.get());
         }
         return this.captureControls;
     }

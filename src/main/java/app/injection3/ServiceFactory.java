@@ -75,7 +75,7 @@ public final class ServiceFactory implements ServiceProvider {
          // The scheduler factory is picked from the session's current settings mode, so a mode
          // with no registered factory fails here before any scheduler exists.
          FrameScheduler scheduler = schedulerFactoryProvider
-            .factoryFor(((CaptureSessionController)session).settings.mode)
+            .create(((CaptureSessionController)session).configuration.schedulerKey)
             .create(session);
          // A null scheduler is turned into an immediate NullPointerException here instead of being
          // injected.

@@ -38,7 +38,7 @@ public final class SessionFactory implements ServiceProvider {
          // Kind 0 assumes the provided CameraOperations is a CaptureSessionController; any other
          // implementation fails the cast with ClassCastException.
          CameraOperations session = (CameraOperations)this.provider.get();
-         return new CameraId(((CaptureSessionController)session).cameraId);
+         return new CameraId(((CaptureSessionController)session).getCameraId());
       case 1:
          return (ExposureCalculator)this.provider.get();
       case 2:

@@ -57,11 +57,10 @@ import app.devicegroups.TemperatureRange;
 
 import app.devicemanagement.ConnectTask;
 import app.devicemanagement.DeviceAdded;
-import app.devicemanagement.DeviceConnector;
 import app.devicemanagement.DeviceDiscovery;
 import app.devicemanagement.DeviceRepositories;
 
-import app.devices.DeviceModel;
+import devices.DeviceModel;
 
 import app.energy2.FlashChannel;
 
@@ -106,7 +105,8 @@ import temperature.Kelvin;
 
 import app.calibration3.m0_2;
 
-import t0.s_2;
+import androidx.compose.ui.focus.FocusEventModifierNode;
+import androidx.compose.ui.focus.FocusState;
 
 import kotlin.Unit;
 
@@ -202,7 +202,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
             case 28:
                 return ImagePagerFragment.class;
             default:
-                return t0.c_2.class;
+                return FocusEventModifierNode.class;
         }
     }
 
@@ -344,8 +344,8 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((s_2) obj, "p0");
-                ((t0.c_2) this.u).n();
+                Intrinsics.checkNotNullParameter((FocusState) obj, "p0");
+                ((FocusEventModifierNode) this.u).onFocusEvent((FocusState) obj);
                 return Unit.INSTANCE;
             case 1:
                 {
@@ -453,8 +453,8 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                     if (item instanceof DeviceItem) {
                         // The same id serves both as the connecting id and as the address for the
                         // device description.
-                        viewModel.connectingIds.add(item.getId());
-                        DeviceConnector connector = viewModel.deviceConnector;
+                        viewModel.knownDevices.add(item.getId());
+                        DeviceDiscovery connector = viewModel.bleDeviceManager;
                         String address = item.getId();
                         DeviceItem deviceItem = (DeviceItem) item;
                         String name = deviceItem.name;
@@ -462,8 +462,8 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                         Intrinsics.checkNotNullParameter(address, "address");
                         Intrinsics.checkNotNullParameter(name, "name");
                         Intrinsics.checkNotNullParameter(model, "model");
-                        DeviceRepositories repositories = connector.repositories;
-                        int modelCode = repositories.modelCodes.codeOf(model);
+                        DeviceRepositories repositories = connector.manager;
+                        int modelCode = repositories.modelProvider.modelToId(model);
                         RenrirelBleDeviceDescription description = new RenrirelBleDeviceDescription(address, modelCode);
                         MutableSharedFlow events = repositories.events;
                         String descriptionId = description.getId();
@@ -471,9 +471,9 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                         // e5.d_2.A. The name is saved afterwards, keyed by description.getId()
                         // rather than by the raw address.
                         events.tryEmit(new DeviceAdded(descriptionId));
-                        DeviceDiscovery discovery = repositories.discovery;
+                        DeviceDiscovery discovery = connector;
                         CoroutineScopes.launch(discovery.scope, null, 0, new ConnectTask(discovery, description, null), 3);
-                        repositories.deviceNames.save(description.getId(), name);
+                        repositories.nameManager.setName(description.getId(), name);
                     }
                     return Unit.INSTANCE;
                 }

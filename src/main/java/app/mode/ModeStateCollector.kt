@@ -17,9 +17,23 @@ class ModeStateCollector(private val params: ExposureSetting) : suspend (Any?, A
     /** The form the combine of the two mode flows builds: the continuation is not used. */
     constructor(params: ExposureSetting, continuation: Continuation<*>?) : this(params)
 
-    /** Combines the ISO mode and the shutter mode into the flow that [combineModes] picks. */
+    /**
+     * The form CaptureController's transformLatest over the capture mode builds: each capture mode
+     * is collected through [collect].
+     */
+    constructor(continuation: Continuation<*>?, params: ExposureSetting) : this(params) {
+        collectsCaptureMode = true
+    }
+
+    private var collectsCaptureMode = false
+
+    /**
+     * Combines the ISO mode and the shutter mode into the flow that [combineModes] picks, or, in
+     * the capture mode form, emits the flow that [collect] picks for the capture mode.
+     */
     override suspend fun invoke(first: Any?, other: Any?): Any? =
-        combineModes(first as SettingMode, other as SettingMode)
+        if (collectsCaptureMode) collect(first as FlowCollector<Any?>, other as FlashMode)
+        else combineModes(first as SettingMode, other as SettingMode)
 
     /**
      * Emits into [collector] the flow chosen by [mode].
@@ -30,11 +44,11 @@ class ModeStateCollector(private val params: ExposureSetting) : suspend (Any?, A
      * @param collector the downstream [FlowCollector] that receives the values.
      * @param mode      the current [FlashMode] selecting the flow.
      */
-    suspend fun collect(collector: FlowCollector<Any?>, mode: SettingMode) {
+    suspend fun collect(collector: FlowCollector<Any?>, mode: FlashMode) {
         // The when is an expression, so every FlashMode value must have a branch.
         val flow: Flow<Any?> = when (mode) {
-            SettingMode.Auto -> MappedFlow(params.autoModeFlow, 24)
-            SettingMode.Manual -> flowOf(false)
+            FlashMode.Smart -> MappedFlow(params.autoModeFlow, 24)
+            FlashMode.Pro -> flowOf(false)
         }
         // Suspends until the chosen flow completes: right after the single false for MANUAL, and
         // only when autoModeFlow ends for AUTO.

@@ -13,7 +13,6 @@ import app.collect.FlowTransform;
 import ai.StateSource;
 
 import app.camera.capture.CaptureReadout;
-import app.camera.capture.ReadoutDefaults;
 
 import app.flash2.FlashBaseState;
 import app.flash2.FlashCommandSender;
@@ -102,6 +101,11 @@ public final class CaptureStepFunction extends Lambda implements Function1 {
     public static final CaptureStepFunction kind18 = LARGEST_SIZE_18;
     /** Closes each image that the calibration stream's reader delivers. */
     public static final CaptureStepFunction IMAGE_HANDLER = CLOSE_IMAGE_1;
+    /** The calibration streams' size selectors: the preview (Private) stream nearest 1920 x 1080, the YUV stream smallest. */
+    public static final CaptureStepFunction PRIVATE_SIZE_SELECTOR = NEAREST_FULL_HD_SIZE_14;
+    public static final CaptureStepFunction YUV_SIZE_SELECTOR = SMALLEST_SIZE;
+    /** The flash lifecycle states held back by FlashLifecycleScope's timeout: the passive (background) one. */
+    public static final CaptureStepFunction onTimeout = IS_PASSIVE;
     public final int kind;
 
     public CaptureStepFunction(int kind) {
@@ -456,7 +460,6 @@ public final class CaptureStepFunction extends Lambda implements Function1 {
             case 8:
                 {
                     Preconditions.checkParameter(item, "it");
-                    Duration description = ReadoutDefaults.DURATION;
                     // Shows the current high value moved by the reference offset; the DURATION
                     // local is not used in the result.
                     return StringsKt.trim(item.current.high.shift(item.reference.offset).toString());

@@ -54,7 +54,7 @@ class CaptureMatcher {
             val inSync = diff.compareTo(limit) <= 0
 
             // Only high-speed-sync intensities carry a duration; normal energy leaves it null.
-            val duration2 = when (val intensity = builder.intensity) {
+            val duration2 = when (val intensity = builder.state) {
                 is HssIntensity -> intensity.duration
                 is HssEnergy -> intensity.duration
                 is NormalEnergy -> null
@@ -62,7 +62,7 @@ class CaptureMatcher {
             }
 
             // The first capture type maps to 2 and the second to 1; any added type throws here.
-            val captureKind = when (builder.captureType.ordinal) {
+            val captureKind = when (builder.mode.ordinal) {
                 0 -> 2
                 1 -> 1
                 else -> throw NoWhenBranchMatchedException()
@@ -72,9 +72,9 @@ class CaptureMatcher {
                 deviceState,
                 label,
                 info,
-                builder.power,
+                builder.energy,
                 duration2,
-                builder.mode,
+                builder.temperature,
                 inSync,
                 captureKind
             )

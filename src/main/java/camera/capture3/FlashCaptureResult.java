@@ -1,6 +1,6 @@
 package camera.capture3;
 
-import app.collections.Energy;
+import energy.EnergyValue;
 import calibration.CalibrationPhase;
 import device.messages.DeviceUtils;
 import devices.DeviceModel;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FlashCaptureResult {
     public final boolean didFlashHit;
-    public final Energy energy;
+    public final EnergyValue energy;
     public final Duration duration;
     public final int flashMode;
     public final DeviceModel model;
@@ -22,7 +22,7 @@ public final class FlashCaptureResult {
     public final String version;
     public final Kelvin temperature;
 
-    public FlashCaptureResult(DeviceModel model, String serial, String version, Energy energy, Duration duration, Kelvin temperature, boolean didFlashHit, int flashMode) {
+    public FlashCaptureResult(DeviceModel model, String serial, String version, EnergyValue energy, Duration duration, Kelvin temperature, boolean didFlashHit, int flashMode) {
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(serial, "serial");
         Intrinsics.checkNotNullParameter(version, "version");
@@ -76,7 +76,7 @@ public final class FlashCaptureResult {
         DeviceModel deviceModel = this.model;
         String serial = this.serial;
         String version = this.version;
-        Energy energy = this.energy;
+        EnergyValue energy = this.energy;
         Duration duration = this.duration;
         Kelvin kelvin = this.temperature;
         boolean didFlashHit = this.didFlashHit;

@@ -43,7 +43,7 @@ import camera.capture2.WideLens.INSTANCE as ZeroFStopMode
 import app.camera.characteristics.CameraDescriptor
 import app.camera.characteristics.CameraMetadataKeys
 import vectors.Vector3 as ColorCorrection
-import app.camera.device2.CameraDeviceHandle
+import app.camera.device2.CameraDeviceManager as CameraDeviceHandle
 import app.camera.device2.CaptureSessionController
 import app.camera.device2.PublicState
 import app.camera.device2.Ready
@@ -84,6 +84,7 @@ import event.Event
 import app.flash2.FlashCommandSender
 import app.capture.KeyEventData
 import app.capture.KeyEventHandler
+import app.capture.FlashVideoLightController
 import app.flow.ColorInterpolator
 import app.flow2.PermissionEffect as PermissionAction
 import app.flow2.RequestPermissions
@@ -93,13 +94,13 @@ import app.logging.FeatureLogger
 import app.logging.LogLevel
 import androidx.navigation.fragment.NavHostFragment
 import onboarding.PlacementPageBinding
-import app.settings.FlashState
+import settings.PowerState as FlashState
 import app.settings.KeyCodeSetting
 import settings.Setting
 import config.ConfigSelector
 import updates.StateUpdates
 import com.renrirel.camera.FeatureCamera.instance as FeatureCamera
-import com.renrirel.camera.devicemanagement.CameraDeviceManager
+import com.renrirel.camera.devicemanagement.`CameraDeviceManager$Command$Configure` as CommandConfigure
 import com.renrirel.capture.R
 import com.renrirel.capture.calibration.ui.CalibrationFragment
 import com.renrirel.capture.ui.fragments.CaptureFragment
@@ -127,24 +128,24 @@ class CameraActionHandler(
                 val event = bundle.second as ButtonEvent
                 // Only event types with ordinal 0 or 1 do anything; any other ordinal is ignored,
                 // as is any action other than 2.
-                when (event.type.ordinal) {
+                when (event.button - 1) {
                     0 -> {
-                        val sender = target as FlashCommandSender
-                        if (event.action == 2) {
-                            sender.pressAction.value.invoke()
+                        val sender = target as FlashVideoLightController
+                        if (event.type == 2) {
+                            (sender.stateFlow.value as () -> Unit).invoke()
                         }
                     }
                     1 -> {
-                        val sender = target as FlashCommandSender
-                        if (event.action == 2) {
+                        val sender = target as FlashVideoLightController
+                        if (event.type == 2) {
                             // Devices are gathered first and toggled afterwards, so every device
                             // wired to this button id flips once even if toggling changes the
                             // repository list.
-                            val devices = sender.repository.devices.value as Iterable<*>
+                            val devices = sender.flashVideoLightStateSetting.videoLightState.value as Iterable<*>
                             val matching = ArrayList<Any?>()
                             for (device in devices) {
-                                val controls = (device as FlashStateDelegate).info().controls
-                                if (controls.any { it.button.id() == type }) {
+                                val controls = (device as FlashStateDelegate).group.items
+                                if (controls.any { it.flash.deviceName == type }) {
                                     matching.add(device)
                                 }
                             }
@@ -154,7 +155,7 @@ class CameraActionHandler(
                                 // Any state other than On, including Off, becomes On; only On
                                 // becomes Off.
                                 val next = if (current == FlashState.On) FlashState.Off else FlashState.On
-                                delegate.changeState(next)
+                                delegate.setState(next)
                             }
                         }
                     }
@@ -175,10 +176,10 @@ class CameraActionHandler(
                 val configuration = value as SessionConfiguration2
                 FeatureLogger.log(FeatureCamera, LogLevel.Debug, "Reconfigure camera $configuration")
                 val device = target as CameraDeviceHandle
-                val configure = CameraDeviceManager.Command.Configure(configuration)
+                val configure = CommandConfigure(configuration)
                 // trySend does not suspend; if the command channel cannot take the Configure
                 // command right away, the command is dropped rather than waited for.
-                device.commands.trySend(configure)
+                device.commandQueue.trySend(configure)
             }
             3 -> {
                 val cameraId = value as String
@@ -500,14 +501,14 @@ class CameraActionHandler(
                 // reported list is counted each time it appears.
                 for (item in iterable) {
                     val permission = item as String
-                    if (viewModel.requiredPermissions.contains(permission)) {
+                    if (viewModel.knownDevices.contains(permission)) {
                         granted.add(item)
                     }
                 }
                 // The event fires only when the number of matches equals the number required and
                 // is above zero. Because duplicates count, this is a count check, not a check that
                 // every required permission is present. Both branches below emit the same event.
-                if (granted.size == (target as BluetoothSetupViewModel).requiredPermissions.size && granted.isNotEmpty()) {
+                if (granted.size == (target as BluetoothSetupViewModel).knownDevices.size && granted.isNotEmpty()) {
                     if (granted.size > 1) {
                         val events = (target as BluetoothSetupViewModel).events
                         val action = DefaultActionSingleton

@@ -344,6 +344,33 @@ public abstract class CameraMetadataKeys {
         }
     }
 
+    /** h under the names its callers use: one LensKey per output format group of the camera. */
+    public static final List getStreamKeys(CameraManager cameraManager, String cameraId) {
+        return h(cameraManager, cameraId);
+    }
+
+    public static final List getFormats(CameraManager cameraManager, String cameraId) {
+        return h(cameraManager, cameraId);
+    }
+
+    public static final List supportedFormats(CameraManager cameraManager, String cameraId) {
+        return h(cameraManager, cameraId);
+    }
+
+    /** i under the names its callers use: the output sizes of one format. */
+    public static final List getOutputSizes(CameraManager cameraManager, String cameraId, LensKey format) {
+        return i(cameraManager, cameraId, format);
+    }
+
+    public static final List getSizes(CameraManager cameraManager, String cameraId, LensKey format) {
+        return i(cameraManager, cameraId, format);
+    }
+
+    /** j under the name its caller uses: the sensor's ISO range, or null. */
+    public static final ClosedRange<Integer> findIsoRange(CameraManager cameraManager, String cameraId) {
+        return (ClosedRange<Integer>) j(cameraManager, cameraId);
+    }
+
     // Rethrows checked exceptions without declaring them.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // Returning RuntimeException lets callers write throw sneakyThrow(t), so the compiler sees

@@ -321,7 +321,7 @@ implements Function0 {
                 break;
             }
             case 0: {
-                ((CameraDeviceManager)this.receiver).cameraEvents.emit(Unit.INSTANCE);
+                ((CameraDeviceManager)this.receiver).cameraEvents.tryEmit(Unit.INSTANCE);
             }
         }
     }

@@ -80,6 +80,9 @@ class CameraDeviceManager(
   private val _cameraEvents: MutableSharedFlow<kotlin.Unit> =
     MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
+  /** Open events, emitted after every open attempt (replay of one). */
+  @JvmField val cameraEvents: MutableSharedFlow<kotlin.Unit> = _cameraEvents
+
 private val _state = MutableStateFlow<State>(StateInitial.INSTANCE)
   /**
    * Started eagerly in the manager scope so state always holds the latest mapped status, beginning
@@ -304,6 +307,12 @@ private val _state = MutableStateFlow<State>(StateInitial.INSTANCE)
     }
     devicePreferenceScope.cancel()
   }
+
+  /** The mapped public state under the name the calibration coroutines read. */
+  val sharedStateFlow: kotlinx.coroutines.flow.StateFlow<PublicState> get() = state
+
+  /** [open] under the name its callbacks use. */
+  fun sendOpenCommand() = open()
 
   /**
    * Send the command to open the camera if it is not already opened.

@@ -13,4 +13,11 @@ extends PublicState {
         super();
         this.captureSession = cameraOperations;
     }
+
+    /**
+     * The operations of the session that capture runs on.
+     */
+    public final CameraOperations getLatestOperations() {
+        return this.captureSession;
+    }
 }

@@ -31,7 +31,7 @@ public final class CameraSessionController {
         // The flow is tied to the fragment lifecycle, so collection stops when that scope ends.
         LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(fragment);
         StateFlow selectableCameras = cameraId.selectableCameras;
-        CalibrationCoroutine cameraSource = new CalibrationCoroutine(selectableCameras, 14);
+        FlowTransform cameraSource = new FlowTransform(selectableCameras, 14);
         // Each session state is turned into a graph by CameraSessionSetup, which yields null for
         // inactive sessions.
         this.sessionState = (SharedFlow) FlowKt.shareIn(FlowKt.mapLatest(wh.d0.s0(FlowKt.distinctUntilChanged(new CaptureSessionController(cameraManager, fragment, cameraSource, sessionConfigurationProvider).sessionStateView), scope), new CameraSessionSetup(this, null)), scope, SharingStarted.Companion.getEagerly(), 0);

@@ -123,21 +123,21 @@ public final class CaptureControlsViewModel {
         // fragment's lifecycle.
         LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(fragment);
         this.captureMode = captureModeSetting.stateFlow;
-        SharedFlow iso = captureControlsProviderFactory.controls;
+        SharedFlow iso = captureControlsProviderFactory.sessionState;
         // ISO, shutter speed, white balance and tint are all read from the same controls flow and
         // told apart only by the second DelayedFlow argument, 0 to 3; keep those indexes in that
         // order.
         DelayedFlow flow = new DelayedFlow(iso, 0);
         SharingStarted source = SharingStarted.Companion.getEagerly();
         this.isoSetting = (SharedFlow) FlowKt.shareIn(flow, scope, source, 0);
-        SharedFlow shutterSpeed = captureControlsProviderFactory.controls;
+        SharedFlow shutterSpeed = captureControlsProviderFactory.sessionState;
         this.shutterSpeedSetting = (SharedFlow) FlowKt.shareIn(new DelayedFlow(shutterSpeed, 1), scope, source, 0);
-        SharedFlow whiteBalanceControls = captureControlsProviderFactory.controls;
+        SharedFlow whiteBalanceControls = captureControlsProviderFactory.sessionState;
         // The white balance flow is kept in its own local because the mode flow below is derived
         // from it.
         SharedFlow selected = FlowKt.shareIn(new DelayedFlow(whiteBalanceControls, 2), scope, source, 0);
         this.whiteBalanceSetting = (SharedFlow) selected;
-        SharedFlow tintControls = captureControlsProviderFactory.controls;
+        SharedFlow tintControls = captureControlsProviderFactory.sessionState;
         // The tint flow feeds the delayed collector, the chained controls and the selection
         // LiveData at the end of this constructor.
         SharedFlow wb2 = FlowKt.shareIn(new DelayedFlow(tintControls, 3), scope, source, 0);

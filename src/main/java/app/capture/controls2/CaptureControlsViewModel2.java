@@ -1,13 +1,13 @@
 package app.capture.controls2;
 
 import android.content.Context;
-import app.capture.ImageCaptureController;
+import app.capture.CaptureOrchestrator;
 import app.collect.DelayedCollector;
 import kotlinx.coroutines.flow.Flow;
 import app.coroutine2.CaptureModeSetting;
 import app.coroutine2.FlashMode;
 import kotlin.jvm.internal.Intrinsics;
-import scope.ScopeProvider;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -31,7 +31,7 @@ public final class CaptureControlsViewModel2 implements OnboardingStore {
     public final androidx.lifecycle.CoroutineLiveData zoomState;
     public final DecimalFormat zoomFormat;
 
-    public CaptureControlsViewModel2(Context context, CameraIdSelector currentCameraId, CaptureModeSetting captureModeSetting, ImageCaptureController imageCaptureController, ScopeProvider scope) {
+    public CaptureControlsViewModel2(Context context, CameraIdSelector currentCameraId, CaptureModeSetting captureModeSetting, CaptureOrchestrator imageCaptureController, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(currentCameraId, "currentCameraId");
         Intrinsics.checkNotNullParameter(captureModeSetting, "captureModeSetting");
         Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");

@@ -56,6 +56,15 @@ public final class FlowTransform implements Flow {
                 }
                 return collector.emit(graph.previewStateHolder(), continuation);
             }
+            case 14: {
+                // CameraSessionController: the selected camera's id opens the device; no
+                // selection emits nothing.
+                app.camera.characteristics.CameraDescriptor camera = (app.camera.characteristics.CameraDescriptor) value;
+                if (camera == null) {
+                    return Unit.INSTANCE;
+                }
+                return collector.emit(camera.id, continuation);
+            }
             case 18:
                 // EolNotificationManager: whether any connected light needs a firmware update.
                 return collector.emit(Boolean.valueOf(!((List) value).isEmpty()), continuation);

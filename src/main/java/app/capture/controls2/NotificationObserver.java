@@ -1,6 +1,6 @@
 package app.capture.controls2;
 
-import app.capture.ImageCaptureController;
+import app.capture.CaptureOrchestrator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class NotificationObserver {
     public final ControlVisibilityState notificationState;
 
-    public NotificationObserver(ControlVisibilityState notificationState, ImageCaptureController imageCaptureController, CoroutineScope scope) {
+    public NotificationObserver(ControlVisibilityState notificationState, CaptureOrchestrator imageCaptureController, CoroutineScope scope) {
         Intrinsics.checkNotNullParameter(notificationState, "notificationState");
         Intrinsics.checkNotNullParameter(imageCaptureController, "imageCaptureController");
         Intrinsics.checkNotNullParameter(scope, "scope");

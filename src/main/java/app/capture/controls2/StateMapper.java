@@ -37,6 +37,21 @@ public final class StateMapper extends SuspendLambda implements Function3<Object
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         switch (this.kind) {
+            case 0: {
+                // The AF rectangle shows only while eligible and the event carries a focus area;
+                // it takes the rectangle as the event carries it, with the controller's focus
+                // state.
+                FocusController focusController = (FocusController) this.owner;
+                Object event = this.first;
+                boolean isEligible = ((Boolean) this.second).booleanValue();
+                if (!isEligible) {
+                    return DisabledState.INSTANCE;
+                }
+                if (event instanceof FocusAreaEvent) {
+                    return new AfRectState(((FocusAreaEvent) event).focusRect, focusController.focusStateLiveData);
+                }
+                return DisabledState.INSTANCE;
+            }
             case 1: {
                 // Shows "app update required" when the update check offers an update and app
                 // notifications are allowed; otherwise no banner.

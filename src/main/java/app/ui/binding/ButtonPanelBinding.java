@@ -30,6 +30,12 @@ public final class ButtonPanelBinding implements ViewBinding {
 
     public final View label2;
 
+    /** Variant 0: the settings list (R.id.settings); null in variant 1. */
+    public final View recyclerView;
+
+    /** Variant 0: the slider container (R.id.slider_container); null in variant 1. */
+    public final View slidersContainer;
+
     public ButtonPanelBinding(ConstraintLayout rootLayout, Button leftButtonView, Button rightButtonView, TextView labelView, TextView label2View) {
         // Variant 1: both labels are TextViews and both buttons are Buttons.
         this.variant = 1;
@@ -38,6 +44,8 @@ public final class ButtonPanelBinding implements ViewBinding {
         this.rightButton = rightButtonView;
         this.label = labelView;
         this.label2 = label2View;
+        this.recyclerView = null;
+        this.slidersContainer = null;
     }
 
     @Override
@@ -69,5 +77,7 @@ public final class ButtonPanelBinding implements ViewBinding {
         this.label = recyclerView;
         this.leftButton = constraintLayout;
         this.label2 = frameLayout;
+        this.recyclerView = recyclerView;
+        this.slidersContainer = frameLayout;
     }
 }

@@ -160,7 +160,7 @@ public final class CalibrationFragment extends BaseComposeFragment {
         CalibrationStep value = (CalibrationStep) calibrationState.getValue();
 
         CalibrationComposables composables = CalibrationComposables.INSTANCE;
-        AnimatedContentKt.AnimatedContent(value, null, null, null, null, null, CalibrationComposables.composable, composer, 1572864, 62);
+        AnimatedContentKt.AnimatedContent(value, null, null, null, null, null, (kotlin.jvm.functions.Function4) CalibrationComposables.composable, composer, 1572864, 62);
 
         // Every group opened above must be closed in reverse order before the restart group ends.
         // A start without a matching end corrupts composition.

@@ -22,9 +22,9 @@ import controls.SliderModel;
 import listeners.ViewModelClickListener;
 
 import app.ui.binding.CameraContainerBinding;
-import databinding.SettingListBinding;
+import app.ui.binding.ButtonPanelBinding;
 
-import dispatch.DispatchLambda;
+import app.capture.dispatch.DispatchLambda;
 
 import factories.ViewModelFactory;
 
@@ -89,7 +89,7 @@ public final class CaptureControlsFragment extends BaseFragment<CameraContainerB
     @Override
     public final void onBindingReady(ViewBinding binding) {
         CameraContainerBinding controlsBinding = (CameraContainerBinding) binding;
-        SettingListBinding settingList = controlsBinding.settingList;
+        ButtonPanelBinding settingList = controlsBinding.settingList;
         CameraComponents appExecutors = this.appExecutors;
         DispatchFunction onChange = new DispatchFunction(this, 4);
         CallbackAdapter onSave = new CallbackAdapter(this, 17);
@@ -111,8 +111,8 @@ public final class CaptureControlsFragment extends BaseFragment<CameraContainerB
                 .observe(getViewLifecycleOwner(), new CaptureControlsObserver(settingList, stateTransition, this, 0));
         controlsBinding.connectNewDevice.getRoot().setOnClickListener(new ViewModelClickListener(this, 4));
         TransitionSet visibilityTransition = new AutoTransition();
-        com.renrirel.capture.R(controlsBinding.settingList.getRoot());
-        com.renrirel.capture.R(controlsBinding.connectNewDevice.getRoot());
+        visibilityTransition.addTarget(controlsBinding.settingList.getRoot());
+        visibilityTransition.addTarget(controlsBinding.connectNewDevice.getRoot());
         getViewModel().settings.observe(getViewLifecycleOwner(), new ControlsVisibilityObserver(controlsBinding, visibilityTransition, 0));
     }
 

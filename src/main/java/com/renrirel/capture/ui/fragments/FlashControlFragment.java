@@ -31,7 +31,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import picker.ThemeBindingObserver;
 import picker.ThemeListAdapter;
 
-import screens.FlashControlBindingInflater;
+import app.capture.controls.FlashControlBindingInflater;
 import app.capture.controls.FlashControlInitCoroutine;
 import screens.NavigationEvent;
 import app.capture.controls.SettingsListObserver;
@@ -86,9 +86,9 @@ public final class FlashControlFragment extends BaseFragment<DualListBinding> {
         // A single adapter instance is both attached to the list and fed by the flash group
         // observer below, so list updates reach the shown rows.
         ThemeListAdapter sharedAdapter = new ThemeListAdapter(appExecutors, new DispatchFunction(this, 5), new ChannelValueA(this, 19));
-        binding.flashes.setAdapter(sharedAdapter);
+        binding.list.setAdapter(sharedAdapter);
         ItemAnimatorHost animator = new ItemAnimatorHost();
-        RecyclerView flashes = binding.flashes;
+        RecyclerView flashes = binding.list;
         // The drawing order callback is set before the item animator so both are in place before
         // the first layout pass.
         flashes.setChildDrawingOrderCallback(CalibrationErrorState.INSTANCE);

@@ -1,0 +1,7 @@
+package channels;
+
+/**
+ * A light channel of an amber kind.
+ */
+public final class AmberChannel implements ChannelModel {
+}

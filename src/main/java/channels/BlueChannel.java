@@ -1,0 +1,7 @@
+package channels;
+
+/**
+ * A light channel of a blue kind.
+ */
+public final class BlueChannel implements ChannelModel {
+}

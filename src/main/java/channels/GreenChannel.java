@@ -1,0 +1,7 @@
+package channels;
+
+/**
+ * A light channel of a green kind.
+ */
+public final class GreenChannel implements ChannelModel {
+}

@@ -1,0 +1,7 @@
+package channels;
+
+/**
+ * A light channel of a white kind.
+ */
+public final class WhiteChannel implements ChannelModel {
+}
