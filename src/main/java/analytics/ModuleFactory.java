@@ -17,7 +17,7 @@ import app.camera2.CameraOperations;
 import app.capture.controls2.FlashTemperatureHolder;
 import app.coroutines.SensorConfig;
 import app.capture.camera.CaptureSurfaceHolder;
-import camera.threading.HandlerExecutor;
+import app.capture2.ImageRouter;
 import app.colorconfig.ModeSettingsRepository;
 import camera.capture.CaptureSettingsRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -81,13 +81,13 @@ public final class ModuleFactory implements ServiceProvider {
       case 5:
          return new CoordinateSystemHelper((CameraManager)this.provider.get());
       case 6:
-         return new ViewTransformer((CoordinateSystemHelper)this.provider.get());
-      case 7:
          return new PreviewSizeChooser((CoordinateSystemHelper)this.provider.get());
+      case 7:
+         return new ViewTransformer((CoordinateSystemHelper)this.provider.get());
       case 8:
          return new ViewConfigurationProvider((WindowManager)this.provider.get());
       case 9:
-         return new HandlerExecutor((Handler)this.provider.get());
+         return new ImageRouter((Handler)this.provider.get());
       case 10:
          return new SupportedCamerasHolder((CameraEligibilityFilter)this.provider.get());
       case 11:

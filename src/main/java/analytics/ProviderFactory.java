@@ -28,7 +28,7 @@ import app.capture.camera.LastTtlProviders;
 import app.capture.camera.RawCaptureStateStore;
 import app.capture2.SchedulerFactory;
 import app.capture2.CaptureControllerFactory;
-import app.capture2.CaptureHolderFactory;
+import app.capture2.FrameDurationSchedulerFactory;
 import app.colorconfig.WbDependencies;
 import app.colorconfig.ColorConfigurationResolver;
 import com.google.firebase.auth.FirebaseAuth;
@@ -102,7 +102,7 @@ public final class ProviderFactory implements ServiceProvider {
       case 4:
          return new FlashMeteringSettings((CameraOperations)firstProvider.get(), (AwbStateMapper)secondProvider.get());
       case 5:
-         return new SchedulerFactory((CaptureControllerFactory)firstProvider.get(), (CaptureHolderFactory)secondProvider.get());
+         return new SchedulerFactory((CaptureControllerFactory)firstProvider.get(), (FrameDurationSchedulerFactory)secondProvider.get());
       case 6:
          return new CalibrationStateStore((CalibrationDataProvider)firstProvider.get(), (SharedPreferences)secondProvider.get());
       case 7:

@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.nanoseconds
  * The phone's clock that triple-shot sync and flash times are kept in: elapsed realtime since boot,
  * the time base of the camera's sensor timestamps.
  */
-class MasterClock {
+open class MasterClock {
 
     /** The current time. */
     fun now(): Duration = ConfigSelector.nanoseconds(SystemClock.elapsedRealtimeNanos())

@@ -17,4 +17,11 @@ public final class ArraysUtils {
     public static List<Integer> toList(int[] array) {
         return ArraysKt.toList(array);
     }
+
+    /**
+     * The array's non-null elements, in order.
+     */
+    public static <T> List<T> filterNotNull(T[] array) {
+        return ArraysKt.filterNotNull(array);
+    }
 }

@@ -5,8 +5,9 @@ import android.content.pm.PackageManager;
 
 /**
  * The installed app's build facts that the feedback mail reports, read from the package manager.
+ * The graph hands this one object to the users that read it as the device info logger too.
  */
-public final class BuildConfigProvider {
+public final class BuildConfigProvider extends app.device2.DeviceInfoLogger {
     public final Context context;
 
     public BuildConfigProvider(Context context) {

@@ -4,7 +4,7 @@ package devices;
  * A flash model, known by the model id (hardware id) that the device reports; two models are the
  * same when their ids are.
  */
-public class DeviceModel {
+public class DeviceModel implements state.FlowState {
     public final int id;
 
     public DeviceModel(int id) {

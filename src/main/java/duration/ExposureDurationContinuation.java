@@ -6,11 +6,11 @@ import android.location.LocationManager;
 import app.actions.BluetoothSetupViewModel;
 import app.devices3.CombinedDeviceTypes;
 
-import ble.BleDeviceManager;
-import ble.BleScanner;
-import bluetooth.BluetoothController;
-import environment.Environment;
-import permissions.PermissionManager;
+import app.devicemanagement.DeviceDiscovery;
+import app.bluetooth.ConnectionFlowHolder;
+import app.bluetooth2.BleController;
+import app.support.SupportEndpoints;
+import permission.PermissionCache;
 
 import javax.inject.Provider;
 
@@ -41,6 +41,6 @@ public final class ExposureDurationContinuation implements Provider {
 
     @Override
     public final Object get() {
-        return new BluetoothSetupViewModel((Context) contextProvider.get(), (BleScanner) scannerProvider.get(), (BluetoothController) bluetoothManagerProvider.get(), (LocationManager) locationManagerProvider.get(), (CombinedDeviceTypes) deviceManagerProvider.get(), (Environment) environmentProvider.get(), (BleDeviceManager) bleDeviceManagerProvider.get(), (PermissionManager) permissionManagerProvider.get());
+        return new BluetoothSetupViewModel((Context) contextProvider.get(), (ConnectionFlowHolder) scannerProvider.get(), (BleController) bluetoothManagerProvider.get(), (LocationManager) locationManagerProvider.get(), (CombinedDeviceTypes) deviceManagerProvider.get(), (SupportEndpoints) environmentProvider.get(), (DeviceDiscovery) bleDeviceManagerProvider.get(), (PermissionCache) permissionManagerProvider.get());
     }
 }

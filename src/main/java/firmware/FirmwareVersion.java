@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
  * The firmware a flash reports: its revision label and build timestamp (empty and 0 while unknown).
  */
 public final class FirmwareVersion {
+    public static final Companion Companion = new Companion();
+
     public final String label;
     public final long timestamp;
 
@@ -35,5 +37,21 @@ public final class FirmwareVersion {
     @Override
     public final String toString() {
         return "FirmwareVersion(label=" + this.label + ", timestamp=" + this.timestamp + ")";
+    }
+
+    /**
+     * Static helpers of FirmwareVersion.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The label of a firmware that reported its commit hash but no revision: the hash in
+         * hexadecimal, as commit hashes are written.
+         */
+        public final String defaultLabel(long hash) {
+            return Long.toHexString(hash);
+        }
     }
 }

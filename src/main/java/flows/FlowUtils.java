@@ -177,6 +177,14 @@ public final class FlowUtils {
         return FlowKt.transform(flow, transform);
     }
 
+    /**
+     * A transform that only acts on each value (e.g. logs it) and passes the value on unchanged:
+     * onEach.
+     */
+    public static Flow transform(Flow flow, Function2 action) {
+        return FlowKt.onEach(flow, action);
+    }
+
     public static Flow transformLatest(Flow flow, Function3 transform) {
         return FlowKt.transformLatest(flow, transform);
     }

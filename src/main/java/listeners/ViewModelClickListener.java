@@ -16,14 +16,17 @@ import app.actions.ActionItem;
 import app.actions.SecondaryButtonState;
 import app.capture.controls2.CaptureControls;
 import app.capture.controls2.FocusState;
+import app.capture.controls2.ConnectIconItem;
 import app.capture.controls2.FreestandingConnectDevice;
+import app.capture.controls2.GroupSection;
+import app.capture.controls2.SingleFlashState;
 import app.capture.controls2.LensState;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several buttons; kind picks the behaviour and the type target must have.
  */
-public final class ViewModelClickListener implements View.OnClickListener {
+public class ViewModelClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
@@ -33,7 +36,8 @@ public final class ViewModelClickListener implements View.OnClickListener {
     }
 
     /**
-     * Kind 2 closes the app settings, 3 and 8 run the item's action, 4 opens the connect-device
+     * Kind 2 closes the app settings, 3, 8 and 10 run the item's action, 9 and 11 toggle a flash
+     * list row, 4 opens the connect-device
      * screen, 12 starts the onboarding pager from the intro and 13 leaves the permissions screen
      * for the capture screen.
      */
@@ -90,6 +94,30 @@ public final class ViewModelClickListener implements View.OnClickListener {
                     FreestandingConnectDevice item = (FreestandingConnectDevice) this.target;
                     Intrinsics.checkNotNullParameter(item, "$item");
                     item.action.invoke();
+                    return;
+                }
+            case 9:
+                {
+                    GroupSection section = (GroupSection) this.target;
+                    Intrinsics.checkNotNullParameter(section, "$item");
+                    // A click on the group row expands a collapsed group and collapses an expanded
+                    // one.
+                    section.onClick.invoke(section.group, Boolean.valueOf(!section.expanded));
+                    return;
+                }
+            case 10:
+                {
+                    ConnectIconItem item = (ConnectIconItem) this.target;
+                    Intrinsics.checkNotNullParameter(item, "$item");
+                    item.action.invoke();
+                    return;
+                }
+            case 11:
+                {
+                    SingleFlashState state = (SingleFlashState) this.target;
+                    Intrinsics.checkNotNullParameter(state, "$item");
+                    // A click on a single flash row turns its active flag over.
+                    state.setActive.invoke(Boolean.valueOf(!state.isActive));
                     return;
                 }
             case 12:

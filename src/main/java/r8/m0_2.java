@@ -37,4 +37,11 @@ public final class m0_2 {
             return selected;
         });
     }
+
+    /**
+     * The energy value of a setting as the device's messages carry it (RelativeIntensity's tenths).
+     */
+    public static int F0(scalars.ScalarValue setting) {
+        return ((app.capability.RelativeIntensity) setting).value10;
+    }
 }

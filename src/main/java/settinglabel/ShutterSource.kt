@@ -36,7 +36,7 @@ class ShutterSource(
             1 -> {
                 val bucket = value as Bucket
                 collector.emit(
-                    context.getString(R.string.shutter_speed_s, (bucket as ShutterSpeed).userValueText()),
+                    context.getString(R.string.shutter_speed_s, (bucket as ShutterSpeed).userValueString()),
                 )
             }
             2 -> {

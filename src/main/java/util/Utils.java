@@ -1,5 +1,11 @@
 package util;
 
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import app.prefs.MathUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,5 +28,12 @@ public final class Utils {
      */
     public static void throwUninitialized(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    /**
+     * The view shows the text of the live value, for as long as owner is active.
+     */
+    public static void bindText(TextView view, LifecycleOwner owner, LiveData text) {
+        MathUtils.bindText(view, owner, text);
     }
 }

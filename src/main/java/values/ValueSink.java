@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Something whose current value can be followed as a flow.
  */
-public interface ValueSink {
+public interface ValueSink extends capabilities.Capability {
 
     Flow getValue();
 }

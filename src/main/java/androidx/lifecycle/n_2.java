@@ -8,6 +8,8 @@ import databinding.FragmentImageBinding;
 import databinding.PagerBinding;
 import onboarding.VideoPageBinding;
 import picker.ThemePagerAdapter;
+import app.ui.binding.SettingBinding;
+import ui.control.SettingState;
 
 /**
  * Observers of the gallery's pager and image pages and of the onboarding video page; kind picks
@@ -39,6 +41,10 @@ public final class n_2 implements Observer {
                 }
                 return;
             }
+            case 5:
+                // The setting row's icon follows the setting's state (available, selected, auto).
+                ((SettingBinding) this.target).icon.setState((SettingState) value);
+                return;
             case 7:
                 ((ThemePagerAdapter) this.target).submitList((List) value);
                 return;

@@ -17,18 +17,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import actions.PermissionsRequest;
 import actions.StartActivityEvent;
 import event.Event;
-import exposure.DefaultCompensation;
+import app.coroutine2.DefaultFStop;
 import navigation.GlobalDirections;
 import notification.NotificationDirections;
 import preferences.PreferenceStore;
-import preferences.SharedPreferenceStore;
+import storage.PreferencesStore;
 import viewmodel.ConnectDeviceEvent;
 import viewmodel.ConnectDeviceViewModel;
 import viewmodel.DeviceConnectionEvent;
 import viewmodel.DeviceConnectionViewModel;
-import viewmodel.ExposureViewModel;
-import viewmodel.NavigationEvent;
-import viewmodel.NotificationViewModel;
+import app.capture.controls2.FocusController;
+import app.capture.controls2.ResultAction;
 import app.capture.controls2.IntentResult;
 import app.capture.controls2.EolNotificationManager;
 
@@ -67,21 +66,21 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
             case 4:
                 return DeviceConnectionViewModel.class;
             case 5:
-                return ExposureViewModel.class;
+                return FocusController.class;
             case 6:
-                return NotificationViewModel.class;
+                return EolNotificationManager.class;
             case 7:
-                return NotificationViewModel.class;
+                return EolNotificationManager.class;
             case 8:
-                return NotificationViewModel.class;
+                return EolNotificationManager.class;
             case 9:
                 return EolNotificationManager.class;
             case 10:
                 return EolNotificationManager.class;
             case 11:
-                return ki.k_2.class;
+                return notBuilt(i);
             case 12:
-                return ki.k_2.class;
+                return notBuilt(i);
             default:
                 return BluetoothSetupViewModel.class;
         }
@@ -150,15 +149,23 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
     }
 
     /**
+     * Kinds 11 and 12 are kotlinx-serialization-json's buildAlternativeNamesMap, of a library the
+     * build does not serve; no code of the app builds them.
+     */
+    private static <T> T notBuilt(int kind) {
+        throw new IllegalStateException("ActionRunner kind " + kind + " is not built");
+    }
+
+    /**
      * Kinds 11 and 12 both build the alternative-names map from the stored receiver, which must be
      * a SerialDescriptor.
      */
     public final Map namesMap() {
         switch (kind) {
             case 11:
-                return ki.k_2.e((SerialDescriptor) u);
+                return notBuilt(kind);
             default:
-                return ki.k_2.e((SerialDescriptor) u);
+                return notBuilt(kind);
         }
     }
 
@@ -209,41 +216,41 @@ public final class ActionRunner extends FunctionReferenceImpl implements Functio
                 }
             case 5:
                 {
-                    ExposureViewModel viewModel = (ExposureViewModel) this.u;
-                    viewModel.compensationActive.k(Boolean.FALSE);
-                    viewModel.cameraSettings.exposureCompensation.k(DefaultCompensation.INSTANCE);
+                    FocusController viewModel = (FocusController) this.u;
+                    viewModel.afEnabled.setValue(Boolean.FALSE);
+                    viewModel.exposureCompensation.availability.setValue(DefaultFStop.INSTANCE);
                     return;
                 }
             case 6:
-                ((NotificationViewModel) this.u).notifications.appNotificationVisible.k(Boolean.FALSE);
+                ((EolNotificationManager) this.u).notificationState.enabledState.setValue(Boolean.FALSE);
                 return;
             case 7:
                 {
-                    NotificationViewModel viewModel = (NotificationViewModel) this.u;
-                    MutableSharedFlow navigationEvents = viewModel.navigationEvents;
+                    EolNotificationManager viewModel = (EolNotificationManager) this.u;
+                    MutableSharedFlow navigationEvents = viewModel.reminderFlow;
                     // These checks fail fast if the direction companions are null before
                     // navigating.
                     Objects.requireNonNull(NotificationDirections.Companion);
                     Objects.requireNonNull(GlobalDirections.Companion);
                     androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_to_eolInfo);
-                    navigationEvents.tryEmit(new NavigationEvent(directions));
-                    PreferenceStore preferences = viewModel.preferences;
-                    String key = viewModel.eolNotificationKey;
-                    SharedPreferenceStore store = (SharedPreferenceStore) preferences;
+                    navigationEvents.tryEmit(new ResultAction(directions));
+                    PreferencesStore preferences = viewModel.preferences;
+                    String key = viewModel.eolReminderKey;
+                    PreferencesStore store = preferences;
                     Objects.requireNonNull(store);
                     Intrinsics.checkNotNullParameter(key, "key");
-                    SharedPreferences.Editor editor = store.sharedPreferences.edit();
+                    SharedPreferences.Editor editor = store.preferences.edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     // Storing false under the EOL key keeps the notification from being shown
                     // again on later launches.
                     editor.putBoolean(key, false);
                     editor.apply();
-                    // The EOL visibility uses i, where the other notification flags use k.
-                    viewModel.eolNotificationVisible.i(Boolean.FALSE);
+                    // The reminder flag is cleared last, after the key is stored.
+                    viewModel.reminderEnabled.setValue(Boolean.FALSE);
                     return;
                 }
             case 8:
-                ((NotificationViewModel) this.u).eolNotificationVisible.i(Boolean.FALSE);
+                ((EolNotificationManager) this.u).reminderEnabled.setValue(Boolean.FALSE);
                 return;
             case 9:
                 {

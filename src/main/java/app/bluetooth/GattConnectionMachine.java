@@ -274,11 +274,12 @@ public final class GattConnectionMachine {
    }
 
    /**
-    * Asks the machine to connect: from the closed or idle state the gatt is opened, any other
-    * state skips the request.
+    * The disconnect action of a device's capabilities (BluetoothDeviceTask, which runs when
+    * Bluetooth goes off or the app goes passive): the same 1000 ms disconnect request as
+    * sendTimeout. Connecting goes through BluetoothDeviceHolder's connect event instead.
     */
    public static void execute(GattConnectionMachine machine) {
-      machine.sendEvent(DisconnectedState.INSTANCE);
+      sendTimeout(machine);
    }
 
    /**

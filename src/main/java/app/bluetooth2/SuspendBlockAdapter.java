@@ -7,10 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.internal.CombineKt;
+import kotlinx.coroutines.flow.internal.FlowCoroutineKt;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 /**
@@ -104,11 +106,11 @@ public final class SuspendBlockAdapter implements Flow {
             // Any index outside 0 to 19, including negatives, lands here, so payload must then be
             // a kh.f_2 or the cast throws.
             default:
-                ai.y_2 block = new ai.y_2((Function3) source, flowCollector, null);
+                Function2 block = (scope, cont) -> ((Function3) source).invoke(scope, flowCollector, cont);
                 // The scope is built from the caller's continuation context so the block runs
                 // under the collector's context.
-                ai.x_2 scope = new ai.x_2(continuation.getContext(), continuation);
-                Object scopedResult = UndispatchedKt.startUndispatchedOrReturn(scope, scope, block);
+                // kotlinx's flowScope builds that scope (its FlowCoroutine) and starts the block in it undispatched.
+                Object scopedResult = FlowCoroutineKt.flowScope(block, continuation);
                 return scopedResult != coroutineSingletons ? unit : scopedResult;
         }
     }

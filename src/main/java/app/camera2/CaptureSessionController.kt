@@ -33,7 +33,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 internal class CaptureSessionController(
-    private val configurationApplier: ConfigurationApplier,
+    val configurationApplier: ConfigurationApplier,
     private val cameraWbSettingsConverter: CameraColorProcessor,
     private val cameraDispatcher: CoroutineDispatcher,
     private val appDispatchers: SensorDispatchers,
@@ -256,6 +256,20 @@ internal class CaptureSessionController(
         return withContext(cameraDispatcher) {
             frameGeneration++
             androidSession.setRepeatingRequest(requestBuilder.build(), CompositeCaptureCallback(listeners.toList()), null)
+        }
+    }
+
+    /** The opened camera device, for building capture requests of its own (see app.capture2.CaptureOperationBase). */
+    val cameraDevice: CameraDevice
+        get() = androidCameraDevice
+
+    /**
+     * Submits [requests] as one burst beside the repeating request, on the camera dispatcher;
+     * [callback] gets the events of every request. Returns the burst's sequence id.
+     */
+    suspend fun submitBurst(requests: List<CaptureRequest>, callback: CameraCaptureSession.CaptureCallback): Int {
+        return withContext(cameraDispatcher) {
+            androidSession.captureBurst(requests, callback, null)
         }
     }
 }

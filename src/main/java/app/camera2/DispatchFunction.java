@@ -22,6 +22,7 @@ import com.renrirel.imagegallery.ui.fragments.GalleryFragment;
 import java.util.Objects;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.internal.JsonElementMarker;
 
 import app.capture.controls.ActionTextViewHolder;
 import picker.LifecycleViewHolder;
@@ -103,7 +104,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
             case 7:
                 return GalleryFragment.class;
             case 8:
-                return ki.j_2.class;
+                return JsonElementMarker.class;
             default:
                 return RequestSettings.class;
         }
@@ -234,6 +235,20 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                 Intrinsics.checkNotNullParameter(key, "p0");
                 ((CaptureRequest.Builder) u).set(key, value);
                 return;
+        }
+    }
+
+    /**
+     * JsonElementMarker.readIfAbsent of the serialization library, which is private there: it is
+     * called through reflection so the marker records the result in its own flag.
+     */
+    private static boolean readIfAbsent(JsonElementMarker marker, SerialDescriptor descriptor, int index) {
+        try {
+            java.lang.reflect.Method method = JsonElementMarker.class.getDeclaredMethod("readIfAbsent", SerialDescriptor.class, int.class);
+            method.setAccessible(true);
+            return (Boolean) method.invoke(marker, descriptor, index);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -392,7 +407,7 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     Objects.requireNonNull(controller);
                     // Enabled maps to state 1 and disabled to 0 in the update posted for this
                     // group.
-                    xf.b_2.h(controller.groupStates, enabled ? new GroupStateUpdate(group, 1) : new GroupStateUpdate(group, 0));
+                    controller.groupStates.setValue(enabled ? new GroupStateUpdate(group, 1) : new GroupStateUpdate(group, 0));
                     return Unit.INSTANCE;
                 }
             case 7:
@@ -442,14 +457,14 @@ public final class DispatchFunction extends FunctionReferenceImpl implements Fun
                     SerialDescriptor descriptor = (SerialDescriptor) first;
                     int index = ((Number) second).intValue();
                     Intrinsics.checkNotNullParameter(descriptor, "p0");
-                    ki.j_2 marker = (ki.j_2) this.u;
+                    JsonElementMarker marker = (JsonElementMarker) this.u;
                     Objects.requireNonNull(marker);
                     // True only when the element at index is not optional yet its descriptor's i()
                     // holds; the result is stored on the marker and returned.
                     if (!descriptor.isElementOptional(index) && descriptor.getElementDescriptor(index).isNullable()) {
                         result = true;
                     }
-                    marker.b = result;
+                    result = readIfAbsent(marker, descriptor, index);
                     return result;
                 }
         }

@@ -1,6 +1,7 @@
 package app.camera3;
 
 import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.RectF;
 
 import checks.Preconditions;
@@ -44,5 +45,25 @@ public final class ViewTransformer {
         if (size.mirrored) {
             matrix.postScale(-1.0f, 1.0f, viewSize.centerX(), viewSize.centerY());
         }
+    }
+
+    /**
+     * A new matrix that maps a camera frame of the given size into the view (see applyTransform).
+     */
+    public final Matrix calculate(ViewSize viewSize, CameraSize size) {
+        Matrix matrix = new Matrix();
+        applyTransform(viewSize, size, matrix);
+        return matrix;
+    }
+
+    /**
+     * The inverse of a frame-to-view transform, moved into the sensor array: the frame is the
+     * centred crop of the given size that the camera outputs from the (origin-based) array.
+     */
+    public final Matrix toSensorTransform(Matrix transform, Rect sensorArray, CameraSize frame) {
+        Matrix inverse = new Matrix();
+        transform.invert(inverse);
+        inverse.postTranslate((sensorArray.width() - frame.width) / 2.0f, (sensorArray.height() - frame.height) / 2.0f);
+        return inverse;
     }
 }

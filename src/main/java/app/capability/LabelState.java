@@ -5,7 +5,7 @@ import delegates.StateValue;
 import device.messages.FirmwareVersionA6;
 import device.messages.FirmwareVersionGit;
 import device.messages.Ping;
-import model.LabelValue;
+import firmware.FirmwareVersion;
 import runtime.ClassRefs;
 
 /**
@@ -44,7 +44,7 @@ public final class LabelState extends ValueFeature {
         // Publishes only once a timestamp is known and active is true. Without a label, the
         // default label is derived from the timestamp.
         if (timestamp != null && active) {
-            state.update(new LabelValue(label == null ? LabelValue.Companion.defaultLabel(timestamp.longValue()) : label, timestamp));
+            state.update(new FirmwareVersion(label == null ? FirmwareVersion.Companion.defaultLabel(timestamp.longValue()) : label, timestamp));
         }
     }
 }

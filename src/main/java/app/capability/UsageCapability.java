@@ -9,14 +9,14 @@ import handlers.GuardedEventHandler;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import device.messages.OutgoingMessage;
-import protocol.UsageChunk;
+import device.messages.MxEnergyConstraint;
 import device.messages.MxEnergyV2;
-import protocol.UsageFinished;
+import messages.IntensityStatus;
 import device.messages.MxEnergyV2Request2;
 import device.messages.MxEnergyV2Response;
-import protocol.UsageStatusRequest;
+import device.messages.MxEnergyConstraintRequest2;
 
-import usage.UsageSetting;
+import scalars.ScalarValue;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
@@ -39,18 +39,18 @@ public final class UsageCapability extends BaseFeature implements Capability {
         pupChannel.subscribe(Reflection.getOrCreateKotlinClass(MxEnergyV2Response.class), progressHandler);
 
         GuardedEventHandler chunkHandler = new GuardedEventHandler(this, bl, usageState, 10);
-        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(UsageChunk.class), chunkHandler);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(MxEnergyConstraint.class), chunkHandler);
 
         GuardedCallback finishedHandler = new GuardedCallback(bl, usageState, 2);
-        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(UsageFinished.class), finishedHandler);
+        pupChannel.subscribe(Reflection.getOrCreateKotlinClass(IntensityStatus.class), finishedHandler);
         MxEnergyV2Request2 energy_usage_handler = new MxEnergyV2Request2(capabilityId);
         pupChannel.send(energy_usage_handler);
-        pupChannel.send(new UsageStatusRequest(capabilityId));
+        pupChannel.send(new MxEnergyConstraintRequest2(capabilityId));
     }
 
     @Override
     public final OutgoingMessage toMessage(Object value) {
-        UsageSetting setting = (UsageSetting) value;
+        ScalarValue setting = (ScalarValue) value;
         Intrinsics.checkNotNullParameter(setting, "value");
         return new MxEnergyV2(this.capabilityId, r8.m0_2.F0(setting));
     }

@@ -10,22 +10,28 @@ import app.colorconfig.ColorTempCalculator
 import app.colorconfig.ModeSettingsRepository
 import app.colorconfig.WbDependencies
 import app.control.FocusScroller
+import app.flash.FlashSelectors
+import app.flash2.FlashController
 import app.coroutine2.FlashDependencies
 import app.coroutines.SensorConfig
 import app.flash2.FlashStateHolder
 import app.histogram.HistogramExtractor
 import camera.CameraId
+import camera.CaptureStateMapper
 import camera.capture3.CaptureMatcher
 import camera.capture3.DeviceInformation
 import camera.capture3.ImageWriteChannel
 import camera.color2.CameraColorProcessor
 import camera.threading.SensorDispatchers
 import com.renrirel.vulkan.VulkanImageIntensityExtractor
+import config.ConfigSelector
 import flash.ttl.ExposureModel
 import flash.ttl.SearchSession
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
@@ -73,6 +79,19 @@ class CaptureOrchestrator(
      */
     @JvmField
     val toggler: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * The capture state the controls show: the connected flashes' sync states (each from its
+     * activity and status, CaptureStateMapper kind 2) with [toggler], through CaptureStateMapper
+     * kind 1 (Initializing, Recharging, Capturing or Ready).
+     */
+    @JvmField
+    @Suppress("UNCHECKED_CAST")
+    val imageCaptureState: Flow<CaptureState> = combine(
+        ConfigSelector.select(flashManager.flashStateFlow as Flow<List<FlashController>>, FlashSelectors.STATUS),
+        toggler,
+        CaptureStateMapper(null, 1) as suspend (Any?, Any?) -> CaptureState,
+    )
 
     private fun triggerCapture() {
         // No settings are known before the mode settings flow has emitted, so nothing is taken.

@@ -1,13 +1,16 @@
 package app.capture2
 
 import android.hardware.camera2.CaptureRequest
+import android.media.Image
 import android.os.Handler
 import app.camera2.CameraOperations
 import app.camera2.CaptureSessionController
 import app.camera2.DispatchFunction
+import app.camera2.ImageListener
 import app.camera2.ImageSession
 import app.capture.dispatch.DispatchLambda
 import app.frame.FrameRequest
+import timing.Delays
 import timing.Duration
 
 abstract class CaptureOperationBase(
@@ -42,7 +45,7 @@ abstract class CaptureOperationBase(
 
         // Save the original listeners to restore after capture completes
         val savedListeners = imageSessions.map { it.getImageListener() }
-        imageSessions.forEach { it.setImageListener(listenerLambda.invoke(it)) }
+        imageSessions.forEach { it.setImageListener(listenerLambda.invoke(it) as ImageListener) }
 
         try {
             // Assumes this object is a BurstCaptureOperation; any other subclass fails here with a
@@ -115,6 +118,36 @@ abstract class CaptureOperationBase(
         builder.set(CaptureRequest.CONTROL_ENABLE_ZSL, false)
         builder.set(CaptureRequest.STATISTICS_LENS_SHADING_MAP_MODE, 1)
         return CaptureRequestConfig(builder, surfaces, repeating)
+    }
+
+    /**
+     * The image listener body of each rerouted session (dispatch.ImageRouter kind 3): the first
+     * pending request of the router for this session's configuration and exactly this image's
+     * timestamp takes the image, its timeout cancelled first. Otherwise the image is queued, one
+     * per configuration (an older queued image is closed and its release cancelled), and released
+     * after three scheduler intervals unless a request claims it first.
+     */
+    fun onImageAvailable(session: ImageSession, image: Image) {
+        val router = imageRouter
+        val configuration = session.getImageConfiguration()
+        val index = router.pendingRequests.indexOfFirst { it.configuration == configuration && it.timestamp == image.timestamp }
+        if (index >= 0) {
+            val request = router.pendingRequests.removeAt(index)
+            router.handler.removeCallbacks(request.timeoutCallback)
+            request.onImageCaptured.invoke(image, request.configuration)
+            return
+        }
+        val releaseTask = Runnable {
+            router.queuedImages.remove(configuration)
+            image.close()
+        }
+        val previous = router.queuedImages[configuration]
+        if (previous != null) {
+            previous.image.close()
+            router.handler.removeCallbacks(previous.timeoutCallback)
+        }
+        router.queuedImages[configuration] = QueuedImage(image, releaseTask)
+        router.handler.postDelayed(releaseTask, Delays.toDelayMillis(3))
     }
 
     override suspend fun execute(

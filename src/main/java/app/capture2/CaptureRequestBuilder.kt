@@ -1,25 +1,26 @@
 package app.capture2
 
 import android.hardware.camera2.CaptureRequest
-import camera.DefaultCameraSession
-import camera.FixedInterval
-import camera.Repeating
-import camera.SteppedInterval
-import camera.Unsynchronized
+import app.camera2.ImageSession
+import app.camera2.CaptureSessionController as DefaultCameraSession
+import app.camera2.AnyDurationSupported as FixedInterval
+import app.camera2.FixedDurationSupported as Repeating
+import app.camera2.SpecificDurationsSupported as SteppedInterval
+import app.camera2.NoDurationSupported as Unsynchronized
 import app.exposure.ShutterSpeed
 import kotlin.math.ceil
-import request.FrameRequest
+import app.frame.FrameRequest
 
 class CaptureRequestBuilder(
     val controller: ImageCaptureOperation,
-    val templates: List<Any>,
+    val templates: List<ImageSession>,
     val parameters: FrameRequest
 ) :
     CaptureBatchTemplate {
 
     override suspend fun buildRequests(): CaptureSequence {
         // Throws ClassCastException when the request builder is not a ShutterSpeed.
-        val frameDuration = (parameters.requestBuilder as ShutterSpeed).duration
+        val frameDuration = (parameters.exposureCompensation as ShutterSpeed).duration
 
         // Create a start-of-sequence request
         val startRequestRef = controller.createRequest(
@@ -44,7 +45,7 @@ class CaptureRequestBuilder(
         )
 
         val cameraSession = controller.session3 as DefaultCameraSession
-        val frameMode = cameraSession.outputs.layout.frameMode
+        val frameMode = cameraSession.configuration.characteristics.frameDurationSupport
 
         // Number of start requests queued before the middle request.
         val leadingFrames = when (frameMode) {
@@ -92,7 +93,7 @@ class CaptureRequestBuilder(
 
         // Process the request list and apply all parameters and the frame duration.
         for (startRequest in listOf(startRequestRef, middleRequestRefs, endRequestRef)) {
-            for ((key, value) in parameters.map) {
+            for ((key, value) in parameters.extras) {
                 // All three requests get the same parameters and frame time, so only their
                 // position and start flag tell them apart.
                 startRequest.builder[key] = value
@@ -115,7 +116,7 @@ class CaptureRequestBuilder(
             this.add(endRequestRef)
         }
 
-        val submitted = controller.submitRequests(requestList)
+        val submitted = controller.buildRequests(requestList)
         return CaptureSequence(
             submitted.drop(leadingFrames).first(),
             frameTime,

@@ -2,6 +2,7 @@ package app.capture2;
 
 import android.hardware.camera2.CaptureRequest;
 
+import app.camera2.ImageSession;
 import checks.Preconditions;
 
 import java.util.List;
@@ -14,7 +15,7 @@ public final class CaptureRequestConfig {
     /**
      * Must not be null; repeating selects a repeating request rather than a single capture.
      */
-    public final List surfaces;
+    public final List<ImageSession> surfaces;
     public final boolean repeating;
 
     public CaptureRequestConfig(CaptureRequest.Builder requestBuilder, List surfaces, boolean repeating) {

@@ -1,7 +1,7 @@
 package app.capture2
 
-import duration.TimeSpan
-import timing.timeSpanOf
+import timing.Duration as TimeSpan
+import config.ConfigSelector.durationFromLong as timeSpanOf
 
 class CaptureSequence(
     val captureFirst: CaptureJob,
@@ -14,7 +14,7 @@ class CaptureSequence(
 
     override suspend fun captureFirstFrame(): TimeSpan {
         // Suspends until the first job's result arrives.
-        val firstFrame = captureFirst.result.awaitResult()
+        val firstFrame = captureFirst.resultChannel.await() as LinkStatus
         // Timestamp of the first frame moved [count] + 1 frame steps ahead.
         return timeSpanOf(firstFrame.timestamp, 1).plus(
             timeStep.times(count + 1)

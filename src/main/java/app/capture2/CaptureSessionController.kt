@@ -174,6 +174,14 @@ class CaptureSessionController(
     }
 
     /**
+     * The image listener body for one capture stream (dispatch.ImageRouter kind 5): hands the
+     * stream's image on to [deliverImage] under the stream's configuration.
+     */
+    fun onImageAvailable(stream: CameraStream, image: Image) {
+        deliverImage(stream.imageConfiguration, image)
+    }
+
+    /**
      * Hands each completed capture result to the first pending batch still without one whose
      * condition accepts the frame's sensor time; when the session ends, drops every pending batch
      * (the batches themselves are not closed here).

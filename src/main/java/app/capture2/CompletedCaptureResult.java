@@ -16,7 +16,7 @@ public final class CompletedCaptureResult {
     /**
      * Empty in batch mode; otherwise one image per configuration.
      */
-    public final List images;
+    public final List<CapturedImage> images;
 
     public CompletedCaptureResult(CameraInformation cameraInformation, TotalCaptureResult metadata, List images) {
         Preconditions.checkNotNullParameter(cameraInformation, "cameraInformation");

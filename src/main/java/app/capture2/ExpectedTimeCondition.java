@@ -8,7 +8,7 @@ import timing.Duration;
 /**
  * Matches durations against an expected time within a fixed threshold
  */
-public final class ExpectedTimeCondition extends ColorInterpolator {
+public final class ExpectedTimeCondition extends CaptureCondition {
     public final Duration expectedTime;
 
     public ExpectedTimeCondition(Duration duration) {

@@ -7,9 +7,9 @@ package app.capture2;
  */
 public final class SchedulerFactory {
     public final CaptureControllerFactory previewSchedulerFactory;
-    public final CaptureHolderFactory frameDurationSchedulerFactory;
+    public final FrameDurationSchedulerFactory frameDurationSchedulerFactory;
 
-    public SchedulerFactory(CaptureControllerFactory previewSchedulerFactory, CaptureHolderFactory frameDurationSchedulerFactory) {
+    public SchedulerFactory(CaptureControllerFactory previewSchedulerFactory, FrameDurationSchedulerFactory frameDurationSchedulerFactory) {
         this.previewSchedulerFactory = previewSchedulerFactory;
         this.frameDurationSchedulerFactory = frameDurationSchedulerFactory;
     }

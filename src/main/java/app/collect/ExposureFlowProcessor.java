@@ -1,6 +1,5 @@
 package app.collect;
 
-import ai.r_2;
 
 import app.camera3.AutoWhiteBalance;
 import app.camera3.PreviewSettings;
@@ -14,7 +13,6 @@ import app.mode.CaptureController;
 
 import imaging.ToneCurve;
 
-import app.camera.capture.s_2;
 
 import exposure.ExposureSetting;
 import exposure.ModeLauncher;
@@ -36,10 +34,10 @@ import kotlinx.coroutines.flow.SharingStarted;
  * Builds the preview setting flows from capture, exposure, flash and white balance sources.
  */
 public final class ExposureFlowProcessor implements PreviewSettingsSource {
-    public final r_2 whiteBalanceFlow;
-    public final r_2 dynamicState;
+    public final Flow whiteBalanceFlow;
+    public final Flow dynamicState;
     public final StateFlow previewMode;
-    public final s_2 combined;
+    public final Flow combined;
     public final Flow source;
     public final MutableStateFlow cached;
     public final DelayedCollector exposureFlow;
@@ -58,7 +56,7 @@ public final class ExposureFlowProcessor implements PreviewSettingsSource {
         this.cached = captureModeSetting.stateFlow;
         this.exposureFlow = new DelayedCollector(exposureSetting.autoExposure, 0);
         this.isoFlow = new DelayedCollector(exposureSetting.sessionExposure, 1);
-        this.whiteBalanceFlow = (r_2) FlowKt.transformLatest(wbSetting.getMode(), new ModeLauncher(null, wbSetting, 1));
+        this.whiteBalanceFlow = FlowKt.transformLatest(wbSetting.getMode(), new ModeLauncher(null, wbSetting, 1));
         this.source = toneMapProvider.flashSetting;
         // Must be assigned before combined, which pairs it with source.
         this.exposureCompensation = new DelayedCollector(exposureCompensationSetting.availabilityFlow, 2);
@@ -66,8 +64,8 @@ public final class ExposureFlowProcessor implements PreviewSettingsSource {
         // Until the mode flow emits, previewMode holds the default tone map, zero offset and
         // automatic white balance; it is shared in scope.
         this.previewMode = (StateFlow) FlowKt.stateIn(FlowKt.distinctUntilChanged(FlowKt.transformLatest(this.cached, new StateCollector(null, this, 0))), scope, SharingStarted.Companion.getEagerly(), new PreviewSettings(ToneCurve.DEFAULT, 0.0d, AutoWhiteBalance.INSTANCE));
-        this.dynamicState = (r_2) FlowKt.transformLatest(previewModeSetting.modeFlow, new StateCollector(null, this, 1));
+        this.dynamicState = FlowKt.transformLatest(previewModeSetting.exposure, new StateCollector(null, this, 1));
         // Variant 1 negates the amount, so a compensation of 0.7 gives preview offset -0.7.
-        this.combined = (s_2) FlowKt.combine(this.source, this.exposureCompensation, new NegateLambda(null, 1));
+        this.combined = FlowKt.combine(this.source, this.exposureCompensation, new NegateLambda(null, 1));
     }
 }

@@ -1,13 +1,14 @@
 package app.coroutine
 
 import app.capability.LevelFeature as GazeFeature
-import app.capabilities.CapabilityGroup
+import capabilities.CapabilityGroup
 import app.capture.controls.LambdaFunction
-import app.channel.ChannelItem
+import values.ChannelItem
 import kotlinx.coroutines.flow.FlowCollector
 import app.listener.ChangeListener
-import app.model.ModelProviderSource
-import app.source.SourceItem
+import app.listener.onChange
+import devices.ModelProviderSource
+import sync.SourceItem
 import app.value.ValueScope
 
 /**
@@ -15,10 +16,10 @@ import app.value.ValueScope
  * capability, 9 wraps, anything else passes through.
  */
 class ChainedCollector(
-    val delegate: FlowCollector,
+    val delegate: FlowCollector<Any?>,
     val action: ChangeListener,
     val kind: Int,
-) : FlowCollector {
+) : FlowCollector<Any?> {
     /**
      * Every kind except 9 and the fallback casts value to CapabilityGroup, so a value of another
      * type throws ClassCastException.

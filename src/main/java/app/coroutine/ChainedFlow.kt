@@ -13,11 +13,11 @@ import app.listener.ChangeListener
  * kinds, 11 and 12 use special collectors.
  */
 class ChainedFlow(
-    val upstream: Flow,
+    val upstream: Flow<Any?>,
     val action: ChangeListener,
     val kind: Int,
-) : Flow {
-    override suspend fun collect(collector: FlowCollector) {
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             0 -> upstream.collect(ChainedCollector(collector, action, 0))
             1 -> upstream.collect(ChainedCollector(collector, action, 1))

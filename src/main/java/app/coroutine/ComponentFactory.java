@@ -89,7 +89,7 @@ public final class ComponentFactory implements Factory {
                 Object obj11 = this.contextProvider.get();
                 CaptureControllerFactory captureControllerFactory = (CaptureControllerFactory) obj11;
                 Object obj12 = this.cameraManagerProvider.get();
-                CaptureDependencies captureDependencies = (CaptureDependencies) obj12;
+                app.capture2.FrameDurationSchedulerFactory captureDependencies = (app.capture2.FrameDurationSchedulerFactory) obj12;
                 Object obj13 = this.deviceInfoProvider.get();
                 CameraSizeProvider cameraSizeProvider = (CameraSizeProvider) obj13;
                 Object obj14 = this.wbConverterProvider.get();

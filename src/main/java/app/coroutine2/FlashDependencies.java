@@ -9,12 +9,12 @@ import defaults.SettingDefault;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import streams.SettingFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Default setting and availability streams for the flash feature.
  */
 public final class FlashDependencies {
-    public final SettingFlow flashSetting = (SettingFlow) FlowUtils.settingFlowOf(SettingDefault.INSTANCE);
+    public final StateFlow flashSetting = (StateFlow) FlowUtils.settingFlowOf(SettingDefault.INSTANCE);
     public final MutableStateFlow flashAvailability = (MutableStateFlow) ConfigSelector.stateOf(AvailabilityDefault.INSTANCE);
 }

@@ -7,7 +7,7 @@ import app.bluetooth2.SuspendBlockAdapter
 import app.camera.characteristics.CameraDescriptor
 import app.camera.characteristics.CameraDirection
 import app.mode.CaptureController
-import combiners.FlashStateCombiner
+import camera.CaptureStateMapper as FlashStateCombiner
 import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDeviceDescription
 import settings.SettingMode
 import app.coroutine.ChainedFlow
@@ -16,7 +16,7 @@ import app.device.DeviceConfigHolder as DeviceFactory
 import app.flow.EmitFalse
 import app.flash2.ErrorStateOff
 import app.flash2.FlashController
-import flash.FlashStateCollector
+import app.flash2.FlashStateHolder as FlashStateCollector
 import app.flash2.FlashSyncState
 import app.gallery2.GalleryItem
 import app.bluetooth.GattConnectionMachine
@@ -128,7 +128,7 @@ class SuspendBody(
                     )
                     combine(
                         timed.distinctUntilChanged(),
-                        (capture as FlashController).repository.flashModeState,
+                        (capture as FlashController).flashModeState,
                         FlashStateCombiner(null, 2)
                     )
                 } else {

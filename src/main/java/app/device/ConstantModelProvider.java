@@ -2,7 +2,7 @@ package app.device;
 
 import devices.DeviceModel;
 import devices.ModelProviderSource;
-import devices.Models;
+import model.DefaultModel;
 
 /**
  * Singleton returning Models.EMPTY as the model.
@@ -13,6 +13,6 @@ public final class ConstantModelProvider implements ModelProviderSource {
 
     @Override
     public final DeviceModel getModel() {
-        return Models.EMPTY;
+        return DefaultModel.INSTANCE;
     }
 }

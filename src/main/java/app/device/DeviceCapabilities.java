@@ -8,7 +8,7 @@ import app.bluetooth2.GattConnection;
 import app.bluetooth.GattLink;
 import app.bluetooth.GattConnectionMachine;
 
-import builders.MutableCapabilities;
+import java.util.Collection;
 
 import app.connect.device.FailureMessage;
 
@@ -16,7 +16,7 @@ import capabilities.Capability;
 
 import bus.FlowUtils;
 
-import characteristics.CharacteristicSet;
+import profile.CharacteristicSet;
 
 import checks.Preconditions;
 
@@ -61,7 +61,7 @@ import gatt.ColorMath;
 import java.util.List;
 import java.util.Objects;
 
-import lists.ArraysUtils;
+import collections.ArraysUtils;
 import kotlin.collections.EmptyList;
 
 import app.logging.FeatureLogger;
@@ -123,7 +123,7 @@ public final class DeviceCapabilities extends Capabilities implements Capability
         Preconditions.checkNotNullParameter(coroutineScope, "scope");
         List list = CollectionUtils.emptyMutableList();
         BluetoothDeviceTask deviceTask = new BluetoothDeviceTask(gattConnectionMachine, 0);
-        MutableCapabilities builder = (MutableCapabilities) list;
+        List builder = list;
         builder.add(deviceTask);
         builder.add(new ModelProvider(deviceModel, 0));
         builder.add(new DeferredNameValue(new NameFunction(flow, 0)));
@@ -194,7 +194,7 @@ public final class DeviceCapabilities extends Capabilities implements Capability
                 retryingStep = new RetryingStep(contextScope, link, characteristicSet, new EnergyResolver(), timeoutPolicy, calibrationInfo, ShotDefaults.DEFAULT);
             }
             capabilityArr[10] = retryingStep != null ? new SourceItem(retryingStep, coroutineScope) : null;
-            capabilityArr[11] = new FlashPowerModel(flowUtils, deviceModel, flashDependencies.flashEnergyResolver, coroutineScope);
+            capabilityArr[11] = new FlashPowerModel(flowUtils, deviceModel, flashDependencies.electricalFlashCharacteristicProvider, coroutineScope);
             capabilityArr[12] = new LabelState(flowUtils);
             capabilityArr[13] = new StartStopFeature(flowUtils);
             // Only PupDeviceModel devices get a CapabilityRegistry.

@@ -3,5 +3,5 @@ package app.device;
 /**
  * The services that a connected device's capabilities are built with (see FlashDependencies).
  */
-public interface DeviceDependencies {
+public interface DeviceDependencies extends DependencyProvider {
 }

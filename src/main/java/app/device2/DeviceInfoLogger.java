@@ -7,7 +7,7 @@ import checks.Preconditions;
 /**
  * Each method only checks a value for null and writes nothing to any log.
  */
-public final class DeviceInfoLogger {
+public class DeviceInfoLogger {
 
 	public final void logDeviceModel() {
 		Preconditions.checkNotNullExpressionValue(Build.MODEL, "MODEL");

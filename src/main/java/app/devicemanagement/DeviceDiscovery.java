@@ -36,11 +36,15 @@ public final class DeviceDiscovery {
 
     public final DeviceRepositories manager;
 
+    /** The scope that shares the device list; connect tasks are launched in it too. */
+    public final CoroutineScope scope;
+
     public DeviceDiscovery(DeviceRepositories deviceRepositories, DeviceConfigHolder deviceConfigHolder, CoroutineScope coroutineScope) {
         Intrinsics.checkNotNullParameter(deviceRepositories, "bltDeviceManager");
         Intrinsics.checkNotNullParameter(deviceConfigHolder, "deviceFactory");
         Intrinsics.checkNotNullParameter(coroutineScope, "scope");
         this.manager = deviceRepositories;
+        this.scope = coroutineScope;
         this.bondedChanges = deviceRepositories.events;
         // Recomputes whenever either descriptions or bonded names change.
         Flow combined = FlowKt.combine(this.manager.descriptionRepository.descriptions, this.manager.bondedRepository.names, new SuspendFlowOperator(null, 10));

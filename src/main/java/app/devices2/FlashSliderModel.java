@@ -15,7 +15,7 @@ import com.renrirel.capture.R;
 
 import scopes.ScopeFactory;
 
-import viewmodels.CameraViewModel;
+import widgets.CameraViewModel;
 
 import config.ConfigSelector;
 
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.Flow;
  * Flash power slider: the value, labels and range all derive from the picker flow, and there is
  * also a separate off label.
  */
-public final class FlashSliderModel extends CameraViewModel {
+public class FlashSliderModel extends CameraViewModel {
     public final androidx.lifecycle.CoroutineLiveData valueState;
     public final androidx.lifecycle.CoroutineLiveData minLabel;
     public final androidx.lifecycle.CoroutineLiveData maxLabel;

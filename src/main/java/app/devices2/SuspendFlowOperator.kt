@@ -14,8 +14,10 @@ import app.devicegroups.CombinedTemperatureController as ObservableState
 import settings.Setting as ObservableValue
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
+/* Out of the build with catchPupErrors below (pup.PupController and recovery.PupRecovery are not in the sources):
 import pup.PupController
 import recovery.PupRecovery
+*/
 
 /** Small flow operators built on suspend lambdas. */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -97,6 +99,8 @@ class SuspendFlowOperator(private val id: Int) : suspend (Any?) -> Any?, suspend
       byId.values.toList()
     }
 
+  /* Nothing calls catchPupErrors, and pup.PupController and recovery.PupRecovery are not in the
+     sources, so it stays out of the build until they are:
   // Logs every failure; only BaseGattException is handled, anything else is rethrown.
   fun <T> Flow<T>.catchPupErrors(controller: PupController) = catch { e ->
     FeatureLogger.log(FeaturePupCommunication, LogLevel.Warning, "Pup exception $e")
@@ -104,4 +108,5 @@ class SuspendFlowOperator(private val id: Int) : suspend (Any?) -> Any?, suspend
     if (e !is BaseGattException) throw e
     PupRecovery.recover(controller.connection)
   }
+  */
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.Flow;
  * One slider model for three settings; mode is fixed by the constructor used: 0 for a generic
  * flow, 1 for contrast and 2 for warmth.
  */
-public final class WhiteBalanceSliderModel extends ControlViewModel {
+public class WhiteBalanceSliderModel extends ControlViewModel {
     public final int mode;
     public final MutableLiveData minLabel;
     public final MutableLiveData maxLabel;

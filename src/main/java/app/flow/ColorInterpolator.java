@@ -118,4 +118,13 @@ public final class ColorInterpolator {
     public static kotlinx.coroutines.flow.Flow withTimeout(kotlinx.coroutines.flow.Flow flow, timing.Duration timeout, kotlin.jvm.functions.Function1 delayed) {
         return kotlinx.coroutines.flow.FlowKt.debounce(flow, value -> Boolean.TRUE.equals(delayed.invoke(value)) ? timeout.toMillis() : 0L);
     }
+
+    /**
+     * The string resource of a flash model's display name: one generic name ("Flash") for every
+     * model, until the model names are known.
+     */
+    public static int nameRes(Object model) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        return com.renrirel.capture.R.string.flash_model_name;
+    }
 }

@@ -98,7 +98,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                             return;
                         }
                     }
-                    ((Function4) irPrimary).invoke(((z0.k1_2) secondary).h.g, ((z0.k1_2) secondary).h.h, composer, zero);
+                    notBuilt();
                     return;
                 }
             case 5:
@@ -109,7 +109,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                         return;
                     }
                 }
-                ie.s_2.g((z0.g1_2) (z0.i1_2) irPrimary, (Map) secondary, composer, 64, 0);
+                notBuilt();
                 return;
             case 6:
                 {
@@ -148,7 +148,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                         return;
                     }
                 }
-                e7.g_2.K((String) irPrimary, (String) secondary, composer);
+                notBuilt();
                 return;
             case 9:
                 {
@@ -159,9 +159,7 @@ public final class SwitchLambda extends Lambda implements Function2 {
                             return;
                         }
                     }
-                    c2.a_2 instance = c2.a_2.a;
-                    c0.v0_2.a(c2.a_2.b, new t.v_2((androidx.compose.runtime.MutableState) irPrimary, (Object[]) secondary, 9), null, null, null, null, 0L, 0L,
-                            null, composer, 6, 508);
+                    notBuilt();
                     return;
                 }
             default:
@@ -176,6 +174,15 @@ public final class SwitchLambda extends Lambda implements Function2 {
                         (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, -579405059, true, new FragmentContent((BaseComposeFragment) secondary, 1)), composer, 56);
                 return;
         }
+    }
+
+    /**
+     * Kinds 4, 5, 7, 8 and 9 are lambdas of libraries that the build does not serve (ui-tooling's
+     * preview activity, Compose Material) or of Compose UI 1.2 internals that 1.9.4 no longer has
+     * (the layout node's modifier-local chain); no code of the app builds them.
+     */
+    private Object notBuilt() {
+        throw new IllegalStateException("SwitchLambda kind " + primary + " is not built");
     }
 
     /**
@@ -302,16 +309,16 @@ public final class SwitchLambda extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             case 7:
                 {
-                    l1.d0 previousModifierLocalProvider2 = (l1.d0) obj;
-                    q0.k_2 modifier2 = (q0.k_2) second2;
+                    Object previousModifierLocalProvider2 = obj;
+                    androidx.compose.ui.Modifier.Element modifier2 = (androidx.compose.ui.Modifier.Element) second2;
                     Intrinsics.checkNotNullParameter(previousModifierLocalProvider2, "lastProvider");
                     Intrinsics.checkNotNullParameter(modifier2, "mod");
-                    if (modifier2 instanceof k1.a_2) {
-                        l1.s_2.a((l1.s_2) irPrimary, (k1.a_2) modifier2, previousModifierLocalProvider2, (g0.g_2) secondary);
+                    if (modifier2 instanceof androidx.compose.ui.modifier.ModifierLocalConsumer) {
+                        notBuilt();
                     }
                     // Returns the new provider for k1.b_2 modifiers; any other modifier passes the
                     // previous provider through.
-                    return modifier2 instanceof k1.b_2 ? l1.s_2.e((l1.s_2) irPrimary, (k1.b_2) modifier2, previousModifierLocalProvider2) : previousModifierLocalProvider2;
+                    return modifier2 instanceof androidx.compose.ui.modifier.ModifierLocalProvider ? notBuilt() : previousModifierLocalProvider2;
                 }
             case 8:
                 compose((Composer) obj, ((Number) second2).intValue());

@@ -347,7 +347,7 @@ public final class AppComponent implements AndroidInjector {
         Provider calibrationRepositoryFactory = DoubleCheck.provider(new CalibrationRepositoryFactory(calibrationStorageProvider, exposureModules, controllerProvider, flashProvider, defaultsProvider, themeInjector, analyticsSwitch, contextSwitch, workManagerProvider));
 
         calibrationSwitch = new AppSwitchProvider(appModule, calibrationRepositoryFactory, 7);
-        Provider calibrationModuleProvider = DoubleCheck.provider(new ModuleFactory(calibrationSwitch, 13));
+        Provider calibrationModuleProvider = DoubleCheck.provider(new ModuleFactory(calibrationSwitch, 12));
         sessionSwitch = new AppSwitchProvider(appModule, calibrationModuleProvider, 11);
 
         // ioDispatcher is a shared static provider, so it is not wrapped by vg.a_2.a here.
@@ -395,7 +395,7 @@ public final class AppComponent implements AndroidInjector {
         sensorProvider = DoubleCheck.provider(new ProviderFactory(sensorSwitch, viewModelLogProvider, 18));
 
         bluetoothSwitch = new CoreSwitchProvider(appModule, 3);
-        Provider calibrationThreadSource = DoubleCheck.provider(new ModuleFactory(calibrationSwitch, 12));
+        Provider calibrationThreadSource = DoubleCheck.provider(new ModuleFactory(calibrationSwitch, 13));
         threadSwitch = new ThreadSwitchProvider(threadsModule, calibrationThreadSource, 1);
         threadModule = new ModuleFactory(threadSwitch, 4);
 

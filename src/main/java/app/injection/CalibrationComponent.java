@@ -11,7 +11,7 @@ import app.camera.device2.StateFlows;
 import app.capture2.CaptureBatchFactory;
 import app.capture2.CaptureControllerFactory;
 import app.capture2.CaptureDependencies;
-import app.capture2.CaptureHolderFactory;
+import app.capture2.FrameDurationSchedulerFactory;
 import app.capture2.ExecutorHolder;
 import app.common.IndexedFactory;
 import app.coroutine.ComponentFactory;
@@ -89,7 +89,7 @@ public final class CalibrationComponent implements AndroidInjector {
         // This takes the threadSwitchModuleFactory assigned just above, so it must stay after line
         // 68.
         CaptureDependencies captureDependencies3 = new CaptureDependencies(appComponent.threadSwitchProvider, this.threadSwitchModuleFactory, executorHolder);
-        dagger.internal.Factory captureHolder = InstanceFactory.create(new CaptureHolderFactory(captureDependencies3));
+        dagger.internal.Factory captureHolder = InstanceFactory.create(new FrameDurationSchedulerFactory(captureDependencies3));
         this.captureHolderProvider = (InstanceFactory) captureHolder;
 
         AppSwitchProvider appSwitchProvider = appComponent.appSwitchProvider;

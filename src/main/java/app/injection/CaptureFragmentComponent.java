@@ -213,7 +213,7 @@ public final class CaptureFragmentComponent implements AndroidInjector {
 
         Provider exposureModule = DoubleCheck.provider(new ProviderFactory(appComponent.exposureProvider, this.fragmentModuleProvider, 11));
         this.flashControlsProvider = DoubleCheck.provider(new ExposureModuleFactory(
-                appComponent.flashProvider,
+                appComponent.aspectModeProvider,
                 this.flashStateProvider,
                 exposureModule,
                 this.fragmentModuleProvider,

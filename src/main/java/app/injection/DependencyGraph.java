@@ -110,7 +110,7 @@ public final class DependencyGraph implements provider.SessionProvider {
         this.imageListProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new CaptureControllerFactory(new app.capture2.CaptureDependencies(component.batchSettingsProvider, this.imageRepositoryProvider, component.executorSwitch)));
         this.sortOrderProvider = new analytics.ModuleFactory(component.executorSwitch, 9);
         this.previewControllerProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new app.capture2.ExecutorHolder(new app.common.IndexedFactory(23)));
-        this.imageSourceProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new app.capture2.CaptureHolderFactory(new app.capture2.CaptureDependencies(component.executorSwitch, this.sortOrderProvider, this.previewControllerProvider)));
+        this.imageSourceProvider = (binding.InstanceFactory) binding.InstanceFactory.create(new app.capture2.FrameDurationSchedulerFactory(new app.capture2.CaptureDependencies(component.executorSwitch, this.sortOrderProvider, this.previewControllerProvider)));
         this.imageLoader = new analytics.ProviderFactory(this.imageListProvider, this.imageSourceProvider, 5);
         this.imageLoaderProvider = binding.CachingProvider.provider(new app.injection3.ServiceFactory(httpClient, this.schedulerProvider11, this.imageLoader, 0));
         this.configProvider = binding.CachingProvider.provider(new app.exposure.ExposureProviderFactory(this.schedulerProvider11, this.scopeFactory, () -> new app.exposure.CaptureResultMapper(), 0));
@@ -219,7 +219,7 @@ public final class DependencyGraph implements provider.SessionProvider {
 
     @Override
     public final app.camera3.PreviewStateHolder previewStateHolder() {
-        return new app.camera3.PreviewStateHolder((app.camera3.ViewTransformer) this.serviceModule.wrappedSwitchModuleFactory.get(), (app.camera3.ViewConfigurationProvider) this.component.previewProvider.get(), this.cameraOperations);
+        return new app.camera3.PreviewStateHolder((app.camera3.ViewTransformer) this.baseUrlProvider.get(), (app.camera3.ViewConfigurationProvider) this.component.previewProvider.get(), this.cameraOperations);
     }
 
 }

@@ -52,8 +52,8 @@ public final class FragmentMembersInjector2 implements injector.MembersInjector 
         this.state = 0;
         this.component = component;
         this.module = module;
-        this.primaryProvider = new app.devicemanagement.DeviceManagerFactory(component.deviceSwitch, component.cameraProvider, 1);
-        this.secondaryProvider = new ExposureDurationContinuation(component.cameraSwitch, (app.devicemanagement.DeviceManagerFactory) primaryProvider, component.scanProvider, component.deviceProvider, component.sessionModuleProvider, component.settingsProvider, component.bluetoothProvider, component.lightProvider);
+        this.primaryProvider = component.serviceProvider;
+        this.secondaryProvider = new ExposureDurationContinuation(component.cameraSwitch, primaryProvider, component.scanProvider, component.deviceProvider, component.sessionModuleProvider, new camera.TtlServiceFactory(24), component.sessionProvider, component.lightProvider);
     }
 
     public FragmentMembersInjector2(AppComponent component, CaptureActivityComponent module, OnboardingVideoFragment fragment) {

@@ -25,9 +25,9 @@ import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDevi
 import app.capture2.CaptureControllerFactory;
 import app.capture2.CaptureSessionController;
 import app.capture2.FrameCaptureCallback;
-import app.capture2.FrameDurationScheduler;
+import app.capture2.ImageCaptureOperation;
 import app.capture2.FrameDurationSchedulerFactory;
-import app.capture2.FrameProvider;
+import app.capture2.CaptureBatch;
 
 import app.channelflow.ChannelFilterFlow;
 
@@ -42,15 +42,16 @@ import app.connect.ConnectDeviceItem;
 import app.connect.DeviceItem;
 import app.actions.IdentifiedAction;
 
-import app.controls.ButtonControl;
-import app.controls.IconControl;
-import app.controls.InlinedActionControl;
-import app.controls.SettingControl;
+import ui.control.FlowControlItem;
+import ui.control.SettingWidgetItem;
+import ui.control.NoLightAction;
+import ui.control.ControlItem;
 
 import app.coroutine2.CaptureFlashController;
 import app.coroutine2.FlashGroup;
 import app.coroutine2.GroupSelection;
 
+import app.devicegroups.AutoTemperatureController;
 import app.devicegroups.ChannelStore;
 import app.devicegroups.CombinedTemperatureController;
 import app.devicegroups.TemperatureRange;
@@ -82,7 +83,7 @@ import app.loader.ExposureProfile;
 import app.logging.LogLevel;
 import app.logging.FeatureLogger;
 
-import app.maincapture.ClickableSetting;
+import app.capture.controls2.CaptureStateId;
 import app.maincapture.FlashGroupItem;
 import app.maincapture.FlashListItem;
 import app.maincapture.FreestandingActionItem;
@@ -94,7 +95,7 @@ import mapping.Identifiable;
 import app.onboarding.video.OnboardingImageFragmentArgs;
 import app.onboarding.video.OnboardingVideoFragmentArgs;
 
-import app.session.CaptureSession;
+import app.camera2.CameraOperations;
 import app.camera2.DispatchFunction;
 
 import camera.ImageConfiguration;
@@ -361,31 +362,31 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                 }
             case 2:
                 // Kinds 2 to 5 all reach the same removeRequest call.
-                removeRequest2((FrameProvider) obj);
+                removeRequest2((CaptureBatch) obj);
                 return Unit.INSTANCE;
             case 3:
-                removeRequest2((FrameProvider) obj);
+                removeRequest2((CaptureBatch) obj);
                 return Unit.INSTANCE;
             case 4:
-                removeRequest2((FrameProvider) obj);
+                removeRequest2((CaptureBatch) obj);
                 return Unit.INSTANCE;
             case 5:
-                removeRequest2((FrameProvider) obj);
+                removeRequest2((CaptureBatch) obj);
                 return Unit.INSTANCE;
             case 6:
                 // Kinds 6 to 10 share createScheduler, whose branches are identical.
-                return createScheduler((CaptureSession) obj);
+                return createScheduler((CameraOperations) obj);
             case 7:
-                return createScheduler((CaptureSession) obj);
+                return createScheduler((CameraOperations) obj);
             case 8:
-                return createScheduler((CaptureSession) obj);
+                return createScheduler((CameraOperations) obj);
             case 9:
-                return createScheduler((CaptureSession) obj);
+                return createScheduler((CameraOperations) obj);
             case 10:
-                return createScheduler((CaptureSession) obj);
+                return createScheduler((CameraOperations) obj);
             case 11:
                 {
-                    CaptureSession session = (CaptureSession) obj;
+                    CameraOperations session = (CameraOperations) obj;
                     Intrinsics.checkNotNullParameter(session, "p0");
                     return ((CaptureControllerFactory) this.u).create(session);
                 }
@@ -426,18 +427,18 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                 }
             case 17:
                 {
-                    ClickableSetting clickable = (ClickableSetting) obj;
+                    CaptureStateId clickable = (CaptureStateId) obj;
                     Intrinsics.checkNotNullParameter(clickable, "p0");
-                    SettingControl control = clickable.control;
+                    ControlItem control = clickable.settings;
                     int layout;
                     // The checks run in order and the first match wins. A control matching none of
                     // the three types throws v_2.
-                    if (control instanceof InlinedActionControl) {
+                    if (control instanceof NoLightAction) {
                         layout = R.layout.setting_inlined_action;
-                    } else if (control instanceof IconControl) {
+                    } else if (control instanceof SettingWidgetItem) {
                         layout = R.layout.setting_control_icon;
                     } else {
-                        if (!(control instanceof ButtonControl)) {
+                        if (!(control instanceof FlowControlItem)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         layout = R.layout.setting_control_button;
@@ -546,7 +547,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
                 {
                     Kelvin temperature = (Kelvin) obj;
                     Intrinsics.checkNotNullParameter(temperature, "p0");
-                    ((TemperatureRange) this.u).setValue(temperature);
+                    ((AutoTemperatureController) this.u).setValue(temperature);
                     return Unit.INSTANCE;
                 }
             case 23:
@@ -627,7 +628,7 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
     /**
      * All branches are identical; kind 10 reaches create through the default branch.
      */
-    public final FrameDurationScheduler createScheduler(CaptureSession session) {
+    public final ImageCaptureOperation createScheduler(CameraOperations session) {
         switch (kind) {
             case 6:
                 Intrinsics.checkNotNullParameter(session, "p0");
@@ -671,23 +672,23 @@ public final class CallbackAdapter extends FunctionReferenceImpl implements Func
     /**
      * All branches are identical; kind 5 reaches removeRequest through the default branch.
      */
-    public final void removeRequest2(FrameProvider request) {
+    public final void removeRequest2(CaptureBatch request) {
         switch (kind) {
             case 2:
                 Intrinsics.checkNotNullParameter(request, "p0");
-                CaptureSessionController.removeRequest((CaptureSessionController) u, request);
+                ((CaptureSessionController) u).removeOperation(request);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(request, "p0");
-                CaptureSessionController.removeRequest((CaptureSessionController) u, request);
+                ((CaptureSessionController) u).removeOperation(request);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(request, "p0");
-                CaptureSessionController.removeRequest((CaptureSessionController) u, request);
+                ((CaptureSessionController) u).removeOperation(request);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(request, "p0");
-                CaptureSessionController.removeRequest((CaptureSessionController) u, request);
+                ((CaptureSessionController) u).removeOperation(request);
                 return;
         }
     }

@@ -93,6 +93,13 @@ public final class MathUtils {
         return nanos << 1;
     }
 
+    /**
+     * What a measured quavatia is good for in the flash energy search (analysis.usefulness).
+     */
+    public static scoring.Usefulness modeOf(quavatia.QuavatiaResult result) {
+        return analysis.QuavatiaUsefulnessKt.usefulness(result);
+    }
+
     // Flows
 
     /**

@@ -8,9 +8,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 import com.renrirel.capture.R;
 
-import app.collect.FlowTransform;
+import app.capture.controls2.DelayedFlow;
 
-import ai.StateSource;
 
 import app.camera.capture.CaptureReadout;
 
@@ -178,9 +177,10 @@ public final class CaptureStepFunction extends Lambda implements Function1 {
                 {
                     FlashCommandSender sender = (FlashCommandSender) obj;
                     Preconditions.checkParameter(sender, "$this$filterByFlow");
-                    StateSource capabilityState = sender.flash.capabilityState;
+                    Flow capabilityState = sender.flash.flashCapabilities;
                     // Wraps the capability state source in a FlowTransform with mode 9.
-                    return new FlowTransform(capabilityState, 9);
+                    // This version's form of the same lambda is LambdaFunction 7 (DelayedFlow kind 17).
+                    return new DelayedFlow(capabilityState, 17);
                 }
             case 22:
                 {

@@ -1,6 +1,5 @@
 package camera.color2;
 
-import app.autofill.InputFieldHelper;
 import app.calibration.CalibrationRepository;
 import app.camera2.CameraOperations;
 import app.camera2.CaptureSessionController;

@@ -3,8 +3,8 @@ package device.messages;
 import calibration.CalibrationPhase;
 
 /**
- * Pairs a channel with a capability code; toString prints the capability through MessageHelpers
- * rather than as a raw number.
+ * Pairs a channel with a capability code; toString prints the capability as its raw number, as no
+ * table of capability names is known.
  */
 public final class HssCapability extends DeviceMessage {
 
@@ -20,7 +20,7 @@ public final class HssCapability extends DeviceMessage {
 
     @Override
     public String toString() {
-        return "HssCapability(channelId=" + channelId + ", capability=" + MessageHelpers.capabilityName( capability ) + ")";
+        return "HssCapability(channelId=" + channelId + ", capability=" + capability + ")";
     }
 
     @Override

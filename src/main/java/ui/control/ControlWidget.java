@@ -6,7 +6,7 @@ import widgets.ControlModel;
 /**
  * Value control with an optional auto toggle.
  */
-public final class ControlWidget {
+public class ControlWidget {
     public final ControlModel value;
     public final ToggleControlModel autoControl;
 

@@ -2,7 +2,7 @@ package ui.control;
 
 import com.renrirel.capture.R;
 
-public final class NoLightAction extends ControlItem {
+public class NoLightAction extends ControlItem {
     public final int iconRes;
     public final int titleRes;
 

@@ -6,7 +6,7 @@ import widgets.ControlModel;
 /**
  * Control with a single value. Its label comes from the caller.
  */
-public final class ReadOnlyControlModel extends ControlModel {
+public class ReadOnlyControlModel extends ControlModel {
     public final int labelRes;
     public final Flow valueFlow;
     public final ValueModel primaryValue;

@@ -6,7 +6,7 @@ import widgets.CameraViewModel;
 /**
  * Setting item that pairs a widget with a value flow and up to two view models.
  */
-public final class SettingWidgetItem extends ControlAction {
+public class SettingWidgetItem extends ControlAction {
     public final int labelRes;
     public final Flow valueFlow;
     public final ControlWidget widget;

@@ -8,7 +8,7 @@ import coroutines.PacketFactory;
 /**
  * Toggle state holder. Equality and hash use the LiveData holders, not their current values.
  */
-public final class ToggleControlModel {
+public class ToggleControlModel {
     public final MutableLiveData checked;
     public final LiveData enabled;
 

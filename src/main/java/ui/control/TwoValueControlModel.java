@@ -7,7 +7,7 @@ import widgets.ControlModel;
 /**
  * Control showing a primary value and a secondary value.
  */
-public final class TwoValueControlModel extends ControlModel {
+public class TwoValueControlModel extends ControlModel {
     public final int labelRes;
     public final Flow valueFlow;
     public final ValueModel primaryValue;

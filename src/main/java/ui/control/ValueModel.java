@@ -7,7 +7,7 @@ import text.Strings;
 /**
  * Named value for display, with a dimension resource that limits its width.
  */
-public final class ValueModel {
+public class ValueModel {
     public final int nameRes;
     public final LiveData value;
     public final int maxValueWidthDim;

@@ -15,8 +15,8 @@ import app.logging.LogLevel
 import app.camera.characteristics.CameraMetadataKeys
 import policy.StateWaitPolicy
 import app.capture2.CaptureControllerFactory
-import scheduling.CaptureScheduler
-import scheduling.DurationSchedulerFactory
+import app.capture2.FrameScheduler as CaptureScheduler
+import app.capture2.FrameDurationSchedulerFactory as DurationSchedulerFactory
 import app.camera2.AnyDurationSupported
 import app.camera2.CameraOperations
 import session.CameraSession

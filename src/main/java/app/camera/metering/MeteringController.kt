@@ -16,6 +16,7 @@ import app.camera3.ViewSize
 import app.camera3.ViewTransformer
 import camera.CaptureStateTracker
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.Flow
 import config.ConfigSelector
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
@@ -44,7 +45,7 @@ class MeteringController(
             ?.apply { offsetTo(0, 0) }
             ?: Rect(0, 0, 0, 0)
 
-        val imageSize = captureSession.configuration.outputSpec.size()
+        val imageSize = captureSession.configuration.previewSurface.outputConfig
 
         // Largest scale at which the image size still fits into the sensor array.
         val widthScaling = sensorArray.width().toFloat() / imageSize.width
@@ -54,16 +55,16 @@ class MeteringController(
         val previewWidth = lastScalingFactor * imageSize.width
         val previewHeight = lastScalingFactor * imageSize.height
 
-        this.previewTransform = ConfigSelector.sizeFor(captureSession.cameraInfo.orientation,
+        this.previewTransform = ConfigSelector.sizeFor(captureSession.cameraInfo.cameraCharacteristics,
             previewWidth.toInt(), previewHeight.toInt())
     }
 
     val focusStateCollector = viewConfigurationProvider.viewSize.map { viewSize ->
-        transformationCalculator.calculate(viewSize, previewTransform)
+        transformationCalculator.calculate(viewSize as ViewSize, previewTransform)
     }
 
     val meteringCollector = focusStateCollector.map { transform ->
-        transformationCalculator.toSensorTransform(transform, sensorArray)
+        transformationCalculator.toSensorTransform(transform, sensorArray, previewTransform)
     }
 
     /**
@@ -73,6 +74,18 @@ class MeteringController(
     val hasFocusDistance: Boolean =
         (androidCameraManager.getCameraCharacteristics((session as CaptureSessionController).cameraId)
             .get(CameraCharacteristics.LENS_INFO_MINIMUM_FOCUS_DISTANCE) ?: 0f) > 0f
+
+    /**
+     * For each view size, the request that focuses on a view rectangle through [setMeteringPoint]
+     * with that size and its view-to-sensor transform; null when AF regions are not supported.
+     */
+    val focusState: Flow<(suspend (Rect) -> Int)?> = viewConfigurationProvider.viewSize.map { viewSize ->
+        if (!isAfRegionSupported()) return@map null
+        val matrix = transformationCalculator.toSensorTransform(
+            transformationCalculator.calculate(viewSize as ViewSize, previewTransform), sensorArray, previewTransform)
+        val request: suspend (Rect) -> Int = { r -> setMeteringPoint(r, viewSize, matrix) }
+        request
+    }
 
     suspend fun setMeteringPoint(
         meteringPoint: Rect,
@@ -129,7 +142,7 @@ class MeteringController(
     suspend fun awaitFocusResult(afState: Int?): Boolean {
         return hasFocusDistance &&
                 afStateFlow.stateFlow.firstOrNull(
-                    AfStateMatcher(afState)
+                    AfStateMatcher(afState, null) as suspend (Any?) -> Boolean
                 ) != null
     }
 

@@ -64,6 +64,6 @@ public final class ActionViewHolder extends BaseSettingBinder {
       ConstraintLayout root = hintBinding.root;
       Preconditions.checkValue(root, "root");
       // Ties the root view to the given owner and lifecycle after the content is set.
-      MathUtils.bindLifecycle(root, owner, lifecycle);
+      MathUtils.bindClick(root, owner, lifecycle);
    }
 }

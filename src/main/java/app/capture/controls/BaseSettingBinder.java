@@ -16,7 +16,7 @@ import app.onboarding.FlashControlsPage;
 import app.onboarding.WarmthPage;
 import ui.control.ControlItem;
 import ui.control.ControlType;
-import settings.SettingType;
+import ui.control.ControlBase;
 import ui.control.SwitchType;
 import ui.control.ValueAbsent;
 import ui.control.ValueLeaf;
@@ -40,13 +40,13 @@ public abstract class BaseSettingBinder extends BaseBindingViewHolder {
         Utils.checkNotNullParameter(holder, "<this>");
         Utils.checkNotNullParameter(stateId, "item");
         View view = holder.getRoot();
-        SettingType setting = stateId.settings.setting;
+        ControlBase setting = stateId.settings.setting;
         // The tag tells which controls page the item belongs to.
-        view.setTag(setting instanceof ControlType ? CameraControlsPage.TAG
-                : setting instanceof SwitchType ? FlashControlsPage.TAG
-                : setting instanceof ValueAbsent ? AutoManualControlPage.TAG
-                : setting instanceof ValueLeaf ? ContrastPage.TAG
-                : setting instanceof ValueLeafAlt ? WarmthPage.TAG : null);
+        view.setTag(setting instanceof ControlType ? CameraControlsPage.INSTANCE
+                : setting instanceof SwitchType ? FlashControlsPage.INSTANCE
+                : setting instanceof ValueAbsent ? AutoManualControlPage.INSTANCE
+                : setting instanceof ValueLeaf ? ContrastPage.INSTANCE
+                : setting instanceof ValueLeafAlt ? WarmthPage.INSTANCE : null);
         // A new LiveData is made from the flow on each bind.
         bindItem(holder, stateId.settings, LiveDataConverter.asLiveData(stateId.flow), owner);
     }

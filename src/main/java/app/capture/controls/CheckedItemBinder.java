@@ -4,6 +4,7 @@ import android.widget.CheckedTextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import picker.BaseBindingViewHolder;
 
 import app.capture.controls2.SingleFlashState;
 import app.ui.binding.CheckableLayoutBinding;
@@ -14,7 +15,7 @@ import listeners.ItemClickListener;
 import util.Utils;
 import views.AnimUtil;
 
-public final class CheckedItemBinder extends BaseSettingBinder {
+public class CheckedItemBinder extends BaseBindingViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public CheckedItemBinder(LifecycleOwner owner, CheckableLayoutBinding binding) {
@@ -32,11 +33,11 @@ public final class CheckedItemBinder extends BaseSettingBinder {
         CheckedTextView checkedTextView = binding.checkedLabel;
         // The null-check label says "title" while the field checked is checkedLabel.
         Utils.checkNotNullValue(checkedTextView, "title");
-        Utils.bindText(checkedTextView, owner, flashState.title);
-        binding.root.setSelected(flashState.selected);
+        Utils.bindText(checkedTextView, owner, flashState.state);
+        binding.root.setSelected(flashState.isActive);
         ConstraintLayout root = binding.root;
         Utils.checkNotNullValue(root, "root");
-        AnimUtil.animateVisibility(root, owner, flashState.visibility);
+        AnimUtil.animateVisibility(root, owner, flashState.isStateOn);
         CheckableImageView checkableImageView = binding.checkableIcon;
         // The null-check label says "lightIcon" while the field checked is checkableIcon.
         Utils.checkNotNullValue(checkableImageView, "lightIcon");

@@ -28,7 +28,7 @@ import app.prefs.MathUtils;
  * Shared observer for three bindings; kind decides how binding, target and obj are cast, so a
  * wrong pairing fails with ClassCastException.
  */
-public final class ControlPanelObserver implements Observer {
+public class ControlPanelObserver implements Observer {
     public ControlPanelObserver(Object binding, Object target, int kind) {
 
         this.kind = kind;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import picker.BaseBindingViewHolder;
 import androidx.recyclerview.widget.d_2;
 
 import app.capture.controls2.GroupSection;
@@ -17,7 +18,7 @@ import listeners.ItemClickListener;
 import util.Utils;
 import views.AnimUtil;
 
-public final class ExpandableToggleItemBinder extends BaseSettingBinder implements d_2 {
+public class ExpandableToggleItemBinder extends BaseBindingViewHolder implements d_2 {
     public static final int VIEW_TYPE = 0;
     public boolean expanded;
 
@@ -63,7 +64,7 @@ public final class ExpandableToggleItemBinder extends BaseSettingBinder implemen
         AnimUtil.animateVisibility(root, owner, groupSection.visibility);
         CheckableImageView lightIcon = binding.lightIcon;
         Utils.checkNotNullValue(lightIcon, "lightIcon");
-        UiExtensions.bindLightState(lightIcon, owner, groupSection.lightState);
+        UiExtensions.bindLightState(lightIcon, owner, groupSection.state);
         CheckableImageView checkableImageView = binding.lightIcon;
         Utils.checkNotNullValue(checkableImageView, "lightIcon");
         AnimUtil.setVisible(checkableImageView, groupSection.lightIconVisible);
@@ -72,10 +73,10 @@ public final class ExpandableToggleItemBinder extends BaseSettingBinder implemen
         AnimUtil.setVisible(textView, groupSection.titleVisible);
         // The expanded flag is kept from the last bound item, so it changes each time the holder
         // is rebound.
-        this.expanded = groupSection.isExpanded();
+        this.expanded = groupSection.expanded;
         binding.icon.setImageResource(groupSection.expandIconRes);
         // An expanded group turns the icon upside down (-180 degrees); a collapsed one resets it
         // to 0 degrees, so a recycled holder shows no stale rotation.
-        binding.icon.setRotation(groupSection.isExpanded() ? -180.0f : 0.0f);
+        binding.icon.setRotation(groupSection.expanded ? -180.0f : 0.0f);
     }
 }

@@ -1,6 +1,7 @@
 package app.capture.controls;
 
 import androidx.lifecycle.LifecycleOwner;
+import picker.BaseBindingViewHolder;
 
 import app.capture.controls2.ConnectIconItem;
 import app.ui.binding.ImageLayoutBinding;
@@ -8,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import listeners.ItemClickListener;
 import util.Utils;
 
-public final class ImageItemBinder extends BaseSettingBinder {
+public class ImageItemBinder extends BaseBindingViewHolder {
     public static final int VIEW_TYPE = 0;
 
     public ImageItemBinder(LifecycleOwner owner, ImageLayoutBinding binding) {
@@ -21,7 +22,7 @@ public final class ImageItemBinder extends BaseSettingBinder {
         ConnectIconItem connectIconItem = (ConnectIconItem) item;
         Utils.checkNotNullParameter(binding, "<this>");
         Utils.checkNotNullParameter(connectIconItem, "item");
-        binding.icon.setImageResource(connectIconItem.iconRes);
+        binding.icon.setImageResource(connectIconItem.icon);
         // Index 10 is passed to the listener along with the item; the other binders pass 9 and 11.
         binding.root.setOnClickListener(new ItemClickListener(connectIconItem, 10));
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds a FreestandingConnectDevice item to a StatusBinding row.
  */
-public final class ItemViewBinder extends BaseBindingViewHolder {
+public class ItemViewBinder extends BaseBindingViewHolder {
     public static final int defaultValue = 0;
 
     public ItemViewBinder(androidx.lifecycle.LifecycleOwner owner, StatusBinding statusBinding) {

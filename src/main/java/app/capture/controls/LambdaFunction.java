@@ -17,12 +17,12 @@ import collections.CollectionUtils;
 import config.ConfigSelector;
 import kotlin.Unit;
 import counting.Counted;
-import coroutines.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 import device.messages.DeviceMessage;
 import energy.AbsoluteEnergy;
 import kotlin.jvm.functions.Function1;
-import jobs.ChannelJob;
-import jobs.SharedJob;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.internal.Lambda;
 import androidx.navigation.NavOptionsBuilder;
 import androidx.navigation.PopUpToBuilder;
@@ -230,12 +230,12 @@ public final class LambdaFunction extends Lambda implements Function1 {
          case 20:
             PhoneShot shot = (PhoneShot)value;
             Preconditions.checkParameter(shot, "it");
-            value = String.valueOf(shot.shotId);
+            value = String.valueOf(shot.id);
             break;
          case 21:
             PhoneShot otherShot = (PhoneShot)value;
             Preconditions.checkParameter(otherShot, "it");
-            value = String.valueOf(otherShot.shotId);
+            value = String.valueOf(otherShot.id);
             break;
          case 22:
             ValueHolder holder = (ValueHolder)value;
@@ -268,12 +268,12 @@ public final class LambdaFunction extends Lambda implements Function1 {
             value = line;
             break;
          case 27:
-            ContextElement sharedElement = (ContextElement)value;
-            SharedJob sharedJob;
+            CoroutineContext.Element sharedElement = (CoroutineContext.Element)value;
+            CoroutineDispatcher sharedJob;
             // Anything that is not a SharedJob gives null instead of throwing. Case 28 does the
             // same for ChannelJob.
-            if (sharedElement instanceof SharedJob) {
-               sharedJob = (SharedJob)sharedElement;
+            if (sharedElement instanceof CoroutineDispatcher) {
+               sharedJob = (CoroutineDispatcher)sharedElement;
             } else {
                sharedJob = null;
             }
@@ -281,10 +281,10 @@ public final class LambdaFunction extends Lambda implements Function1 {
             value = sharedJob;
             break;
          case 28:
-            ContextElement channelElement = (ContextElement)value;
-            ChannelJob channelJob;
-            if (channelElement instanceof ChannelJob) {
-               channelJob = (ChannelJob)channelElement;
+            CoroutineContext.Element channelElement = (CoroutineContext.Element)value;
+            ExecutorCoroutineDispatcher channelJob;
+            if (channelElement instanceof ExecutorCoroutineDispatcher) {
+               channelJob = (ExecutorCoroutineDispatcher)channelElement;
             } else {
                channelJob = null;
             }
@@ -352,10 +352,10 @@ public final class LambdaFunction extends Lambda implements Function1 {
       switch(this.id) {
          case 20:
             Preconditions.checkParameter(shot, "it");
-            return String.valueOf(shot.shotId);
+            return String.valueOf(shot.id);
          default:
             Preconditions.checkParameter(shot, "it");
-            return String.valueOf(shot.shotId);
+            return String.valueOf(shot.id);
       }
    }
 }

@@ -14,10 +14,9 @@ import com.renrirel.capture.ui.view.SettingStateImageView;
 import conversions.LiveDataConverter;
 import androidx.viewbinding.ViewBindings;
 import ui.control.ControlItem;
-import settings.SettingStateItem;
+import app.prefs.MathUtils;
 import ui.control.SettingWidgetItem;
 import util.Utils;
-import views.AnimUtil;
 
 public final class SettingStateBinder extends BaseSettingBinder {
     public static final int VIEW_TYPE = 0;
@@ -46,15 +45,14 @@ public final class SettingStateBinder extends BaseSettingBinder {
         SettingWidgetItem widgetItem = (SettingWidgetItem) item;
         Utils.checkNotNullParameter(binding, "<this>");
         Utils.checkNotNullParameter(widgetItem, "item");
-        SettingStateImageView settingIcon = binding.settingIcon;
-        // The item must be a SettingStateItem; any other SettingWidgetItem throws
-        // ClassCastException.
-        SettingStateItem stateItem = (SettingStateItem) widgetItem;
-        settingIcon.setSettingImage(stateItem.imageRes);
+        SettingStateImageView settingIcon = binding.icon;
+        // The icon is the item's drawable; its state follows the item's value flow.
+        SettingWidgetItem stateItem = widgetItem;
+        settingIcon.setSettingImage(stateItem.labelRes);
         ConstraintLayout root = binding.root;
         Utils.checkNotNullValue(root, "root");
-        AnimUtil.animateUiState(root, owner, state);
+        MathUtils.bindClick(root, owner, state);
         // The observer is tied to the owner, so updates stop when its lifecycle ends.
-        LiveDataConverter.asLiveData(stateItem.stateFlow).observe(owner, new n_2(binding, 5));
+        LiveDataConverter.asLiveData(stateItem.valueFlow).observe(owner, new n_2(binding, 5));
     }
 }

@@ -5,5 +5,5 @@ import mapping.Identifiable;
 /**
  * Base type for capture states that carry an id.
  */
-public abstract class AbstractCaptureState implements Identifiable {
+public abstract class AbstractCaptureState implements Identifiable, app.maincapture.FlashListItem {
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs a control selection for the given config; every actionType currently does the same call.
  */
-public final class CaptureActionTask extends Lambda implements Function0 {
+public class CaptureActionTask extends Lambda implements Function0 {
     public final int actionType;
     public final CaptureControlsViewModel controller;
     public final ControlBase config;

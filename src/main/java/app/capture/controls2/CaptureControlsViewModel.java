@@ -16,7 +16,7 @@ import app.flow2.FlowOperatorBody;
 import app.loader.FlashEffectSetting;
 import app.loader.WarmthEffectSetting;
 import app.onboarding.OnboardingManager;
-import color.ColorMath;
+import app.capture.controls2.ColorMath;
 import com.renrirel.capture.R;
 import defaults.ControlDefaults;
 import event.EventLiveData;
@@ -42,7 +42,6 @@ import ui.control.ControlTypeF;
 import ui.control.DualValueModel;
 import ui.control.EmptyControl;
 import ui.control.EmptyControlItem;
-import ui.control.FlashTemperatureControl;
 import ui.control.FlowControlItem;
 import ui.control.OffState;
 import ui.control.OnState;
@@ -81,7 +80,7 @@ public final class CaptureControlsViewModel {
     public final SharedFlow whiteBalanceSetting;
     public final SharedFlow whiteBalanceTintSetting;
     public final DelayedFlow flashGroup;
-    public final ai.r_2 modeFlow;
+    public final Flow modeFlow;
     public final DelayedFlow flashPowerState;
     public final DelayedFlow flashTemperatureState;
     public final MutableStateFlow selectedControl;
@@ -93,10 +92,10 @@ public final class CaptureControlsViewModel {
     public final androidx.lifecycle.CoroutineLiveData selectionLiveData;
     public final EventLiveData controlEvents;
     public final DelayedCollector delayedCollector;
-    public final ac.k_2 chainedControls;
+    public final Flow chainedControls;
     public final WarmthEffectSetting warmthEffectSetting;
     public final FlashEffectSetting flashEffectSetting;
-    public final FlashStateHolder flashState;
+    public final MutableStateFlow flashState;
     public final Context context;
     public final OnboardingManager onboardingManager;
 
@@ -143,14 +142,14 @@ public final class CaptureControlsViewModel {
         SharedFlow wb2 = FlowKt.shareIn(new DelayedFlow(tintControls, 3), scope, source, 0);
         this.whiteBalanceTintSetting = (SharedFlow) wb2;
         this.controlsLiveData = new androidx.lifecycle.MutableLiveData();
-        this.flashState = flashGroupManager.groups;
+        this.flashState = flashGroupManager.flashState;
         // The flash group, power and temperature flows use indexes 4 to 6 and are not shared in
         // the scope; each collector subscribes to them separately.
         this.flashGroup = new DelayedFlow(this.flashState, 4);
         Flow shared = FlowKt.transformLatest(selected, new FlowOperatorBody(null, 8));
-        this.modeFlow = (ai.r_2) shared;
-        this.flashPowerState = new DelayedFlow(flashPowerSetting.power, 5);
-        this.flashTemperatureState = new DelayedFlow(flashTemperatureSetting.temperature, 6);
+        this.modeFlow = shared;
+        this.flashPowerState = new DelayedFlow(flashPowerSetting.powerState, 5);
+        this.flashTemperatureState = new DelayedFlow(flashTemperatureSetting.temperatureState, 6);
         // Starts with no control selected; null means nothing selected.
         MutableStateFlow selectedState = StateFlowKt.MutableStateFlow(null);
         this.selectedControl = (MutableStateFlow) selectedState;
@@ -170,7 +169,7 @@ public final class CaptureControlsViewModel {
         Flow mapKey5 = FlowKt.transformLatest(wb2, new FlowOperatorBody(null, 9));
         this.delayedCollector = new DelayedCollector(mapKey5, 29);
         Flow source5 = xf.b_2.p0(wb2, KeySelectors.TINT_KEY);
-        this.chainedControls = (ac.k_2) source5;
+        this.chainedControls = source5;
         // Control events are emitted by the delayed collector and keyed by the tint selector.
         this.controlEvents = new EventLiveData(this.delayedCollector, source5);
         this.selectionLiveData = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(wb2, new FlowOperatorBody(null, 10)));
@@ -276,7 +275,7 @@ public final class CaptureControlsViewModel {
             } else if (control instanceof OnState) {
                 // An OnState control is cast straight to FlashTemperatureControl; if an OnState is
                 // not of that type, this cast throws ClassCastException.
-                FlashTemperatureControl temperatureControl = (FlashTemperatureControl) control;
+                OnState temperatureControl = (OnState) control;
                 Context context = viewModel.context;
                 Flow temperature = FlowKt.filterNotNull(viewModel.flashTemperatureState);
                 Flow state = viewModel.controlState(control.id);
@@ -364,6 +363,14 @@ public final class CaptureControlsViewModel {
         // Selecting the control that is already selected clears the selection, so tapping a
         // control a second time closes it.
         selectedControl.setValue(Intrinsics.areEqual(selectedControl.getValue(), control.id) ? null : control.id);
+    }
+
+    /**
+     * The name CaptureActionTask calls: selects the given control, or clears the selection when
+     * it is already selected.
+     */
+    public static final void selectControl(CaptureControlsViewModel viewModel, ControlBase control) {
+        toggleSelection(viewModel, control);
     }
 
     /**

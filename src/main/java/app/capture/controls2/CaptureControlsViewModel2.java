@@ -39,7 +39,7 @@ public final class CaptureControlsViewModel2 implements OnboardingStore {
         this.currentCameraId = currentCameraId;
         this.captureModeSetting = captureModeSetting;
         this.captureModeLive = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(captureModeSetting.stateFlow);
-        this.flashState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(imageCaptureController.flashState);
+        this.flashState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(imageCaptureController.captureTrigger);
         this.imageCaptureState = imageCaptureController.imageCaptureState;
         this.zoomState = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(new DelayedCollector(this.imageCaptureState, 27));
         // A fixed US locale keeps the decimal point as "." in zoom labels. With this pattern, 2.0

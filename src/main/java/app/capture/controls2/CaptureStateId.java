@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Identifies a control by its setting id and pairs it with the flow that carries its value.
  */
-public final class CaptureStateId implements Identifiable {
+public class CaptureStateId implements Identifiable {
     public final StateFlow flow;
     public final ControlItem settings;
 

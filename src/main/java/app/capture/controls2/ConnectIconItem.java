@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Connect icon entry; id derives from the drawable resource, so all instances share it.
  */
-public final class ConnectIconItem extends AbstractCaptureState {
+public final class ConnectIconItem extends AbstractCaptureState implements app.maincapture.InlinedActionItem {
 	public final int icon;
 	public final Function0 action;
 	public final String id;

@@ -75,7 +75,7 @@ public final class FocusController implements FocusControls {
 
         // focus controls
 
-        Flow exposureEnabledFlow = FlowKt.transformLatest(FlowKt.consumeAsFlow(focusTapChannel), new FlowOperatorBody(null, 12));
+        Flow exposureEnabledFlow = FlowKt.transformLatest(FlowKt.consumeAsFlow(focusTapChannel), (kotlin.jvm.functions.Function3) new FlowOperatorBody(null, 12));
 
         // Exposure state starts at EnabledState and then follows the tap channel.
         StateFlow exposureState = FlowKt.stateIn(exposureEnabledFlow, scope, SharingStarted.Companion.getEagerly(), EnabledState.INSTANCE);

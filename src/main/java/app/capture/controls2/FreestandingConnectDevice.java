@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The id is fixed for every instance; equality ignores it.
  */
-public final class FreestandingConnectDevice extends AbstractCaptureState {
+public final class FreestandingConnectDevice extends AbstractCaptureState implements app.maincapture.FreestandingActionItem {
 
 	public final int icon;
 	public final int title;

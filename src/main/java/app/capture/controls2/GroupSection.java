@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * Header row for a flash group; its id is constant, so only one group section can be told apart by
  * id.
  */
-public final class GroupSection extends AbstractCaptureState {
+public final class GroupSection extends AbstractCaptureState implements app.maincapture.FlashGroupItem {
 	public final FlashGroup group;
 	public final int count;
 	public final boolean selected;
@@ -19,6 +19,12 @@ public final class GroupSection extends AbstractCaptureState {
 	public final Function2 onClick;
 	public final String id;
 	public final boolean isEnabled;
+	/** The light icon shows while the group is collapsed (ChangeTransition moves the arrow when it hides). */
+	public final boolean lightIconVisible;
+	/** The title shows while the group is collapsed. */
+	public final boolean titleVisible;
+	/** The arrow; the row turns it upside down while expanded. */
+	public final int expandIconRes;
 
 	@Override
 	public final String getId() {
@@ -37,6 +43,9 @@ public final class GroupSection extends AbstractCaptureState {
 		this.id = "Group";
 		// Always enabled; dismissal is governed separately by canDismiss.
 		this.isEnabled = true;
+		this.lightIconVisible = !expanded;
+		this.titleVisible = !expanded;
+		this.expandIconRes = com.renrirel.capture.R.drawable.ic_group_arrow_down;
 	}
 
 	/**

@@ -3,7 +3,7 @@ package app.capture.controls2;
 import app.coroutine.ChainedFlow;
 import app.coroutine2.SingleFlashItem;
 import app.device.BluetoothDevice2;
-import app.flash.FlashUnit;
+import app.devices.Device;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.StateFlow;
@@ -13,7 +13,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
  * Control state for one flash group. Its id is the group's flash id, and its state is derived live
  * from the device's settings flow.
  */
-public final class SingleFlashState extends AbstractCaptureState {
+public final class SingleFlashState extends AbstractCaptureState implements app.maincapture.SingleDeviceItem {
     public final SingleFlashItem group;
     public final boolean isActive;
     public final androidx.lifecycle.LiveData isStateOn;
@@ -32,11 +32,11 @@ public final class SingleFlashState extends AbstractCaptureState {
         // The id comes from the group, so two states for the same flash share an id even when
         // their other fields differ.
         this.id = group.flashId;
-        FlashUnit unit = group.flash.unit;
+        Device unit = group.flash.device;
         ToValueMapper mapper = ToValueMapper.INSTANCE;
         // The cast requires every flash unit passed in to be a BluetoothDevice2. Any other unit
         // throws ClassCastException here.
-        StateFlow settings = ((BluetoothDevice2) unit).settingsFlow;
+        StateFlow settings = ((BluetoothDevice2) unit).state;
         ChainedFlow mapped = new ChainedFlow(settings, mapper, 8);
         this.state = (androidx.lifecycle.CoroutineLiveData) FlowLiveDataConversions.asLiveData(new FlowTransform(mapped, 12));
     }

@@ -1,6 +1,6 @@
 package app.capture.controls2;
 
-import models.ModelProviderSource;
+import devices.ModelProviderSource;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.AdaptedFunctionReference;
 
@@ -11,9 +11,14 @@ import kotlin.jvm.internal.AdaptedFunctionReference;
 public final class ToValueMapper extends AdaptedFunctionReference implements Function2 {
     public static final ToValueMapper INSTANCE = new ToValueMapper();
 
+    /** A reference to ModelProviderSource.getModel adapted to a suspend call (flag 4). */
+    private ToValueMapper() {
+        super(2, ModelProviderSource.class, "getModel", "getModel()Ldevices/DeviceModel;", 4);
+    }
+
     @Override
     public final Object invoke(Object o, Object o2) {
         ModelProviderSource modelProviderSource = (ModelProviderSource) o;
-        return modelProviderSource.provide();
+        return modelProviderSource.getModel();
     }
 }

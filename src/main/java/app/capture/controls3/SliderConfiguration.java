@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * One view model class serves four slider kinds. Every per-kind choice is a switch on field.
  */
-public final class SliderConfiguration extends ControlViewModel {
+public class SliderConfiguration extends ControlViewModel {
 
     // Selects the slider kind: 0 ISO, 1 shutter speed, 2 colour temperature, 3 tint
     public final int field;
@@ -174,5 +174,25 @@ public final class SliderConfiguration extends ControlViewModel {
            case 2: return R.drawable.control_slider_track_color_temperature_cold_warm;
            default: return R.drawable.control_slider_track_color_tint;
        }
+    }
+
+    @Override
+    public final LiveData valueState() {
+        return getLabelFlow();
+    }
+
+    @Override
+    public final LiveData maxLabel() {
+        return getSelectedState();
+    }
+
+    @Override
+    public final LiveData minLabel() {
+        return getAutoState();
+    }
+
+    @Override
+    public final int trackDrawable() {
+        return getTrackDrawable();
     }
 }

@@ -12,7 +12,7 @@ import com.renrirel.capture.ui.view.CheckableImageView;
  * View binding for a checkable image paired with a checked text view, both under a
  * ConstraintLayout root.
  */
-public final class CheckableLayoutBinding implements ViewBinding {
+public class CheckableLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final CheckableImageView checkableIcon;

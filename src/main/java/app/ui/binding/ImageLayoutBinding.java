@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding for a single image view under a ConstraintLayout root.
  */
-public final class ImageLayoutBinding implements ViewBinding {
+public class ImageLayoutBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView icon;

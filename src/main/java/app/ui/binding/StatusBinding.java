@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * View binding for an icon and a text label under a ConstraintLayout root.
  */
-public final class StatusBinding implements ViewBinding {
+public class StatusBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView icon;

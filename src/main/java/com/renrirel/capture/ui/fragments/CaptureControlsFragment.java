@@ -49,7 +49,7 @@ import producers.ViewModelProducer;
 import picker.ThemeBindingObserver;
 import picker.ThemeListAdapter;
 
-import streams.StateStream;
+import kotlinx.coroutines.flow.Flow;
 
 import camera.threading.CameraComponents;
 
@@ -83,7 +83,7 @@ public final class CaptureControlsFragment extends BaseFragment<CameraContainerB
         super.onCreate(bundle);
         // Events use the fragment as owner, while everything bound in onBindingReady uses the view
         // lifecycle owner.
-        getViewModel().events.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 10)));
+        getViewModel().controlsLiveData.observe(this, new ThemeBindingObserver(new DispatchLambda(this, 10)));
     }
 
     @Override
@@ -98,12 +98,12 @@ public final class CaptureControlsFragment extends BaseFragment<CameraContainerB
         ((RecyclerView) settingList.recyclerView).setItemAnimator(null);
         // settings is observed twice: here to fill the adapter, and again at the end of this
         // method to switch visibility between the list and connect-device.
-        getViewModel().settings.observe(getViewLifecycleOwner(), new SettingsListObserver(settingsAdapter, 0));
+        getViewModel().visibleControlsLiveData.observe(getViewLifecycleOwner(), new SettingsListObserver(settingsAdapter, 0));
         LifecycleOwner owner = getViewLifecycleOwner();
         OwnerExtensions.lifecycleScope(owner).launchWhenStarted(new CaptureControlsCoroutine(this, null));
         AutoTransition stateTransition = new AutoTransition();
         stateTransition.setOrdering(1);
-        StateStream captureState = getViewModel().captureState;
+        Flow captureState = getViewModel().enabledControls;
         LifecycleOwner stateOwner = getViewLifecycleOwner();
         // captureState is collected only while the view lifecycle is active, then converted to
         // LiveData for the observer.
@@ -113,7 +113,7 @@ public final class CaptureControlsFragment extends BaseFragment<CameraContainerB
         TransitionSet visibilityTransition = new AutoTransition();
         visibilityTransition.addTarget(controlsBinding.settingList.getRoot());
         visibilityTransition.addTarget(controlsBinding.connectNewDevice.getRoot());
-        getViewModel().settings.observe(getViewLifecycleOwner(), new ControlsVisibilityObserver(controlsBinding, visibilityTransition, 0));
+        getViewModel().visibleControlsLiveData.observe(getViewLifecycleOwner(), new ControlsVisibilityObserver(controlsBinding, visibilityTransition, 0));
     }
 
     /**

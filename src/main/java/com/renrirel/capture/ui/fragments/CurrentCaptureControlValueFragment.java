@@ -19,7 +19,7 @@ import interop.Interop;
 
 import lifecycleflows.LifecycleFlows;
 
-import streams.StateStream;
+import kotlinx.coroutines.flow.Flow;
 
 import viewbind.CheckableBindings;
 
@@ -49,11 +49,11 @@ public final class CurrentCaptureControlValueFragment extends BaseFragment<Split
         LifecycleOwner checkedOwner = getViewLifecycleOwner();
         // The same previewControlBtn view gets both bindings: checked follows previewChecked, and
         // the toggle follows previewVisible.
-        CheckableBindings.bindChecked(previewControlBtn, checkedOwner, getViewModel().previewChecked);
+        CheckableBindings.bindChecked(previewControlBtn, checkedOwner, getViewModel().controlEvents);
         CheckableImageView previewControlToggle = valueBinding.previewControlBtn;
         LifecycleOwner toggleOwner = getViewLifecycleOwner();
-        CommonExtensions.bindToggle(previewControlToggle, toggleOwner, getViewModel().previewVisible);
-        StateStream captureState = getViewModel().captureState;
+        CommonExtensions.bindToggle(previewControlToggle, toggleOwner, getViewModel().selectionLiveData);
+        Flow captureState = getViewModel().enabledControls;
         LifecycleOwner stateOwner = getViewLifecycleOwner();
         // captureState is collected only while the view lifecycle is active. Observer index 1
         // selects this fragment's variant, where CaptureControlsFragment uses 0.

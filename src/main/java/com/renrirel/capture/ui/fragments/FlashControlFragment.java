@@ -12,7 +12,7 @@ import calibration.CalibrationErrorState;
 
 import app.camera2.DispatchFunction;
 
-import channels.ChannelValueA;
+import app.layout.CallbackAdapter;
 
 import com.renrirel.extensions.ui.fragment.base.BaseFragment;
 
@@ -85,7 +85,7 @@ public final class FlashControlFragment extends BaseFragment<DualListBinding> {
         CameraComponents appExecutors = this.appExecutors;
         // A single adapter instance is both attached to the list and fed by the flash group
         // observer below, so list updates reach the shown rows.
-        ThemeListAdapter sharedAdapter = new ThemeListAdapter(appExecutors, new DispatchFunction(this, 5), new ChannelValueA(this, 19));
+        ThemeListAdapter sharedAdapter = new ThemeListAdapter(appExecutors, new DispatchFunction(this, 5), new CallbackAdapter(this, 19));
         binding.list.setAdapter(sharedAdapter);
         ItemAnimatorHost animator = new ItemAnimatorHost();
         RecyclerView flashes = binding.list;

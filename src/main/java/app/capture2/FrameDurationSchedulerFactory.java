@@ -8,10 +8,10 @@ import app.camera2.CameraOperations;
  * Builds the frame duration scheduler for a camera session from the injected camera handler, image
  * router and operation factory.
  */
-public final class CaptureHolderFactory implements ControllerFactory {
+public final class FrameDurationSchedulerFactory implements ControllerFactory {
     public final CaptureDependencies dependencies;
 
-    public CaptureHolderFactory(CaptureDependencies captureDependencies) {
+    public FrameDurationSchedulerFactory(CaptureDependencies captureDependencies) {
         super();
         dependencies = captureDependencies;
     }
