@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Variant 1 (CameraExposureState): each upstream shutter duration range becomes the owner's
  * shutter speeds whose durations lie in that range, in list order.
  */
-public final class BoundFlow implements Flow {
+public class BoundFlow implements Flow {
     public final Flow upstream;
     public final Object owner;
     public final int variant;
@@ -35,7 +35,7 @@ public final class BoundFlow implements Flow {
         }, continuation);
     }
 
-    private Object map(Object value) {
+    protected Object map(Object value) {
         if (this.variant != 1) {
             throw new IllegalArgumentException("Unknown mapping " + this.variant);
         }

@@ -2,42 +2,25 @@ package component;
 
 import app.capture.controls2.FocusController;
 import app.coroutine2.FStop;
+import c4.BoundFlow;
+import kotlinx.coroutines.flow.Flow;
 import ranges.DoubleRange;
 
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
-
 /**
- * Flow over an upstream flow whose values are mapped with the help of an owner; kind picks the
- * mapping. Kind 10 (FocusController): each exposure compensation (an FStop) becomes its place
- * in the compensation's EV range, 0 at the range's start and 1 at its end, the progress that the
- * AF indicator's dot shows.
+ * The bound flow (c4.BoundFlow) under the name its controls2 callers use, with their mapping.
+ * Kind 10 (FocusController): each exposure compensation (an FStop) becomes its place in the
+ * compensation's EV range, 0 at the range's start and 1 at its end, the progress that the AF
+ * indicator's dot shows.
  */
-public final class AppComponent implements Flow {
-    public final Flow upstream;
-    public final Object owner;
-    public final int kind;
-
+public final class AppComponent extends BoundFlow {
     public AppComponent(Flow upstream, Object owner, int kind) {
-        this.upstream = upstream;
-        this.owner = owner;
-        this.kind = kind;
+        super(upstream, owner, kind);
     }
 
     @Override
-    public Object collect(FlowCollector collector, Continuation continuation) {
-        return this.upstream.collect(new FlowCollector() {
-            @Override
-            public Object emit(Object value, Continuation emitContinuation) {
-                return collector.emit(map(value), emitContinuation);
-            }
-        }, continuation);
-    }
-
-    private Object map(Object value) {
-        if (this.kind != 10) {
-            throw new IllegalArgumentException("Unknown mapping " + this.kind);
+    protected Object map(Object value) {
+        if (this.variant != 10) {
+            return super.map(value);
         }
         DoubleRange range = ((FocusController) this.owner).exposureCompensation.evRange;
         double start = range.getStart();
