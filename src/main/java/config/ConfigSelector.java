@@ -410,4 +410,12 @@ public final class ConfigSelector {
     public static matrices.Matrix3 invert(matrices.Matrix3 matrix) {
         return matrix.inverse();
     }
+
+    /**
+     * Reads one field of a message payload: one unsigned byte, as the frame decoder reads each
+     * single-value field.
+     */
+    public static int readValue(buffer.ByteReader payload) {
+        return payload.readByte() & 0xFF;
+    }
 }

@@ -1,6 +1,6 @@
 package events;
 
-import tasks.OperationFactory;
+import app.actions.OperationFactory;
 
 /**
  * Callback that receives one OperationFactory per event.

@@ -62,3 +62,8 @@ fun promptButtons(state: FlashPromptState) {
         BasicText(stringResource(R.string.action_calibrate), Modifier.clickable(onClick = { ActionRunner(state, 1).invoke() }))
     }
 }
+
+/** Rethrows the failure that a coroutine step was resumed with (kotlin.ResultKt.throwOnFailure). */
+fun throwOnFailure(result: Any?) {
+    coroutines.PacketFactory.throwOnFailure(result)
+}

@@ -16,7 +16,7 @@ import coroutines.PacketFactory;
  */
 public final class TimeoutContinuation
 extends SuspendLambda
-implements Function1 {
+implements Function1<Object, Object> {
     public final GattConnectionMachine machine;
     public final TimeoutState state;
 

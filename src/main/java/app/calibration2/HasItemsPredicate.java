@@ -10,7 +10,7 @@ import prompt.PacketFactory;
 /**
  * Suspend predicate that is true when the list holds at least one element.
  */
-public final class HasItemsPredicate extends SuspendLambda implements Function2 {
+public final class HasItemsPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
 
     @Override

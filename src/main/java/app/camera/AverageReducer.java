@@ -1,13 +1,13 @@
 package app.camera;
 
-import collections.CollectionSizes;
+import lists.CollectionSizes;
 import collections.CollectionUtils;
 import common.ValueGrid;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import intranges.IntIterator;
+import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import coroutines.PacketFactory;
 import java.util.ArrayList;

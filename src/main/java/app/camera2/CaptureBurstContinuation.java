@@ -40,8 +40,8 @@ public final class CaptureBurstContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         try {
-            int captureBurst = session.captureSession.captureBurst(requests, callback, null);
-            this.session.activeCallbacks.put(callback, Unit.INSTANCE);
+            int captureBurst = session.androidSession.captureBurst(requests, callback, null);
+            this.session.captureCallbacks.put(callback, Unit.INSTANCE);
             return new Integer(captureBurst);
         } catch (Exception e) {
             // Any failure from the capture session surfaces as a CameraException thrown unchecked.

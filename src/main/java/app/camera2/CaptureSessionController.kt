@@ -41,7 +41,7 @@ internal class CaptureSessionController(
     private val appScope: CoroutineScope,
     frameDurationRangeProvider: FrameDurationRangeProvider,
     private val androidCameraDevice: CameraDevice,
-    private val androidSession: CameraCaptureSession,
+    @JvmField val androidSession: CameraCaptureSession,
     @JvmField val configuration: SessionConfiguration,
     )
      :
@@ -51,7 +51,7 @@ internal class CaptureSessionController(
 
     @JvmField var closed = false
 
-    var frameGeneration = 0
+    @JvmField var frameGeneration = 0
 
     val cameraId: String = androidCameraDevice.id
 

@@ -12,7 +12,7 @@ public final class ConfigureSessionContinuation extends ContinuationImpl {
     public Object L$0;
     public ToneCurve L$1;
     public WhiteBalance L$2;
-    public ei.h_2 L$3;
+    public kotlinx.coroutines.sync.Mutex L$3;
     public int label;
     public Object result;
     public final CaptureSessionController this$0;

@@ -205,4 +205,21 @@ class CaptureSessionController(
     @Suppress("UNCHECKED_CAST")
     private fun captureStep(step: suspend (Int) -> Any?): Function2<Int, Continuation<Any?>, Any?> =
         step as Function2<Int, Continuation<Any?>, Any?>
+
+    /**
+     * Static forms of the controller's suspending steps, as the capture steps that hold a
+     * controller call them (FrameCaptureOperation.runTimedCapture / closeOperation).
+     */
+    companion object {
+        /** The time between the results of two batches submitted together ([measureCaptureDelay]). */
+        @JvmStatic
+        suspend fun runTimedCapture(controller: CaptureSessionController, count: Int): TimeSpan =
+            controller.measureCaptureDelay(count)
+
+        /** Waits for [operation] and closes its images ([closeOperation] of [controller]). */
+        @JvmStatic
+        suspend fun closeOperation(controller: CaptureSessionController, operation: CaptureBatch) {
+            controller.closeOperation(operation)
+        }
+    }
 }

@@ -19,6 +19,6 @@ public final class ImageRouteContinuation extends ContinuationImpl {
         this.result = object;
         // Sign bit flags a resumption; collect ignores the null argument on this path.
         this.count |= 0x80000000;
-        return this.owner.collect(null, this);
+        return this.owner.emit(null, this);
     }
 }

@@ -25,7 +25,7 @@ public final class ResultCollectContinuation extends ContinuationImpl {
         // Sign bit marks a resumption so captureBurst restores its saved state; the null arguments
         // are ignored on resume.
         this.bitmask |= 0x80000000;
-        Object result = this.owner.captureBurst(null, null, null, this);
+        Object result = this.owner.execute(null, null, null, this);
 
         return result;
     }

@@ -24,7 +24,7 @@ class ZslFrameSource(
         FrameCaptureOperation.closeOperation(combiner, second)
     }
 
-    override suspend fun capture(): Any {
+    override suspend fun close(): Any {
         return first.receiveImage()
     }
 

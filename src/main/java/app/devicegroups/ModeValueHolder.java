@@ -2,7 +2,7 @@ package app.devicegroups;
 
 import flows.FlowUtils;
 import kotlinx.coroutines.CoroutineScope;
-import app.values.NameSetter;
+import values.NameSetter;
 import values.ValueSink;
 import flow.FlashStateHolder;
 import kotlinx.coroutines.flow.Flow;

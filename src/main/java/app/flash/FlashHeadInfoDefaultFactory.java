@@ -11,7 +11,7 @@ public final class FlashHeadInfoDefaultFactory extends FunctionReference impleme
     public static final FlashHeadInfoDefaultFactory INSTANCE = new FlashHeadInfoDefaultFactory();
 
     public FlashHeadInfoDefaultFactory() {
-        super(0, FlashHeadAggregatedInfo.class, "<init>", "<init>()V", 0);
+        super(0, NO_RECEIVER, FlashHeadAggregatedInfo.class, "<init>", "<init>()V", 0);
     }
 
     @Override

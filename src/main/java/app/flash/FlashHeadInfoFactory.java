@@ -10,7 +10,7 @@ public final class FlashHeadInfoFactory extends FunctionReference implements Fun
     public static final FlashHeadInfoFactory INSTANCE = new FlashHeadInfoFactory();
 
     public FlashHeadInfoFactory() {
-        super(0, FlashHeadAggregatedInfo.class, "<init>", "<init>()V", 0);
+        super(0, NO_RECEIVER, FlashHeadAggregatedInfo.class, "<init>", "<init>()V", 0);
     }
 
     @Override

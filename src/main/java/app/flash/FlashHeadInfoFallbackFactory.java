@@ -10,7 +10,7 @@ public final class FlashHeadInfoFallbackFactory extends FunctionReference implem
     public static final FlashHeadInfoFallbackFactory INSTANCE = new FlashHeadInfoFallbackFactory();
 
     public FlashHeadInfoFallbackFactory() {
-        super(0, FlashHeadAggregatedInfo.class, "<init>", "<init>()V", 0);
+        super(0, NO_RECEIVER, FlashHeadAggregatedInfo.class, "<init>", "<init>()V", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class HssTableDefaultFactory extends FunctionReference implements F
     public static final HssTableDefaultFactory INSTANCE = new HssTableDefaultFactory();
 
     public HssTableDefaultFactory() {
-        super(0, HssTable.class, "<init>", "<init>()V", 0);
+        super(0, NO_RECEIVER, HssTable.class, "<init>", "<init>()V", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class HssTableFactory extends FunctionReference implements Function
     public static final HssTableFactory INSTANCE = new HssTableFactory();
 
     public HssTableFactory() {
-        super(0, HssTable.class, "<init>", "<init>()V", 0);
+        super(0, NO_RECEIVER, HssTable.class, "<init>", "<init>()V", 0);
     }
 
     @Override

@@ -322,4 +322,20 @@ public abstract class SpecialEffectsUtils {
     public static String toDirectionName(int direction) {
         return directionName(direction);
     }
+
+    /**
+     * Called by FlingBehavior on touch-down; it never returns normally (the caller follows it with
+     * throw null), so it throws.
+     */
+    public static void interceptDown(View child) {
+        throw new IllegalStateException("interceptDown does not return normally: " + child);
+    }
+
+    /**
+     * Called by FlingBehavior on a drag move and on release; it never returns normally (the caller
+     * follows it with throw null), so it throws.
+     */
+    public static void handleDrag(View child) {
+        throw new IllegalStateException("handleDrag does not return normally: " + child);
+    }
 }

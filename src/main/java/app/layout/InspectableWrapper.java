@@ -12,8 +12,8 @@ public final class InspectableWrapper extends InspectorValueInfo implements Oper
      * Only inspectorInfo is passed to xf.b_2.z; content is stored exactly as given.
      */
     public InspectableWrapper(Function1 inspectorInfo, Function3 content) {
-        Intrinsics.checkNotNullParameter(inspectorInfo, "inspectorInfo");
         super(inspectorInfo);
+        Intrinsics.checkNotNullParameter(inspectorInfo, "inspectorInfo");
         this.content = content;
     }
 }

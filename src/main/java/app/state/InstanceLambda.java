@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import q1.StateEvent;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class InstanceLambda extends Lambda implements Function1 {
 
   @Override public final Object invoke(Object stateEvent) {
     // Only checks the event for null; the event itself is ignored.
-    Intrinsics.checkNotNullParameter((StateEvent) stateEvent, "it");
+    Intrinsics.checkNotNullParameter((TextLayoutResult) stateEvent, "it");
     return Unit.INSTANCE;
   }
 }

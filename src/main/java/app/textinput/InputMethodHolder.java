@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode;
  */
 public final class InputMethodHolder {
 
-    public final zg.Lazy inputMethodManager;
+    public final kotlin.Lazy inputMethodManager;
 
     public InputMethodHolder(Context context) {
         // Resolved lazily on first access.

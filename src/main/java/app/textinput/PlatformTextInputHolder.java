@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PlatformTextInputHolder {
 
-    public PlatformTextInputHolder(AppComponent platformTextInputService) {
+    public PlatformTextInputHolder(androidx.compose.ui.text.input.PlatformTextInputService platformTextInputService) {
         Intrinsics.checkNotNullParameter(platformTextInputService, "platformTextInputService");
 
         new AtomicReference<>(null);

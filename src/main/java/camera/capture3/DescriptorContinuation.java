@@ -28,7 +28,7 @@ public final class DescriptorContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws ErrnoException, IOException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // mark the continuation as resumed before re-entering the suspending call
         this.label |= Integer.MIN_VALUE;

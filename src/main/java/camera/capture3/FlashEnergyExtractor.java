@@ -11,9 +11,15 @@ import kotlin.jvm.internal.AdaptedFunctionReference;
 public final class FlashEnergyExtractor extends AdaptedFunctionReference implements Function2 {
     public static final FlashEnergyExtractor INSTANCE = new FlashEnergyExtractor();
 
+    // A reference to ModelProviderSource.getModel, adapted to a suspend function of arity 2
+    // (the source and the continuation).
+    private FlashEnergyExtractor() {
+        super(2, ModelProviderSource.class, "getModel", "getModel()Ldevices/DeviceModel;", 4);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ModelProviderSource modelProviderSource = (ModelProviderSource) obj;
-        return modelProviderSource.provide();
+        return modelProviderSource.getModel();
     }
 }

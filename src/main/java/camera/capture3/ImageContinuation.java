@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CaptureResult;
 import android.media.Image;
 
-import buffers.Buffer;
+import kotlinx.coroutines.sync.Mutex;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * between suspension points.
  */
 public final class ImageContinuation extends ContinuationImpl {
-    public Buffer buffer;
+    public Mutex buffer;
     public CameraCharacteristics characteristics;
     public PrivateImageConverter converter;
     public CaptureResult helper;

@@ -59,7 +59,7 @@ internal class ImageSaver(
         }
     }
 
-    private suspend fun writeBitmapJpeg(
+    suspend fun writeBitmapJpeg(
         fd: FileDescriptor,
         image: Image,
         captureMetadata: CaptureMetadata

@@ -197,7 +197,7 @@ private val _state = MutableStateFlow<State>(StateInitial.INSTANCE)
     }
   }
 
-  private suspend fun openCamera(): State {
+  suspend fun openCamera(): State {
 
     val openResult = suspendCoroutine<CameraOpenResult> {
       val completionCallback = OnceCallback(it)

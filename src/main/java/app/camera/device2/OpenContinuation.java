@@ -14,8 +14,8 @@ extends ContinuationImpl {
     public int label;
 
     public OpenContinuation(CameraDeviceManager cameraDeviceManager, Continuation continuation) {
-        this.device = cameraDeviceManager;
         super(continuation);
+        this.device = cameraDeviceManager;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class StreamReadContinuation extends ContinuationImpl {
      * IOException.
      */
     @Override
-    public final Object invokeSuspend(Object result) throws IOException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Marks the call as a resumption of the suspended function.
         this.label |= Integer.MIN_VALUE;
-        return AssetCalibrationReader.access$loadFromAssets(this.source, null, this);
+        return this.source.loadFromAssets(null, this);
     }
 }
