@@ -6,7 +6,7 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import app.camera2.CaptureListener;
 
-import app.coroutine.ChainedFlow;
+
 
 import flow.FlashStateHolder;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class CaptureStateTracker extends CaptureListener {
         // Flag and state are combined into a pair, and then inverted by ReadyFlagMapper.
         Flow combined = FlowKt.combine(flashRequestedFlow, captureStateFlow, new CaptureStateMapper(null, 0));
         ReadyFlagMapper readyFlagMapper = new ReadyFlagMapper(null);
-        ChainedFlow chainedFlow = new ChainedFlow(combined, readyFlagMapper, 12);
+        Flow chainedFlow = FlowKt.takeWhile(combined, readyFlagMapper);
         this.stateFlow = (Flow) FlowKt.filterNotNull(new FlashStateHolder(chainedFlow, 4));
     }
 

@@ -74,7 +74,7 @@ class ResumeDispatcher(
 
             4 -> {
                 val imageRouter = value as ImageRouter
-                collector.emit(MappedFlow(imageRouter.flow, imageRouter, 0))
+                collector.emit(MappedFlow(imageRouter.flashModeState, imageRouter, 0))
             }
 
             5 -> {

@@ -19,8 +19,8 @@ import config.ColorPair
  */
 data class SmartColorConfigurationProvider(
     private val flashes: List<FlashChannel>,
-    private val warmthEffect: Int,
-    private val ambientWb: ColorPair
+    @JvmField val warmthEffect: Int,
+    @JvmField val ambientWb: ColorPair
 ) : FlashTemperatureSource {
 
     /**

@@ -26,6 +26,6 @@ public final class LayoutContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption; scrollIntoView reads its saved state from this
         // frame, so the null arguments are not used.
         this.flags |= Integer.MIN_VALUE;
-        return FocusScroller.scrollIntoView(this.owner, null, null, false, this);
+        return this.owner.scrollIntoView(null, null, false, this);
     }
 }

@@ -9,5 +9,5 @@ internal suspend fun resetStateCoroutine(
     // reset metering
     source.focusControl.resetMetering()
     // reset state
-    source.postState(SliderDefaults)
+    source.postState(SliderDefaults.INSTANCE)
 }

@@ -16,7 +16,7 @@ import colors.ColorMath;
 
 import com.renrirel.capture.R;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import java.util.Objects;
 
@@ -68,7 +68,7 @@ public final class PopupLayout extends ViewGroup {
 
     @Override // android.view.ViewGroup, android.view.View
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        UnitValue unit;
+        Unit unit;
         Rect rect = this.targetRect;
         if (rect != null) {
             int measuredHeight = this.content.getMeasuredHeight();
@@ -82,7 +82,7 @@ public final class PopupLayout extends ViewGroup {
                 getContent$popup_manager_release().layout(margin, rect.bottom + margin, (right - left) - margin, rect.bottom + measuredHeight + margin);
                 this.shape.setShapeAppearanceModel(buildShapeModel(rect, VerticalPosition.below));
             }
-            unit = UnitValue.INSTANCE;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }

@@ -28,7 +28,7 @@ public final class StateMachineContinuation  extends ContinuationImpl {
         return this.target.processInputRequests(this);
     }
 
-    public StateMachineContinuation(TextInputServiceAdapter textInputServiceAdapter, dh.Continuation completion) {
+    public StateMachineContinuation(TextInputServiceAdapter textInputServiceAdapter, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.target = textInputServiceAdapter;
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.channels.Channel
 
 class TextInputServiceAdapter(val view: View) :
-    PlatformTextInputService {
+    TextInputServiceBase() {
     val inputMethodManager = InputMethodHolder(view.context)
     var onEditCommand: (List<EditCommand>) -> Unit = {}
     var onImeActionPerformed: (ImeAction) -> Unit = {}

@@ -11,7 +11,7 @@ public final class AfRegionContinuation extends ContinuationImpl {
     public int labelBits;
     public Object first;
     public Object result;
-    public ei.c_2 flow;
+    public kotlinx.coroutines.sync.Mutex flow;
     public Object value;
     public final MeteringController owner;
 
@@ -24,6 +24,6 @@ public final class AfRegionContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.value = result;
         labelBits |= 0x80000000;
-        return MeteringController.setMeteringPoint(owner, null, null, null, this);
+        return owner.setMeteringPoint(null, null, null, this);
     }
 }
