@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow that maps each upstream value with the mapping chosen by variant: 18 tells whether there
- * is a value, 4 whether a setting's mode is manual, 25 takes the ISO of an exposure state, 26 its shutter speed.
+ * is a value, 4 takes the state of a (flag, state) pair, 25 takes the ISO of an exposure state, 26 its shutter speed.
  */
 public class FlashStateHolder implements Flow {
     public final Flow upstream;
@@ -49,9 +49,9 @@ public class FlashStateHolder implements Flow {
                     // The public connection state of a GATT connection machine's state.
                     return ((app.bluetooth.StateMachine) value).state;
                 case 4:
-                    // Whether a setting's mode is manual, the checked state of its auto toggle
-                    // (the toggle sets Manual when checked, Auto when not).
-                    return Boolean.valueOf(value == settings.SettingMode.Manual);
+                    // The parsed capture state of a (flash requested, capture state) pair
+                    // (CaptureStateTracker; a null state is filtered out downstream).
+                    return ((kotlin.Pair) value).getSecond();
                 case 18:
                     // Whether there is a value, e.g. whether a setting is present.
                     return Boolean.valueOf(value != null);

@@ -37,9 +37,9 @@ data class MixedColorConfigurationProvider(
                 is AutoWbMode -> {
                     // The common range is computed over all flashes, once for each auto entry.
                     val maxEntryIndex = ColorMath.maxSampleIndex(flash)
-                    // An unset range clamps the ambient value to that range directly and skips the
-                    // common range.
-                    if (FlashUtils.isUnset(range)) {
+                    // When the common range is unset, the ambient value is clamped to this flash's
+                    // range directly.
+                    if (FlashUtils.isUnset(maxEntryIndex)) {
                         val gammaAdjustment = ambientWb.temperature.coerceIn(range)
                         gammaAdjustment
                     } else {
