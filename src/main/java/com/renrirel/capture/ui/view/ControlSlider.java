@@ -168,7 +168,7 @@ public final class ControlSlider extends View {
     }
 
     private final List<TextLayout> getLabels() {
-            return CollectionsKt.listOf(new TextLayout[] { this.getOffLabel(), this.minLabel, this.maxLabel });
+            return CollectionsKt.listOfNotNull(new TextLayout[] { this.getOffLabel(), this.minLabel, this.maxLabel });
     }
 
     public final int getMaxLabelExtent() {
