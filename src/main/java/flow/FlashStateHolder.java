@@ -22,7 +22,7 @@ public class FlashStateHolder implements Flow {
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        Object result = this.upstream.collect(new MappingCollector(collector, this.variant), continuation);
+        Object result = this.upstream.collect(new MappingCollector(collector, this), continuation);
         return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
@@ -31,37 +31,40 @@ public class FlashStateHolder implements Flow {
      */
     static final class MappingCollector implements FlowCollector {
         final FlowCollector downstream;
-        final int variant;
+        final FlashStateHolder holder;
 
-        MappingCollector(FlowCollector downstream, int variant) {
+        MappingCollector(FlowCollector downstream, FlashStateHolder holder) {
             this.downstream = downstream;
-            this.variant = variant;
+            this.holder = holder;
         }
 
         @Override
         public Object emit(Object value, Continuation continuation) {
-            return this.downstream.emit(map(value), continuation);
+            return this.downstream.emit(this.holder.map(value), continuation);
         }
+    }
 
-        private Object map(Object value) {
-            switch (this.variant) {
-                case 1:
-                    // The public connection state of a GATT connection machine's state.
-                    return ((app.bluetooth.StateMachine) value).state;
-                case 4:
-                    // The parsed capture state of a (flash requested, capture state) pair
-                    // (CaptureStateTracker; a null state is filtered out downstream).
-                    return ((kotlin.Pair) value).getSecond();
-                case 18:
-                    // Whether there is a value, e.g. whether a setting is present.
-                    return Boolean.valueOf(value != null);
-                case 25:
-                    return ((StateHolder) value).iso;
-                case 26:
-                    return ((StateHolder) value).shutterSpeed;
-                default:
-                    throw new IllegalArgumentException("Unknown mapping " + this.variant);
-            }
+    /**
+     * Maps one upstream value by this flow's variant.
+     */
+    protected Object map(Object value) {
+        switch (this.variant) {
+            case 1:
+                // The public connection state of a GATT connection machine's state.
+                return ((app.bluetooth.StateMachine) value).state;
+            case 4:
+                // The parsed capture state of a (flash requested, capture state) pair
+                // (CaptureStateTracker; a null state is filtered out downstream).
+                return ((kotlin.Pair) value).getSecond();
+            case 18:
+                // Whether there is a value, e.g. whether a setting is present.
+                return Boolean.valueOf(value != null);
+            case 25:
+                return ((StateHolder) value).iso;
+            case 26:
+                return ((StateHolder) value).shutterSpeed;
+            default:
+                throw new IllegalArgumentException("Unknown mapping " + this.variant);
         }
     }
 }

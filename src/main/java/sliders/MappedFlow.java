@@ -1,11 +1,7 @@
 package sliders;
 
 import flow.FlashStateHolder;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The capture controls view model's name for flow.FlashStateHolder: the upstream values mapped by
@@ -19,13 +15,7 @@ public class MappedFlow extends FlashStateHolder {
     }
 
     @Override
-    public Object collect(FlowCollector collector, Continuation continuation) {
-        if (this.variant != 4) {
-            return super.collect(collector, continuation);
-        }
-        Object result = this.upstream.collect(
-                (value, next) -> collector.emit(Boolean.valueOf(value == settings.SettingMode.Manual), next),
-                continuation);
-        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
+    protected Object map(Object value) {
+        return this.variant == 4 ? Boolean.valueOf(value == settings.SettingMode.Manual) : super.map(value);
     }
 }
