@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow that maps each upstream value with the mapping chosen by variant: 18 tells whether there
- * is a value, 4 takes the state of a (flag, state) pair, 25 takes the ISO of an exposure state, 26 its shutter speed.
+ * is a value, 4 takes the state of a (flag, state) pair, 25 takes the ISO of an exposure state, 26 its shutter speed,
+ * 27 to 29 read back what a flash group's ModeValueHolder wrote.
  */
 public class FlashStateHolder implements Flow {
     public final Flow upstream;
@@ -61,6 +62,13 @@ public class FlashStateHolder implements Flow {
                 return Boolean.valueOf(value != null);
             case 25:
                 return ((StateHolder) value).iso;
+            case 27:
+                // ModeValueHolder variant 0 writes its value through unchanged.
+                return value;
+            case 28:
+            case 29:
+                // ModeValueHolder variants 1 and 2 write whether the power state is On.
+                return Boolean.TRUE.equals(value) ? settings.PowerState.On : settings.PowerState.Off;
             case 26:
                 return ((StateHolder) value).shutterSpeed;
             default:
