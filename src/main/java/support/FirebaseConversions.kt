@@ -4,8 +4,12 @@ import camera.color.ColorConfiguration
 import com.renrirel.capture.calibration.repository.source.FirebaseDngCameraConfiguration
 import matrices.Matrix3
 
-/** A copy of this map that keeps its iteration order. */
-fun <K, V> Map<K, V>.toLinkedMap(): LinkedHashMap<K, V> = LinkedHashMap(this)
+/**
+ * A copy of a cloud record's per-camera map keyed by camera id, in its order: the record keeps each
+ * camera under "camera-" and its id (ReadoutTimeUploader).
+ */
+fun <V> Map<String, V>.toLinkedMap(): LinkedHashMap<String, V> =
+    mapKeysTo(LinkedHashMap()) { it.key.removePrefix("camera-") }
 
 /**
  * The colour configuration of a cloud record, or null when a field is missing. The record carries
