@@ -1,7 +1,14 @@
 package support
 
+import app.camera2.AnyDurationSupported
+import app.camera2.DeviceCharacteristics
+import app.camera2.FixedDurationSupported
+import app.camera2.SpecificDurationsSupported
 import camera.color.ColorConfiguration
+import com.renrirel.capture.calibration.repository.source.FirebaseDeviceCharacteristics
 import com.renrirel.capture.calibration.repository.source.FirebaseDngCameraConfiguration
+import com.renrirel.capture.calibration.repository.source.FirebaseFrameDurationSupport
+import com.renrirel.capture.calibration.repository.source.FirebaseFrameDurationSupportType
 import matrices.Matrix3
 
 /**
@@ -26,3 +33,30 @@ fun FirebaseDngCameraConfiguration.FirebaseColorConfiguration.toColorConfigurati
         Matrix3(forwardMatrix.toDoubleArray()),
     )
 }
+
+/** The cloud form of a camera's device characteristics, the shape FirebaseDeviceCharacteristics reads. */
+fun DeviceCharacteristics.toFirebaseDeviceCharacteristics() =
+    FirebaseDeviceCharacteristics(
+        frameRate,
+        hasStableFrameRate,
+        when (val support = frameDurationSupport) {
+          is AnyDurationSupported ->
+              FirebaseFrameDurationSupport(
+                  FirebaseFrameDurationSupportType.AnyDuration,
+                  support.frameTimestampDelay.toLong(),
+                  framesToSkip = support.framesToSkip)
+          is SpecificDurationsSupported ->
+              FirebaseFrameDurationSupport(
+                  FirebaseFrameDurationSupportType.SpecificDurations,
+                  support.frameTimestampDelay.toLong(),
+                  support.supportedFrameDurations.map { (it as timing.Duration).toLong() },
+                  framesToSkip = support.framesToSkip)
+          is FixedDurationSupported ->
+              FirebaseFrameDurationSupport(
+                  FirebaseFrameDurationSupportType.FixedDuration,
+                  support.frameTimestampDelay.toLong(),
+                  frameOverheadNs = support.frameOverhead.toLong(),
+                  framesToSkip = support.framesToSkip)
+          else -> FirebaseFrameDurationSupport(FirebaseFrameDurationSupportType.NotSupported)
+        },
+    )

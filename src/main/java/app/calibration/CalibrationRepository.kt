@@ -16,6 +16,7 @@ import com.renrirel.capture.calibration.repository.source.ObserveCalibrationCoro
 import com.renrirel.capture.calibration.repository.source.ReadoutTimeUploader
 import com.renrirel.capture.calibration.repository.source.SwitchingFlow
 import kotlinx.coroutines.CoroutineScope
+import support.toFirebaseDeviceCharacteristics
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -129,7 +130,10 @@ class CalibrationRepository(
     }
 
     override suspend fun writeDeviceCharacteristics(deviceCharacteristics: Map<String, *>) {
-        createDataWriter().child("deviceCharacteristics").setValue(deviceCharacteristics.mapKeys { "camera-${it.key}" })
+        createDataWriter().child("deviceCharacteristics").setValue(
+            deviceCharacteristics.entries.associate {
+                "camera-${it.key}" to (it.value as app.camera2.DeviceCharacteristics).toFirebaseDeviceCharacteristics()
+            })
         update { it.copyWith(deviceCharacteristics = merge(it.deviceCharacteristics, deviceCharacteristics)) }
     }
 

@@ -7,23 +7,35 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.calibration.CalibrationRepository
+import app.calibration.CalibrationData
 import app.calibration.ReadoutTime
+import app.camera2.AnyDurationSupported
+import app.camera2.DeviceCharacteristics
+import app.camera2.SpecificDurationsSupported
 import app.exposure.ShutterSpeeds
 import auth.FirebaseAuthenticator
 import camera.CameraId
 import camera.threading.SensorDispatchers
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import com.renrirel.capture.calibration.repository.source.AssetCalibrationReader
 import com.renrirel.capture.calibration.repository.source.CalibrationLocalSource
 import com.renrirel.capture.calibration.repository.source.CalibrationStorageHolder
+import com.renrirel.capture.calibration.repository.source.SwitchingFlow
 import config.BuildConfigProvider
 import config.ConfigSelector.durationOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -100,5 +112,29 @@ class CalibrationSourcePriorityRuleTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ms(3), flashSync.calibrationValue)
         assertEquals(ms(9), readout.selectCalibration(shutter))
+    }
+
+    /** Measured device characteristics stored to the cloud record read back as the same values. */
+    @Test
+    fun storedDeviceCharacteristicsComeBackUnderTheirCameraId() {
+        val repository = repository()
+        val stored = mapOf(
+            "0" to DeviceCharacteristics(30, true, AnyDurationSupported(ms(2), 1)),
+            "1" to DeviceCharacteristics(24, false, SpecificDurationsSupported(listOf(ms(33), ms(41)), ms(3), 0)),
+        )
+        lateinit var record: com.google.firebase.database.DatabaseReference
+        run {
+            repository.writeDeviceCharacteristics(stored)
+            record = repository.createDataWriter()
+        }
+        var snapshot: DataSnapshot? = null
+        record.addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(data: DataSnapshot) { snapshot = data }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        @Suppress("UNCHECKED_CAST")
+        val read = runBlocking { (SwitchingFlow(flowOf(snapshot!!), 1) as Flow<CalibrationData>).first() }
+        assertEquals(stored, read.deviceCharacteristics)
     }
 }
