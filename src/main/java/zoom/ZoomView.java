@@ -154,6 +154,6 @@ public class ZoomView extends AppCompatImageView {
             // A zoomed image keeps the gesture, so the pager does not swipe while panning.
             parent.requestDisallowInterceptTouchEvent(true);
         }
-        return zoomed;
+        return true;
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.camera2.AnyDurationSupported
 import app.camera2.DeviceCharacteristics
 import app.camera2.FixedDurationSupported
-import app.camera2.FrameDurationSupport
+import app.camera2.FrameDurationSupport as CameraFrameDurationSupport
 import app.camera2.NoDurationSupported
 import app.camera2.SpecificDurationsSupported
 import config.ConfigSelector
@@ -27,34 +27,42 @@ data class JsonCalibrationData(
 )
 
 /**
- * One camera's frame rate and frame duration support in a calibration asset; the support type is
- * a FirebaseFrameDurationSupportType name.
+ * One camera's frame rate and frame duration support in a calibration asset, shaped as the cloud's
+ * FirebaseDeviceCharacteristics: the support is a nested object whose type is a
+ * FirebaseFrameDurationSupportType name.
  */
 @Keep
 @Serializable
 data class JsonDeviceCharacteristics(
     val frameRate: Int,
     val hasStableFrameRate: Boolean,
-    val frameDurationSupportType: String,
-    val frameTimestampDelayNs: Long? = null,
-    val supportedFrameDurationsNs: List<Long>? = null,
-    val frameOverheadNs: Long? = null,
-    val framesToSkip: Int = 0,
+    val frameDurationSupport: FrameDurationSupport,
 ) {
+    @Keep
+    @Serializable
+    data class FrameDurationSupport(
+        val type: String,
+        val frameTimestampDelayNs: Long? = null,
+        val supportedFrameDurationsNs: List<Long>? = null,
+        val frameOverheadNs: Long? = null,
+        val framesToSkip: Int = 0,
+    )
+
     /**
      * A type whose fields are missing, or an unknown type, gives no duration support.
      */
     fun toDeviceCharacteristics(): DeviceCharacteristics {
-        val delay = frameTimestampDelayNs?.let { ConfigSelector.nanoseconds(it) }
-        val support: FrameDurationSupport = when {
-            frameDurationSupportType == FirebaseFrameDurationSupportType.AnyDuration.name && delay != null ->
-                AnyDurationSupported(delay, framesToSkip)
-            frameDurationSupportType == FirebaseFrameDurationSupportType.SpecificDurations.name && delay != null &&
-                supportedFrameDurationsNs != null ->
-                SpecificDurationsSupported(supportedFrameDurationsNs.map { ConfigSelector.nanoseconds(it) }, delay, framesToSkip)
-            frameDurationSupportType == FirebaseFrameDurationSupportType.FixedDuration.name && delay != null &&
-                frameOverheadNs != null ->
-                FixedDurationSupported(ConfigSelector.nanoseconds(frameOverheadNs), delay, framesToSkip)
+        val s = frameDurationSupport
+        val delay = s.frameTimestampDelayNs?.let { ConfigSelector.nanoseconds(it) }
+        val support: CameraFrameDurationSupport = when {
+            s.type == FirebaseFrameDurationSupportType.AnyDuration.name && delay != null ->
+                AnyDurationSupported(delay, s.framesToSkip)
+            s.type == FirebaseFrameDurationSupportType.SpecificDurations.name && delay != null &&
+                s.supportedFrameDurationsNs != null ->
+                SpecificDurationsSupported(s.supportedFrameDurationsNs.map { ConfigSelector.nanoseconds(it) }, delay, s.framesToSkip)
+            s.type == FirebaseFrameDurationSupportType.FixedDuration.name && delay != null &&
+                s.frameOverheadNs != null ->
+                FixedDurationSupported(ConfigSelector.nanoseconds(s.frameOverheadNs), delay, s.framesToSkip)
             else -> NoDurationSupported.instance
         }
         return DeviceCharacteristics(frameRate, hasStableFrameRate, support)

@@ -33,12 +33,12 @@ class CalibrationAssetParseRuleTest {
     fun mapsSupportTypesSyncShiftAndMissingSections() {
         val data = parse(
             """{"deviceCharacteristics": {
-                 "0": {"frameRate": 30, "hasStableFrameRate": true, "frameDurationSupportType": "SpecificDurations",
-                       "frameTimestampDelayNs": 5000, "supportedFrameDurationsNs": [33333333, 16666666], "framesToSkip": 2},
-                 "1": {"frameRate": 60, "hasStableFrameRate": false, "frameDurationSupportType": "FixedDuration",
-                       "frameTimestampDelayNs": 5000},
-                 "2": {"frameRate": 24, "hasStableFrameRate": true, "frameDurationSupportType": "AnyDuration",
-                       "frameTimestampDelayNs": 7000}},
+                 "0": {"frameRate": 30, "hasStableFrameRate": true, "frameDurationSupport": {"type": "SpecificDurations",
+                       "frameTimestampDelayNs": 5000, "supportedFrameDurationsNs": [33333333, 16666666], "framesToSkip": 2}},
+                 "1": {"frameRate": 60, "hasStableFrameRate": false, "frameDurationSupport": {"type": "FixedDuration",
+                       "frameTimestampDelayNs": 5000}},
+                 "2": {"frameRate": 24, "hasStableFrameRate": true, "frameDurationSupport": {"type": "AnyDuration",
+                       "frameTimestampDelayNs": 7000}}},
                "flashSyncTimeShiftNs": 1500000}""",
         )
         val cameras = data.deviceCharacteristics as Map<String, DeviceCharacteristics>
