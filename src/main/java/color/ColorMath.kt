@@ -10,7 +10,7 @@ object ColorMath {
 
     /**
      * Shifts a colour temperature by the given number of mired; a positive shift makes it warmer,
-     * e.g. 5500 K shifted by 33 gives 4660 K.
+     * e.g. 5500 K shifted by 33 gives 4655 K.
      */
     fun shift(temperature: Kelvin, mired: Int): Kelvin =
         Kelvin((1.0e6 / (1.0e6 / temperature.value + mired)).roundToInt())

@@ -6,6 +6,7 @@ import app.device.metadata.ExifMetadata
 import app.device.metadata.FlashMetadata
 import app.device.metadata.ImageMetadata
 import camera.capture3.CaptureMetadata
+import camera.capture3.FlashCaptureResult
 import config.ConfigSelector
 
 /**
@@ -27,7 +28,9 @@ fun CaptureMetadata.toExifMetadata(): ExifMetadata {
     @Suppress("UNCHECKED_CAST")
     return ExifMetadata(
         image,
-        flashMetadata as List<FlashMetadata>,
+        (flashMetadata as List<FlashCaptureResult>).map {
+            FlashMetadata(it.model, it.version, it.energy, it.duration, it.temperature)
+        },
         DeviceMetadata(device.brand, device.model, device.os, device.osVersion, device.appVersion),
     )
 }

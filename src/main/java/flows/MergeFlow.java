@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * The values of all given flows, collected concurrently, in the order they arrive (kotlinx
- * merge).
+ * The non-null values of all given flows, collected concurrently, in the order they arrive
+ * (kotlinx merge): DeviceNameCapability's pending name emits nothing while it is null.
  */
 public final class MergeFlow implements Flow {
 
     public final Flow merged;
 
     public MergeFlow(Flow[] flows) {
-        this.merged = FlowKt.merge(flows);
+        this.merged = FlowKt.filterNotNull(FlowKt.merge(flows));
     }
 
     @Override

@@ -19,7 +19,7 @@ import content.messageHeader
  * buttons.
  */
 
-/** A message step: icon and title, the message, then the primary and (if any) secondary button. */
+/** A message step: icon and title, the message, then the secondary and primary buttons, each if any. */
 @Composable
 fun messageContent(state: CalibrationMessageState) {
     Column {
@@ -27,7 +27,7 @@ fun messageContent(state: CalibrationMessageState) {
         BasicText(stringResource(state.messageRes))
         Row {
             state.secondaryButton?.let { messageButton(it) }
-            messageButton(state.primaryButton)
+            state.primaryButton?.let { messageButton(it) }
         }
     }
 }

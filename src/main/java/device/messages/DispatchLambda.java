@@ -28,7 +28,7 @@ public final class DispatchLambda extends Lambda implements Function0 {
         Message message = (Message) this.target;
         String joined = CollectionsKt.joinToString(message.messages, "\n", "", "", -1, "...", line -> "|  " + line);
         // Lines carry a '|' margin that trimMargin strips.
-        return StringsKt.trimMargin(" | \n                |Received msg with counter " + (int) message.counter + ", ackable: " + message.ackable
+        return StringsKt.trimMargin("\n                |Received msg with counter " + (int) message.counter + ", ackable: " + message.ackable
                 + "\n                " + joined + "\n            ", "|");
     }
 }
