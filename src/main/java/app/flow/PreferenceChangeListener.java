@@ -28,7 +28,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
     // Changes to other keys are ignored; the value is read again from preferences rather than
     // taken from the event.
     if (Intrinsics.areEqual(key, this.key)) {
-      ((SendChannel) sink).offer(reader.invoke(preferences, this.key));
+      flows.ChannelSends.trySendValue((SendChannel) sink, reader.invoke(preferences, this.key));
     }
   }
 }

@@ -26,6 +26,6 @@ public final class PrefsSaveTask implements PrefsCallback {
     public final void onChanged() {
         ProducerScope sink = this.sink;
         Object value = producer.invoke(this.source, this.key);
-        ((SendChannel) sink).offer(value);
+        flows.ChannelSends.trySendValue((SendChannel) sink, value);
     }
 }

@@ -17,7 +17,7 @@ public final class FlowHolder implements ValueEventListener {
      */
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        this.flow.offer(snapshot);
+        flows.ChannelSends.trySendValue(this.flow, snapshot);
     }
 
     /**
