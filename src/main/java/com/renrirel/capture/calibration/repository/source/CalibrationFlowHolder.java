@@ -18,6 +18,6 @@ public final class CalibrationFlowHolder {
         Flow calibrationFlow = FlowKt.callbackFlow(observe);
         SwitchingFlow mappedFlow = new SwitchingFlow(calibrationFlow, 1);
         DeviceScanContinuation transform = new DeviceScanContinuation(null, 4);
-        this.flow = FlowKt.transformLatest(mappedFlow, transform);
+        this.flow = flows.FlowCatch.catchErrors(mappedFlow, transform);
     }
 }
