@@ -1,13 +1,7 @@
 package com.renrirel.capture.calibration.repository.source
 
 import androidx.annotation.Keep
-import app.camera2.AnyDurationSupported
 import app.camera2.DeviceCharacteristics
-import app.camera2.FixedDurationSupported
-import app.camera2.FrameDurationSupport as CameraFrameDurationSupport
-import app.camera2.NoDurationSupported
-import app.camera2.SpecificDurationsSupported
-import config.ConfigSelector
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import java.io.IOException
@@ -49,24 +43,19 @@ data class JsonDeviceCharacteristics(
     )
 
     /**
-     * A type whose fields are missing, or an unknown type, gives no duration support.
+     * Converted as the cloud record is (FirebaseDeviceCharacteristics): a type whose fields are
+     * missing, or an unknown type, gives no duration support.
      */
-    fun toDeviceCharacteristics(): DeviceCharacteristics {
-        val s = frameDurationSupport
-        val delay = s.frameTimestampDelayNs?.let { ConfigSelector.nanoseconds(it) }
-        val support: CameraFrameDurationSupport = when {
-            s.type == FirebaseFrameDurationSupportType.AnyDuration.name && delay != null ->
-                AnyDurationSupported(delay, s.framesToSkip)
-            s.type == FirebaseFrameDurationSupportType.SpecificDurations.name && delay != null &&
-                s.supportedFrameDurationsNs != null ->
-                SpecificDurationsSupported(s.supportedFrameDurationsNs.map { ConfigSelector.nanoseconds(it) }, delay, s.framesToSkip)
-            s.type == FirebaseFrameDurationSupportType.FixedDuration.name && delay != null &&
-                s.frameOverheadNs != null ->
-                FixedDurationSupported(ConfigSelector.nanoseconds(s.frameOverheadNs), delay, s.framesToSkip)
-            else -> NoDurationSupported.instance
-        }
-        return DeviceCharacteristics(frameRate, hasStableFrameRate, support)
-    }
+    fun toDeviceCharacteristics(): DeviceCharacteristics =
+        FirebaseDeviceCharacteristics(
+            frameRate,
+            hasStableFrameRate,
+            with(frameDurationSupport) {
+              FirebaseFrameDurationSupport(
+                  enumValues<FirebaseFrameDurationSupportType>().firstOrNull { it.name == type },
+                  frameTimestampDelayNs, supportedFrameDurationsNs, frameOverheadNs, framesToSkip)
+            },
+        ).toDeviceCharacteristics()!!
 }
 
 /**
