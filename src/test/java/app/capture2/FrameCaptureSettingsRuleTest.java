@@ -3,64 +3,39 @@ package app.capture2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.graphics.ImageFormat;
 import android.graphics.SurfaceTexture;
-import android.hardware.camera2.CameraCaptureSession;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraDevice;
-import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
-import android.hardware.camera2.params.OutputConfiguration;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
-import android.view.WindowManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import app.camera.characteristics.LensKey;
-import app.camera2.CameraManagerHolder;
-import app.camera2.DeviceCharacteristics;
 import app.camera2.ImageListener;
 import app.camera2.ImageSession;
-import app.camera2.JpegOrientationApplier;
-import app.camera2.NoDurationSupported;
-import app.camera2.PreviewTarget;
-import app.camera2.SessionConfiguration2;
-import app.camera3.CameraSize;
+import app.camera2.RecordedCameraSession;
 import app.exposure.ShutterSpeed;
 import app.frame.FrameRequest;
 import camera.ImageConfiguration;
 import camera.ImageFormatType;
-import camera.color2.CameraColorProcessor;
-import camera.threading.SensorDispatchers;
 import clock.MasterClock;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
-import orientation.OrientationListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /**
  * The settings rule of a frame capture (app.capture2.CaptureSessionController.execute): the burst
@@ -72,27 +47,6 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FrameCaptureSettingsRuleTest {
-
-    private static final class RecordingSession extends CameraCaptureSession {
-        final List<CaptureRequest> repeating = new ArrayList<>();
-        @Override public int setRepeatingRequest(CaptureRequest request, CaptureCallback listener, Handler handler) {
-            repeating.add(request);
-            return repeating.size();
-        }
-        @Override public CameraDevice getDevice() { throw new UnsupportedOperationException(); }
-        @Override public void prepare(Surface surface) { }
-        @Override public void prepare(int maxCount, Surface surface) { }
-        @Override public void tearDown(Surface surface) { }
-        @Override public void finalizeOutputConfigurations(List<OutputConfiguration> configs) { }
-        @Override public int capture(CaptureRequest request, CaptureCallback listener, Handler handler) { return 0; }
-        @Override public int captureBurst(List<CaptureRequest> requests, CaptureCallback listener, Handler handler) { return 0; }
-        @Override public int setRepeatingBurst(List<CaptureRequest> requests, CaptureCallback listener, Handler handler) { return 0; }
-        @Override public void stopRepeating() { }
-        @Override public void abortCaptures() { }
-        @Override public boolean isReprocessable() { return false; }
-        @Override public Surface getInputSurface() { return null; }
-        @Override public void close() { }
-    }
 
     private static final class Stream implements ImageSession {
         final Surface surface = new Surface(new SurfaceTexture(0));
@@ -109,49 +63,14 @@ public class FrameCaptureSettingsRuleTest {
 
     @Test
     public void burstWritesThePickedStreamsWithTheRequestsExposure() {
-        Application context = RuntimeEnvironment.getApplication();
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA);
-        CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
-        CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(manager).addCamera("0", characteristics);
-        CameraDevice[] device = new CameraDevice[1];
-        try {
-            manager.openCamera("0", new CameraDevice.StateCallback() {
-                @Override public void onOpened(CameraDevice camera) { device[0] = camera; }
-                @Override public void onDisconnected(CameraDevice camera) { }
-                @Override public void onError(CameraDevice camera, int error) { }
-            }, new Handler(Looper.getMainLooper()));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        Surface previewSurface = new Surface(new SurfaceTexture(0));
-        PreviewTarget preview = new PreviewTarget() {
-            @Override public Surface getSurface() { return previewSurface; }
-            @Override public CameraSize getOutputConfig() { return new CameraSize(1920, 1080, 0, false); }
-        };
-        LifecycleOwner owner = new LifecycleOwner() {
-            final LifecycleRegistry registry = new LifecycleRegistry(this);
-            @Override public Lifecycle getLifecycle() { return registry; }
-        };
-        OrientationListener orientation = new OrientationListener(null, context, owner,
-                (WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
         Stream jpeg = new Stream(ImageFormatType.Jpeg, ImageFormat.JPEG);
         Stream raw = new Stream(ImageFormatType.Raw, ImageFormat.RAW_SENSOR);
-        RecordingSession session = new RecordingSession();
         // A finished scope: the preview resubmission that adding a listener schedules never runs.
         CoroutineScope finished = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
         CoroutineScopeKt.cancel(finished, null);
-        app.camera2.CaptureSessionController camera = new app.camera2.CaptureSessionController(
-                new JpegOrientationApplier(manager, orientation),
-                new CameraColorProcessor(cameraId -> { throw new UnsupportedOperationException(); }),
-                Dispatchers.getUnconfined(), new SensorDispatchers(), manager, finished,
-                new CameraManagerHolder(manager), device[0], session,
-                new SessionConfiguration2(new DeviceCharacteristics(30, true, NoDurationSupported.instance),
-                        preview, Arrays.asList(jpeg, raw)));
+        RecordedCameraSession camera = new RecordedCameraSession(finished, Arrays.asList(jpeg, raw));
         CaptureSessionController controller = new CaptureSessionController(new MasterClock(),
-                new CaptureBatchFactory(new executors.Executor() { }), new Handler(Looper.getMainLooper()), camera);
+                new CaptureBatchFactory(new executors.Executor() { }), new Handler(Looper.getMainLooper()), camera.controller);
 
         ImageListener jpegListener = jpeg.listener;
         ImageListener rawListener = raw.listener;
@@ -175,7 +94,7 @@ public class FrameCaptureSettingsRuleTest {
         assertEquals("captured", returned);
         assertSame(jpegListener, jpeg.listener);
         assertSame(rawListener, raw.listener);
-        CaptureRequest burst = session.repeating.get(0);
+        CaptureRequest burst = camera.repeating.get(0);
         assertEquals(Collections.singletonList(jpeg.surface), new ArrayList<>(burst.getTargets()));
         assertEquals(Integer.valueOf(CameraMetadata.CONTROL_AE_MODE_OFF), burst.get(CaptureRequest.CONTROL_AE_MODE));
         assertEquals(Integer.valueOf(400), burst.get(CaptureRequest.SENSOR_SENSITIVITY));

@@ -1,7 +1,7 @@
 package app.device
 
-import android.content.SharedPreferences
 import app.devicemanagement.DeviceNameManager
+import app.prefs.MemoryPrefs
 import app.prefs.PreferencesImpl
 import device.messages.BleDeviceName
 import device.messages.OutgoingMessage
@@ -23,35 +23,10 @@ import kotlin.reflect.KClass
  * The rename rule of DeviceNameCapability: a blank name is ignored, a longer one is cut to the
  * manager's 23 characters; the device gets it without its "C1" prefix, and only when the device
  * acknowledges is the full name stored with the name manager; otherwise the pending name goes
- * back to the one before.
+ * back to the one before. Before any rename, the capability's value is the name the manager holds,
+ * never the pending name's starting null.
  */
 class DeviceRenameRuleTest {
-
-    /** Just enough SharedPreferences for the name store: strings, commit by apply. */
-    private class Prefs : SharedPreferences, SharedPreferences.Editor {
-        val values = HashMap<String, Any?>()
-        override fun getAll(): MutableMap<String, *> = values
-        override fun getString(key: String?, defValue: String?) = values[key] as String? ?: defValue
-        override fun getStringSet(key: String?, defValues: MutableSet<String>?) = defValues
-        override fun getInt(key: String?, defValue: Int) = defValue
-        override fun getLong(key: String?, defValue: Long) = defValue
-        override fun getFloat(key: String?, defValue: Float) = defValue
-        override fun getBoolean(key: String?, defValue: Boolean) = defValue
-        override fun contains(key: String?) = values.containsKey(key)
-        override fun edit(): SharedPreferences.Editor = this
-        override fun registerOnSharedPreferenceChangeListener(l: SharedPreferences.OnSharedPreferenceChangeListener?) {}
-        override fun unregisterOnSharedPreferenceChangeListener(l: SharedPreferences.OnSharedPreferenceChangeListener?) {}
-        override fun putString(key: String?, value: String?) = apply { values[key!!] = value }
-        override fun putStringSet(key: String?, values: MutableSet<String>?) = this
-        override fun putInt(key: String?, value: Int) = this
-        override fun putLong(key: String?, value: Long) = this
-        override fun putFloat(key: String?, value: Float) = this
-        override fun putBoolean(key: String?, value: Boolean) = this
-        override fun remove(key: String?) = this
-        override fun clear() = this
-        override fun commit() = true
-        override fun apply() {}
-    }
 
     /** A channel that records what is sent and answers with [reply]. */
     private class Bus : bus.FlowUtils() {
@@ -66,7 +41,7 @@ class DeviceRenameRuleTest {
     }
 
     private val scope = CoroutineScope(Dispatchers.Unconfined)
-    private val prefs = Prefs()
+    private val prefs = MemoryPrefs()
     private val bus = Bus()
     private val manager = DeviceNameManager(PreferencesImpl(prefs))
     private val capability = DeviceNameCapability("AA:01", bus, manager, scope)
@@ -100,5 +75,11 @@ class DeviceRenameRuleTest {
         capability.setValue("   ")
         assertEquals(1, bus.sent.size)
         assertEquals("Key light over the back", capability.pendingName.value)
+    }
+
+    @Test
+    fun beforeAnyRenameTheValueIsTheStoredName() = runBlocking {
+        manager.setName("AA:01", "Key light")
+        assertEquals("Key light", capability.value.first())
     }
 }

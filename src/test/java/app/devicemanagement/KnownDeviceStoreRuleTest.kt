@@ -3,6 +3,7 @@ package app.devicemanagement
 import android.content.ContextWrapper
 import android.content.SharedPreferences
 import app.prefs.ContextHolder
+import app.prefs.MemoryPrefs
 import camera.threading.SensorDispatchers
 import com.renrirel.sdk.devicemanagment.implementation.bluetooth.RenrirelBleDeviceDescription
 import kotlinx.coroutines.CoroutineScope
@@ -21,33 +22,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 class KnownDeviceStoreRuleTest {
 
-    /** Just enough SharedPreferences for the store: strings, committed at once. */
-    private class Prefs : SharedPreferences, SharedPreferences.Editor {
-        val values = HashMap<String, Any?>()
-        override fun getAll(): MutableMap<String, *> = values
-        override fun getString(key: String?, defValue: String?) = values[key] as String? ?: defValue
-        override fun getStringSet(key: String?, defValues: MutableSet<String>?) = defValues
-        override fun getInt(key: String?, defValue: Int) = defValue
-        override fun getLong(key: String?, defValue: Long) = defValue
-        override fun getFloat(key: String?, defValue: Float) = defValue
-        override fun getBoolean(key: String?, defValue: Boolean) = defValue
-        override fun contains(key: String?) = values.containsKey(key)
-        override fun edit(): SharedPreferences.Editor = this
-        override fun registerOnSharedPreferenceChangeListener(l: SharedPreferences.OnSharedPreferenceChangeListener?) {}
-        override fun unregisterOnSharedPreferenceChangeListener(l: SharedPreferences.OnSharedPreferenceChangeListener?) {}
-        override fun putString(key: String?, value: String?) = apply { values[key!!] = value }
-        override fun putStringSet(key: String?, values: MutableSet<String>?) = this
-        override fun putInt(key: String?, value: Int) = this
-        override fun putLong(key: String?, value: Long) = this
-        override fun putFloat(key: String?, value: Float) = this
-        override fun putBoolean(key: String?, value: Boolean) = this
-        override fun remove(key: String?) = this
-        override fun clear() = this
-        override fun commit() = true
-        override fun apply() {}
-    }
-
-    private val prefs = Prefs()
+    private val prefs = MemoryPrefs()
     private val context = object : ContextWrapper(null) {
         override fun getPackageName() = "test"
         override fun getSharedPreferences(name: String?, mode: Int): SharedPreferences = prefs

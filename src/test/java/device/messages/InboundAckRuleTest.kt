@@ -34,7 +34,9 @@ import java.util.UUID
  * The reply rule of InboundMessageHandler for frames a flash notifies: each message goes to the
  * subscribers of every message and of its own class, then an ackable frame is answered with an Ack
  * of its counter, or with a Nack when a subscriber rejects it (SentinelException); a corrupted frame
- * gets a Nack; the flash's own Acks are not answered.
+ * gets a Nack; the flash's own Acks are not answered. Disposing one subscription's handle
+ * (ConnectionBundle) takes just that subscriber out, so it sees no later message while the others
+ * still do.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -70,11 +72,17 @@ class InboundAckRuleTest {
     @After
     fun stop() = scope.cancel()
 
-    @Test
-    fun ackableFramesAreAckedAfterTheSubscribersOrNackedWhenRejectedOrCorrupt() {
+    /** A message session over the link, with the flash's notifications switched on. */
+    private fun openSession(): MessageSession {
         shadowOf(gatt).allowCharacteristicNotification(channel)
         val session = MessageSession(scope, DefaultLink(link, channel, channel))
         deliver(CharacteristicWriteRequest(connection, channel, true, null))
+        return session
+    }
+
+    @Test
+    fun ackableFramesAreAckedAfterTheSubscribersOrNackedWhenRejectedOrCorrupt() {
+        val session = openSession()
 
         val everything = mutableListOf<Any>()
         val headOn = mutableListOf<Any>()
@@ -108,5 +116,24 @@ class InboundAckRuleTest {
             written.map { listOf(it.subList(0, 2), it.subList(3, 4)) })
         assertEquals(listOf(HeadOn(true), HeadOn(false)), headOn)
         assertEquals(listOf(HeadOn(true), HeadOn(false), Ack(5)), everything)
+    }
+
+    @Test
+    fun disposingASubscriptionStopsOnlyThatSubscriber() {
+        val session = openSession()
+
+        val first = mutableListOf<Any>()
+        val second = mutableListOf<Any>()
+        val firstHandle = session.subscribe(HeadOn::class) { first += it!!; Unit }
+        session.subscribe(HeadOn::class) { second += it!!; Unit }
+
+        notify(HeadOnCommand(true).serialize())
+        assertEquals(listOf(HeadOn(true)), first)
+        assertEquals(listOf(HeadOn(true)), second)
+
+        firstHandle.dispose()
+        notify(HeadOnCommand(false).serialize())
+        assertEquals(listOf(HeadOn(true)), first)
+        assertEquals(listOf(HeadOn(true), HeadOn(false)), second)
     }
 }

@@ -47,7 +47,9 @@ import org.robolectric.util.ReflectionHelpers;
  * The session rules of CameraDeviceManager: a session configuration that arrives before the camera
  * is open is dropped, one that arrives while it is open configures a capturing session, and a
  * camera error while capturing releases that session (its listeners are told capture finished)
- * and leaves a retryable error.
+ * and leaves a retryable error. A configuration that cannot be set up (the preview surface is gone)
+ * leaves the open camera in a retryable session error, not a camera error, so the next
+ * configuration configures a capturing session on the same device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -68,8 +70,8 @@ public class CameraSessionRecoveryRuleTest {
         }
     }
 
-    @Test
-    public void configuresOnlyWhenOpenAndReleasesTheSessionOnCameraError() {
+    /** The device manager of camera "0" as the graph builds it, following the given configurations. */
+    private static CameraDeviceManager manager(MutableStateFlow<Object> configurations) {
         Context context = RuntimeEnvironment.getApplication();
         CameraManager cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
@@ -84,14 +86,26 @@ public class CameraSessionRecoveryRuleTest {
             () -> new CameraManagerHolder(cameraManager));
         CameraSessionCreator creator = new CameraSessionCreator(new SessionFactories(
             () -> new ComponentHolder(components), () -> new SessionConfigurationFactory(handler)));
-        Surface surface = new Surface(new SurfaceTexture(0));
-        PreviewTarget preview = new PreviewTarget() {
-            @Override public Surface getSurface() { return surface; }
+        return new CameraDeviceManager(cameraManager, handler,
+            Dispatchers.getUnconfined(), creator, "0", mode -> configurations);
+    }
+
+    /** A preview target; without a surface it is gone, as an abandoned preview is. */
+    private static PreviewTarget preview(Surface surface) {
+        return new PreviewTarget() {
+            @Override public Surface getSurface() {
+                if (surface == null) throw new IllegalStateException("preview surface abandoned");
+                return surface;
+            }
             @Override public CameraSize getOutputConfig() { return null; }
         };
+    }
+
+    @Test
+    public void configuresOnlyWhenOpenAndReleasesTheSessionOnCameraError() {
+        PreviewTarget preview = preview(new Surface(new SurfaceTexture(0)));
         MutableStateFlow<Object> configurations = StateFlowKt.MutableStateFlow(null);
-        CameraDeviceManager manager = new CameraDeviceManager(cameraManager, handler,
-            Dispatchers.getUnconfined(), creator, "0", mode -> configurations);
+        CameraDeviceManager manager = manager(configurations);
 
         configurations.setValue(new SessionConfiguration2(
             new DeviceCharacteristics(30, true, NoDurationSupported.instance), preview, Collections.emptyList()));
@@ -118,5 +132,26 @@ public class CameraSessionRecoveryRuleTest {
         assertTrue(manager.getState().getValue() instanceof Retrying);
         assertTrue(session.released);
         assertEquals(1, finished[0]);
+    }
+
+    @Test
+    public void aFailedConfigurationRetriesAndTheNextOneConfigures() {
+        MutableStateFlow<Object> configurations = StateFlowKt.MutableStateFlow(null);
+        CameraDeviceManager manager = manager(configurations);
+        DeviceCharacteristics characteristics = new DeviceCharacteristics(30, true, NoDurationSupported.instance);
+
+        manager.open();
+        idle();
+        CameraDevice device = ReflectionHelpers.getStaticField(ShadowCameraManager.class, "lastDevice");
+        configurations.setValue(new SessionConfiguration2(characteristics, preview(null), Collections.emptyList()));
+        idle();
+        assertTrue(manager.getState().getValue() instanceof Retrying);
+
+        Surface surface = new Surface(new SurfaceTexture(0));
+        configurations.setValue(new SessionConfiguration2(characteristics, preview(surface), Collections.emptyList()));
+        idle();
+        PublicState capturing = manager.getState().getValue();
+        assertTrue(capturing instanceof Capturing);
+        assertSame(device, ((CaptureSessionController) ((Capturing) capturing).captureSession).getCameraDevice());
     }
 }
