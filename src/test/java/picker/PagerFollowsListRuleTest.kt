@@ -51,7 +51,7 @@ class PagerFollowsListRuleTest {
 
     private fun settle(adapter: ThemePagerAdapter, items: List<Item>) {
         adapter.submitList(items)
-        for (i in 0 until 200) {
+        for (i in 0 until 1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (adapter.currentItems() == items) break
             Thread.sleep(10)

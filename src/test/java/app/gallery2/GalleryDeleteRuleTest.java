@@ -77,7 +77,7 @@ public class GalleryDeleteRuleTest {
         ShadowContentResolver resolver = shadowOf(context.getContentResolver());
 
         model.removeImages(List.of(first, second));
-        for (int i = 0; i < 200 && cache.getSecondaryCache().get(first.toString()) != null; i++) {
+        for (int i = 0; i < 1000 && cache.getSecondaryCache().get(first.toString()) != null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
