@@ -14,12 +14,11 @@ public final class RequestSettings {
     }
 
     /**
-     * Key and value must both be non-null; a later put for the same key replaces the earlier
+     * The key must be non-null, a null value clears it; a later put for the same key replaces the earlier
      * value.
      */
     public final void set(CaptureRequest.Key key, Object value) {
         Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(value, "value");
         settings.put(key, value);
     }
 }
