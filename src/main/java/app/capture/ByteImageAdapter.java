@@ -28,9 +28,8 @@ public final class ByteImageAdapter implements PixelImage {
     {
         // Throws ClassCastException if the buffer does not hold bytes.
         final byte [] data = (byte[])pixelBuffer.data;
-        // Masks with 255 so pixels read unsigned, 0 to 255. The row offset uses height() as the
-        // row length.
-        return data[height()*y + x]& 255;
+        // Masks with 255 so pixels read unsigned, 0 to 255; rows of width() pixels follow one another.
+        return data[width()*y + x]& 255;
     }
 
     @Override

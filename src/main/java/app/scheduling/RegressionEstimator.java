@@ -93,9 +93,9 @@ public final class RegressionEstimator implements ShotEstimator {
          this.sumY += dx;
          this.sumXY += dx * dy;
          this.sumY2 += dy;
-         // Once the weight exceeds the window capacity, the evicted pair is subtracted so the sums
+         // Once the weight reaches the window capacity, the evicted pair is subtracted so the sums
          // cover only the window.
-         if (this.weight > (double)this.yWindow.capacity) {
+         if (this.weight >= (double)this.yWindow.capacity) {
             this.sumX -= oldestX * oldestX;
             this.sumY -= oldestX;
             this.sumXY -= oldestX * oldestY;
