@@ -4,6 +4,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import app.camera3.PreviewStateHolder
 import app.camera3.Transformation
+import app.camera3.ViewConfiguration2
 import app.camera3.ViewSize
 import config.ConfigSelector
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +25,7 @@ class StateCollector(
         val holder = owner as PreviewStateHolder
         viewSizes.collect { value ->
             // The view size is null until the view is laid out; nothing is emitted before then.
-            val viewSize = value as ViewSize? ?: return@collect
+            val viewSize = (value as ViewConfiguration2?)?.viewSize ?: return@collect
             val cameraSize = holder.previewSize
             val matrix = Matrix()
             // The texture is first stretched back from the view onto the frame, then the frame is

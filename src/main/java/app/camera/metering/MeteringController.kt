@@ -11,6 +11,7 @@ import app.camera2.CameraException
 import app.camera2.CameraOperations
 import app.camera2.CaptureSessionController
 import app.camera3.CameraSize
+import app.camera3.ViewConfiguration2
 import app.camera3.ViewConfigurationProvider
 import app.camera3.ViewSize
 import app.camera3.ViewTransformer
@@ -59,7 +60,7 @@ class MeteringController(
             previewWidth.toInt(), previewHeight.toInt())
     }
 
-    val focusStateCollector = viewConfigurationProvider.viewSize.map { viewSize ->
+    val focusStateCollector = viewConfigurationProvider.viewSize.map { (it as ViewConfiguration2).viewSize }.map { viewSize ->
         transformationCalculator.calculate(viewSize as ViewSize, previewTransform)
     }
 
@@ -79,7 +80,7 @@ class MeteringController(
      * For each view size, the request that focuses on a view rectangle through [setMeteringPoint]
      * with that size and its view-to-sensor transform; null when AF regions are not supported.
      */
-    val focusState: Flow<(suspend (Rect) -> Int)?> = viewConfigurationProvider.viewSize.map { viewSize ->
+    val focusState: Flow<(suspend (Rect) -> Int)?> = viewConfigurationProvider.viewSize.map { (it as ViewConfiguration2).viewSize }.map { viewSize ->
         if (!isAfRegionSupported()) return@map null
         val matrix = transformationCalculator.toSensorTransform(
             transformationCalculator.calculate(viewSize as ViewSize, previewTransform), sensorArray, previewTransform)
