@@ -62,6 +62,8 @@ public class FlashStateHolder implements Flow {
                 return Boolean.valueOf(value != null);
             case 25:
                 return ((StateHolder) value).iso;
+            case 26:
+                return ((StateHolder) value).shutterSpeed;
             case 27:
                 // ModeValueHolder variant 0 writes its value through unchanged.
                 return value;
@@ -69,8 +71,6 @@ public class FlashStateHolder implements Flow {
             case 29:
                 // ModeValueHolder variants 1 and 2 write whether the power state is On.
                 return Boolean.TRUE.equals(value) ? settings.PowerState.On : settings.PowerState.Off;
-            case 26:
-                return ((StateHolder) value).shutterSpeed;
             default:
                 throw new IllegalArgumentException("Unknown mapping " + this.variant);
         }

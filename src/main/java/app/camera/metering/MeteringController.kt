@@ -60,7 +60,10 @@ class MeteringController(
             previewWidth.toInt(), previewHeight.toInt())
     }
 
-    val focusStateCollector = viewConfigurationProvider.viewSize.map { (it as ViewConfiguration2).viewSize }.map { viewSize ->
+    /** The view sizes the viewfinder publishes, each inside its ViewConfiguration2. */
+    private val viewSizes = viewConfigurationProvider.viewSize.map { (it as ViewConfiguration2).viewSize }
+
+    val focusStateCollector = viewSizes.map { viewSize ->
         transformationCalculator.calculate(viewSize as ViewSize, previewTransform)
     }
 
@@ -80,7 +83,7 @@ class MeteringController(
      * For each view size, the request that focuses on a view rectangle through [setMeteringPoint]
      * with that size and its view-to-sensor transform; null when AF regions are not supported.
      */
-    val focusState: Flow<(suspend (Rect) -> Int)?> = viewConfigurationProvider.viewSize.map { (it as ViewConfiguration2).viewSize }.map { viewSize ->
+    val focusState: Flow<(suspend (Rect) -> Int)?> = viewSizes.map { viewSize ->
         if (!isAfRegionSupported()) return@map null
         val matrix = transformationCalculator.toSensorTransform(
             transformationCalculator.calculate(viewSize as ViewSize, previewTransform), sensorArray, previewTransform)
