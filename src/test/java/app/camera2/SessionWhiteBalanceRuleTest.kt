@@ -1,21 +1,14 @@
 package app.camera2
 
 import android.hardware.camera2.CaptureRequest
-import app.calibration.CalibrationData
-import app.calibration.CalibrationRepository
 import app.camera3.AutoWhiteBalance
 import app.camera3.ManualWhiteBalance
-import camera.calibration.CameraSettingsLookup
-import camera.color.ColorConfiguration
-import camera.color2.CameraColorProcessor
-import camera.color2.ItemStateActive
+import camera.color2.identityCalibratedColorProcessor
 import config.ColorPair
 import imaging.ToneCurve
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import matrices.Matrix3
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,17 +28,7 @@ import camera.color2.ManualWhiteBalance as ManualCorrection
 @Config(application = android.app.Application::class)
 class SessionWhiteBalanceRuleTest {
 
-    private val identity = Matrix3(doubleArrayOf(1.0, 0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0, 1.0))
-
-    /** A colour calibration for camera "0" (camera RGB = XYZ), as CalibrationRepository holds it. */
-    private val color = run {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val repository = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, CalibrationRepository::class.java)
-        val calibration = ItemStateActive(ColorConfiguration(5000.0, identity, identity, identity), null)
-        CalibrationRepository::class.java.getField("combinedState").apply { isAccessible = true }
-            .set(repository, MutableStateFlow(CalibrationData(mapOf("0" to calibration), emptyMap<Any, Any>(), emptyMap<Any, Any>(), null)))
-        CameraColorProcessor(CameraSettingsLookup(repository as CalibrationRepository))
-    }
+    private val color = identityCalibratedColorProcessor()
 
     @Test
     fun manualSendsTheCalibratedCorrectionAutoTurnsAwbOnAndTheCurveGoesOnEveryChannel() = runBlocking {

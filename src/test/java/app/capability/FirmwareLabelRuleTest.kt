@@ -2,15 +2,11 @@ package app.capability
 
 import device.messages.FirmwareVersionA6
 import device.messages.FirmwareVersionGit
-import device.messages.OutgoingMessage
 import device.messages.Ping
 import firmware.FirmwareVersion
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.DisposableHandle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import kotlin.reflect.KClass
 
 /**
  * The firmware rule of LabelState (fed by its ControlHandlers): the revision (FirmwareVersionA6)
@@ -20,21 +16,9 @@ import kotlin.reflect.KClass
  */
 class FirmwareLabelRuleTest {
 
-    private class Bus : bus.FlowUtils() {
-        val subscribers = HashMap<KClass<*>, (Any) -> Any?>()
-        override fun send(message: OutgoingMessage): Deferred<*>? = null
-        override suspend fun sendSuspend(message: OutgoingMessage): Any? = null
-        @Suppress("UNCHECKED_CAST")
-        override fun subscribe(type: KClass<*>, subscriber: Function1<*, *>): DisposableHandle {
-            subscribers[type] = subscriber as (Any) -> Any?
-            return DisposableHandle { }
-        }
-        fun deliver(message: Any) = subscribers.getValue(message::class)(message)
-    }
-
     @Test
     fun publishesOnlyAfterHashAndPingAndKeepsEachPart() {
-        val bus = Bus()
+        val bus = DeliveringBus()
         val state = LabelState(bus)
 
         bus.deliver(FirmwareVersionGit(0xBEEFL, 7))

@@ -2,17 +2,13 @@ package app.capability
 
 import device.messages.HeadConnected
 import device.messages.HeadOnV2RequestCommand
-import device.messages.OutgoingMessage
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import kotlin.reflect.KClass
 
 /**
  * The head-list rule of CapabilityRegistry: it starts with head 0; a HeadConnected report adds a
@@ -22,21 +18,8 @@ import kotlin.reflect.KClass
  */
 class HeadListRuleTest {
 
-    private class Bus : bus.FlowUtils() {
-        val subscribers = HashMap<KClass<*>, MutableList<(Any) -> Any?>>()
-        val sent = ArrayList<OutgoingMessage>()
-        override fun send(message: OutgoingMessage): Deferred<*>? { sent.add(message); return null }
-        override suspend fun sendSuspend(message: OutgoingMessage): Any? = throw AssertionError()
-        @Suppress("UNCHECKED_CAST")
-        override fun subscribe(type: KClass<*>, subscriber: Function1<*, *>): DisposableHandle {
-            subscribers.getOrPut(type) { ArrayList() }.add(subscriber as (Any) -> Any?)
-            return DisposableHandle { }
-        }
-        fun deliver(message: Any) = subscribers[message::class]!!.toList().forEach { it(message) }
-    }
-
     private val scope = CoroutineScope(Dispatchers.Unconfined)
-    private val bus = Bus()
+    private val bus = DeliveringBus()
 
     @After
     fun cancelScope() = scope.cancel()

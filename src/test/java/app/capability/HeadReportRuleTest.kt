@@ -2,18 +2,14 @@ package app.capability
 
 import device.messages.HeadOnV2
 import device.messages.MxEnergyV2Response
-import device.messages.OutgoingMessage
 import device.messages.VideoLightEnableV22
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import kotlin.reflect.KClass
 
 /**
  * The report rule of a head's capabilities (several heads share one channel): its power
@@ -22,20 +18,8 @@ import kotlin.reflect.KClass
  */
 class HeadReportRuleTest {
 
-    private class Bus : bus.FlowUtils() {
-        val subscribers = HashMap<KClass<*>, MutableList<(Any) -> Any?>>()
-        override fun send(message: OutgoingMessage): Deferred<*>? = null
-        override suspend fun sendSuspend(message: OutgoingMessage): Any? = null
-        @Suppress("UNCHECKED_CAST")
-        override fun subscribe(type: KClass<*>, subscriber: Function1<*, *>): DisposableHandle {
-            subscribers.getOrPut(type) { ArrayList() }.add(subscriber as (Any) -> Any?)
-            return DisposableHandle { }
-        }
-        fun deliver(message: Any) = subscribers[message::class]!!.toList().forEach { it(message) }
-    }
-
     private val scope = CoroutineScope(Dispatchers.Unconfined)
-    private val bus = Bus()
+    private val bus = DeliveringBus()
 
     @After
     fun cancelScope() = scope.cancel()

@@ -1,11 +1,5 @@
 package camera.color2
 
-import app.calibration.CalibrationData
-import app.calibration.CalibrationRepository
-import camera.calibration.CameraSettingsLookup
-import camera.color.ColorConfiguration
-import kotlinx.coroutines.flow.MutableStateFlow
-import matrices.Matrix3
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -18,17 +12,7 @@ import org.junit.Test
  */
 class ManualWhiteBalanceKelvinRuleTest {
 
-    private val identity = Matrix3(doubleArrayOf(1.0, 0.0, 0.0, 0.0, 1.0, 0.0, 0.0, 0.0, 1.0))
-
-    // Camera RGB = XYZ: the gains show the white's chromaticity directly.
-    private val color = run {
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val repository = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, CalibrationRepository::class.java)
-        val calibration = ItemStateActive(ColorConfiguration(5000.0, identity, identity, identity), null)
-        CalibrationRepository::class.java.getField("combinedState").apply { isAccessible = true }
-            .set(repository, MutableStateFlow(CalibrationData(mapOf("0" to calibration), emptyMap<Any, Any>(), emptyMap<Any, Any>(), null)))
-        CameraColorProcessor(CameraSettingsLookup(repository as CalibrationRepository))
-    }
+    private val color = identityCalibratedColorProcessor()
 
     private fun balance(kelvin: Int, tint: Int) = color.createColorCorrection("0", kelvin, tint) as ManualWhiteBalance
 

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import app.capability.AuthCapability;
+import app.capability.EnableCapability;
 import app.capability.IntensityFeature;
+import app.capability.ModelGatedFeature;
 import app.capability.ModeInitializer;
 import app.capability.ProvisionCapability;
 import app.capability.RelativeIntensity;
 import app.capability.UsageCapability;
+import buffer.ByteReader;
 import buffers.InputBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -16,6 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -23,13 +28,18 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.After;
 import org.junit.Test;
 import protocol.Message;
+import provisioning.ProvisionState;
 
 /**
  * The payloads of the commands the flash jobs write, as their capabilities build them: a frame is
  * the id (two bytes, low first), the sequence byte, then the payload; per-head power (0x323) and
  * group (0x321) carry the head byte then the value, overall power (0x12) and capture mode (0x75)
  * one byte, the BLE name (0x40) a length byte then its UTF-8 bytes (over 255 bytes is refused).
- * Each frame reads back through the app's decoder as the device's report of the same value.
+ * A head's switch jobs read its on state (AuthCapability, 0x8322) and video-light enable
+ * (EnableCapability, 0x8325) with one head byte, each waiting for the report the decoder gives for
+ * the plain id, and write the head byte then the flag (1 on, 0 off) under 0x322 / 0x325; the
+ * registration command (0xAD) is one flag byte. Each frame reads back through the app's decoder as
+ * the device's report of the same value.
  */
 public class FlashCommandPayloadRuleTest {
 
@@ -103,5 +113,43 @@ public class FlashCommandPayloadRuleTest {
             fail("a name over 255 bytes must be refused");
         } catch (IllegalArgumentException expectedError) {
         }
+    }
+
+    /** A one-byte read for head 5 under id, waiting for the class decoded from a reply under the plain id. */
+    private static void assertReadOfHead5(int id, OutgoingMessage read) {
+        assertArrayEquals(frame(id, read.sequence, 5), read.serialize());
+        DeviceMessage answer = InputBuffer.decodePayload(id & 0x7FFF, new ByteReader(new byte[] {5, 1}));
+        assertEquals(((ClassFilter) read.channel).target, Reflection.getOrCreateKotlinClass(answer.getClass()));
+    }
+
+    @Test
+    public void headSwitchesReadUnderTheHighBitAndWriteTheHeadThenTheFlag() {
+        AuthCapability on = new AuthCapability(5, bus);
+        EnableCapability enable = new EnableCapability(5, bus);
+        assertEquals(2, bus.sent.size());
+        assertReadOfHead5(0x8322, bus.sent.get(0));
+        assertReadOfHead5(0x8325, bus.sent.get(1));
+
+        OutgoingMessage switchOn = on.toMessage(true);
+        assertArrayEquals(frame(0x322, switchOn.sequence, 5, 1), switchOn.serialize());
+        assertReadsBackAs(new HeadOnV2(5, true), switchOn);
+        OutgoingMessage switchOff = on.toMessage(false);
+        assertArrayEquals(frame(0x322, switchOff.sequence, 5, 0), switchOff.serialize());
+
+        OutgoingMessage light = enable.toMessage(true);
+        assertArrayEquals(frame(0x325, light.sequence, 5, 1), light.serialize());
+        assertReadsBackAs(new VideoLightEnableV22(5, true), light);
+        OutgoingMessage dark = enable.toMessage(false);
+        assertArrayEquals(frame(0x325, dark.sequence, 5, 0), dark.serialize());
+    }
+
+    @Test
+    public void registrationIsOneFlagByteUnder0xAD() {
+        ModelGatedFeature feature = new ModelGatedFeature(bus, new devices.DeviceModel(7));
+        OutgoingMessage registered = feature.toMessage(ProvisionState.Provisioned);
+        assertArrayEquals(frame(0xAD, registered.sequence, 1), registered.serialize());
+        assertReadsBackAs(new DeviceRegistrationState(true), registered);
+        OutgoingMessage required = feature.toMessage(ProvisionState.Required);
+        assertArrayEquals(frame(0xAD, required.sequence, 0), required.serialize());
     }
 }
