@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.Flow
 import config.ConfigSelector
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -60,8 +61,8 @@ class MeteringController(
             previewWidth.toInt(), previewHeight.toInt())
     }
 
-    /** The view sizes the viewfinder publishes, each inside its ViewConfiguration2. */
-    private val viewSizes = viewConfigurationProvider.viewSize.map { (it as ViewConfiguration2).viewSize }
+    /** The view sizes the viewfinder publishes, each inside its ViewConfiguration2 (none before the first). */
+    private val viewSizes = viewConfigurationProvider.viewSize.mapNotNull { (it as ViewConfiguration2?)?.viewSize }
 
     val focusStateCollector = viewSizes.map { viewSize ->
         transformationCalculator.calculate(viewSize as ViewSize, previewTransform)

@@ -12,6 +12,8 @@ import app.camera3.ViewSize
 import app.camera3.ViewTransformer
 import config.ConfigSelector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
@@ -27,7 +29,8 @@ import org.robolectric.annotation.Config
 /**
  * The metering's view transform follows what the viewfinder publishes: the preview size listener
  * (ViewConfigurationProvider.surfaceCollector) puts the view configuration on the provider's view
- * size flow, and MeteringController maps it to the frame-to-view matrix of the measured view size.
+ * size flow, and MeteringController maps it to the frame-to-view matrix of the measured view size;
+ * before the first size, it waits.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -44,10 +47,12 @@ class FocusViewSizeRuleTest {
         val transformer = ViewTransformer(CoordinateSystemHelper(manager))
         val metering = MeteringController(manager, provider, transformer, recorded.controller, AfStateMapper())
 
-        // The layout measured a 540 x 960 preview with room for 540 x 1200, display upright.
+        // The metering listens before the viewfinder has a size (the flow starts empty); then the
+        // layout measures a 540 x 960 preview with room for 540 x 1200, display upright.
+        val firstMatrix = async(start = CoroutineStart.UNDISPATCHED) { metering.focusStateCollector.first() }
         provider.surfaceCollector.invoke(540, 960, 540, 1200)
 
-        val matrix = metering.focusStateCollector.first()
+        val matrix = firstMatrix.await()
         // The 1920 x 1080 preview scaled up into the 4000 x 3000 array is 4000 x 2250.
         val expected = transformer.calculate(ViewSize(540, 960, 0), ConfigSelector.sizeFor(characteristics, 4000, 2250))
         val actualValues = FloatArray(9).also { matrix.getValues(it) }
