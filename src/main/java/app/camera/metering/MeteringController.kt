@@ -65,7 +65,7 @@ class MeteringController(
     private val viewSizes = viewConfigurationProvider.viewSize.mapNotNull { (it as ViewConfiguration2?)?.viewSize }
 
     val focusStateCollector = viewSizes.map { viewSize ->
-        transformationCalculator.calculate(viewSize as ViewSize, previewTransform)
+        transformationCalculator.calculate(viewSize, previewTransform)
     }
 
     val meteringCollector = focusStateCollector.map { transform ->
@@ -87,7 +87,7 @@ class MeteringController(
     val focusState: Flow<(suspend (Rect) -> Int)?> = viewSizes.map { viewSize ->
         if (!isAfRegionSupported()) return@map null
         val matrix = transformationCalculator.toSensorTransform(
-            transformationCalculator.calculate(viewSize as ViewSize, previewTransform), sensorArray, previewTransform)
+            transformationCalculator.calculate(viewSize, previewTransform), sensorArray, previewTransform)
         val request: suspend (Rect) -> Int = { r -> setMeteringPoint(r, viewSize, matrix) }
         request
     }
