@@ -1,8 +1,8 @@
 package firebase;
 
-import c5.o;
+import com.google.android.gms.common.internal.Objects;
 
-import app.metrics.m3;
+import com.google.android.gms.common.internal.Objects.ToStringHelper;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public final class Token {
         if (!(obj instanceof Token)) {
             return false;
         }
-        return o.b(this.token, ((Token) obj).token);
+        return Objects.equal(this.token, ((Token) obj).token);
     }
 
     @Override
@@ -31,8 +31,8 @@ public final class Token {
 
     @Override
     public final String toString() {
-        m3 stringHelper = o.l(this);
-        stringHelper.d("token", this.token);
+        ToStringHelper stringHelper = Objects.toStringHelper(this);
+        stringHelper.add("token", this.token);
         return stringHelper.toString();
     }
 }

@@ -1,8 +1,7 @@
 package app.capture2;
 
-import camera2.CameraSession;
-import collections.CollectionsUtils;
-import concurrent.PacketFactory;
+import coroutines.PacketFactory;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -28,11 +27,11 @@ public final class DrainImagesAction extends SuspendLambda implements Function2<
             CaptureSessionController controller = this.owner;
             // Once the session is released, images are not queued and the caller gets
             // CaptureTimeoutException.
-            if (((CameraSession) controller.session).released) {
+            if (((app.camera2.CaptureSessionController) controller.getSession()).released) {
                 throw new CaptureTimeoutException();
             } else {
                 List list = this.images;
-                CollectionsUtils.addAll(controller.pendingOperations, list);
+                CollectionsKt.addAll(controller.getPendingOperations(), list);
                 return Unit.INSTANCE;
             }
         } catch (Throwable throwable) {

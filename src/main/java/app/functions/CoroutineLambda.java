@@ -1,5 +1,7 @@
 package app.functions;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
@@ -75,7 +77,7 @@ public final class CoroutineLambda extends SuspendLambda implements Function3<Ob
                     CoroutineScope coroutineScope = (CoroutineScope) p1;
                     // The offset is unpacked only so the argument is cast; its value is never
                     // used.
-                    long offset = ((u0.c_2) p2).a;
+                    long offset = ((Offset) p2).getPackedValue();
                     return runSuspend((Continuation) p3);
                 }
             case 1:
@@ -83,15 +85,15 @@ public final class CoroutineLambda extends SuspendLambda implements Function3<Ob
             case 2:
                 {
                     CoroutineScope coroutineScope2 = (CoroutineScope) p1;
-                    long offset = ((u0.c_2) p2).a;
+                    long offset = ((Offset) p2).getPackedValue();
                     return runSuspend((Continuation) p3);
                 }
             case 3:
                 return invokeWithFloat((CoroutineScope) p1, ((Number) p2).floatValue(), (Continuation) p3);
             default:
                 {
-                    Marker pointerInputScope = (Marker) p1;
-                    long offset = ((u0.c_2) p2).a;
+                    PointerInputScope pointerInputScope = (PointerInputScope) p1;
+                    long offset = ((Offset) p2).getPackedValue();
                     Continuation continuation = (Continuation) p3;
                     return new CoroutineLambda(continuation, 4).invokeSuspend(Unit.INSTANCE);
                 }

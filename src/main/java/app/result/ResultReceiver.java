@@ -5,13 +5,24 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Parcelable result sink; writing it sends a binder, and reading it back yields either the local
  * stub's interface or a proxy.
  */
 public class ResultReceiver implements Parcelable {
-    public static final Parcelable.Creator<ResultReceiver> CREATOR = new android.support.v4.media.a_2(9);
+    public static final Parcelable.Creator<ResultReceiver> CREATOR = new Parcelable.Creator<ResultReceiver>() {
+        @Override // android.os.Parcelable.Creator
+        public ResultReceiver createFromParcel(Parcel parcel) {
+            return new ResultReceiver(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public ResultReceiver[] newArray(int size) {
+            return new ResultReceiver[size];
+        }
+    };
     public IResultReceiver receiver;
 
     public ResultReceiver(Parcel parcel) {
@@ -27,7 +38,7 @@ public class ResultReceiver implements Parcelable {
         if (queryLocalInterface != null && (queryLocalInterface instanceof IResultReceiver)) {
             this.receiver = (IResultReceiver) queryLocalInterface;
         } else {
-            this.receiver = new ResultReceiverProxy(readStrongBinder);
+            this.receiver = IResultReceiver.Stub.asInterface(readStrongBinder);
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.v4.os.IResultReceiver;
 
 /**
  * Binder end of the result channel: incoming transactions are unpacked and handed to the wrapped
@@ -43,6 +44,11 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
             handled = true;
         }
         return handled;
+    }
+
+    @Override // android.support.v4.os.IResultReceiver
+    public final void send(int resultCode, Bundle resultData) {
+        receiver.onReceiveResult(resultCode, resultData);
     }
 
     @Override // android.os.IInterface
