@@ -1,0 +1,4 @@
+package app.update
+
+/** The name StateMapper's appUpdateNotification uses for [UpdateState]. */
+typealias AppUpdateStatus = UpdateState

@@ -1,0 +1,4 @@
+package power
+
+/** The name ActionHandler's HSS energy band uses for [energy.EnergyValue]. */
+typealias EnergyValue = energy.EnergyValue

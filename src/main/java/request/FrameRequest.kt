@@ -1,0 +1,4 @@
+package request
+
+/** The name ExposureController uses for [app.frame.FrameRequest]. */
+typealias FrameRequest = app.frame.FrameRequest

@@ -1,0 +1,4 @@
+package search
+
+/** The object SearchSession creates with each session; the session reads nothing from it. */
+class SearchTrace

@@ -1,0 +1,4 @@
+package settings
+
+/** The name ExposureController uses for [imaging.ToneCurve]. */
+typealias ContrastCurve = imaging.ToneCurve
