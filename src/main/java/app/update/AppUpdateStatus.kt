@@ -1,4 +1,0 @@
-package app.update
-
-/** The name StateMapper's appUpdateNotification uses for [UpdateState]. */
-typealias AppUpdateStatus = UpdateState
