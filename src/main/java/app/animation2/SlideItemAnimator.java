@@ -52,7 +52,11 @@ public final class SlideItemAnimator extends BaseItemAnimator {
         AnimatorSet animatorSet = new AnimatorSet();
         // Additions use the remove duration, so adds and removes slide in step.
         animatorSet.setDuration(this.durations.removeDuration);
-        animatorSet.playTogether(createMoveAnimator, ofFloat);
+        if (createMoveAnimator == null) {
+            animatorSet.playTogether(ofFloat);
+        } else {
+            animatorSet.playTogether(createMoveAnimator, ofFloat);
+        }
         return animatorSet;
     }
 
@@ -75,7 +79,11 @@ public final class SlideItemAnimator extends BaseItemAnimator {
         Animator ofFloat = ObjectAnimator.ofFloat(info.a.a, View.ALPHA, 0.0f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(this.durations.removeDuration);
-        animatorSet.playTogether(createMoveAnimator, ofFloat);
+        if (createMoveAnimator == null) {
+            animatorSet.playTogether(ofFloat);
+        } else {
+            animatorSet.playTogether(createMoveAnimator, ofFloat);
+        }
         // Type 1 resets alpha at the end so a recycled view is visible again.
         animatorSet.addListener(new ViewHolderAnimatorListener(info, 1));
         return animatorSet;
