@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.LocaleList;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Patterns;
 import android.view.View;
@@ -75,8 +76,8 @@ public final class InputFieldHelper implements Transform, ValueSupplier, CardBac
                 // Later checks run only while sensitiveDetector is not flagged.
                 if (!CrashGuard.isCrashing(sensitiveDetector)) {
                     try {
-                        // The input type must be exactly equal, so a type with any extra flag bits
-                        // set does not match here or below.
+                        // The input type must be exactly equal here, so a type with any extra flag
+                        // bits set does not match.
                         sensitive = textView.getInputType() == 128
                                 || textView.getTransformationMethod() instanceof PasswordTransformationMethod;
                     } catch (Throwable e) {
@@ -91,7 +92,7 @@ public final class InputFieldHelper implements Transform, ValueSupplier, CardBac
                 // person name
                 if (!sensitive && !CrashGuard.isCrashing(sensitiveDetector)) {
                     try {
-                        sensitive = textView.getInputType() == 96;
+                        sensitive = isTextVariation(textView.getInputType(), 96);
                     } catch (Throwable e) {
                         CrashGuard.handle(e, sensitiveDetector);
                     }
@@ -99,7 +100,7 @@ public final class InputFieldHelper implements Transform, ValueSupplier, CardBac
                 // postal address
                 if (!sensitive && !CrashGuard.isCrashing(sensitiveDetector)) {
                     try {
-                        sensitive = textView.getInputType() == 112;
+                        sensitive = isTextVariation(textView.getInputType(), 112);
                     } catch (Throwable e) {
                         CrashGuard.handle(e, sensitiveDetector);
                     }
@@ -115,7 +116,7 @@ public final class InputFieldHelper implements Transform, ValueSupplier, CardBac
                 // e-mail, by input type or by the current text
                 if (!sensitive && !CrashGuard.isCrashing(sensitiveDetector)) {
                     try {
-                        if (textView.getInputType() == 32) {
+                        if (isTextVariation(textView.getInputType(), 32)) {
                             sensitive = true;
                         } else {
                             ChannelValueB channelValue = ChannelValueB.INSTANCE;
@@ -139,6 +140,13 @@ public final class InputFieldHelper implements Transform, ValueSupplier, CardBac
             CrashGuard.handle(e, InputFieldHelper.class);
             return false;
         }
+    }
+
+    // True when the type is of the text class (or has no class) and carries the given variation
+    private static boolean isTextVariation(int inputType, int variation) {
+        int inputClass = inputType & InputType.TYPE_MASK_CLASS;
+        return (inputClass == InputType.TYPE_CLASS_TEXT || inputClass == InputType.TYPE_NULL)
+                && (inputType & InputType.TYPE_MASK_VARIATION) == variation;
     }
 
     /**
