@@ -1,13 +1,13 @@
 package app.bluetooth
 
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 /** Handles [CharacteristicOperation]s from the queue, failing if they take too long to complete. */
 class ThrottledRequestLoop(private val connection: GattLink) {
     suspend fun run() {
         for (request in connection.requestChannel) {
-            // Each request gets 1000 ms; a timeout throws out of the for loop and ends this loop.
-            withTimeout(1000) {
+            // Each request gets 1000 ms; on a timeout that request is abandoned and the loop moves on.
+            withTimeoutOrNull(1000) {
                 RequestHandler(request, connection).run()
             }
         }

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothGattService
 import app.bluetooth2.BleConstants
 import app.bluetooth2.GattConnection
 import app.bluetooth2.GattException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,7 +35,7 @@ import java.util.UUID
  * The rules of GattLink, the open link to a flash: GATT operations run one at a time; a write waits
  * for the write callback of its own characteristic and takes that callback's error; a characteristic
  * is subscribed once and its values reach every collector; once the link is closed a write fails
- * with "Connection closed".
+ * with "Connection closed"; a write with no callback is given up after 1000 ms and the queue goes on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -99,6 +100,18 @@ class GattLinkRuleTest {
         assertEquals("Connection closed", (queued as GattException).message)
         write(byteArrayOf(7), withResponse = true)
         assertEquals("Connection closed", (outcome as GattException).message)
+    }
+
+    @Test
+    fun aWriteWithNoCallbackTimesOutAndTheQueueGoesOn() {
+        var timedOut: Throwable? = null
+        scope.launch { timedOut = runCatching { link.write(command, byteArrayOf(1), true, true) }.exceptionOrNull() }
+        // No callback comes: after 1000 ms the write is given up and its caller cancelled.
+        Thread.sleep(1500)
+        assertTrue(timedOut is CancellationException)
+        // The next queued write still reaches the flash.
+        scope.launch { link.write(command, byteArrayOf(2), true, true) }
+        assertArrayEquals(byteArrayOf(2), command.value)
     }
 
     @Test
