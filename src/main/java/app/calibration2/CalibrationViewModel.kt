@@ -99,8 +99,7 @@ class CalibrationViewModel(
      */
     fun checkCompatibility(schedulers: Map<String, SchedulerCompatibility>) {
         val compatible = schedulers
-            .mapKeys { CameraMetadataKeys.c(androidCameraManager, it.key) }
-            .filterKeys { it == CameraDirection.Back }
+            .filterKeys { CameraMetadataKeys.c(androidCameraManager, it) == CameraDirection.Back }
             .filterValues { it.hasStableFrameRate || it.frameDurationSupport !is Unsupported }
         if (compatible.isEmpty()) {
             throw DeviceIncompatible("No compatible frame schedulers")
