@@ -87,9 +87,9 @@ internal class CameraRangeProvider(
 
         val middleRange = measureRange(median)
 
-        // Each half is bisected on its own; the shared middle reading is returned by the first
-        // half's recursion, so it appears once in the result.
-        return splitRange(firstRange, middleRange) + splitRange(middleRange, lastRange)
+        // Each half is bisected on its own; the shared middle reading is added between both
+        // halves, so it appears once in the result.
+        return splitRange(firstRange, middleRange) + middleRange + splitRange(middleRange, lastRange)
     }
 
     private suspend fun measureRange(shutterRange: Bucket): ReadoutTime {
