@@ -84,8 +84,8 @@ internal class ExposureController(
             // plus 0.25 times the scaled calibration value.
             val flashDurationBounds = shutterScaledList.times(evOffset).plus(shutterSpeedDuration)
             val calculator = ExposureDurationProvider(
-                minDuration = flash,
-                maxDuration = flashDurationBounds
+                flash,
+                flashDurationBounds
             )
             val brightness = measureBrightness(calibration, probes, calculator)
 
