@@ -38,7 +38,7 @@ internal suspend fun CalibrationStep.sampleFrame(frameDuration: Duration): Energ
       val frameNumber = awaitResult().metadata.frameNumber
 
       // Frames that were not received between the two results.
-      val thirdResultDelta = (frameNumber - capture().metadata.frameNumber) - 1
+      val thirdResultDelta = (frameNumber - secondResult.metadata.frameNumber) - 1
 
       val images = from(capture())
       val lastResult = from(awaitResult())
@@ -48,7 +48,7 @@ internal suspend fun CalibrationStep.sampleFrame(frameDuration: Duration): Energ
         images = images,
         firstResult = lastResult,
         prevNotReceivedFramesCount = thirdResultDelta.toInt(),
-        actualFrameDuration = (secondFrameDuration - firstResultTime),
+        actualFrameDuration = (secondFrameDuration - firstFrameDuration),
         gap = (sampleRequestTime - firstFrameDuration) - frameDuration
       )
     } finally {
