@@ -27,6 +27,7 @@ import java.util.WeakHashMap
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -117,7 +118,7 @@ internal class CaptureSessionController(
                 requestBuilder.addTarget(previewSurface)
                 // Preview does not resume until a new repeating request is submitted with the
                 // preview target restored.
-                captureFrame()
+                withContext(NonCancellable) { captureFrame() }
             }
         }
     }

@@ -2,6 +2,7 @@ package app.camera2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 import android.graphics.SurfaceTexture;
@@ -12,11 +13,14 @@ import android.view.Surface;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +31,8 @@ import org.robolectric.annotation.Config;
  * preview request (TEMPLATE_PREVIEW, continuous-picture AF, AE on, FPS fixed at the frame rate,
  * contrast-curve tonemap): the burst request carries the burst's settings and only the burst
  * surfaces, and its sequence id goes to the capture; afterwards the earlier values (none where
- * none was set) and the preview target come back and the preview request is submitted again.
+ * none was set) and the preview target come back and the preview request is submitted again, also
+ * when the capture is cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -70,5 +75,21 @@ public class BurstRequestRuleTest {
         assertEquals(Integer.valueOf(CameraMetadata.CONTROL_AF_MODE_CONTINUOUS_PICTURE), after.get(CaptureRequest.CONTROL_AF_MODE));
         assertEquals(new Range<>(30, 30), after.get(CaptureRequest.CONTROL_AE_TARGET_FPS_RANGE));
         assertEquals(Integer.valueOf(CameraMetadata.TONEMAP_MODE_CONTRAST_CURVE), after.get(CaptureRequest.TONEMAP_MODE));
+    }
+
+    @Test
+    public void aCancelledBurstStillSubmitsThePreviewAgain() {
+        RecordedCameraSession camera = new RecordedCameraSession(GlobalScope.INSTANCE, Collections.emptyList());
+        Job cancelled = JobKt.Job(null);
+        cancelled.cancel(null);
+        Surface jpeg = new Surface(new SurfaceTexture(0));
+        assertThrows(CancellationException.class, () -> camera.controller.startBurst(Collections.singletonList(jpeg),
+                settings -> Unit.INSTANCE, (Integer sequence, Continuation<? super Unit> c) -> Unit.INSTANCE,
+                new Continuation<Unit>() {
+                    @Override public CoroutineContext getContext() { return cancelled; }
+                    @Override public void resumeWith(Object result) { }
+                }));
+        assertEquals(1, camera.repeating.size());
+        assertEquals(Collections.singleton(camera.previewSurface), new HashSet<>(camera.repeating.get(0).getTargets()));
     }
 }
