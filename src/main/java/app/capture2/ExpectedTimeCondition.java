@@ -21,8 +21,8 @@ public final class ExpectedTimeCondition extends CaptureCondition {
 
     @Override
     public final boolean matches(Duration duration) {
-        // Compares only expectedTime minus duration, so any duration longer than expected always
-        // matches.
-        return expectedTime.minus(duration).compareTo(threshold) <= 0;
+        // Matches when the difference in either direction is within the threshold.
+        return expectedTime.minus(duration).compareTo(threshold) <= 0
+                && duration.minus(expectedTime).compareTo(threshold) <= 0;
     }
 }
