@@ -82,7 +82,7 @@ public final class ColorTempCalculator {
             Iso iso2 = (Iso) ((ManualWbMode) wbMode2).value;
             // Shutter grows as manual ISO drops below auto ISO, then scales by 2^d; auto 1/100 at
             // ISO 400 with manual 100 gives 1/25.
-            Duration duration = ((ShutterSpeed) captureStateHolder.shutterSpeed).duration.div(captureStateHolder.iso.value / iso2.value).times(Math.pow(2.0d, d));
+            Duration duration = ((ShutterSpeed) captureStateHolder.shutterSpeed).duration.times((double) captureStateHolder.iso.value / iso2.value).times(Math.pow(2.0d, d));
             exposureConfig = new Exposure(iso2.value, (Duration) RangeUtils.clamp(duration, ColorInterpolator.shutterLimit(exposureRanges)), captureStateHolder.aperture.value);
         } else if (Math.abs(d) < Double.MIN_VALUE) {
             exposureConfig = new Exposure(captureStateHolder.iso.value, ((ShutterSpeed) captureStateHolder.shutterSpeed).duration, captureStateHolder.aperture.value);
@@ -101,9 +101,9 @@ public final class ColorTempCalculator {
                 // Positive compensation lengthens the shutter duration
                 Duration times = ((ShutterSpeed) captureStateHolder.shutterSpeed).duration.times(Math.pow(2.0d, d));
                 double isoValue = captureStateHolder.iso.value;
-                // ISO is scaled by the inverse shutter ratio, so it drops as the shutter
-                // lengthens. This ISO is not clamped.
-                Integer num = (int) (((ShutterSpeed) captureStateHolder.shutterSpeed).duration.ratioTo(times) * isoValue);
+                // ISO stays at the auto value, so the longer shutter carries the compensation.
+                // This ISO is not clamped.
+                Integer num = (int) isoValue;
                 pair = new Pair(num, times);
             }
             int intValue = ((Number) pair.getFirst()).intValue();
