@@ -58,7 +58,7 @@ public final class TtlSettings extends ColorTemperatureResult {
                 z = false;
             } else if (!Intrinsics.areEqual(this.mode, ttlSettings.mode)) {
                 z = false;
-            } else if (!Intrinsics.areEqual(this.exposureCompensation, ttlSettings.exposureCompensation)) {
+            } else if (Double.compare(this.exposureCompensation, ttlSettings.exposureCompensation) != 0) {
                 z = false;
             } else if (!Intrinsics.areEqual(this.autoExposure, ttlSettings.autoExposure)) {
                 z = false;
