@@ -75,11 +75,13 @@ public final class ActiveFlashSelection extends ListTransform {
             case 0: {
                 Preconditions.checkNotNull(list, "currentList");
                 final List builder = CollectionUtils.newListBuilder();
-                // Manual groups are kept as they are; only smart groups get auto switched off.
+                // Smart and manual groups both get auto switched off; a manual group keeps its flag.
                 FlashItem group = (FlashGroup) this.target;
                 if (group instanceof SmartFlashGroup) {
                     group = new SmartFlashGroup(false, group.items);
-                } else if (!(group instanceof ManualFlashGroup)) {
+                } else if (group instanceof ManualFlashGroup) {
+                    group = new ManualFlashGroup(false, group.items, group.isActive());
+                } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 ((List) builder).add(group);
