@@ -231,11 +231,11 @@ public final class ExifMetadataCodec {
 
         // Image metadata
 
-        String iso = String.valueOf(imageMetadata.iso);
+        String iso = imageMetadata.iso == null ? null : String.valueOf(imageMetadata.iso);
         if (exif.getAttribute("ISOSpeedRatings") == null) {
             exif.setAttribute("ISOSpeedRatings", iso);
         }
-        String photographicSensitivity = String.valueOf(imageMetadata.iso);
+        String photographicSensitivity = imageMetadata.iso == null ? null : String.valueOf(imageMetadata.iso);
         if (exif.getAttribute("PhotographicSensitivity") == null) {
             exif.setAttribute("PhotographicSensitivity", photographicSensitivity);
         }
