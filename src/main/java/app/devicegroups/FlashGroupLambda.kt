@@ -99,10 +99,10 @@ class FlashGroupLambda(
 
             // 4. Create the group's controller
             CombinedTemperatureController(
-                shortcuts = combinedSetting,
-                mode = exoPlayer2,
-                items = group,
-                kelvinRange = tempRange,
+                combinedSetting,
+                exoPlayer2,
+                group,
+                tempRange,
             )
         }
 
