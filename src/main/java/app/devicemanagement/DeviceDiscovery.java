@@ -51,7 +51,7 @@ public final class DeviceDiscovery {
         EmptyList emptyList = EmptyList.INSTANCE;
         // Starts with an empty list and is shared in the given scope so all collectors see one
         // state.
-        this.devices = (SharedFlow) FlowKt.shareIn(FlowKt.distinctUntilChanged(FlowKt.scan(combined, emptyList, new SuspendBody(null, deviceConfigHolder, 14))), coroutineScope, SharingStarted.Companion.getEagerly(), 0);
+        this.devices = (SharedFlow) FlowKt.shareIn(FlowKt.distinctUntilChanged(FlowKt.scan(combined, emptyList, new SuspendBody(null, deviceConfigHolder, 14))), coroutineScope, SharingStarted.Companion.getEagerly(), 1);
     }
 
     public final boolean hasDescription(Device device) {
