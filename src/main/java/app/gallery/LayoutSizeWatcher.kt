@@ -16,13 +16,13 @@ class LayoutSizeWatcher(
         // A view already attached and laid out reports its size at once; otherwise the size is
         // sent on each layout change.
         val needsUpdate = ViewCompat.isAttachedToWindow(view) && !view.isLayoutRequested
-        if (needsUpdate) scope.trySend(Size(view.width, view.height))
-        else view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+        val listener = View.OnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
             scope.trySend(Size(v.width, v.height))
         }
-        // Keeps the producer open until the collector cancels; the layout listener is not removed
-        // here.
-        scope.awaitClose { }
+        if (needsUpdate) scope.trySend(Size(view.width, view.height))
+        else view.addOnLayoutChangeListener(listener)
+        // Keeps the producer open until the collector cancels; the layout listener is then removed.
+        scope.awaitClose { view.removeOnLayoutChangeListener(listener) }
     }
 
 }
