@@ -38,21 +38,25 @@ class ImageReader2(
         height: Int,
         useMetadata: Boolean,
     ): ErrorState {
-        // The shared read lock is taken before switching dispatcher and released in finally, so it
-        // is freed on success, null and exceptions alike.
+        // The shared read lock is taken and released in finally on the dispatcher thread that runs
+        // the decode, so it is freed on success, null and exceptions alike.
         val read: Lock = lock.readLock()
-        read.lock()
         return try {
             val img: LoadedImage? = withContext(
                 dispatchers.defaultDispatcher
             ) {
-                decodeImage(
-                    imageReader = this@ImageReader2,
-                    uri = uri,
-                    width = width,
-                    height = height,
-                    useMetadata = useMetadata
-                )
+                read.lock()
+                try {
+                    decodeImage(
+                        imageReader = this@ImageReader2,
+                        uri = uri,
+                        width = width,
+                        height = height,
+                        useMetadata = useMetadata
+                    )
+                } finally {
+                    read.unlock()
+                }
             }
             if (img != null) {
                 Success(
@@ -65,9 +69,6 @@ class ImageReader2(
 
         } catch (e: IOException) {
             Loading.instance
-
-        } finally {
-            read.unlock()
 
         }
     }
