@@ -25,6 +25,6 @@ public final class PipelineContinuation extends ContinuationImpl {
         // Setting the sign bit marks this frame as resumed, so drainImages reuses it instead of
         // wrapping a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return PreviewRenderer.drainImages(this.renderer, this);
+        return this.renderer.drainImages(this);
     }
 }
