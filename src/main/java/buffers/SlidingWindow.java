@@ -46,6 +46,9 @@ public final class SlidingWindow {
      */
     public final void add(Object value) {
         if (end == storage.length) {
+            if (size() == capacity) {
+                storage[start++] = null;
+            }
             // Moves the window's values to the front of the storage.
             int size = size();
             System.arraycopy(storage, start, storage, 0, size);
