@@ -96,9 +96,10 @@ internal class CaptureSessionLifecycleManager(
                 }
 
                 override fun onDestroy(owner: LifecycleOwner) {
-                    // Stops request handling when the owner is destroyed; the session is not
+                    // Stops request handling when the owner is destroyed; any open session is
                     // released here.
                     job.cancel()
+                    releaseSession()
                 }
             }
         )
