@@ -77,12 +77,12 @@ public final class CameraPreviewLayout extends ViewGroup {
     public final void onLayout(final boolean changed, final int left, final int top, final int right, final int bottom) {
         // The bottom bar is pinned to the bottom edge, so the top bar and the preview fill the
         // space above it.
-        this.getTopBarLayout().layout(0, 0, right, this.getTopBarLayout().getMeasuredHeight());
+        this.getTopBarLayout().layout(0, 0, right - left, this.getTopBarLayout().getMeasuredHeight());
         final View previewLayout = this.getPreviewLayout();
         final int measuredHeight = this.getTopBarLayout().getMeasuredHeight();
         final int measuredHeight2 = this.getTopBarLayout().getMeasuredHeight();
-        previewLayout.layout(0, measuredHeight, right, this.getPreviewLayout().getMeasuredHeight() + measuredHeight2);
-        this.getBottomBarLayout().layout(0, bottom - this.getBottomBarLayout().getMeasuredHeight(), right, bottom);
+        previewLayout.layout(0, measuredHeight, right - left, this.getPreviewLayout().getMeasuredHeight() + measuredHeight2);
+        this.getBottomBarLayout().layout(0, bottom - top - this.getBottomBarLayout().getMeasuredHeight(), right - left, bottom - top);
     }
 
     private final View getTopBarLayout() {
