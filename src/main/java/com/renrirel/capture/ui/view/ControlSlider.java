@@ -315,6 +315,9 @@ public final class ControlSlider extends View {
             if (this.value > max) {
                 this.updateValue(max, false, false, true);
             }
+            else if (this.isLaidOut()) {
+                this.setVisualValue(this.getScaledValue());
+            }
             this.postInvalidate();
         }
     }
@@ -487,6 +490,9 @@ public final class ControlSlider extends View {
     public final void setHasOffState(final boolean hasOffState) {
         if (this.hasOffState != hasOffState) {
             this.hasOffState = hasOffState;
+            if (!hasOffState && this.value < 0) {
+                this.updateValue(0, false, false, true);
+            }
             this.layoutTrack(this.getWidth(), this.getHeight());
             this.invalidate();
         }
