@@ -121,6 +121,7 @@ public final class RevealImageTransform extends Transition {
    }
 
    public RevealImageTransform(Context context, AttributeSet attrs) {
+      super(context, attrs);
    }
 
    @Override
