@@ -148,10 +148,14 @@ class CounterSession(
                         // A failed transport send resumes the waiter with SendFailed at once, so
                         // the attempt ends before the timeout; only a non-success response makes
                         // the caller retry.
+                        events.trySend(CallbackEvent(callbackEvent))
                         continuation.resume(Response.SendFailed)
                         return@launch
                     } else when (msg.channel) {
-                        CommandGroup.EXTENDED -> continuation.resume(Response.ExtendedResponse)
+                        CommandGroup.EXTENDED -> {
+                            events.trySend(CallbackEvent(callbackEvent))
+                            continuation.resume(Response.ExtendedResponse)
+                        }
                         else -> Unit
                     }
                 }

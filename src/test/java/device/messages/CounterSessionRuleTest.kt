@@ -18,14 +18,16 @@ class CounterSessionRuleTest {
     private suspend fun CoroutineScope.exchange(
         msg: OutgoingMessage,
         sendOk: Boolean = true,
+        failFirst: Boolean = false,
         replies: (Int) -> List<DeviceMessage> = { emptyList() },
     ): Pair<Response, Int> {
         var sends = 0
         lateinit var session: CounterSession
         session = CounterSession(this@exchange, object : Link {
             override suspend fun send(data: ByteArray): Boolean {
-                replies(sends++).forEach { session.events.trySend(MessageEvent(it)) }
-                return sendOk
+                val attempt = sends++
+                replies(attempt).forEach { session.events.trySend(MessageEvent(it)) }
+                return sendOk && !(failFirst && attempt == 0)
             }
         })
         return session.enqueueRequest(session.requests, msg).await() to sends
@@ -54,6 +56,10 @@ class CounterSessionRuleTest {
     fun failedSendsRetrySevenTimesForReadStatusElseThree() = runBlocking {
         assertEquals(Response.NoResponse to 7, exchange(ReadStatus(), sendOk = false))
         assertEquals(Response.NoResponse to 3, exchange(ChargerSpeedCommand(HssPercentage.Percent25), sendOk = false))
+        // After a failed send the retry takes the flash's Ack; the failed attempt no longer waits.
+        val retried = ChargerSpeedCommand(HssPercentage.Percent25)
+        assertEquals(Response.Acknowledged to 2,
+            exchange(retried, failFirst = true) { if (it == 1) listOf(Ack(retried.sequence)) else emptyList() })
         // An EXTENDED request that was sent completes at once, with no reply from the flash.
         assertEquals(Response.ExtendedResponse to 1, exchange(ReadStatus()))
         coroutineContext.cancelChildren()
