@@ -44,7 +44,7 @@ public final class ScaledChannelCharacteristics extends ChannelCharacteristicsBa
         Duration duration = (Duration) RangesKt.coerceAtMost(r8.m0_2.Q(energy.value / this.baseDuration), this.maximumDuration);
         // Energy is raised to at least baseEnergy; the level is energy per duration relative to
         // baseDuration, e.g. 8 over 2 over 2 gives 2.
-        return new ScaledRestriction(ComparisonsKt.minOf(energy, this.baseEnergy), new Level(MathUtils.toLevel((energy.value / duration.getValue()) / this.baseDuration)), duration);
+        return new ScaledRestriction(ComparisonsKt.maxOf(energy, this.baseEnergy), new Level(MathUtils.toLevel((energy.value / duration.getValue()) / this.baseDuration)), duration);
     }
 
     @Override
