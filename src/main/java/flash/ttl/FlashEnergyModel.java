@@ -85,7 +85,7 @@ public final class FlashEnergyModel {
       ExposureResult exposureState = (ExposureResult) exposureResult;
       // A null duration makes computeEnergies use ZeroDurations, so every timing it supplies is
       // zero.
-      energiesIterable = computeEnergies(exposureState.exposure.energies, null);
+      energiesIterable = computeEnergies(null, exposureState.exposure.energies);
     } else {
       throw new NoWhenBranchMatchedException();
     }
@@ -136,7 +136,7 @@ public final class FlashEnergyModel {
       ValueRange range = (ValueRange) itr.next();
       acc = ConfigSelector.combineRanges((ValueRange) acc, range);
     }
-    ValueRange allRange2 = (ClosedRange) acc;
+    ValueRange allRange2 = (ValueRange) acc;
     // A single-point range has no width to shrink, so it is passed through unchanged.
     if (!FlashUtils.isPoint(allRange2)) {
       Range postNd = (Range) ConfigSelector.mapValue(allRange2, LambdaFunction.RANGE_MAPPER);
