@@ -41,6 +41,6 @@ public final class TtlCoroutine extends ContinuationImpl {
 		this.stateFlags |= Integer.MIN_VALUE;
 		// Argument slots are null because runSession reloads them from this continuation on
 		// resume.
-		return SearchSession.runSession(this.owner, null, null, null, null, null, null, this);
+		return this.owner.runSession(null, null, null, null, null, null, this);
 	}
 }
