@@ -22,9 +22,9 @@ public final class KelvinRange extends ComparableList {
     }
 
     /**
-     * Start 3000 exceeds end 2000, so iteration over this value yields nothing.
+     * Runs from 2000 up to 3000 in steps of 100.
      */
-    public static final KelvinRange DEFAULT = new KelvinRange(3000, 2000, 100);
+    public static final KelvinRange DEFAULT = new KelvinRange(2000, 3000, 100);
 
     public final Kelvin endInclusive;
     public final Kelvin start;
