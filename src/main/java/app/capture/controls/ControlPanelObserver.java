@@ -105,15 +105,15 @@ public class ControlPanelObserver implements Observer {
             default:
                 GalleryBinding galleryBinding = (GalleryBinding)binding;
                 final androidx.fragment.app.Fragment galleryFragment = (GalleryFragment)target;
-                Boolean isEmpty = (Boolean)obj;
+                Boolean hasImages = (Boolean)obj;
                 int galleryRequestCode = GalleryFragment.REQUEST_CODE;
                 Preconditions.checkParameterIsNotNull(galleryBinding, "$this_onViewBound");
                 Preconditions.checkParameterIsNotNull(galleryFragment, "this$0");
                 TextView noImages = galleryBinding.noImages;
                 Preconditions.checkExpressionValueIsNotNull(noImages, "noImages");
-                // noImages is shown while isEmpty is false; a null Boolean fails on unboxing.
-                MathUtils.setVisible(noImages, isEmpty ^ true);
-                if (!isEmpty) {
+                // noImages is shown while hasImages is false; a null Boolean fails on unboxing.
+                MathUtils.setVisible(noImages, hasImages ^ true);
+                if (hasImages) {
                     galleryFragment.startPostponedEnterTransition();
                 }
 
