@@ -7,9 +7,9 @@ class CaptureSequence(
     val captureFirst: CaptureJob,
     val timeStep: TimeSpan,
     val count: Int,
-    val captureBefore: CaptureJob,
+    val captureLast: CaptureJob,
     val processAll: List<CaptureJob>,
-    val captureAfter: ImageCaptureOperation
+    val controller: ImageCaptureOperation
 ) : FrameSource {
 
     override suspend fun captureFirstFrame(): TimeSpan {
@@ -24,7 +24,7 @@ class CaptureSequence(
     override suspend fun processAllFrames() {
         for (process in processAll) {
             // Jobs are drained one after another in submission order.
-            captureAfter.runOperation(process)
+            controller.runOperation(process)
         }
     }
 
@@ -33,6 +33,6 @@ class CaptureSequence(
     }
 
     override suspend fun captureAfterFrames(): CaptureResult {
-        return captureBefore.capture()
+        return captureLast.capture()
     }
 }
