@@ -36,10 +36,10 @@ public abstract class BaseItemAnimator {
 
     /**
      * Animates translation back to 0, so the caller must first offset the view by the move delta;
-     * returns null when neither axis moves.
+     * returns an empty set when neither axis moves.
      */
     public final Animator createMoveAnimator(RecyclerView.ViewHolder vh, a1_2 positionInfo) {
-        AnimatorSet animatorSet = null;
+        AnimatorSet animatorSet = new AnimatorSet();
         boolean hasDeltaX = false;
         boolean hasDeltaY = true;
         int toX = positionInfo.c;
@@ -55,7 +55,6 @@ public abstract class BaseItemAnimator {
         if (hasDeltaX || hasDeltaY) {
             Animator ofFloat = ObjectAnimator.ofFloat(vh.itemView, View.TRANSLATION_X, 0.0f);
             Animator ofFloat2 = ObjectAnimator.ofFloat(vh.itemView, View.TRANSLATION_Y, 0.0f);
-            animatorSet = new AnimatorSet();
             animatorSet.playTogether(ofFloat, ofFloat2);
         }
         return animatorSet;

@@ -52,11 +52,7 @@ public final class SlideItemAnimator extends BaseItemAnimator {
         AnimatorSet animatorSet = new AnimatorSet();
         // Additions use the remove duration, so adds and removes slide in step.
         animatorSet.setDuration(this.durations.removeDuration);
-        if (createMoveAnimator == null) {
-            animatorSet.playTogether(ofFloat);
-        } else {
-            animatorSet.playTogether(createMoveAnimator, ofFloat);
-        }
+        animatorSet.playTogether(createMoveAnimator, ofFloat);
         return animatorSet;
     }
 
@@ -79,11 +75,7 @@ public final class SlideItemAnimator extends BaseItemAnimator {
         Animator ofFloat = ObjectAnimator.ofFloat(info.a.a, View.ALPHA, 0.0f);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(this.durations.removeDuration);
-        if (createMoveAnimator == null) {
-            animatorSet.playTogether(ofFloat);
-        } else {
-            animatorSet.playTogether(createMoveAnimator, ofFloat);
-        }
+        animatorSet.playTogether(createMoveAnimator, ofFloat);
         // Type 1 resets alpha at the end so a recycled view is visible again.
         animatorSet.addListener(new ViewHolderAnimatorListener(info, 1));
         return animatorSet;
