@@ -100,10 +100,9 @@ public final class ColorTempCalculator {
             } else {
                 // Positive compensation lengthens the shutter duration
                 Duration times = ((ShutterSpeed) captureStateHolder.shutterSpeed).duration.times(Math.pow(2.0d, d));
-                double isoValue = captureStateHolder.iso.value;
                 // ISO stays at the auto value, so the longer shutter carries the compensation.
                 // This ISO is not clamped.
-                Integer num = (int) isoValue;
+                Integer num = captureStateHolder.iso.value;
                 pair = new Pair(num, times);
             }
             int intValue = ((Number) pair.getFirst()).intValue();
