@@ -39,10 +39,10 @@ public final class ExposureSetting {
         Preconditions.checkNotNull(autoExposureProvider, "autoExposureProvider");
         this.autoExposure = autoExposureProvider.sessionFlow;
         this.exposureRange = exposureRangeProvider.exposureRanges;
-        // ISO value is paired with storage.exposureModeSetting and shutter with
-        // storage.isoModeSetting; swapping these changes which mode field each control reads.
-        this.isoSetting = new CombinedSetting(storage.isoSetting, storage.exposureModeSetting, new CaptureStatsReport(manualConfigurationProviders, 2));
-        this.shutterSetting = new CombinedSetting(storage.shutterSetting, storage.isoModeSetting, new CaptureStatsReport(manualConfigurationProviders, 3));
+        // ISO value is paired with storage.isoModeSetting and shutter (the exposure time) with
+        // storage.exposureModeSetting.
+        this.isoSetting = new CombinedSetting(storage.isoSetting, storage.isoModeSetting, new CaptureStatsReport(manualConfigurationProviders, 2));
+        this.shutterSetting = new CombinedSetting(storage.shutterSetting, storage.exposureModeSetting, new CaptureStatsReport(manualConfigurationProviders, 3));
         Setting valueSetting = storage.evSetting;
         StateFlowSetting modeSetting = storage.meteringModeSetting;
         Preconditions.checkNotNull(valueSetting, "valueSetting");
