@@ -41,7 +41,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
    }
 
    @Override
-   public final void onViewPositionChanged(View view, int left, int top) {
+   public final void onViewPositionChanged(View view, int left, int top, int dx, int dy) {
       // The fade window is measured from startLeft in fractions of the width. With width 200, e
       // 0.1 and f 0.6, alpha is 1 up to 20 px and 0 from 120 px. At 70 px it is 0.5.
       float fadeStart = ((float) this.startLeft) + (((float) view.getWidth()) * this.behavior.e);
@@ -146,7 +146,7 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
    }
 
    @Override
-   public final int clampViewPositionVertical(View view, int left) {
+   public final int clampViewPositionHorizontal(View view, int left, int dx) {
       int min;
       int max;
       WeakHashMap weakHashMap = ViewCompatRegistry.viewMap;
@@ -178,18 +178,18 @@ public final class SwipeDismissDragCallback extends ViewDragHelper.Callback {
    }
 
    @Override
-   public final int clampDragLeft(View view, int left) {
+   public final int clampViewPositionVertical(View view, int top, int dy) {
       // Returning the current top keeps the view from moving vertically.
       return view.getTop();
    }
 
    @Override
-   public final int getDragRange(View view) {
+   public final int getViewHorizontalDragRange(View view) {
       return view.getWidth();
    }
 
    @Override
-   public final void onStateChanged(int state) {
+   public final void onViewDragStateChanged(int state) {
       SwipeDismissBehavior swipeDismissBehavior = this.behavior;
       swipeDismissBehavior.getClass();
    }
