@@ -5,15 +5,16 @@ import app.logging.LogLevel
 import com.renrirel.capture.calibration.FeatureCalibration.instance as FeatureCalibration
 import dispatch.runOn
 import frames.FrameSource
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Finds the first row whose average value is above the threshold and returns its
  * index relative to the row count of the frame.
  */
-class BrightRowCoroutine(val e: ExposureController, val frame: FrameSource) {
+internal class BrightRowCoroutine(val e: ExposureController, val frame: FrameSource) {
     suspend operator fun invoke(): Double {
         val averageRowValues =
-          runOn(e.appDispatchers.mainDispatcher) { app.camera.AverageReducer().invoke() }
+          runOn(e.appDispatchers.mainDispatcher, AverageReducer(frame, null) as suspend CoroutineScope.() -> List<Float>)
 
         FeatureLogger.log(FeatureCalibration, LogLevel.Debug,
                                  "Row avg values ${averageRowValues.map { it.toInt() }}")

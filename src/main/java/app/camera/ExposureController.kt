@@ -47,7 +47,7 @@ import timing.Duration
 internal class ExposureController(
     private val cameraManager: CameraManager,
     private val flashManager: FlashStateHolder,
-    private val appDispatchers: SensorDispatchers,
+    val appDispatchers: SensorDispatchers,
     private val calibrationInfo: CalibrationInfo,
     private val cameraId: String,
     private val frameScheduler: FrameScheduler,
