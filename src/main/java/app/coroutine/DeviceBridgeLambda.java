@@ -13,6 +13,11 @@ public final class DeviceBridgeLambda extends AdaptedFunctionReference implement
      */
     public static final DeviceBridgeLambda instance = new DeviceBridgeLambda();
 
+    /** A reference to ModelProviderSource.provide adapted to a suspend call (flag 4). */
+    private DeviceBridgeLambda() {
+        super(2, ModelProviderSource.class, "provide", "provide()Ljava/lang/Object;", 4);
+    }
+
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((ModelProviderSource) obj).provide();
