@@ -26,10 +26,10 @@ public final class ScheduleHssEnergy extends CommandMessage {
     public final int id;
 
     public ScheduleHssEnergy(byte channels, Duration scheduledTimePD, Duration flashDuration, int energy, int colorTemp, int id) {
+        super();
         // Only flashDuration is null-checked; scheduledTimePD may be null.
         Preconditions.checkNotNull(flashDuration, "flashDuration");
 
-        super();
 
         this.channels = channels;
         this.scheduledTimePD = scheduledTimePD;

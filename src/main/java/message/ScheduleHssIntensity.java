@@ -26,9 +26,9 @@ public final class ScheduleHssIntensity extends CommandMessage {
     public final int id;
 
     public ScheduleHssIntensity(byte channels, Duration scheduledTimePD, Duration flashDuration, int intensity, int colorTemp, int id) {
+        super();
         // Only flashDuration must be non-null here.
         Preconditions.checkNotNull(flashDuration, "flashDuration");
-        super();
         this.channels = channels;
         this.scheduledTimePD = scheduledTimePD;
         this.flashDuration = flashDuration;

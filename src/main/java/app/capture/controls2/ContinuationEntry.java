@@ -13,8 +13,8 @@ public final class ContinuationEntry extends ContinuationImpl {
     public final ResumeDispatcher step;
 
     public ContinuationEntry(ResumeDispatcher $recapturer, Continuation continuation) {
-        this.step = $recapturer;
         super(continuation);
+        this.step = $recapturer;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ContinuationEntryB extends ContinuationImpl {
     public final ResumeDispatcher step;
 
     public ContinuationEntryB(ResumeDispatcher $recapturer, Continuation continuation) {
-        this.step = $recapturer;
         super(continuation);
+        this.step = $recapturer;
     }
 
     @Override

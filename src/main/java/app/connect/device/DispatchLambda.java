@@ -70,10 +70,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
      * types its case expects.
      */
     public DispatchLambda(Object obj, Object obj2, int i) {
+        super(1);
         this.kind = i;
         this.receiver = obj;
         this.argument = obj2;
-        super(1);
     }
 
     @Override
