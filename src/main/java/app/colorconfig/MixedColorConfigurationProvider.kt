@@ -19,7 +19,7 @@ import config.ColorPair
 data class MixedColorConfigurationProvider(
     private val channels: List<FlashChannel>,
     private val flashTemperatures: List<WbMode>,
-    private val ambientWb: ColorPair
+    val ambientWb: ColorPair
 ) : FlashTemperatureSource {
 
     override fun getTemperatures(

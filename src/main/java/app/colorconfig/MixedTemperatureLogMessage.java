@@ -29,7 +29,7 @@ public final class MixedTemperatureLogMessage extends Lambda implements Function
     @Override
     public final Object invoke() {
         MixedColorConfigurationProvider provider = this.calculator;
-        ColorPair ambientWb = provider.ambientWb;
+        ColorPair ambientWb = provider.getAmbientWb();
         List flashSettings = this.flashSettings;
         // Temperatures from the flash settings come first, then the separate flash temperatures
         // are appended.
