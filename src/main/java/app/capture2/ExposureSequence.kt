@@ -6,6 +6,7 @@ import config.ConfigSelector
 import app.exposure.ExposureLambda
 import app.prefs.MathUtils
 import timing.Duration
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -40,7 +41,7 @@ class ExposureSequence(
         // sources are returned.
         withContext(
             owner.sessionController,
-            DrainImagesAction(owner, listOf(provider1, provider2))
+            DrainImagesAction(owner, listOf(provider1, provider2), null) as suspend CoroutineScope.() -> Unit
         )
         return ZslFrameSource(captureTimes, provider1, provider2, owner)
     }
