@@ -30,7 +30,6 @@ public final class ScheduleHssEnergy extends CommandMessage {
         // Only flashDuration is null-checked; scheduledTimePD may be null.
         Preconditions.checkNotNull(flashDuration, "flashDuration");
 
-
         this.channels = channels;
         this.scheduledTimePD = scheduledTimePD;
         this.flashDuration = flashDuration;
